@@ -1,0 +1,100 @@
+package com.lorbedor.presentation.ui.post;
+
+import android.os.Bundle;
+
+import com.lorbedor.presentation.ui.post.model.PostFilter;
+
+/**
+ * Passes the PostFilter to PostFilterFragment as a fragment argument stored under "m_post_filter".
+ */
+public class PostFilterFragmentBundler {
+
+    public static final String TAG = "PostFilterFragmentBundler";
+
+    public interface Keys {
+
+        String M_POST_FILTER = "m_post_filter";
+    }
+
+    /**
+     * Nothing is saved; the state bundle is returned as is, or a new one when it is null.
+     */
+    public static Bundle saveState(PostFilterFragment target, Bundle state) {
+        if (state == null) {
+            state = new Bundle();
+        }
+        return state;
+    }
+
+    public static void restoreState(PostFilterFragment target, Bundle state) {
+    }
+
+    public static Builder build() {
+        return new Builder();
+    }
+
+    public static Parser parse(Bundle bundle) {
+        return new Parser(bundle);
+    }
+
+    public static class Builder {
+
+        private PostFilter mPostFilter;
+
+        private Builder() {
+        }
+
+        public Builder mPostFilter(PostFilter mPostFilter) {
+            this.mPostFilter = mPostFilter;
+            return this;
+        }
+
+        public Bundle bundle() {
+            Bundle bundle = new Bundle();
+            // Leaving out a null filter makes hasMPostFilter return false later.
+            if (mPostFilter != null) {
+                bundle.putParcelable(Keys.M_POST_FILTER, mPostFilter);
+            }
+            return bundle;
+        }
+
+        public PostFilterFragment create() {
+            PostFilterFragment fragment = new PostFilterFragment();
+            fragment.setArguments(bundle());
+            return fragment;
+        }
+    }
+
+    public static class Parser {
+
+        private Bundle bundle;
+
+        private Parser(Bundle bundle) {
+            this.bundle = bundle;
+        }
+
+        public boolean isNull() {
+            return bundle == null;
+        }
+
+        public boolean hasMPostFilter() {
+            return !isNull() && bundle.containsKey(Keys.M_POST_FILTER);
+        }
+
+        /**
+         * Returns null both for a null bundle and for a missing key.
+         */
+        public PostFilter mPostFilter() {
+            return isNull() ? null : (PostFilter) bundle.getParcelable(Keys.M_POST_FILTER);
+        }
+
+        /**
+         * Assigns only when the key is present; otherwise the target's field is left untouched.
+         */
+        public void into(PostFilterFragment target) {
+            if (hasMPostFilter()) {
+                target.mPostFilter = mPostFilter();
+            }
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package com.lorbedor.presentation.ui.worksheet.event;
+
+/**
+ * 停止扫码
+ */
+public class EventStopScanWithControls {
+}
