@@ -11,6 +11,8 @@ for f in $T/aar-files/*.aar; do n=$(basename $f .aar)
   [ -d $T/aar/$n ] || { mkdir -p $T/aar/$n; (cd $T/aar/$n && unzip -q -o ../../../$f); }
 done
 S=""; pk=""
+# R of the app's own library modules, whose code imports their own R
+lib=com.lorbedor.data:com.lorbedor.domain:com.lorbedor.filemanager:com.app.mylibrary:com.uuzuche.lib_zxing
 # packages whose R is committed in the tree (fixed ids): no second R is generated for them
 own=":com.lorbedor.bubble:com.tencent.bugly.nativecrashreport:"
 if [ ! -f $T/aar/.unpacked ]; then
@@ -30,7 +32,7 @@ for d in $T/aar/*; do n=$(basename $d)
 done
 aapt package -f -m -M src/main/AndroidManifest.xml -S src/main/res $S \
   -I /usr/share/android-framework-res/framework-res.apk --auto-add-overlay \
-  --extra-packages ${pk#:} -J $T/generated-sources/r -F $T/resources.ap_
+  --extra-packages ${pk#:}:$lib -J $T/generated-sources/r -F $T/resources.ap_
 find $T/generated-sources/r -name R.java -exec sed -i -E \
   's/(public static (final )?int ColorStateListItem_lStar ?= ?([0-9]+);)/\1 public static final int ColorStateListItem_android_lStar=\3;/' {} +
 printf 'android_merged_manifest=%s\nandroid_resource_apk=%s\nandroid_custom_package=com.lorbedor\n' \

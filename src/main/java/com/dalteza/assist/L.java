@@ -21,6 +21,18 @@ public final class L {
         isPrint = BuildConfigHelper.DEBUG || isDev;
     }
 
+    /**
+     * Starts XLog, which prints only messages of this level (an XLog LogLevel value, e.g. 5 for
+     * WARN) and above. Until it runs, every call here fails inside XLog and is only printed.
+     */
+    public static void setLocalLogLevel(int level) {
+        try {
+            XLog.init(level);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
     public static void setTag(String tag) {
         defaultTag = tag;
     }

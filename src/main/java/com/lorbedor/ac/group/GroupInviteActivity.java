@@ -93,7 +93,7 @@ public class GroupInviteActivity extends BaseActivity {
 	private void addTextView(Common_User user){
 		// At most 5 internal rows, and the current user is never added. An email already present
 		// returns early.
-		if(group_invite_internal_ll.getChildCount()<5 && !appli.getUserId().equals(user.getId())){
+		if(group_invite_internal_ll.getChildCount()<5 && !appli.getCurrentUserId().equals(user.getId())){
 			Iterator<String> iterator = internalDatas.keySet().iterator();
 			//判断是否在内部邀请列表中存在，
 			while (iterator.hasNext()) {

@@ -69,7 +69,7 @@ public class GroupTrendsActivity extends BaseActivity {
 				// against the current user on the group object, and non-admins get a message
 				// instead.
 				if(g_admins != null){
-					if(group.isAdmin(appli.getUserId()))
+					if(group.isAdmin(appli.getCurrentUserId()))
 					{
 						Intent it = new Intent(context, GroupNewActivity.class);
 						it.putExtra("g_all", group);

@@ -112,9 +112,9 @@ public class InviteActivity extends BaseActivity {
 					break;
 				}
 				String content = ResourceUtil.getString(appli, R.string.sharesdkinvitecontent);
-				if(!TextUtils.isEmpty(appli.getProjectId())&&!TextUtils.isEmpty(appli.getUserId())){
+				if(!TextUtils.isEmpty(appli.getProjectId())&&!TextUtils.isEmpty(appli.getCurrentUserId())){
 					content=content.replace("http://www.site.example", "http://www.site.example/acceptinvite.htm"
-									+ "?u_id=" + appli.getUserId() + "&p_id=" + appli.getProjectId() + "&from=android");
+									+ "?u_id=" + appli.getCurrentUserId() + "&p_id=" + appli.getProjectId() + "&from=android");
 				}
 				ShareHelper.share(null, content, null, null, InviteActivity.this);
 				break;

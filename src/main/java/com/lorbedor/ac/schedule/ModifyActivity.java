@@ -165,7 +165,7 @@ public class ModifyActivity extends BaseActivity implements View.OnClickListener
             operationType = 1;
             setDefaultTime((Date) getIntent().getSerializableExtra("selectedDate"));
             user = new CalendarDetailUser();
-            user.id = appli.getUserId();
+            user.id = appli.getCurrentUserId();
             user.name = appli.getUserName();
             user.avstar = appli.getUserAvatar();
             user.status = "1";

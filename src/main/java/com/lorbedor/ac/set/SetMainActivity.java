@@ -196,7 +196,7 @@ public class SetMainActivity extends BaseActivity {
                 if (null == contactMap) {
                     contactMap = new HashMap<String, String>();
                 }
-                contactMap.put("userid", appli.getUserId());
+                contactMap.put("userid", appli.getCurrentUserId());
                 contactMap.put("projectid", appli.getProjectId());
                 newInfo.setContact(contactMap);
                 fa.setUserInfo(newInfo);

@@ -114,8 +114,8 @@ public class TaskCopyActivity extends BaseActivity {
 			if(cb_uid.isChecked()){
 				if (task.charge_user != null && !TextUtils.isEmpty(task.charge_user.id))
 					p.put("u_id", task.charge_user.id);
-				else p.put("u_id", AccountManager.getInstance().getUserId());
-			}else p.put("u_id", AccountManager.getInstance().getUserId());
+				else p.put("u_id", AccountManager.getInstance().getCurrentUserId());
+			}else p.put("u_id", AccountManager.getInstance().getCurrentUserId());
 			// Each copy option is sent as "1" when its box is checked and "0" otherwise.
 			p.put("is_deadline", cb_ed.isChecked()? "1":"0");
 			p.put("is_taskdesc", cb_des.isChecked()? "1":"0");
@@ -124,7 +124,7 @@ public class TaskCopyActivity extends BaseActivity {
 			p.put("is_subtask", cb_childTask.isChecked()? "1":"0");
 			p.put("format", "json");
 			String url = ResourceUtil.buildApiUrl("/task/duplicate_task", p);
-			return ApiRequest.request(url, null);
+			return ApiRequest.request(url, (Map<String, String>) null);
 		}
 
 		protected void handleResult(Map<String, String> jsonObj) {

@@ -98,7 +98,7 @@ public class TaskNewActivity extends BaseActivity {
                 taskDetail = new TaskDetail();
             }
             taskDetail.create_user = new TaskDetail.User();
-            taskDetail.create_user.id = appli.getUserId();
+            taskDetail.create_user.id = appli.getCurrentUserId();
             taskDetail.create_user.name = appli.getUserName();
             taskDetail.create_user.avatar = appli.getUserAvatar();
             // charge_user is the same object as create_user, so the principal defaults to the
@@ -492,7 +492,7 @@ public class TaskNewActivity extends BaseActivity {
 
     private void showPopShareRange() {
         Intent intent=new Intent(this,ShareRangeAty.class);
-        intent.putExtra("u_id", appli.getUserId());
+        intent.putExtra("u_id", appli.getCurrentUserId());
         // The picker is told whether a narrower range than all followers is already chosen.
         if(TextUtils.isEmpty(shared_type)||"allmyfollow".equals(shared_type)){
             intent.putExtra("share_range", false);

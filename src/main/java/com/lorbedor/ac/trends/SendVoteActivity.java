@@ -264,7 +264,7 @@ public class SendVoteActivity extends SendTrendsActivitym implements WheelDatePi
 		String url = ResourceUtil.getApiUrl("/vote/create");
 		// 参数
 		Map<String, String> param = new HashMap<String, String>();
-		param.put("access_token", appli.w());
+		param.put("access_token", appli.getAccessToken());
 		param.put("format", "json");
 		setS_TYPE(param);
 		param.put("p_msg", URLEncoder.encode(params[0]));

@@ -92,15 +92,15 @@ public class OrderFormActivity extends BaseActivity {
 		rl_cellphone = (RelativeLayout) findViewById(R.id.order_rl_cellphone);
 		rl_email = (RelativeLayout) findViewById(R.id.order_rl_email);
 
-		if(appli.getUser()!=null){
-			et_company.setText(!TextUtils.isEmpty(appli.getUser().company)?appli.getUser().company:"");
+		if(appli.getUserDetail()!=null){
+			et_company.setText(!TextUtils.isEmpty(appli.getUserDetail().company)?appli.getUserDetail().company:"");
 			et_contactName.setText(!TextUtils.isEmpty(appli.getUserName())?appli.getUserName():"");
-			et_job.setText(!TextUtils.isEmpty(appli.getUser().job)?appli.getUser().job:"");
-			et_cellphone.setText(!TextUtils.isEmpty(appli.getUser().mobile_phone)?appli.getUser().mobile_phone:"");
+			et_job.setText(!TextUtils.isEmpty(appli.getUserDetail().job)?appli.getUserDetail().job:"");
+			et_cellphone.setText(!TextUtils.isEmpty(appli.getUserDetail().mobile_phone)?appli.getUserDetail().mobile_phone:"");
 			// Parts are filled by position. With only two parts, the extension field stays blank.
-			if (!TextUtils.isEmpty(appli.getUser().work_phone)) {
+			if (!TextUtils.isEmpty(appli.getUserDetail().work_phone)) {
 				// work phone is stored as "zone-number-extension"
-				String[] phone = appli.getUser().work_phone.split("-");
+				String[] phone = appli.getUserDetail().work_phone.split("-");
 				if(phone.length>0){
 					et_phone0zoneDescription.setText(phone[0]);
 				}
@@ -112,7 +112,7 @@ public class OrderFormActivity extends BaseActivity {
 				}
 			}
 			et_email.setText(null);
-			et_email.setText(appli.getUser().email);
+			et_email.setText(appli.getUserDetail().email);
 		}
 	}
 

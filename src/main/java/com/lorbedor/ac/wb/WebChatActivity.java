@@ -337,7 +337,7 @@ public class WebChatActivity extends BaseActivity implements View.OnClickListene
 			wbmm.setCon(input);
 			wbm.setMsg(wbmm);
 			wbm.setTo(user.getId());
-			wbm.setFrom(AccountManager.getInstance().getUserId());
+			wbm.setFrom(AccountManager.getInstance().getCurrentUserId());
 			wbm.setFromUserName(AccountManager.getInstance().getUserName());
 			wbm.setStatus(-1);
 			wbm.setTime(DateUtil.format(new Date(),"yyyy-MM-dd HH:mm:ss.SSS"));
@@ -579,7 +579,7 @@ public class WebChatActivity extends BaseActivity implements View.OnClickListene
 				}else{
 					wbm.setStatus(-1);
 				}
-				wbm.setFrom(AccountManager.getInstance().getUserId());
+				wbm.setFrom(AccountManager.getInstance().getCurrentUserId());
 				wbm.setFromUserName(AccountManager.getInstance().getUserName());
 				wbm.setTime(DateUtil.format(new Date(),"yyyy-MM-dd HH:mm:ss.SSS"));
 
@@ -627,7 +627,7 @@ public class WebChatActivity extends BaseActivity implements View.OnClickListene
 			msg.setStatus(-1);
 		}
 		LogUtil.trace("wbm.getMsg().getCon()0000" + msg.getStatus());
-		msg.setFrom(AccountManager.getInstance().getUserId());
+		msg.setFrom(AccountManager.getInstance().getCurrentUserId());
 		msg.setFromUserName(AccountManager.getInstance().getUserName());
 		msg.setTime(DateUtil.format(new Date(),"yyyy-MM-dd HH:mm:ss.SSS"));
 		List<WBMessage> messages = new ArrayList<WBMessage>();
@@ -681,7 +681,7 @@ public class WebChatActivity extends BaseActivity implements View.OnClickListene
 			msg.setStatus(-1);
 		}
 		LogUtil.trace("wbm.getMsg().getCon()0000" + msg.getStatus());
-		msg.setFrom(AccountManager.getInstance().getUserId());
+		msg.setFrom(AccountManager.getInstance().getCurrentUserId());
 		msg.setFromUserName(AccountManager.getInstance().getUserName());
 		msg.setTime(DateUtil.format(new Date(),"yyyy-MM-dd HH:mm:ss.SSS"));
 		photoResultList.add(msg);
@@ -750,7 +750,7 @@ public class WebChatActivity extends BaseActivity implements View.OnClickListene
 					WBMessage msc = messages.get(0);
 
 					boolean isGroup = "2".equals(type) && msc.getTo().equals(user.getId());
-					boolean isPrivate = "1".equals(type) &&(msc.getFrom().equals(user.getId()) || (msc.getFrom().equals(AccountManager.get(context).getUserId()) && msc.getTo().equals(user.getId())));
+					boolean isPrivate = "1".equals(type) &&(msc.getFrom().equals(user.getId()) || (msc.getFrom().equals(AccountManager.get(context).getCurrentUserId()) && msc.getTo().equals(user.getId())));
 					if (isGroup || isPrivate) {
 						
 						if ("2".equals(type) && !TextUtils.isEmpty(wbmessage.getMsg().getCon()) && wbmessage.getMsg().getCon().contains(ResourceUtil.getString(context, R.string.jiangtaolunzumingchengyou))) {

@@ -82,8 +82,8 @@ public class AppLike extends DefaultApplicationLike {
     private IBaseView mBaseView;
     private PushAgent mUmengPushAgent;
 
-    public AppLike(Application application, int tinkerFlags, boolean tinkerLoadVerifyFlag, long applicationStartElapsedTime, long applicationStartMillisTime, Intent tinkerResultIntent, Resources[] resources, ClassLoader[] classLoader, AssetManager[] assetManagers) {
-        super(application, tinkerFlags, tinkerLoadVerifyFlag, applicationStartElapsedTime, applicationStartMillisTime, tinkerResultIntent, resources, classLoader, assetManagers);
+    public AppLike(Application application, int tinkerFlags, boolean tinkerLoadVerifyFlag, long applicationStartElapsedTime, long applicationStartMillisTime, Intent tinkerResultIntent) {
+        super(application, tinkerFlags, tinkerLoadVerifyFlag, applicationStartElapsedTime, applicationStartMillisTime, tinkerResultIntent);
     }
 
     /**
@@ -121,7 +121,7 @@ public class AppLike extends DefaultApplicationLike {
         Fresco.initialize(sContext);
         LanguageUtil.resetDefaultLanguage();
         setReLaunchAfterCrash();
-        MobclickAgent.openActivityDurationTrack(false);
+        MobclickAgent.setPageCollectionMode(MobclickAgent.PageMode.LEGACY_MANUAL);
         MobclickAgent.setCatchUncaughtExceptions(false);
         MobclickAgent.setDebugMode(false);
         //Bugly 应用打包渠道设置
@@ -138,7 +138,7 @@ public class AppLike extends DefaultApplicationLike {
 
         // umeng push
         mUmengPushAgent = PushAgent.getInstance(getApplication());
-        mUmengPushAgent.setDebugMode(false);
+        PushAgent.DEBUG = false;
         UmengMessageHandler messageHandler = new UmengMessageHandler() {
             @Override
             public void dealWithCustomMessage(final Context context, final UMessage msg) {
@@ -199,6 +199,10 @@ public class AppLike extends DefaultApplicationLike {
 
     public ApplicationComponent getApplicationComponent() {
         return mApplicationComponent;
+    }
+
+    public IBaseView getBaseView() {
+        return mBaseView;
     }
 
     private void initializeLeakDetection() {
@@ -350,7 +354,7 @@ public class AppLike extends DefaultApplicationLike {
                                 public void call(Boolean aBoolean) {
                                     // This nested logout runs on its own subscription, and its
                                     // result and errors are ignored.
-                                    mApplicationComponent.useRepository().logout()
+                                    mApplicationComponent.useRepository().logout(sContext)
                                             .subscribe(new Subscriber<Boolean>() {
                                                 @Override
                                                 public void onCompleted() {
@@ -414,6 +418,12 @@ public class AppLike extends DefaultApplicationLike {
                                 public void onNext(Boolean aBoolean) {
                                 }
                             });
+                }
+
+                @Override
+                public void onSessionResume() {
+                    // A session restored at start needs the same services as a fresh login.
+                    onLogin();
                 }
 
                 @Override

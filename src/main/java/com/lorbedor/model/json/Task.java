@@ -54,7 +54,7 @@ public class Task implements Serializable{
 	 */
 	public int getAuthority(Context context) {
 		int authority = 3;
-		String userId = AccountManager.getInstance(context).getUserId();
+		String userId = AccountManager.getInstance(context).getCurrentUserId();
 		if (create_user != null && userId.equals(create_user.id)) {
 			authority = 1;
 		} else if (charge_user != null && userId.equals(charge_user.id)) {

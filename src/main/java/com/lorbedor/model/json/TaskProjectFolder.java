@@ -113,7 +113,7 @@ public class TaskProjectFolder extends BaseEntity implements Serializable,Clonea
 	 */
 	public int getAuthority(Context context) {
 		int authority = 3;
-		String userId = AccountManager.getInstance(context).getUserId();
+		String userId = AccountManager.getInstance(context).getCurrentUserId();
 		// Here create_user is a plain id string, unlike Task, where it is a User object.
 		if (create_user != null && userId.equals(create_user)) {
 			authority = 1;

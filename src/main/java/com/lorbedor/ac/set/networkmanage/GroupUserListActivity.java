@@ -64,7 +64,7 @@ public class GroupUserListActivity extends BaseActivity {
         g_admins = group.getAdmins();
         // Worked out once from the signed-in account and handed to every adapter this screen
         // builds.
-        isAdmin = group.isAdmin(AccountManager.getInstance(context).getUserId());
+        isAdmin = group.isAdmin(AccountManager.getInstance(context).getCurrentUserId());
         initView();
         setListener();
 

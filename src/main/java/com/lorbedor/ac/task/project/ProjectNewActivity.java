@@ -95,7 +95,7 @@ public class ProjectNewActivity extends BaseActivity {
 		} else {
 			newEntity = new TaskProjectFolder();
 			// A new project defaults its charge user to the signed-in account.
-			newEntity.charge_user = new TaskProjectFolder.ChargeUser(AccountManager.getInstance().getUserId(),
+			newEntity.charge_user = new TaskProjectFolder.ChargeUser(AccountManager.getInstance().getCurrentUserId(),
 					AccountManager.getInstance().getUserName(), AccountManager.getInstance().getUserAvatar());
 			// New projects start with color type 0.
 			newEntity.color = 0;
@@ -372,7 +372,7 @@ public class ProjectNewActivity extends BaseActivity {
 			requestData.put("is_deleteTask", params[0]);
 			// 请求地址
 			String url = ResourceUtil.buildUrl("/task/v2/deleteFolder", requestData);
-			Map<String, String> result = ApiRequest.request(url, null);
+			Map<String, String> result = ApiRequest.request(url, (Map<String, String>) null);
 			return result;
 		}
 
@@ -469,7 +469,7 @@ public class ProjectNewActivity extends BaseActivity {
 				// current user before the entity is returned.
 				if (result.containsKey("folderId")) {
 					newEntity.id = result.get("folderId");
-					newEntity.create_user = AccountManager.getInstance().getUserId();
+					newEntity.create_user = AccountManager.getInstance().getCurrentUserId();
 					Intent intent = ProjectNewActivity.this.getIntent();
 					intent.putExtra("entity", newEntity);
 					ProjectNewActivity.this.setResult(RESULT_OK, intent);

@@ -224,7 +224,7 @@ public class TaskStageEditActivity extends BaseActivity
 		}
 
 		@Override
-		public Object getDragItem(int i)
+		public Object getItem2(int i)
 		{
 			return getStage(i);
 		}

@@ -25,6 +25,7 @@ import android.text.method.LinkMovementMethod;
 import android.text.style.ForegroundColorSpan;
 import android.util.Log;
 import android.view.MenuItem;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewTreeObserver;
@@ -86,9 +87,9 @@ import com.lorbedor.presentation.ui.login.event.EventPrivateApiConfiguedSuccess;
 import com.lorbedor.presentation.ui.login.event.EventSSOLogin;
 import com.lorbedor.presentation.ui.login.event.EventTwoFactorLoginBackData;
 import com.lorbedor.presentation.ui.login.event.EventWxLoginResp;
-import com.lorbedor.presentation.ui.login.event.ExitLoginPageEvent;
-import com.lorbedor.presentation.ui.login.event.LoginAuthEvent;
-import com.lorbedor.presentation.ui.login.event.RegisterAccountExistEvent;
+import com.lorbedor.presentation.eventbus.events.login.ExitLoginPageEvent;
+import com.lorbedor.presentation.eventbus.events.login.LoginAuthEvent;
+import com.lorbedor.presentation.eventbus.events.login.RegisterAccountExistEvent;
 import com.lorbedor.presentation.ui.login.module.LoginModule;
 import com.lorbedor.presentation.ui.login.presenter.ILoginPresenter;
 import com.lorbedor.presentation.ui.login.view.ILoginView;
@@ -502,18 +503,24 @@ public class LdapLoginActivity extends BaseActivityV2 implements ILoginView, Vie
         findViewById(R.id.tv_login_register).setOnClickListener(this);
         mPasswordView.addTextChangedListener(mTextWatcher);
         mAccountView.addTextChangedListener(mTextWatcher);
-        mPasswordView.setInnerRightIconClickListener(new MaterialEditText.InnerRightIconClickListener() {
+        mPasswordView.setOnTouchListener(new View.OnTouchListener() {
             @Override
-            public void click() {
+            public boolean onTouch(View v, MotionEvent event) {
+                // Served MaterialEditText has no click listener for its right icon (the eye): a tap on it is
+                // a touch that ends inside the right padding, where the icon is drawn.
+                if (event.getAction() != MotionEvent.ACTION_UP || event.getX() < v.getWidth() - v.getPaddingRight()) {
+                    return false;
+                }
                 mIsShowPassword = !mIsShowPassword;
                 if (mIsShowPassword) {
-                    mPasswordView.setInnerIconRight(R.drawable.icon_eye_closed_white);
+                    mPasswordView.setIconRight(R.drawable.icon_eye_closed_white);
                     mPasswordView.setInputType(InputType.TYPE_CLASS_TEXT);
                 } else {
-                    mPasswordView.setInnerIconRight(R.drawable.icon_eye_opened_white);
+                    mPasswordView.setIconRight(R.drawable.icon_eye_opened_white);
                     mPasswordView.setInputType(InputType.TYPE_TEXT_VARIATION_PASSWORD | InputType.TYPE_CLASS_TEXT);
                 }
                 mPasswordView.setSelection(mPasswordView.getText().length());
+                return true;
             }
         });
 

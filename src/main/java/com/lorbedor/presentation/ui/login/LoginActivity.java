@@ -26,6 +26,7 @@ import android.text.method.LinkMovementMethod;
 import android.text.style.ForegroundColorSpan;
 import android.util.Log;
 import android.view.MenuItem;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewTreeObserver;
@@ -85,9 +86,9 @@ import com.lorbedor.presentation.ui.login.event.EventPrivateApiConfiguedSuccess;
 import com.lorbedor.presentation.ui.login.event.EventSSOLogin;
 import com.lorbedor.presentation.ui.login.event.EventTwoFactorLoginBackData;
 import com.lorbedor.presentation.ui.login.event.EventWxLoginResp;
-import com.lorbedor.presentation.ui.login.event.ExitLoginPageEvent;
-import com.lorbedor.presentation.ui.login.event.LoginAuthEvent;
-import com.lorbedor.presentation.ui.login.event.RegisterAccountExistEvent;
+import com.lorbedor.presentation.eventbus.events.login.ExitLoginPageEvent;
+import com.lorbedor.presentation.eventbus.events.login.LoginAuthEvent;
+import com.lorbedor.presentation.eventbus.events.login.RegisterAccountExistEvent;
 import com.lorbedor.presentation.ui.login.event.SelectCountryEvent;
 import com.lorbedor.presentation.ui.login.module.LoginModule;
 import com.lorbedor.presentation.ui.login.presenter.ILoginPresenter;
@@ -489,19 +490,25 @@ public class LoginActivity extends BaseActivityV2 implements ILoginView, View.On
 		findViewById(R.id.tv_login_register).setOnClickListener(this);
 		mPasswordView.addTextChangedListener(mTextWatcher);
 		mAccountView.addTextChangedListener(mTextWatcher);
-		mPasswordView.setInnerRightIconClickListener(new MaterialEditText.InnerRightIconClickListener() {
+		mPasswordView.setOnTouchListener(new View.OnTouchListener() {
 			@Override
-			public void click() {
+			public boolean onTouch(View v, MotionEvent event) {
+				// Served MaterialEditText has no click listener for its right icon (the eye): a tap on it is
+				// a touch that ends inside the right padding, where the icon is drawn.
+				if (event.getAction() != MotionEvent.ACTION_UP || event.getX() < v.getWidth() - v.getPaddingRight()) {
+					return false;
+				}
 				mIsShowPassword = !mIsShowPassword;
 				if (mIsShowPassword) {
-					mPasswordView.setInnerIconRight(R.drawable.icon_eye_closed_white);
+					mPasswordView.setIconRight(R.drawable.icon_eye_closed_white);
 					mPasswordView.setInputType(InputType.TYPE_CLASS_TEXT);
 				}
 				else {
-					mPasswordView.setInnerIconRight(R.drawable.icon_eye_opened_white);
+					mPasswordView.setIconRight(R.drawable.icon_eye_opened_white);
 					mPasswordView.setInputType(InputType.TYPE_TEXT_VARIATION_PASSWORD | InputType.TYPE_CLASS_TEXT);
 				}
 				mPasswordView.setSelection(mPasswordView.getText().length());
+				return true;
 			}
 		});
 		mCubeGridImageView.setOnClickListener(this);

@@ -5,7 +5,7 @@ import com.lorbedor.data.model.WxLoginUserinfoData;
 import com.lorbedor.data.model.local.WxLoginTokenResp;
 import com.lorbedor.data.model.net.login.XiaomiLoginInfo;
 import com.lorbedor.presentation.ui.base.IBaseView;
-import com.lorbedor.presentation.ui.login.event.RegisterAccountExistEvent;
+import com.lorbedor.presentation.eventbus.events.login.RegisterAccountExistEvent;
 
 /**
  * Login screen contract. The presenter calls these to render form errors, animations, third-party

@@ -19,10 +19,517 @@ import com.lorbedor.presentation.ui.worksheet.presenter.IWorksheetErrorPresenter
 import com.lorbedor.presentation.ui.worksheet.presenter.IWorksheetRecordListPresenter;
 
 import javax.inject.Provider;
+import com.lorbedor.data.cache.source.app.IAppDataSource;
+import com.lorbedor.data.cache.source.chat.IChatDataSource;
+import com.lorbedor.data.cache.source.company.ICompanyDataSource;
+import com.lorbedor.data.cache.source.contact.IContactDataSource;
+import com.lorbedor.data.cache.source.knowledge.IDownloadUploadDataSource;
+import com.lorbedor.data.cache.source.lang.ILangInfoDataSource;
+import com.lorbedor.data.model.global.GlobalEntity;
+import com.lorbedor.data.net.common.IAppParam;
+import com.lorbedor.data.repository.action.IActionRepository;
+import com.lorbedor.data.repository.apk.IAPKRepository;
+import com.lorbedor.data.repository.company.ICompanyRepository;
+import com.lorbedor.data.repository.contact.IContactRepository;
+import com.lorbedor.data.repository.discussion.IDiscussionRepository;
+import com.lorbedor.data.repository.knowledge.IKnowledgeRepository;
+import com.lorbedor.data.repository.passport.IPassportRepository;
+import com.lorbedor.data.repository.post.IPostRepository;
+import com.lorbedor.data.repository.worksheet.IOrganzieRepository;
+import com.lorbedor.domain.common.di.module.ViewDataModule_ProvideCompanyRViewDataFactory;
+import com.lorbedor.domain.common.di.module.ViewDataModule_ProvideDiapatchViewDataFactory;
+import com.lorbedor.domain.common.di.module.ViewDataModule_ProvideDiscussionViewDataFactory;
+import com.lorbedor.domain.common.di.module.ViewDataModule_ProvideKnowledgeViewDataFactory;
+import com.lorbedor.domain.common.di.module.ViewDataModule_ProvidePassportViewDataFactory;
+import com.lorbedor.domain.common.di.module.ViewDataModule_ProvideTaskViewDataFactory;
+import com.lorbedor.domain.common.di.module.ViewDataModule_ProvideWorkflowViewDataFactory;
+import com.lorbedor.domain.common.di.module.ViewDataModule_ProvideWorksheetViewDataFactory;
+import com.lorbedor.domain.common.di.module.ViewDataModule_ProviderAPKViewDataFactory;
+import com.lorbedor.domain.common.di.module.ViewDataModule_ProviderActionViewDataFactory;
+import com.lorbedor.domain.common.di.module.ViewDataModule_ProviderOrganzieViewDataFactory;
+import com.lorbedor.domain.viewdata.company.CompanyViewData;
+import com.lorbedor.domain.viewdata.contact.ContactViewData;
+import com.lorbedor.domain.viewdata.contact.ContactViewData_Factory;
+import com.lorbedor.domain.viewdata.discussion.DiscussionViewData;
+import com.lorbedor.domain.viewdata.dispatch.DispatchViewData;
+import com.lorbedor.domain.viewdata.knowledge.KnowledgeViewData;
+import com.lorbedor.domain.viewdata.post.PostViewData;
+import com.lorbedor.domain.viewdata.post.PostViewData_Factory;
+import com.lorbedor.domain.viewdata.util.IPreferenceManager;
+import com.lorbedor.presentation.ui.worksheet.module.WorkSheetModule_ProvideCreateEmptyWorkSheetPresenterFactory;
+import com.lorbedor.presentation.ui.worksheet.module.WorkSheetModule_ProvideCustomPagePresenterFactory;
+import com.lorbedor.presentation.ui.worksheet.module.WorkSheetModule_ProvideIAddWorkSheetViewPresenterFactory;
+import com.lorbedor.presentation.ui.worksheet.module.WorkSheetModule_ProvideIClipBoardStringSplitPresenterFactory;
+import com.lorbedor.presentation.ui.worksheet.module.WorkSheetModule_ProvideICommentReplyDialogPresenterFactory;
+import com.lorbedor.presentation.ui.worksheet.module.WorkSheetModule_ProvideIMultipleLevelControlSelectDialogPresenterFactory;
+import com.lorbedor.presentation.ui.worksheet.module.WorkSheetModule_ProvideIMultipleLevelSelectDatasPresenterFactory;
+import com.lorbedor.presentation.ui.worksheet.module.WorkSheetModule_ProvideINewWorkSheetViewRecordListPresenterFactory;
+import com.lorbedor.presentation.ui.worksheet.module.WorkSheetModule_ProvideINewWorkSheetViewTabPresenterFactory;
+import com.lorbedor.presentation.ui.worksheet.module.WorkSheetModule_ProvideINewWorksheetViewTabActivityPresenterFactory;
+import com.lorbedor.presentation.ui.worksheet.module.WorkSheetModule_ProvideIQucikSearchFiledPresenterFactory;
+import com.lorbedor.presentation.ui.worksheet.module.WorkSheetModule_ProvideISelectCalendarViewColorFiledPresenterFactory;
+import com.lorbedor.presentation.ui.worksheet.module.WorkSheetModule_ProvideISelectJobPresenterrFactory;
+import com.lorbedor.presentation.ui.worksheet.module.WorkSheetModule_ProvideISelectRowPrintExportModelPresenterFactory;
+import com.lorbedor.presentation.ui.worksheet.module.WorkSheetModule_ProvideISelectWorkSheetOptionPresenterFactory;
+import com.lorbedor.presentation.ui.worksheet.module.WorkSheetModule_ProvideIWidgetCustomBtnClickPresenterFactory;
+import com.lorbedor.presentation.ui.worksheet.module.WorkSheetModule_ProvideIWidgetSelectAppPresenterFactory;
+import com.lorbedor.presentation.ui.worksheet.module.WorkSheetModule_ProvideIWorkSheetCalendarSchedulingPresenterFactory;
+import com.lorbedor.presentation.ui.worksheet.module.WorkSheetModule_ProvideIWorkSheetCalendarViewContainerPresenterFactory;
+import com.lorbedor.presentation.ui.worksheet.module.WorkSheetModule_ProvideIWorkSheetCalendarViewPresenterFactory;
+import com.lorbedor.presentation.ui.worksheet.module.WorkSheetModule_ProvideIWorkSheetGradeViewRecordListPresenterFactory;
+import com.lorbedor.presentation.ui.worksheet.module.WorkSheetModule_ProvideIWorkSheetPublicPresenterFactory;
+import com.lorbedor.presentation.ui.worksheet.module.WorkSheetModule_ProvideIWorkSheetRelevanceSearchPresenterFactory;
+import com.lorbedor.presentation.ui.worksheet.module.WorkSheetModule_ProvideIWorkSheetReportDetailPresenterFactory;
+import com.lorbedor.presentation.ui.worksheet.module.WorkSheetModule_ProvideIWorkSheetReportDetailViewPagerPresenterFactory;
+import com.lorbedor.presentation.ui.worksheet.module.WorkSheetModule_ProvideIWorkSheetRowBatchOperationValuePresenterFactory;
+import com.lorbedor.presentation.ui.worksheet.module.WorkSheetModule_ProvideIWorkSheetRowListFragmentPresenterFactory;
+import com.lorbedor.presentation.ui.worksheet.module.WorkSheetModule_ProvideIWorkSheetSettingPresenterFactory;
+import com.lorbedor.presentation.ui.worksheet.module.WorkSheetModule_ProvideIWorkSheetStageViewRecordFullScreenPresenterFactory;
+import com.lorbedor.presentation.ui.worksheet.module.WorkSheetModule_ProvideIWorkSheetStageViewRecordListPresenterFactory;
+import com.lorbedor.presentation.ui.worksheet.module.WorkSheetModule_ProvideIWorkSheetSunRowFullPresenterFactory;
+import com.lorbedor.presentation.ui.worksheet.module.WorkSheetModule_ProvideIWorkSheetTableFullPresenterFactory;
+import com.lorbedor.presentation.ui.worksheet.module.WorkSheetModule_ProvideIWorkSheetViewsPresenterFactory;
+import com.lorbedor.presentation.ui.worksheet.module.WorkSheetModule_ProvideOCRScanResultListPresenterFactory;
+import com.lorbedor.presentation.ui.worksheet.module.WorkSheetModule_ProvideSelectRelevanceRowPresenterFactory;
+import com.lorbedor.presentation.ui.worksheet.module.WorkSheetModule_ProvideSelectWorkSheetStageViewFiledPresenterFactory;
+import com.lorbedor.presentation.ui.worksheet.module.WorkSheetModule_ProvideWorkSheetBtnListPresenterFactory;
+import com.lorbedor.presentation.ui.worksheet.module.WorkSheetModule_ProvideWorkSheetCustomFilterPresenterFactory;
+import com.lorbedor.presentation.ui.worksheet.module.WorkSheetModule_ProvideWorkSheetDetailPresenterFactory;
+import com.lorbedor.presentation.ui.worksheet.module.WorkSheetModule_ProvideWorkSheetReportListPresenterFactory;
+import com.lorbedor.presentation.ui.worksheet.module.WorkSheetModule_ProvideWorksheetListPresenterFactory;
+import com.lorbedor.presentation.ui.worksheet.module.WorkSheetModule_ProviderAddWorksheetPresenter2Factory;
+import com.lorbedor.presentation.ui.worksheet.module.WorkSheetModule_ProviderAddWorksheetPresenterFactory;
+import com.lorbedor.presentation.ui.worksheet.module.WorkSheetModule_ProviderBatchPresenterFactory;
+import com.lorbedor.presentation.ui.worksheet.module.WorkSheetModule_ProviderCopyWorkSheetPresenterFactory;
+import com.lorbedor.presentation.ui.worksheet.module.WorkSheetModule_ProviderEditFiledPresenterFactory;
+import com.lorbedor.presentation.ui.worksheet.module.WorkSheetModule_ProviderMemberPermissionPresenterFactory;
+import com.lorbedor.presentation.ui.worksheet.module.WorkSheetModule_ProviderRecycleBinPresenterFactory;
+import com.lorbedor.presentation.ui.worksheet.module.WorkSheetModule_ProviderSelectCompanyPresenterFactory;
+import com.lorbedor.presentation.ui.worksheet.module.WorkSheetModule_ProviderSelectDepartmentPresenterFactory;
+import com.lorbedor.presentation.ui.worksheet.module.WorkSheetModule_ProviderSelectWorkSheetRowOwnerPresenterFactory;
+import com.lorbedor.presentation.ui.worksheet.module.WorkSheetModule_ProviderSharePresenterFactory;
+import com.lorbedor.presentation.ui.worksheet.module.WorkSheetModule_ProviderWorkSheetAdminsPresenterFactory;
+import com.lorbedor.presentation.ui.worksheet.module.WorkSheetModule_ProviderWorkSheetCommentPresenterFactory;
+import com.lorbedor.presentation.ui.worksheet.module.WorkSheetModule_ProviderWorkSheetFilePresenterFactory;
+import com.lorbedor.presentation.ui.worksheet.module.WorkSheetModule_ProviderWorkSheetLogPresenterFactory;
+import com.lorbedor.presentation.ui.worksheet.module.WorkSheetModule_ProviderWorkSheetMemberPresenterFactory;
+import com.lorbedor.presentation.ui.worksheet.module.WorkSheetModule_ProviderWorkSheetNoticeMemberPresenterFactory;
+import com.lorbedor.presentation.ui.worksheet.module.WorkSheetModule_ProviderWorkSheetRecordDetailFragmentPresenterFactory;
+import com.lorbedor.presentation.ui.worksheet.module.WorkSheetModule_ProviderWorkSheetRecordFilePresenterFactory;
+import com.lorbedor.presentation.ui.worksheet.module.WorkSheetModule_ProviderWorkSheetRowPresenterFactory;
+import com.lorbedor.presentation.ui.worksheet.module.WorkSheetModule_ProviderWorksheetErrorPresenterFactory;
+import com.lorbedor.presentation.ui.worksheet.module.WorkSheetModule_ProviderWorksheetRecordListPresenterFactory;
+import com.lorbedor.presentation.ui.worksheet.presenter.IAddWorkSheetViewPresenter;
+import com.lorbedor.presentation.ui.worksheet.presenter.IClipBoardStringSplitPresenter;
+import com.lorbedor.presentation.ui.worksheet.presenter.ICommentReplyDialogPresenter;
+import com.lorbedor.presentation.ui.worksheet.presenter.ICreateEmptyWorkSheetPresenter;
+import com.lorbedor.presentation.ui.worksheet.presenter.ICustomPagePresenter;
+import com.lorbedor.presentation.ui.worksheet.presenter.IMultipleLevelControlSelectDialogPresenter;
+import com.lorbedor.presentation.ui.worksheet.presenter.IMultipleLevelSelectDatasPresenter;
+import com.lorbedor.presentation.ui.worksheet.presenter.INewWorkSheetViewRecordListPresenter;
+import com.lorbedor.presentation.ui.worksheet.presenter.INewWorkSheetViewTabPresenter;
+import com.lorbedor.presentation.ui.worksheet.presenter.INewWorksheetViewTabActivityPresenter;
+import com.lorbedor.presentation.ui.worksheet.presenter.IQucikSearchFiledPresenter;
+import com.lorbedor.presentation.ui.worksheet.presenter.ISelectCalendarViewColorFiledPresenter;
+import com.lorbedor.presentation.ui.worksheet.presenter.ISelectJobPresenter;
+import com.lorbedor.presentation.ui.worksheet.presenter.ISelectRowPrintExportModelPresenter;
+import com.lorbedor.presentation.ui.worksheet.presenter.ISelectWorkSheetOptionPresenter;
+import com.lorbedor.presentation.ui.worksheet.presenter.IWorkSheetCalendarSchedulingPresenter;
+import com.lorbedor.presentation.ui.worksheet.presenter.IWorkSheetCalendarViewContainerPresenter;
+import com.lorbedor.presentation.ui.worksheet.presenter.IWorkSheetCalendarViewPresenter;
+import com.lorbedor.presentation.ui.worksheet.presenter.IWorkSheetGradeViewRecordListPresenter;
+import com.lorbedor.presentation.ui.worksheet.presenter.IWorkSheetPublicPresenter;
+import com.lorbedor.presentation.ui.worksheet.presenter.IWorkSheetRelevanceSearchPresenter;
+import com.lorbedor.presentation.ui.worksheet.presenter.IWorkSheetReportDetailPresenter;
+import com.lorbedor.presentation.ui.worksheet.presenter.IWorkSheetReportDetailViewPagerPresenter;
+import com.lorbedor.presentation.ui.worksheet.presenter.IWorkSheetRowBatchOperationValuePresenter;
+import com.lorbedor.presentation.ui.worksheet.presenter.IWorkSheetRowListFragmentPresenter;
+import com.lorbedor.presentation.ui.worksheet.presenter.IWorkSheetSettingPresenter;
+import com.lorbedor.widget.presenter.IWidgetCustomBtnClickPresenter;
+import com.lorbedor.widget.presenter.IWidgetSelectAppPresenter;
+import dagger.internal.DoubleCheck;
+import com.lorbedor.data.cache.source.print.IPrintDeviceDataSource;
+import com.lorbedor.data.repository.workflow.IDelegationRepository;
+import com.lorbedor.domain.common.di.module.ViewDataModule_ProvideDelegationViewDataFactory;
+import com.lorbedor.domain.common.di.module.ViewDataModule_ProvideLoginViewDataFactory;
+import com.lorbedor.domain.viewdata.action.ActionViewData;
+import com.lorbedor.domain.viewdata.apk.APKViewData;
+import com.lorbedor.domain.viewdata.login.CurUserViewData;
+import com.lorbedor.domain.viewdata.passport.PassportViewData;
+import com.lorbedor.domain.viewdata.task.TaskViewData;
+import com.lorbedor.domain.viewdata.workflow.DelegationViewData;
+import com.lorbedor.domain.viewdata.workflow.WorkflowViewData;
+import com.lorbedor.domain.viewdata.worksheet.OrganzieViewData;
+import com.lorbedor.domain.viewdata.worksheet.WorksheetViewData;
+import com.lorbedor.presentation.ui.addressbook.ipresenter.ICustomAddressPresenter;
+import com.lorbedor.presentation.ui.addressbook.ipresenter.ISelectExternalPortalUserPresenter;
+import com.lorbedor.presentation.ui.app.presenter.IAppDescrptionDialogPresenter;
+import com.lorbedor.presentation.ui.camera2.presenter.ICamera2PicListPreviewPresenter;
+import com.lorbedor.presentation.ui.other.presenter.IH5interfacePresenter;
+import com.lorbedor.presentation.ui.reactnative.presenter.IJsSdkAttachmentManagePresenter;
+import com.lorbedor.presentation.ui.task.presenter.INewSelectAreaPresenter;
+import com.lorbedor.presentation.ui.workflow.presenter.IOpinionBottomDialogPresenter;
+import com.lorbedor.presentation.ui.worksheet.AddWorkSheetActivity;
+import com.lorbedor.presentation.ui.worksheet.CreateEmptyWorksheetActivity;
+import com.lorbedor.presentation.ui.worksheet.WorkSheetDetailActivity;
+import com.lorbedor.presentation.ui.worksheet.WorkSheetRecordHistoryListActivity;
+import com.lorbedor.presentation.ui.worksheet.WorksheetListFragment;
+import com.lorbedor.presentation.ui.worksheet.WorksheetRecordBatchOperationActivity;
+import com.lorbedor.presentation.ui.worksheet.fragment.QuickSelectOptionRelevanceListFragment;
+import com.lorbedor.presentation.ui.worksheet.module.WorkSheetModule_ProvideIAppDescrptionDialogPresenterFactory;
+import com.lorbedor.presentation.ui.worksheet.module.WorkSheetModule_ProvideICamera2PicListPreviewPresenterFactory;
+import com.lorbedor.presentation.ui.worksheet.module.WorkSheetModule_ProvideICollectionListPresenterFactory;
+import com.lorbedor.presentation.ui.worksheet.module.WorkSheetModule_ProvideICustomAddressPresenterFactory;
+import com.lorbedor.presentation.ui.worksheet.module.WorkSheetModule_ProvideICustomPageH5PresenterFactory;
+import com.lorbedor.presentation.ui.worksheet.module.WorkSheetModule_ProvideICustomPageSharePresenterFactory;
+import com.lorbedor.presentation.ui.worksheet.module.WorkSheetModule_ProvideIH5interfacePresenterFactory;
+import com.lorbedor.presentation.ui.worksheet.module.WorkSheetModule_ProvideIJsSdkAttachmentManagePresenterFactory;
+import com.lorbedor.presentation.ui.worksheet.module.WorkSheetModule_ProvideIMdFileOrImagePrintPresenterFactory;
+import com.lorbedor.presentation.ui.worksheet.module.WorkSheetModule_ProvideINewSelectAreaPresenterFactory;
+import com.lorbedor.presentation.ui.worksheet.module.WorkSheetModule_ProvideIOfflineRecordInputPresenterFactory;
+import com.lorbedor.presentation.ui.worksheet.module.WorkSheetModule_ProvideIOfflineRecordInputTabPresenterFactory;
+import com.lorbedor.presentation.ui.worksheet.module.WorkSheetModule_ProvideIOfflineRecordListPresenterFactory;
+import com.lorbedor.presentation.ui.worksheet.module.WorkSheetModule_ProvideIOfflineWorkSheetListPresenterFactory;
+import com.lorbedor.presentation.ui.worksheet.module.WorkSheetModule_ProvideIOpinionBottomDialogPresenterFactory;
+import com.lorbedor.presentation.ui.worksheet.module.WorkSheetModule_ProvideIRowWokFlowListPresenterFactory;
+import com.lorbedor.presentation.ui.worksheet.module.WorkSheetModule_ProvideISafetyCertifyDialogPresenterFactory;
+import com.lorbedor.presentation.ui.worksheet.module.WorkSheetModule_ProvideISelectApiDropDownResultPresenterFactory;
+import com.lorbedor.presentation.ui.worksheet.module.WorkSheetModule_ProvideISelectBlueToothListPresenterFactory;
+import com.lorbedor.presentation.ui.worksheet.module.WorkSheetModule_ProvideISelectExternalPortalUserPresenterFactory;
+import com.lorbedor.presentation.ui.worksheet.module.WorkSheetModule_ProvideISelectProjectRolePresenterFactory;
+import com.lorbedor.presentation.ui.worksheet.module.WorkSheetModule_ProvideIWorkSheetDetailActivityPresenterFactory;
+import com.lorbedor.presentation.ui.worksheet.module.WorkSheetModule_ProvideIWorkSheetDraftActivityPresenterFactory;
+import com.lorbedor.presentation.ui.worksheet.module.WorkSheetModule_ProvideIWorkSheetDraftPresenterFactory;
+import com.lorbedor.presentation.ui.worksheet.module.WorkSheetModule_ProvideIWorkSheetGroupFilterRowListPresenterFactory;
+import com.lorbedor.presentation.ui.worksheet.module.WorkSheetModule_ProvideIWorkSheetRecordTabPresenterFactory;
+import com.lorbedor.presentation.ui.worksheet.module.WorkSheetModule_ProvideIWorkSheetSignatureBoardPresenterFactory;
+import com.lorbedor.presentation.ui.worksheet.module.WorkSheetModule_ProvideIWorkSheetViewGroupListPresenterFactory;
+import com.lorbedor.presentation.ui.worksheet.module.WorkSheetModule_ProvideNewWorkSheetViewRecordPresenterFactory;
+import com.lorbedor.presentation.ui.worksheet.presenter.ICollectionListPresenter;
+import com.lorbedor.presentation.ui.worksheet.presenter.ICustomPageH5Presenter;
+import com.lorbedor.presentation.ui.worksheet.presenter.ICustomPageSharePresenter;
+import com.lorbedor.presentation.ui.worksheet.presenter.IMdFileOrImagePrintPresenter;
+import com.lorbedor.presentation.ui.worksheet.presenter.INewWorkSheetViewRecordPresenter;
+import com.lorbedor.presentation.ui.worksheet.presenter.IOfflineRecordInputPresenter;
+import com.lorbedor.presentation.ui.worksheet.presenter.IOfflineRecordInputTabPresenter;
+import com.lorbedor.presentation.ui.worksheet.presenter.IOfflineRecordListPresenter;
+import com.lorbedor.presentation.ui.worksheet.presenter.IOfflineWorkSheetListPresenter;
+import com.lorbedor.presentation.ui.worksheet.presenter.IRowWokFlowListPresenter;
+import com.lorbedor.presentation.ui.worksheet.presenter.ISafetyCertifyDialogPresenter;
+import com.lorbedor.presentation.ui.worksheet.presenter.ISelectApiDropDownResultPresenter;
+import com.lorbedor.presentation.ui.worksheet.presenter.ISelectBlueToothListPresenter;
+import com.lorbedor.presentation.ui.worksheet.presenter.ISelectProjectRolePresenter;
+import com.lorbedor.presentation.ui.worksheet.presenter.IWorkSheetDetailActivityPresenter;
+import com.lorbedor.presentation.ui.worksheet.presenter.IWorkSheetDraftActivityPresenter;
+import com.lorbedor.presentation.ui.worksheet.presenter.IWorkSheetDraftPresenter;
+import com.lorbedor.presentation.ui.worksheet.presenter.IWorkSheetGroupFilterRowListPresenter;
+import com.lorbedor.presentation.ui.worksheet.presenter.IWorkSheetRecordTabPresenter;
+import com.lorbedor.presentation.ui.worksheet.presenter.IWorkSheetSignatureBoardPresenter;
+import com.lorbedor.presentation.ui.worksheet.presenter.IWorkSheetViewGroupListPresenter;
+import com.lorbedor.presentation.ui.worksheet.role.WorkSheetAdminsActivity;
+import com.lorbedor.presentation.ui.worksheet.AddWorkSheetActivity_MembersInjector;
+import com.lorbedor.presentation.ui.worksheet.CopyWorkSheetActivity;
+import com.lorbedor.presentation.ui.worksheet.CopyWorkSheetActivity_MembersInjector;
+import com.lorbedor.presentation.ui.worksheet.CreateEmptyWorksheetActivity_MembersInjector;
+import com.lorbedor.presentation.ui.worksheet.EditMemberPermissionFirstActivity;
+import com.lorbedor.presentation.ui.worksheet.EditMemberPermissionFirstActivity_MembersInjector;
+import com.lorbedor.presentation.ui.worksheet.EditMemberPermissionSecondActivity;
+import com.lorbedor.presentation.ui.worksheet.EditMemberPermissionSecondActivity_MembersInjector;
+import com.lorbedor.presentation.ui.worksheet.EditSheetFieldActivity;
+import com.lorbedor.presentation.ui.worksheet.EditSheetFieldActivity_MembersInjector;
+import com.lorbedor.presentation.ui.worksheet.SelectRelevanceRowActivity;
+import com.lorbedor.presentation.ui.worksheet.SelectRelevanceRowActivity_MembersInjector;
+import com.lorbedor.presentation.ui.worksheet.SelectWorkSheetRowOwnerActivity;
+import com.lorbedor.presentation.ui.worksheet.SelectWorkSheetRowOwnerActivity_MembersInjector;
+import com.lorbedor.presentation.ui.worksheet.WorkSheetCustomFilterActivity;
+import com.lorbedor.presentation.ui.worksheet.WorkSheetCustomFilterActivity_MembersInjector;
+import com.lorbedor.presentation.ui.worksheet.WorkSheetDetailActivity_MembersInjector;
+import com.lorbedor.presentation.ui.worksheet.WorkSheetRecordHistoryListActivity_MembersInjector;
+import com.lorbedor.presentation.ui.worksheet.WorkSheetRecordHistroyListFragment;
+import com.lorbedor.presentation.ui.worksheet.WorkSheetRecordHistroyListFragment_MembersInjector;
+import com.lorbedor.presentation.ui.worksheet.WorkSheetReportDetailActivity;
+import com.lorbedor.presentation.ui.worksheet.WorkSheetReportDetailActivity_MembersInjector;
+import com.lorbedor.presentation.ui.worksheet.WorkSheetReportListFragment;
+import com.lorbedor.presentation.ui.worksheet.WorkSheetReportListFragment_MembersInjector;
+import com.lorbedor.presentation.ui.worksheet.WorkSheetRowCommentFragment;
+import com.lorbedor.presentation.ui.worksheet.WorkSheetRowCommentFragment_MembersInjector;
+import com.lorbedor.presentation.ui.worksheet.WorkSheetRowErrorActivity;
+import com.lorbedor.presentation.ui.worksheet.WorkSheetRowErrorActivity_MembersInjector;
+import com.lorbedor.presentation.ui.worksheet.WorksheetListFragment_MembersInjector;
+import com.lorbedor.presentation.ui.worksheet.WorksheetRecordBatchOperationActivity_MembersInjector;
+import com.lorbedor.presentation.ui.worksheet.WorksheetRecordSearchActivity;
+import com.lorbedor.presentation.ui.worksheet.WorksheetRecordSearchActivity_MembersInjector;
+import com.lorbedor.presentation.ui.worksheet.WorksheetRecycleBinActivity;
+import com.lorbedor.presentation.ui.worksheet.WorksheetRecycleBinActivity_MembersInjector;
+import com.lorbedor.presentation.ui.worksheet.fragment.AddWorksheetFragment;
+import com.lorbedor.presentation.ui.worksheet.fragment.AddWorksheetFragment_MembersInjector;
+import com.lorbedor.presentation.ui.worksheet.fragment.QuickSelectOptionRelevanceListFragment_MembersInjector;
+import com.lorbedor.presentation.ui.worksheet.fragment.SelectCompanyFragment;
+import com.lorbedor.presentation.ui.worksheet.fragment.SelectCompanyFragment_MembersInjector;
+import com.lorbedor.presentation.ui.worksheet.fragment.SelectDepartmentFragment;
+import com.lorbedor.presentation.ui.worksheet.fragment.SelectDepartmentFragment_MembersInjector;
+import com.lorbedor.presentation.ui.worksheet.fragment.WorkSheetCommentFragment;
+import com.lorbedor.presentation.ui.worksheet.fragment.WorkSheetCommentFragment_MembersInjector;
+import com.lorbedor.presentation.ui.worksheet.fragment.WorkSheetFileFragment;
+import com.lorbedor.presentation.ui.worksheet.fragment.WorkSheetFileFragment_MembersInjector;
+import com.lorbedor.presentation.ui.worksheet.fragment.WorkSheetLogFragment;
+import com.lorbedor.presentation.ui.worksheet.fragment.WorkSheetLogFragment_MembersInjector;
+import com.lorbedor.presentation.ui.worksheet.fragment.WorkSheetRecordDetailFragment;
+import com.lorbedor.presentation.ui.worksheet.fragment.WorkSheetRecordDetailFragment_MembersInjector;
+import com.lorbedor.presentation.ui.worksheet.fragment.WorkSheetRecordFileFragment;
+import com.lorbedor.presentation.ui.worksheet.fragment.WorkSheetRecordFileFragment_MembersInjector;
+import com.lorbedor.presentation.ui.worksheet.presenter.IAddWorksheetFragmentPresenter;
+import com.lorbedor.presentation.ui.worksheet.presenter.IAddWorksheetPresenter;
+import com.lorbedor.presentation.ui.worksheet.presenter.ICopyWorkSheetPresenter;
+import com.lorbedor.presentation.ui.worksheet.presenter.IEditFiledPresenter;
+import com.lorbedor.presentation.ui.worksheet.presenter.ISelectCompanyPresenter;
+import com.lorbedor.presentation.ui.worksheet.presenter.ISelectDepartmentPresenter;
+import com.lorbedor.presentation.ui.worksheet.presenter.ISelectRelevanceRowPresenter;
+import com.lorbedor.presentation.ui.worksheet.presenter.ISelectWorkSheetRowOwnerPresenter;
+import com.lorbedor.presentation.ui.worksheet.presenter.IShareSettingPresenter;
+import com.lorbedor.presentation.ui.worksheet.presenter.IWorkSheetAdminsPresenter;
+import com.lorbedor.presentation.ui.worksheet.presenter.IWorkSheetCommentPresenter;
+import com.lorbedor.presentation.ui.worksheet.presenter.IWorkSheetCustomFilterPresenter;
+import com.lorbedor.presentation.ui.worksheet.presenter.IWorkSheetDetailPresenter;
+import com.lorbedor.presentation.ui.worksheet.presenter.IWorkSheetFilePresenter;
+import com.lorbedor.presentation.ui.worksheet.presenter.IWorkSheetReportListPresenter;
+import com.lorbedor.presentation.ui.worksheet.presenter.IWorksheetBatchPresenter;
+import com.lorbedor.presentation.ui.worksheet.presenter.IWorksheetListPresenter;
+import com.lorbedor.presentation.ui.worksheet.presenter.IWorksheetMemberPermissionPresenter;
+import com.lorbedor.presentation.ui.worksheet.presenter.IWorksheetRecycleBinPresenter;
+import com.lorbedor.presentation.ui.worksheet.role.WorkSheetAdminsActivity_MembersInjector;
+import com.lorbedor.presentation.ui.worksheet.role.WorkSheetMembersActivity;
+import com.lorbedor.presentation.ui.worksheet.role.WorkSheetMembersActivity_MembersInjector;
+import com.lorbedor.presentation.ui.worksheet.role.WorkSheetNoticeMembersActivity;
+import com.lorbedor.presentation.ui.worksheet.role.WorkSheetNoticeMembersActivity_MembersInjector;
+import com.lorbedor.presentation.ui.worksheet.share.WorksheetRecordShareActivity;
+import com.lorbedor.presentation.ui.worksheet.share.WorksheetRecordShareActivity_MembersInjector;
+import com.lorbedor.presentation.ui.worksheet.share.WorksheetShareActivity;
+import com.lorbedor.presentation.ui.worksheet.share.WorksheetShareActivity_MembersInjector;
+import com.lorbedor.presentation.ui.worksheet.AddWorkSheetViewActivity;
+import com.lorbedor.presentation.ui.worksheet.AddWorkSheetViewActivity_MembersInjector;
+import com.lorbedor.presentation.ui.worksheet.CommentReplyDialogActivity;
+import com.lorbedor.presentation.ui.worksheet.CommentReplyDialogActivity_MembersInjector;
+import com.lorbedor.presentation.ui.worksheet.CustomPageFragment;
+import com.lorbedor.presentation.ui.worksheet.CustomPageFragment_MembersInjector;
+import com.lorbedor.presentation.ui.worksheet.NewWorkSheetViewTabActivity;
+import com.lorbedor.presentation.ui.worksheet.NewWorkSheetViewTabActivity_MembersInjector;
+import com.lorbedor.presentation.ui.worksheet.NewWorkSheetViewTabFragment;
+import com.lorbedor.presentation.ui.worksheet.NewWorkSheetViewTabFragment_MembersInjector;
+import com.lorbedor.presentation.ui.worksheet.OCRScanResultListActivity;
+import com.lorbedor.presentation.ui.worksheet.OCRScanResultListActivity_MembersInjector;
+import com.lorbedor.presentation.ui.worksheet.SelectRowPrintExportModelActivity;
+import com.lorbedor.presentation.ui.worksheet.SelectRowPrintExportModelActivity_MembersInjector;
+import com.lorbedor.presentation.ui.worksheet.SelectWorkSheetStageViewFiledActivity;
+import com.lorbedor.presentation.ui.worksheet.SelectWorkSheetStageViewFiledActivity_MembersInjector;
+import com.lorbedor.presentation.ui.worksheet.WorkSheetBtnListActivity;
+import com.lorbedor.presentation.ui.worksheet.WorkSheetBtnListActivity_MembersInjector;
+import com.lorbedor.presentation.ui.worksheet.WorkSheetGradeViewRecordListFullScreenActivity;
+import com.lorbedor.presentation.ui.worksheet.WorkSheetGradeViewRecordListFullScreenActivity_MembersInjector;
+import com.lorbedor.presentation.ui.worksheet.WorkSheetPublicShareActivity;
+import com.lorbedor.presentation.ui.worksheet.WorkSheetPublicShareActivity_MembersInjector;
+import com.lorbedor.presentation.ui.worksheet.WorkSheetRelevanceRowSearchActivity;
+import com.lorbedor.presentation.ui.worksheet.WorkSheetRelevanceRowSearchActivity_MembersInjector;
+import com.lorbedor.presentation.ui.worksheet.WorkSheetReportDetailViewPagerActivity;
+import com.lorbedor.presentation.ui.worksheet.WorkSheetReportDetailViewPagerActivity_MembersInjector;
+import com.lorbedor.presentation.ui.worksheet.WorkSheetRowBatchOperationValueActivity;
+import com.lorbedor.presentation.ui.worksheet.WorkSheetRowBatchOperationValueActivity_MembersInjector;
+import com.lorbedor.presentation.ui.worksheet.WorkSheetRowLogActivity;
+import com.lorbedor.presentation.ui.worksheet.WorkSheetRowLogActivity_MembersInjector;
+import com.lorbedor.presentation.ui.worksheet.WorkSheetSettingActivity;
+import com.lorbedor.presentation.ui.worksheet.WorkSheetSettingActivity_MembersInjector;
+import com.lorbedor.presentation.ui.worksheet.WorkSheetStageViewRecordFullScreenActivity;
+import com.lorbedor.presentation.ui.worksheet.WorkSheetStageViewRecordFullScreenActivity_MembersInjector;
+import com.lorbedor.presentation.ui.worksheet.WorkSheetSunRowFullActivity;
+import com.lorbedor.presentation.ui.worksheet.WorkSheetSunRowFullActivity_MembersInjector;
+import com.lorbedor.presentation.ui.worksheet.WorkSheetTableViewFullActivity;
+import com.lorbedor.presentation.ui.worksheet.WorkSheetTableViewFullActivity_MembersInjector;
+import com.lorbedor.presentation.ui.worksheet.WorkSheetViewsListActivity;
+import com.lorbedor.presentation.ui.worksheet.WorkSheetViewsListActivity_MembersInjector;
+import com.lorbedor.presentation.ui.worksheet.fragment.NewSelectDepartmentFragment;
+import com.lorbedor.presentation.ui.worksheet.fragment.NewSelectDepartmentFragment_MembersInjector;
+import com.lorbedor.presentation.ui.worksheet.fragment.SelectJobFragment;
+import com.lorbedor.presentation.ui.worksheet.fragment.SelectJobFragment_MembersInjector;
+import com.lorbedor.presentation.ui.worksheet.fragment.WorkSheetGradeViewRecordListFragment;
+import com.lorbedor.presentation.ui.worksheet.fragment.WorkSheetGradeViewRecordListFragment_MembersInjector;
+import com.lorbedor.presentation.ui.worksheet.fragment.WorkSheetRelevanceRowListFragment;
+import com.lorbedor.presentation.ui.worksheet.fragment.WorkSheetRelevanceRowListFragment_MembersInjector;
+import com.lorbedor.presentation.ui.worksheet.fragment.WorkSheetReportDetailFragment;
+import com.lorbedor.presentation.ui.worksheet.fragment.WorkSheetReportDetailFragment_MembersInjector;
+import com.lorbedor.presentation.ui.worksheet.fragment.WorkSheetStageViewRecordListFragment;
+import com.lorbedor.presentation.ui.worksheet.fragment.WorkSheetStageViewRecordListFragment_MembersInjector;
+import com.lorbedor.presentation.ui.worksheet.fragment.appworksheet.NewWorkSheetViewRecordListFragment;
+import com.lorbedor.presentation.ui.worksheet.fragment.appworksheet.NewWorkSheetViewRecordListFragment_MembersInjector;
+import com.lorbedor.presentation.ui.worksheet.presenter.IOCRScanResultListPresenter;
+import com.lorbedor.presentation.ui.worksheet.presenter.ISelectWorkSheetStageViewFiledPresenter;
+import com.lorbedor.presentation.ui.worksheet.presenter.IWorkSheetBtnListPresenter;
+import com.lorbedor.presentation.ui.worksheet.presenter.IWorkSheetStageViewRecordFullScreenPresenter;
+import com.lorbedor.presentation.ui.worksheet.presenter.IWorkSheetStageViewRecordListPresenter;
+import com.lorbedor.presentation.ui.worksheet.presenter.IWorkSheetSunRowFullPresenter;
+import com.lorbedor.presentation.ui.worksheet.presenter.IWorkSheetTableFullPresenter;
+import com.lorbedor.presentation.ui.worksheet.presenter.IWorkSheetViewsPresenter;
+import com.lorbedor.presentation.ui.worksheet.util.ClipBoardStringSplitActivity;
+import com.lorbedor.presentation.ui.worksheet.util.ClipBoardStringSplitActivity_MembersInjector;
+import com.lorbedor.presentation.ui.worksheet.view.MultipleLevelControlSelectDialogFragment;
+import com.lorbedor.presentation.ui.worksheet.view.MultipleLevelControlSelectDialogFragment_MembersInjector;
+import com.lorbedor.presentation.ui.worksheet.view.MultipleLevelSelectDatasFragment;
+import com.lorbedor.presentation.ui.worksheet.view.MultipleLevelSelectDatasFragment_MembersInjector;
+import com.lorbedor.presentation.ui.addressbook.SelectExternalPortalUserFragment;
+import com.lorbedor.presentation.ui.addressbook.SelectExternalPortalUserFragment_MembersInjector;
+import com.lorbedor.presentation.ui.addressbook.fragment.CustomAddressFragment;
+import com.lorbedor.presentation.ui.addressbook.fragment.CustomAddressFragment_MembersInjector;
+import com.lorbedor.presentation.ui.app.fragment.WorkSheetDescrptionDialogFragment;
+import com.lorbedor.presentation.ui.app.fragment.WorkSheetDescrptionDialogFragment_MembersInjector;
+import com.lorbedor.presentation.ui.camera2.Camera2PicListPreviewActivity;
+import com.lorbedor.presentation.ui.camera2.Camera2PicListPreviewActivity_MembersInjector;
+import com.lorbedor.presentation.ui.reactnative.JsSdkAttachmentManageActivity;
+import com.lorbedor.presentation.ui.reactnative.JsSdkAttachmentManageActivity_MembersInjector;
+import com.lorbedor.presentation.ui.workflow.widget.OpinionBottomDialog;
+import com.lorbedor.presentation.ui.workflow.widget.OpinionBottomDialog_MembersInjector;
+import com.lorbedor.presentation.ui.worksheet.CollectionListActivity;
+import com.lorbedor.presentation.ui.worksheet.CollectionListActivity_MembersInjector;
+import com.lorbedor.presentation.ui.worksheet.CustomPageActivity;
+import com.lorbedor.presentation.ui.worksheet.CustomPageActivity_MembersInjector;
+import com.lorbedor.presentation.ui.worksheet.CustomPageShareActivity;
+import com.lorbedor.presentation.ui.worksheet.CustomPageShareActivity_MembersInjector;
+import com.lorbedor.presentation.ui.worksheet.WorkSheetDraftActivity;
+import com.lorbedor.presentation.ui.worksheet.WorkSheetDraftActivity_MembersInjector;
+import com.lorbedor.presentation.ui.worksheet.WorkSheetGroupFilterRowListActivity;
+import com.lorbedor.presentation.ui.worksheet.WorkSheetGroupFilterRowListActivity_MembersInjector;
+import com.lorbedor.presentation.ui.worksheet.WorkSheetRecordDetailFragmentActivity;
+import com.lorbedor.presentation.ui.worksheet.WorkSheetRecordDetailFragmentActivity_MembersInjector;
+import com.lorbedor.presentation.ui.worksheet.WorkSheetSignatureBoardActivity;
+import com.lorbedor.presentation.ui.worksheet.WorkSheetSignatureBoardActivity_MembersInjector;
+import com.lorbedor.presentation.ui.worksheet.fragment.CustomPageH5Fragment;
+import com.lorbedor.presentation.ui.worksheet.fragment.CustomPageH5Fragment_MembersInjector;
+import com.lorbedor.presentation.ui.worksheet.fragment.RowWokFlowListFragment;
+import com.lorbedor.presentation.ui.worksheet.fragment.RowWokFlowListFragment_MembersInjector;
+import com.lorbedor.presentation.ui.worksheet.fragment.SelectApiDropDownResultFragment;
+import com.lorbedor.presentation.ui.worksheet.fragment.SelectApiDropDownResultFragment_MembersInjector;
+import com.lorbedor.presentation.ui.worksheet.fragment.SelectProjectRoleFragment;
+import com.lorbedor.presentation.ui.worksheet.fragment.SelectProjectRoleFragment_MembersInjector;
+import com.lorbedor.presentation.ui.worksheet.fragment.SelectWorkSheetOptionFragment;
+import com.lorbedor.presentation.ui.worksheet.fragment.SelectWorkSheetOptionFragment_MembersInjector;
+import com.lorbedor.presentation.ui.worksheet.fragment.WorkSheetRecordDetailTabFragment;
+import com.lorbedor.presentation.ui.worksheet.fragment.WorkSheetRecordDetailTabFragment_MembersInjector;
+import com.lorbedor.presentation.ui.worksheet.fragment.WorkSheetRowLogFragment;
+import com.lorbedor.presentation.ui.worksheet.fragment.WorkSheetRowLogFragment_MembersInjector;
+import com.lorbedor.presentation.ui.worksheet.fragment.appworksheet.WorkSheetCalendarDayViewFragment;
+import com.lorbedor.presentation.ui.worksheet.fragment.appworksheet.WorkSheetCalendarDayViewFragment_MembersInjector;
+import com.lorbedor.presentation.ui.worksheet.fragment.appworksheet.WorkSheetCalendarMonthViewFragment;
+import com.lorbedor.presentation.ui.worksheet.fragment.appworksheet.WorkSheetCalendarMonthViewFragment_MembersInjector;
+import com.lorbedor.presentation.ui.worksheet.fragment.appworksheet.WorkSheetCalendarSchedulingFragment;
+import com.lorbedor.presentation.ui.worksheet.fragment.appworksheet.WorkSheetCalendarSchedulingFragment_MembersInjector;
+import com.lorbedor.presentation.ui.worksheet.fragment.appworksheet.WorkSheetCalendarViewContainerFragment;
+import com.lorbedor.presentation.ui.worksheet.fragment.appworksheet.WorkSheetCalendarViewContainerFragment_MembersInjector;
+import com.lorbedor.presentation.ui.worksheet.fragment.appworksheet.WorkSheetGunterViewFragment;
+import com.lorbedor.presentation.ui.worksheet.fragment.appworksheet.WorkSheetGunterViewFragment_MembersInjector;
+import com.lorbedor.presentation.ui.worksheet.fragment.appworksheet.WorkSheetViewGroupListFragment;
+import com.lorbedor.presentation.ui.worksheet.fragment.appworksheet.WorkSheetViewGroupListFragment_MembersInjector;
+import com.lorbedor.presentation.ui.worksheet.fragment.filter.QuickSearchFiledFragment;
+import com.lorbedor.presentation.ui.worksheet.fragment.filter.QuickSearchFiledFragment_MembersInjector;
+import com.lorbedor.presentation.ui.worksheet.fragment.safety.SafetyCertifyDialogFragment;
+import com.lorbedor.presentation.ui.worksheet.fragment.safety.SafetyCertifyDialogFragment_MembersInjector;
+import com.lorbedor.presentation.ui.worksheet.viewsetting.SelectCalendarViewColorFiledActivity;
+import com.lorbedor.presentation.ui.worksheet.viewsetting.SelectCalendarViewColorFiledActivity_MembersInjector;
+import com.lorbedor.widget.WidgetCustomBtnClickHandleActivity;
+import com.lorbedor.widget.WidgetCustomBtnClickHandleActivity_MembersInjector;
+import com.lorbedor.widget.fragment.WidgetSelectAppFragment;
+import com.lorbedor.widget.fragment.WidgetSelectAppFragment_MembersInjector;
+import com.lorbedor.presentation.ui.app.fragment.AppDescrptionDialogFragment;
+import com.lorbedor.presentation.ui.app.fragment.AppDescrptionDialogFragment_MembersInjector;
+import com.lorbedor.presentation.ui.task.NewSelectAreaFragment;
+import com.lorbedor.presentation.ui.task.NewSelectAreaFragment_MembersInjector;
+import com.lorbedor.presentation.ui.worksheet.AddFieldActivity;
+import com.lorbedor.presentation.ui.worksheet.BatchSelectRowPrintExportModelActivity;
+import com.lorbedor.presentation.ui.worksheet.BatchSelectRowPrintExportModelActivity_MembersInjector;
+import com.lorbedor.presentation.ui.worksheet.CopyTemplateSelectActivity;
+import com.lorbedor.presentation.ui.worksheet.CustomPageReportListViewPagerActivity;
+import com.lorbedor.presentation.ui.worksheet.EditMemberPermissionThirdActivity;
+import com.lorbedor.presentation.ui.worksheet.EditWorkSheetPhoneControlActivity;
+import com.lorbedor.presentation.ui.worksheet.MdFileOrImagePrintActivity;
+import com.lorbedor.presentation.ui.worksheet.MdFileOrImagePrintActivity_MembersInjector;
+import com.lorbedor.presentation.ui.worksheet.SelectBlueToothListActivity;
+import com.lorbedor.presentation.ui.worksheet.SelectBlueToothListActivity_MembersInjector;
+import com.lorbedor.presentation.ui.worksheet.WorkSheetControlMembersListActivity;
+import com.lorbedor.presentation.ui.worksheet.WorkSheetRelevanceRowListActivity;
+import com.lorbedor.presentation.ui.worksheet.WorkSheetRowOwnerActivity;
+import com.lorbedor.presentation.ui.worksheet.fragment.SelectFlowNodeFragment;
+import com.lorbedor.presentation.ui.worksheet.fragment.SelectableFieldFragment;
+import com.lorbedor.presentation.ui.worksheet.fragment.WorkSheetDraftFragment;
+import com.lorbedor.presentation.ui.worksheet.fragment.WorkSheetDraftFragment_MembersInjector;
+import com.lorbedor.presentation.ui.worksheet.fragment.filter.WorkBenchRecordFilterFragment;
+import com.lorbedor.presentation.ui.worksheet.offline.OfflineRecordInputFragment;
+import com.lorbedor.presentation.ui.worksheet.offline.OfflineRecordInputFragment_MembersInjector;
+import com.lorbedor.presentation.ui.worksheet.offline.OfflineRecordInputTabFragment;
+import com.lorbedor.presentation.ui.worksheet.offline.OfflineRecordInputTabFragment_MembersInjector;
+import com.lorbedor.presentation.ui.worksheet.offline.OfflineRecordListFragment;
+import com.lorbedor.presentation.ui.worksheet.offline.OfflineRecordListFragment_MembersInjector;
+import com.lorbedor.presentation.ui.worksheet.offline.OfflineWorkSheetListActivity;
+import com.lorbedor.presentation.ui.worksheet.offline.OfflineWorkSheetListActivity_MembersInjector;
+import com.lorbedor.presentation.ui.worksheet.widget.DateWheelPickerDialogFragment;
+import com.lorbedor.presentation.ui.worksheet.widget.PageDialogActivity;
+import dagger.internal.Preconditions;
 
-@SuppressWarnings("unchecked")
+/**
+ * Raw Provider locals in initialize() are passed into factories whose parameters are typed, which
+ * produces unchecked conversions. This annotation silences those warnings, so the compiler will
+ * not flag a provider of the wrong type passed in a given argument slot.
+ */
+/**
+ * Outer holder for the component implementation; WorkSheetComponentImpl is private, so outside
+ * code reaches it only through the WorkSheetComponent interface.
+ */
+/*
+ * Injects presenters into worksheet activities and fragments by pulling each presenter
+ * from its provider field.
+ */
+/**
+ * Generated worksheet component. Holds the presenter providers and the helpers
+ * that inject presenters into worksheet activities and fragments.
+ */
+/**
+ * Keeps the component implementation as a private nested class, so only this outer class can reach
+ * it. The outer class is final and cannot be subclassed.
+ */
+/**
+ * Generated component that wires the work sheet screens to their presenters, using
+ * dependencies fetched from the application component.
+ */
+@SuppressWarnings({"unchecked", "rawtypes"})
 public final class DaggerWorkSheetComponent {
 
+  // Holds one provider per dependency the component can hand out. All wiring happens once in
+  // initialize(). After that, each field is read to supply presenters and view data, and nothing
+  // reassigns it.
+  /**
+   * Each instance owns its own set of providers, so presenters memoized by DoubleCheck are shared
+   * only among injections made through the same instance, never across instances.
+   */
+  /**
+   * Each inject method sets only the presenter field through the target's members injector. It
+   * returns the same object it was given, so a caller can inject and keep using the reference in
+   * one expression. Calling an inject method again on the same object replaces its presenter with
+   * whatever the provider returns at that moment.
+   */
+  /**
+   * Implements WorkSheetComponent with one Provider per presenter interface and one private inject
+   * method per screen. Each inject method calls get() at the moment it runs, so a screen holds no
+   * presenter until its inject method has run on it. Adding a screen means adding a Provider field
+   * for its presenter type and an inject method that reads that field.
+   */
+  /**
+   * Implements WorkSheetComponent by handing each screen its presenter from the matching Provider.
+   * Every Provider field below must be assigned before any inject method that reads it runs,
+   * because calling get() on a null field throws NullPointerException. Whether get() returns a new
+   * presenter on each call or a shared one depends on the binding behind the provider, not on this
+   * class.
+   */
+  /**
+   * Implements the injection entry points declared by WorkSheetComponent. Screens that hold a
+   * presenter get it through the provider fields below. All other dependencies come from the
+   * ApplicationComponent through the nested provider classes.
+   */
   /**
    * Each dependency is held as a Provider rather than an instance, so it is obtained when
    * requested, not when this object is built.
@@ -47,6 +554,10 @@ public final class DaggerWorkSheetComponent {
 
     private Provider<IWorkSheetMembersPresenter> providerWorkSheetMemberPresenterProvider;
 
+    /**
+     * Unlike its neighbours, this field is named with a "provider" prefix. It is read under this
+     * exact name in injectWorkSheetRowLogFragment, so a rename must update both places.
+     */
     private Provider<IWorkSheetLogPresenter> providerWorkSheetLogPresenterProvider;
 
     private Provider<IWorkSheetNoticeMemberPresenter> providerWorkSheetNoticeMemberPresenterProvider;
@@ -55,10 +566,19 @@ public final class DaggerWorkSheetComponent {
 
     private Provider<IWorkSheetRecordDetailFragmentPresenter> providerWorkSheetRecordDetailFragmentPresenterProvider;
 
+    /**
+     * The row comment fragment takes its presenter from this provider, not from the comment
+     * provider that WorkSheetCommentFragment uses.
+     */
     private Provider<IWorkSheetRowPresenter> providerWorkSheetRowPresenterProvider;
 
     private Provider<IWorksheetErrorPresenter> providerWorksheetErrorPresenterProvider;
 
+    /**
+     * Three targets read this provider: the record history list activity, the record search
+     * activity and the record history list fragment. Changing its binding changes what all three
+     * receive.
+     */
     private Provider<IWorksheetRecordListPresenter> providerWorksheetRecordListPresenterProvider;
 
     /**
@@ -71,6 +591,2212 @@ public final class DaggerWorkSheetComponent {
       // initialize runs before initialize2, and that order is kept here.
       initialize(workSheetModuleParam, viewDataModuleParam, applicationComponentParam);
       initialize2(workSheetModuleParam, viewDataModuleParam, applicationComponentParam);
+    }
+    /**
+     * Fields wrapping applicationComponent (repositories, data sources, app param, preferences)
+     * are never wrapped in DoubleCheck. This component adds no caching over them, so each get()
+     * returns whatever that provider yields.
+     */
+    private Provider<IActionRepository> actionRepositoryProvider;
+
+    private Provider<IAPKRepository> apkRepositoryProvider;
+
+    private Provider<IAppParam> appParamProvider;
+
+    private Provider<IChatDataSource> chatDataSourceProvider;
+
+    private Provider<ICompanyDataSource> companyDataSourceProvider;
+
+    private Provider<ICompanyRepository> companyRepositoryProvider;
+
+    private Provider<IContactDataSource> contactDataSourceProvider;
+
+    private Provider<IContactRepository> contactRepositoryProvider;
+
+    /**
+     * This is a plain ContactViewData_Factory, not a DoubleCheck wrapper. Every get() on it builds
+     * a new ContactViewData rather than returning a shared one.
+     */
+    private Provider<ContactViewData> contactViewDataProvider;
+
+    private Provider<IDiscussionRepository> discussionRepositoryProvider;
+
+    private Provider<IDownloadUploadDataSource> downloadUploadDataSourceProvider;
+
+    private Provider<GlobalEntity> globalEntityProvider;
+
+    private Provider<IKnowledgeRepository> knowledgeRepositoryProvider;
+
+    private Provider<ILangInfoDataSource> langinfoDataSourceProvider;
+
+    private Provider<IOrganzieRepository> organizedRepositoryProvider;
+
+    private Provider<IPassportRepository> passportRepositoryProvider;
+
+    private Provider<IPostRepository> postRepositoryProvider;
+
+    /**
+     * Like contactViewDataProvider, this is unscoped. Each get() builds a new PostViewData.
+     */
+    private Provider<PostViewData> postViewDataProvider;
+
+    private Provider<IPreferenceManager> preferenceManagerProvider;
+
+    private Provider<IAppDataSource> previewAppDataSourceProvider;
+
+    /**
+     * Wrapped in DoubleCheck in initialize(). The first get() creates the CompanyViewData, and
+     * every later get() on this component returns that same instance. It is shared by the company,
+     * department, job, setting, button list, custom page and record-detail presenters.
+     */
+    private Provider<CompanyViewData> provideCompanyRViewDataProvider;
+
+    /**
+     * Every presenter provider field is a DoubleCheck wrapper. Within one component instance each
+     * presenter type exists at most once, so two injections of the same presenter interface from
+     * this component receive the same object.
+     */
+    private Provider<ICreateEmptyWorkSheetPresenter> provideCreateEmptyWorkSheetPresenterProvider;
+
+    private Provider<ICustomPagePresenter> provideCustomPagePresenterProvider;
+
+    private Provider<DispatchViewData> provideDiapatchViewDataProvider;
+
+    private Provider<DiscussionViewData> provideDiscussionViewDataProvider;
+
+    private Provider<IAddWorkSheetViewPresenter> provideIAddWorkSheetViewPresenterProvider;
+
+    private Provider<IClipBoardStringSplitPresenter> provideIClipBoardStringSplitPresenterProvider;
+
+    private Provider<ICommentReplyDialogPresenter> provideICommentReplyDialogPresenterProvider;
+
+    private Provider<IMultipleLevelControlSelectDialogPresenter> provideIMultipleLevelControlSelectDialogPresenterProvider;
+
+    private Provider<IMultipleLevelSelectDatasPresenter> provideIMultipleLevelSelectDatasPresenterProvider;
+
+    private Provider<INewWorkSheetViewRecordListPresenter> provideINewWorkSheetViewRecordListPresenterProvider;
+
+    /**
+     * This type serves the view tab fragment. The tab activity uses
+     * INewWorksheetViewTabActivityPresenter, two fields below, whose name differs only in the case
+     * of one letter. They are separate types, so the two fields cannot be swapped.
+     */
+    private Provider<INewWorkSheetViewTabPresenter> provideINewWorkSheetViewTabPresenterProvider;
+
+    private Provider<INewWorksheetViewTabActivityPresenter> provideINewWorksheetViewTabActivityPresenterProvider;
+
+    private Provider<IQucikSearchFiledPresenter> provideIQucikSearchFiledPresenterProvider;
+
+    private Provider<ISelectCalendarViewColorFiledPresenter> provideISelectCalendarViewColorFiledPresenterProvider;
+
+    private Provider<ISelectJobPresenter> provideISelectJobPresenterrProvider;
+
+    private Provider<ISelectRowPrintExportModelPresenter> provideISelectRowPrintExportModelPresenterProvider;
+
+    private Provider<ISelectWorkSheetOptionPresenter> provideISelectWorkSheetOptionPresenterProvider;
+
+    private Provider<IWidgetCustomBtnClickPresenter> provideIWidgetCustomBtnClickPresenterProvider;
+
+    private Provider<IWidgetSelectAppPresenter> provideIWidgetSelectAppPresenterProvider;
+
+    private Provider<IWorkSheetCalendarSchedulingPresenter> provideIWorkSheetCalendarSchedulingPresenterProvider;
+
+    private Provider<IWorkSheetCalendarViewContainerPresenter> provideIWorkSheetCalendarViewContainerPresenterProvider;
+
+    private Provider<IWorkSheetCalendarViewPresenter> provideIWorkSheetCalendarViewPresenterProvider;
+
+    /**
+     * Two inject methods read this one Provider: the grade-view record list fragment and its
+     * full-screen activity. Whether the two screens share one presenter object depends on whether
+     * get() returns a fresh instance per call. Nothing in this class decides that.
+     */
+    private Provider<IWorkSheetGradeViewRecordListPresenter> provideIWorkSheetGradeViewRecordListPresenterProvider;
+
+    private Provider<IWorkSheetPublicPresenter> provideIWorkSheetPublicPresenterProvider;
+
+    /**
+     * Only the relevance row search activity reads this Provider. The relevance row list fragment
+     * takes IWorkSheetRowListFragmentPresenter instead.
+     */
+    private Provider<IWorkSheetRelevanceSearchPresenter> provideIWorkSheetRelevanceSearchPresenterProvider;
+
+    private Provider<IWorkSheetReportDetailPresenter> provideIWorkSheetReportDetailPresenterProvider;
+
+    private Provider<IWorkSheetReportDetailViewPagerPresenter> provideIWorkSheetReportDetailViewPagerPresenterProvider;
+
+    private Provider<IWorkSheetRowBatchOperationValuePresenter> provideIWorkSheetRowBatchOperationValuePresenterProvider;
+
+    /**
+     * Despite its name, this Provider feeds WorkSheetRelevanceRowListFragment, and it is the only
+     * screen here that reads it.
+     */
+    private Provider<IWorkSheetRowListFragmentPresenter> provideIWorkSheetRowListFragmentPresenterProvider;
+
+    private Provider<IWorkSheetSettingPresenter> provideIWorkSheetSettingPresenterProvider;
+
+    /**
+     * One KnowledgeViewData is shared by the record-detail and custom page presenters, because
+     * both receive this same DoubleCheck-wrapped provider.
+     */
+    private Provider<KnowledgeViewData> provideKnowledgeViewDataProvider;
+
+    // Creates the repository and data source providers from the application component, then the
+    // view data providers built on them, then every presenter provider that depends on those.
+    private void initialize(WorkSheetModule workSheetModule, ViewDataModule viewDataModule, ApplicationComponent applicationComponent) {
+      // Order in this method matters. Each factory's create() is handed the provider objects held
+      // at that moment, so a field must be assigned before any line that passes it on. A field
+      // read while still null would be captured as null. No repository, view data or presenter is
+      // constructed here. Each is created lazily on the first get() of its provider.
+      this.worksheetRepositoryProvider = new WorksheetRepositoryProvider(applicationComponent);
+      this.discussionRepositoryProvider = new DiscussionRepositoryProvider(applicationComponent);
+      this.globalEntityProvider = new GlobalEntityProvider(applicationComponent);
+      this.previewAppDataSourceProvider = new PreviewAppDataSourceProvider(applicationComponent);
+      // The cast only narrows the object created on the same line back to its own class, so it
+      // cannot fail. The local and the field refer to the same provider, and later lines use
+      // either interchangeably.
+      LanginfoDataSourceProvider langinfoDataSource = (LanginfoDataSourceProvider) (this.langinfoDataSourceProvider = new LanginfoDataSourceProvider(applicationComponent));
+      // provideWorksheetViewDataProvider is assigned inside the argument list, so it is set before
+      // this line's presenter factory receives it. That matters because nearly every later line in
+      // this method reads the field. Wrapping it in DoubleCheck means all presenters from this
+      // component share one WorksheetViewData. Five inputs feed it, all of which must already be
+      // assigned above: worksheet repository, discussion repository, global entity, app data
+      // source and lang info.
+      this.providerAddWorksheetPresenterProvider = DoubleCheck.provider(WorkSheetModule_ProviderAddWorksheetPresenterFactory.create(workSheetModule, this.provideWorksheetViewDataProvider = DoubleCheck.provider(ViewDataModule_ProvideWorksheetViewDataFactory.create(viewDataModule, worksheetRepositoryProvider, discussionRepositoryProvider, globalEntityProvider, previewAppDataSourceProvider, langinfoDataSource))));
+      this.companyDataSourceProvider = new CompanyDataSourceProvider(applicationComponent);
+      // companyRepositoryProvider and companyDataSourceProvider must both exist before the next
+      // line builds the company view data from them.
+      CompanyRepositoryProvider companyRepository = (CompanyRepositoryProvider) (this.companyRepositoryProvider = new CompanyRepositoryProvider(applicationComponent));
+      // The company view data provider is assigned inline here, so it is set before the list
+      // presenter uses it on the following line. Moving that line above this one would pass null.
+      this.provideCreateEmptyWorkSheetPresenterProvider = DoubleCheck.provider(WorkSheetModule_ProvideCreateEmptyWorkSheetPresenterFactory.create(workSheetModule, this.provideCompanyRViewDataProvider = DoubleCheck.provider(ViewDataModule_ProvideCompanyRViewDataFactory.create(viewDataModule, companyDataSourceProvider, companyRepository)), provideWorksheetViewDataProvider));
+      this.provideWorksheetListPresenterProvider = DoubleCheck.provider(WorkSheetModule_ProvideWorksheetListPresenterFactory.create(workSheetModule, provideCompanyRViewDataProvider, provideWorksheetViewDataProvider));
+      // workflowRepositoryProvider is created and assigned inside the argument list. The resulting
+      // workflow view data is one shared instance per component, later passed to the record list,
+      // row list, grade view, button list, custom page, print export and custom button presenters.
+      Provider workflowViewData = this.provideWorkflowViewDataProvider = DoubleCheck.provider(ViewDataModule_ProvideWorkflowViewDataFactory.create(viewDataModule, this.workflowRepositoryProvider = new WorkflowRepositoryProvider(applicationComponent), langinfoDataSourceProvider));
+      // workflowViewData and provideWorkflowViewDataProvider are the same object. Either reference
+      // may be used here.
+      this.providerWorksheetRecordListPresenterProvider = DoubleCheck.provider(WorkSheetModule_ProviderWorksheetRecordListPresenterFactory.create(workSheetModule, provideWorksheetViewDataProvider, workflowViewData));
+      this.providerBatchPresenterProvider = DoubleCheck.provider(WorkSheetModule_ProviderBatchPresenterFactory.create(workSheetModule, provideWorksheetViewDataProvider));
+      this.provideWorkSheetDetailPresenterProvider = DoubleCheck.provider(WorkSheetModule_ProvideWorkSheetDetailPresenterFactory.create(workSheetModule, provideWorksheetViewDataProvider));
+      this.providerWorkSheetAdminsPresenterProvider = DoubleCheck.provider(WorkSheetModule_ProviderWorkSheetAdminsPresenterFactory.create(workSheetModule, provideWorksheetViewDataProvider));
+      this.provideIQucikSearchFiledPresenterProvider = DoubleCheck.provider(WorkSheetModule_ProvideIQucikSearchFiledPresenterFactory.create(workSheetModule, provideWorksheetViewDataProvider));
+      this.providerWorkSheetNoticeMemberPresenterProvider = DoubleCheck.provider(WorkSheetModule_ProviderWorkSheetNoticeMemberPresenterFactory.create(workSheetModule, provideWorksheetViewDataProvider));
+      this.providerMemberPermissionPresenterProvider = DoubleCheck.provider(WorkSheetModule_ProviderMemberPermissionPresenterFactory.create(workSheetModule, provideWorksheetViewDataProvider));
+      this.providerEditFiledPresenterProvider = DoubleCheck.provider(WorkSheetModule_ProviderEditFiledPresenterFactory.create(workSheetModule, provideWorksheetViewDataProvider));
+      // taskRepositoryProvider is assigned inline. The task view data also reuses the discussion
+      // repository and global entity providers assigned at the top. Those two lines must therefore
+      // stay ahead of this one.
+      Provider taskViewData = this.provideTaskViewDataProvider = DoubleCheck.provider(ViewDataModule_ProvideTaskViewDataFactory.create(viewDataModule, this.taskRepositoryProvider = new TaskRepositoryProvider(applicationComponent), discussionRepositoryProvider, globalEntityProvider));
+      this.providerWorkSheetMemberPresenterProvider = DoubleCheck.provider(WorkSheetModule_ProviderWorkSheetMemberPresenterFactory.create(workSheetModule, provideWorksheetViewDataProvider, taskViewData));
+      this.providerCopyWorkSheetPresenterProvider = DoubleCheck.provider(WorkSheetModule_ProviderCopyWorkSheetPresenterFactory.create(workSheetModule, provideWorksheetViewDataProvider));
+      // A single DiscussionViewData per component is built from the same discussion repository
+      // provider that feeds the worksheet and task view data. It must be assigned before the
+      // comment, file, row, record file, record detail and comment reply presenters below.
+      Provider discussionViewData = this.provideDiscussionViewDataProvider = DoubleCheck.provider(ViewDataModule_ProvideDiscussionViewDataFactory.create(viewDataModule, discussionRepositoryProvider));
+      this.providerWorkSheetCommentPresenterProvider = DoubleCheck.provider(WorkSheetModule_ProviderWorkSheetCommentPresenterFactory.create(workSheetModule, provideWorksheetViewDataProvider, provideTaskViewDataProvider, discussionViewData));
+      this.providerRecycleBinPresenterProvider = DoubleCheck.provider(WorkSheetModule_ProviderRecycleBinPresenterFactory.create(workSheetModule, provideWorksheetViewDataProvider));
+      this.providerSelectCompanyPresenterProvider = DoubleCheck.provider(WorkSheetModule_ProviderSelectCompanyPresenterFactory.create(workSheetModule, provideCompanyRViewDataProvider));
+      // Contact view data needs four inputs: the contact data source, the company data source from
+      // above, the contact repository and the chat data source. All four must be assigned before
+      // line 279.
+      this.contactDataSourceProvider = new ContactDataSourceProvider(applicationComponent);
+      this.contactRepositoryProvider = new ContactRepositoryProvider(applicationComponent);
+      ChatDataSourceProvider chatDataSource = (ChatDataSourceProvider) (this.chatDataSourceProvider = new ChatDataSourceProvider(applicationComponent));
+      // ContactViewData_Factory.create returns a ContactViewData_Factory, so this cast cannot
+      // fail. There is no DoubleCheck here. The department presenter and the record-detail
+      // presenter each get their own ContactViewData when they are first built. Because those
+      // presenters are themselves DoubleCheck-wrapped, each builds its ContactViewData only once.
+      ContactViewData_Factory contactViewDataFactory = (ContactViewData_Factory) (this.contactViewDataProvider = ContactViewData_Factory.create(contactDataSourceProvider, companyDataSourceProvider, contactRepositoryProvider, chatDataSource));
+      this.providerSelectDepartmentPresenterProvider = DoubleCheck.provider(WorkSheetModule_ProviderSelectDepartmentPresenterFactory.create(workSheetModule, provideCompanyRViewDataProvider, contactViewDataFactory));
+      // These three presenters receive the same trio of worksheet, task and discussion view data.
+      // Since all three are DoubleCheck-wrapped, they observe the same instances as the comment
+      // presenter above.
+      this.providerWorkSheetFilePresenterProvider = DoubleCheck.provider(WorkSheetModule_ProviderWorkSheetFilePresenterFactory.create(workSheetModule, provideWorksheetViewDataProvider, provideTaskViewDataProvider, provideDiscussionViewDataProvider));
+      this.providerWorkSheetRowPresenterProvider = DoubleCheck.provider(WorkSheetModule_ProviderWorkSheetRowPresenterFactory.create(workSheetModule, provideWorksheetViewDataProvider, provideTaskViewDataProvider, provideDiscussionViewDataProvider));
+      this.providerWorkSheetLogPresenterProvider = DoubleCheck.provider(WorkSheetModule_ProviderWorkSheetLogPresenterFactory.create(workSheetModule, provideWorksheetViewDataProvider, provideTaskViewDataProvider));
+      this.providerAddWorksheetPresenter2Provider = DoubleCheck.provider(WorkSheetModule_ProviderAddWorksheetPresenter2Factory.create(workSheetModule, provideWorksheetViewDataProvider));
+      this.providerSharePresenterProvider = DoubleCheck.provider(WorkSheetModule_ProviderSharePresenterFactory.create(workSheetModule, provideWorksheetViewDataProvider));
+      this.providerSelectWorkSheetRowOwnerPresenterProvider = DoubleCheck.provider(WorkSheetModule_ProviderSelectWorkSheetRowOwnerPresenterFactory.create(workSheetModule, provideWorksheetViewDataProvider));
+      this.providerWorkSheetRecordFilePresenterProvider = DoubleCheck.provider(WorkSheetModule_ProviderWorkSheetRecordFilePresenterFactory.create(workSheetModule, provideWorksheetViewDataProvider, provideTaskViewDataProvider, provideDiscussionViewDataProvider));
+      this.providerWorksheetErrorPresenterProvider = DoubleCheck.provider(WorkSheetModule_ProviderWorksheetErrorPresenterFactory.create(workSheetModule, provideWorksheetViewDataProvider));
+      this.apkRepositoryProvider = new ApkRepositoryProvider(applicationComponent);
+      // preferenceManager and preferenceManagerProvider are the same object after the cast. The
+      // APK view data on the next line needs it, along with the APK repository, app data source
+      // and lang info providers.
+      PreferenceManagerProvider preferenceManager = (PreferenceManagerProvider) (this.preferenceManagerProvider = new PreferenceManagerProvider(applicationComponent));
+      // One APK view data instance per component is created here. It is later shared by the
+      // relevance row, record detail, view tab, setting, views, button list, custom page and
+      // widget select presenters.
+      Provider apkViewData = this.providerAPKViewDataProvider = DoubleCheck.provider(ViewDataModule_ProviderAPKViewDataFactory.create(viewDataModule, apkRepositoryProvider, previewAppDataSourceProvider, langinfoDataSourceProvider, preferenceManager));
+      this.provideSelectRelevanceRowPresenterProvider = DoubleCheck.provider(WorkSheetModule_ProvideSelectRelevanceRowPresenterFactory.create(workSheetModule, provideWorksheetViewDataProvider, apkViewData));
+      this.knowledgeRepositoryProvider = new KnowledgeRepositoryProvider(applicationComponent);
+      // The download/upload data source must exist before the knowledge view data on the next line
+      // captures it.
+      DownloadUploadDataSourceProvider downloadUploadDataSource = (DownloadUploadDataSourceProvider) (this.downloadUploadDataSourceProvider = new DownloadUploadDataSourceProvider(applicationComponent));
+      this.provideKnowledgeViewDataProvider = DoubleCheck.provider(ViewDataModule_ProvideKnowledgeViewDataFactory.create(viewDataModule, knowledgeRepositoryProvider, globalEntityProvider, downloadUploadDataSource));
+      this.passportRepositoryProvider = new PassportRepositoryProvider(applicationComponent);
+      this.useRepositoryProvider = new UseRepositoryProvider(applicationComponent);
+      this.userDataSourceProvider = new UserDataSourceProvider(applicationComponent);
+      // The passport view data takes four inputs: the passport repository, the use repository, the
+      // user data source and this app param provider. All of them are assigned on the lines just
+      // above.
+      AppParamProvider appParam = (AppParamProvider) (this.appParamProvider = new AppParamProvider(applicationComponent));
+      this.providePassportViewDataProvider = DoubleCheck.provider(ViewDataModule_ProvidePassportViewDataFactory.create(viewDataModule, passportRepositoryProvider, useRepositoryProvider, userDataSourceProvider, appParam));
+      // organizedRepositoryProvider is assigned inside the argument list. Only the record-detail
+      // presenter below consumes the resulting view data.
+      this.providerOrganzieViewDataProvider = DoubleCheck.provider(ViewDataModule_ProviderOrganzieViewDataFactory.create(viewDataModule, this.organizedRepositoryProvider = new OrganizedRepositoryProvider(applicationComponent), globalEntityProvider));
+      // qiNiuRepositoryProvider is assigned inline and is the dispatch view data's only input.
+      // diapatchViewData and provideDiapatchViewDataProvider refer to the same provider.
+      Provider diapatchViewData = this.provideDiapatchViewDataProvider = DoubleCheck.provider(ViewDataModule_ProvideDiapatchViewDataFactory.create(viewDataModule, this.qiNiuRepositoryProvider = new QiNiuRepositoryProvider(applicationComponent)));
+      // This presenter takes eleven dependencies, and every provider it names must already be
+      // assigned. That includes the knowledge, passport, organise and dispatch view data created
+      // just above. Arguments are matched to the factory by position. Because some are raw
+      // Provider locals and unchecked warnings are suppressed, a reordered argument list can
+      // compile and only fail at runtime. contactViewDataProvider is the only unscoped input here.
+      this.providerWorkSheetRecordDetailFragmentPresenterProvider = DoubleCheck.provider(WorkSheetModule_ProviderWorkSheetRecordDetailFragmentPresenterFactory.create(workSheetModule, provideWorksheetViewDataProvider, provideKnowledgeViewDataProvider, provideDiscussionViewDataProvider, providerAPKViewDataProvider, provideCompanyRViewDataProvider, provideWorkflowViewDataProvider, providePassportViewDataProvider, contactViewDataProvider, globalEntityProvider, providerOrganzieViewDataProvider, diapatchViewData));
+      this.provideWorkSheetReportListPresenterProvider = DoubleCheck.provider(WorkSheetModule_ProvideWorkSheetReportListPresenterFactory.create(workSheetModule, provideWorksheetViewDataProvider));
+      this.provideIWorkSheetReportDetailPresenterProvider = DoubleCheck.provider(WorkSheetModule_ProvideIWorkSheetReportDetailPresenterFactory.create(workSheetModule, provideWorksheetViewDataProvider));
+      this.provideWorkSheetCustomFilterPresenterProvider = DoubleCheck.provider(WorkSheetModule_ProvideWorkSheetCustomFilterPresenterFactory.create(workSheetModule, provideWorksheetViewDataProvider));
+      this.provideIWorkSheetRowListFragmentPresenterProvider = DoubleCheck.provider(WorkSheetModule_ProvideIWorkSheetRowListFragmentPresenterFactory.create(workSheetModule, provideWorksheetViewDataProvider, provideWorkflowViewDataProvider));
+      // actionRepositoryProvider is assigned inline. The action view data it feeds is shared by
+      // the view tab, view tab activity and print export presenters.
+      Provider actionViewData = this.providerActionViewDataProvider = DoubleCheck.provider(ViewDataModule_ProviderActionViewDataFactory.create(viewDataModule, this.actionRepositoryProvider = new ActionRepositoryProvider(applicationComponent)));
+      // Besides view data, this presenter also receives the raw app data source provider directly.
+      // That provider is not DoubleCheck-wrapped here.
+      this.provideINewWorkSheetViewTabPresenterProvider = DoubleCheck.provider(WorkSheetModule_ProvideINewWorkSheetViewTabPresenterFactory.create(workSheetModule, provideWorksheetViewDataProvider, providerAPKViewDataProvider, actionViewData, previewAppDataSourceProvider));
+      this.provideINewWorksheetViewTabActivityPresenterProvider = DoubleCheck.provider(WorkSheetModule_ProvideINewWorksheetViewTabActivityPresenterFactory.create(workSheetModule, provideCompanyRViewDataProvider, providerActionViewDataProvider));
+      this.provideINewWorkSheetViewRecordListPresenterProvider = DoubleCheck.provider(WorkSheetModule_ProvideINewWorkSheetViewRecordListPresenterFactory.create(workSheetModule, provideWorksheetViewDataProvider, provideWorkflowViewDataProvider, provideCompanyRViewDataProvider));
+      this.provideIWorkSheetSettingPresenterProvider = DoubleCheck.provider(WorkSheetModule_ProvideIWorkSheetSettingPresenterFactory.create(workSheetModule, provideWorksheetViewDataProvider, providerAPKViewDataProvider, provideCompanyRViewDataProvider));
+      this.provideIWorkSheetViewsPresenterProvider = DoubleCheck.provider(WorkSheetModule_ProvideIWorkSheetViewsPresenterFactory.create(workSheetModule, provideWorksheetViewDataProvider, providerAPKViewDataProvider));
+      this.provideIAddWorkSheetViewPresenterProvider = DoubleCheck.provider(WorkSheetModule_ProvideIAddWorkSheetViewPresenterFactory.create(workSheetModule, provideWorksheetViewDataProvider));
+      this.provideIWorkSheetRowBatchOperationValuePresenterProvider = DoubleCheck.provider(WorkSheetModule_ProvideIWorkSheetRowBatchOperationValuePresenterFactory.create(workSheetModule, provideWorksheetViewDataProvider));
+      this.provideSelectWorkSheetStageViewFiledPresenterProvider = DoubleCheck.provider(WorkSheetModule_ProvideSelectWorkSheetStageViewFiledPresenterFactory.create(workSheetModule, provideWorksheetViewDataProvider));
+      this.provideIWorkSheetStageViewRecordListPresenterProvider = DoubleCheck.provider(WorkSheetModule_ProvideIWorkSheetStageViewRecordListPresenterFactory.create(workSheetModule, provideWorksheetViewDataProvider));
+      this.provideIWorkSheetStageViewRecordFullScreenPresenterProvider = DoubleCheck.provider(WorkSheetModule_ProvideIWorkSheetStageViewRecordFullScreenPresenterFactory.create(workSheetModule, provideWorksheetViewDataProvider));
+      this.provideIClipBoardStringSplitPresenterProvider = DoubleCheck.provider(WorkSheetModule_ProvideIClipBoardStringSplitPresenterFactory.create(workSheetModule, provideWorksheetViewDataProvider));
+      this.provideIWorkSheetGradeViewRecordListPresenterProvider = DoubleCheck.provider(WorkSheetModule_ProvideIWorkSheetGradeViewRecordListPresenterFactory.create(workSheetModule, provideWorksheetViewDataProvider, provideWorkflowViewDataProvider));
+      this.provideIWorkSheetReportDetailViewPagerPresenterProvider = DoubleCheck.provider(WorkSheetModule_ProvideIWorkSheetReportDetailViewPagerPresenterFactory.create(workSheetModule, provideWorksheetViewDataProvider));
+      this.provideWorkSheetBtnListPresenterProvider = DoubleCheck.provider(WorkSheetModule_ProvideWorkSheetBtnListPresenterFactory.create(workSheetModule, provideWorksheetViewDataProvider, providerAPKViewDataProvider, provideWorkflowViewDataProvider, provideCompanyRViewDataProvider));
+      this.provideIWorkSheetPublicPresenterProvider = DoubleCheck.provider(WorkSheetModule_ProvideIWorkSheetPublicPresenterFactory.create(workSheetModule, provideWorksheetViewDataProvider));
+      this.provideCustomPagePresenterProvider = DoubleCheck.provider(WorkSheetModule_ProvideCustomPagePresenterFactory.create(workSheetModule, provideWorksheetViewDataProvider, provideWorkflowViewDataProvider, provideKnowledgeViewDataProvider, providerAPKViewDataProvider, provideCompanyRViewDataProvider));
+      this.provideOCRScanResultListPresenterProvider = DoubleCheck.provider(WorkSheetModule_ProvideOCRScanResultListPresenterFactory.create(workSheetModule, provideWorksheetViewDataProvider));
+      this.provideISelectJobPresenterrProvider = DoubleCheck.provider(WorkSheetModule_ProvideISelectJobPresenterrFactory.create(workSheetModule, provideCompanyRViewDataProvider));
+      this.provideIWorkSheetRelevanceSearchPresenterProvider = DoubleCheck.provider(WorkSheetModule_ProvideIWorkSheetRelevanceSearchPresenterFactory.create(workSheetModule, provideWorksheetViewDataProvider));
+      this.provideIMultipleLevelSelectDatasPresenterProvider = DoubleCheck.provider(WorkSheetModule_ProvideIMultipleLevelSelectDatasPresenterFactory.create(workSheetModule, provideWorksheetViewDataProvider));
+      this.provideIMultipleLevelControlSelectDialogPresenterProvider = DoubleCheck.provider(WorkSheetModule_ProvideIMultipleLevelControlSelectDialogPresenterFactory.create(workSheetModule, provideWorksheetViewDataProvider));
+      // postRepositoryProvider is assigned inline, and the factory also reuses
+      // companyDataSourceProvider. The cast cannot fail because create returns a
+      // PostViewData_Factory. There is no DoubleCheck, so each get() makes a new PostViewData.
+      PostViewData_Factory postViewDataFactory = (PostViewData_Factory) (this.postViewDataProvider = PostViewData_Factory.create(this.postRepositoryProvider = new PostRepositoryProvider(applicationComponent), companyDataSourceProvider));
+      // The comment reply presenter is the only consumer of postViewDataFactory. Since this
+      // presenter is DoubleCheck-wrapped, its factory runs once, and only one PostViewData is
+      // drawn for it per component.
+      this.provideICommentReplyDialogPresenterProvider = DoubleCheck.provider(WorkSheetModule_ProvideICommentReplyDialogPresenterFactory.create(workSheetModule, provideWorksheetViewDataProvider, provideDiscussionViewDataProvider, provideTaskViewDataProvider, postViewDataFactory));
+      this.provideISelectRowPrintExportModelPresenterProvider = DoubleCheck.provider(WorkSheetModule_ProvideISelectRowPrintExportModelPresenterFactory.create(workSheetModule, provideWorksheetViewDataProvider, providerActionViewDataProvider, provideWorkflowViewDataProvider));
+      this.provideIWorkSheetTableFullPresenterProvider = DoubleCheck.provider(WorkSheetModule_ProvideIWorkSheetTableFullPresenterFactory.create(workSheetModule, provideWorksheetViewDataProvider));
+      this.provideIWorkSheetSunRowFullPresenterProvider = DoubleCheck.provider(WorkSheetModule_ProvideIWorkSheetSunRowFullPresenterFactory.create(workSheetModule, provideWorksheetViewDataProvider));
+      this.provideIWidgetSelectAppPresenterProvider = DoubleCheck.provider(WorkSheetModule_ProvideIWidgetSelectAppPresenterFactory.create(workSheetModule, provideWorksheetViewDataProvider, providerAPKViewDataProvider));
+      this.provideIWidgetCustomBtnClickPresenterProvider = DoubleCheck.provider(WorkSheetModule_ProvideIWidgetCustomBtnClickPresenterFactory.create(workSheetModule, provideWorksheetViewDataProvider, provideWorkflowViewDataProvider));
+      this.provideISelectCalendarViewColorFiledPresenterProvider = DoubleCheck.provider(WorkSheetModule_ProvideISelectCalendarViewColorFiledPresenterFactory.create(workSheetModule, provideWorksheetViewDataProvider));
+      // The calendar presenters on these lines each get their own DoubleCheck wrapper. They share
+      // the one WorksheetViewData but are separate presenter instances from each other.
+      this.provideIWorkSheetCalendarViewPresenterProvider = DoubleCheck.provider(WorkSheetModule_ProvideIWorkSheetCalendarViewPresenterFactory.create(workSheetModule, provideWorksheetViewDataProvider));
+      this.provideIWorkSheetCalendarSchedulingPresenterProvider = DoubleCheck.provider(WorkSheetModule_ProvideIWorkSheetCalendarSchedulingPresenterFactory.create(workSheetModule, provideWorksheetViewDataProvider));
+      this.provideIWorkSheetCalendarViewContainerPresenterProvider = DoubleCheck.provider(WorkSheetModule_ProvideIWorkSheetCalendarViewContainerPresenterFactory.create(workSheetModule, provideWorksheetViewDataProvider));
+      // This is the last assignment. Any new provider that depends on one built here must be
+      // placed after it, because ordering follows data dependencies rather than field declaration
+      // order.
+      this.provideISelectWorkSheetOptionPresenterProvider = DoubleCheck.provider(WorkSheetModule_ProvideISelectWorkSheetOptionPresenterFactory.create(workSheetModule, provideWorksheetViewDataProvider));
+    }
+    /**
+     * These fields are not final because the initialize methods fill them in after construction;
+     * until that has run, each one is null.
+     */
+    private Provider<IJsSdkAttachmentManagePresenter> provideIJsSdkAttachmentManagePresenterProvider;
+
+    private Provider<INewSelectAreaPresenter> provideINewSelectAreaPresenterProvider;
+
+    private Provider<ICustomPageSharePresenter> provideICustomPageSharePresenterProvider;
+
+    private Provider<IWorkSheetRecordTabPresenter> provideIWorkSheetRecordTabPresenterProvider;
+
+    private Provider<ICamera2PicListPreviewPresenter> provideICamera2PicListPreviewPresenterProvider;
+
+    private Provider<IWorkSheetDetailActivityPresenter> provideIWorkSheetDetailActivityPresenterProvider;
+
+    private Provider<IWorkSheetGroupFilterRowListPresenter> provideIWorkSheetGroupFilterRowListPresenterProvider;
+
+    /**
+     * This provider has the only reader in this class, the Gunter view fragment injection below.
+     */
+    private Provider<INewWorkSheetViewRecordPresenter> provideNewWorkSheetViewRecordPresenterProvider;
+
+    private Provider<ISelectExternalPortalUserPresenter> provideISelectExternalPortalUserPresenterProvider;
+
+    private Provider<ICustomPageH5Presenter> provideICustomPageH5PresenterProvider;
+
+    private Provider<CurUserViewData> provideLoginViewDataProvider;
+
+    private Provider<IH5interfacePresenter> provideIH5interfacePresenterProvider;
+
+    private Provider<ISelectApiDropDownResultPresenter> provideISelectApiDropDownResultPresenterProvider;
+
+    private Provider<ISelectProjectRolePresenter> provideISelectProjectRolePresenterProvider;
+
+    private Provider<IRowWokFlowListPresenter> provideIRowWokFlowListPresenterProvider;
+
+    private Provider<IWorkSheetDraftActivityPresenter> provideIWorkSheetDraftActivityPresenterProvider;
+
+    private Provider<IWorkSheetViewGroupListPresenter> provideIWorkSheetViewGroupListPresenterProvider;
+
+    private Provider<IWorkSheetDraftPresenter> provideIWorkSheetDraftPresenterProvider;
+
+    private Provider<ISafetyCertifyDialogPresenter> provideISafetyCertifyDialogPresenterProvider;
+
+    private Provider<IOpinionBottomDialogPresenter> provideIOpinionBottomDialogPresenterProvider;
+
+    private Provider<ICollectionListPresenter> provideICollectionListPresenterProvider;
+
+    private Provider<IWorkSheetSignatureBoardPresenter> provideIWorkSheetSignatureBoardPresenterProvider;
+
+    private Provider<ICustomAddressPresenter> provideICustomAddressPresenterProvider;
+
+    /**
+     * There is one provider per presenter interface. A single provider can serve several screens,
+     * as the calendar view and custom page providers do below, so changing one binding can affect
+     * more than one screen.
+     */
+    /**
+     * Each presenter is taken from its provider at the moment a screen is injected. Whether two
+     * screens share one presenter depends on how the provider binding is scoped, not on this
+     * field.
+     */
+    private Provider<IAppDescrptionDialogPresenter> provideIAppDescrptionDialogPresenterProvider;
+
+    private Provider<IOfflineWorkSheetListPresenter> provideIOfflineWorkSheetListPresenterProvider;
+
+    private Provider<IOfflineRecordInputTabPresenter> provideIOfflineRecordInputTabPresenterProvider;
+
+    private Provider<IOfflineRecordInputPresenter> provideIOfflineRecordInputPresenterProvider;
+
+    private Provider<IOfflineRecordListPresenter> provideIOfflineRecordListPresenterProvider;
+
+    private Provider<IMdFileOrImagePrintPresenter> provideIMdFileOrImagePrintPresenterProvider;
+
+    private Provider<ISelectBlueToothListPresenter> provideISelectBlueToothListPresenterProvider;
+
+    private Provider<DelegationViewData> provideDelegationViewDataProvider;
+
+    private Provider<WorksheetViewData> provideWorksheetViewDataProvider;
+
+    private Provider<WorkflowViewData> provideWorkflowViewDataProvider;
+
+    private Provider<ActionViewData> providerActionViewDataProvider;
+
+    private Provider<PassportViewData> providePassportViewDataProvider;
+
+    private Provider<TaskViewData> provideTaskViewDataProvider;
+
+    private Provider<APKViewData> providerAPKViewDataProvider;
+
+    private Provider<IDelegationRepository> delegationRepositoryProvider;
+
+    private Provider<OrganzieViewData> providerOrganzieViewDataProvider;
+
+    private Provider<IPrintDeviceDataSource> printDeviceDataSourceProvider;
+
+    // Second batch of provider wiring for the worksheet presenters.
+    private void initialize2(WorkSheetModule workSheetModuleParam,
+        ViewDataModule viewDataModuleParam, ApplicationComponent applicationComponentParam) {
+      // Every factory below receives the current value of each provider field it names, and Java
+      // copies that reference into the call. So each of those fields must already be assigned when
+      // its line runs, and assigning one afterwards would not reach factories created earlier. The
+      // view-data, repository and data-source providers that are read here but not set here must
+      // therefore be assigned before initialize2 is called. DoubleCheck.provider makes each
+      // presenter a single lazy instance per component: the first get() builds it, later calls
+      // return the same object, and concurrent first calls still build only one.
+      this.provideIWorkSheetRecordTabPresenterProvider = DoubleCheck.provider(WorkSheetModule_ProvideIWorkSheetRecordTabPresenterFactory.create(workSheetModuleParam, provideWorksheetViewDataProvider, providerAPKViewDataProvider, provideDiscussionViewDataProvider, providerActionViewDataProvider, contactViewDataProvider, provideCompanyRViewDataProvider, providePassportViewDataProvider));
+      this.provideICamera2PicListPreviewPresenterProvider = DoubleCheck.provider(WorkSheetModule_ProvideICamera2PicListPreviewPresenterFactory.create(workSheetModuleParam, provideWorksheetViewDataProvider));
+      this.provideIWorkSheetDetailActivityPresenterProvider = DoubleCheck.provider(WorkSheetModule_ProvideIWorkSheetDetailActivityPresenterFactory.create(workSheetModuleParam, provideWorksheetViewDataProvider));
+      this.provideIWorkSheetGroupFilterRowListPresenterProvider = DoubleCheck.provider(WorkSheetModule_ProvideIWorkSheetGroupFilterRowListPresenterFactory.create(workSheetModuleParam, provideWorksheetViewDataProvider));
+      this.provideNewWorkSheetViewRecordPresenterProvider = DoubleCheck.provider(WorkSheetModule_ProvideNewWorkSheetViewRecordPresenterFactory.create(workSheetModuleParam, provideWorksheetViewDataProvider, providerAPKViewDataProvider));
+      this.provideICustomPageSharePresenterProvider = DoubleCheck.provider(WorkSheetModule_ProvideICustomPageSharePresenterFactory.create(workSheetModuleParam, provideWorksheetViewDataProvider));
+      this.provideISelectExternalPortalUserPresenterProvider = DoubleCheck.provider(WorkSheetModule_ProvideISelectExternalPortalUserPresenterFactory.create(workSheetModuleParam, provideWorksheetViewDataProvider));
+      this.provideICustomPageH5PresenterProvider = DoubleCheck.provider(WorkSheetModule_ProvideICustomPageH5PresenterFactory.create(workSheetModuleParam, provideWorksheetViewDataProvider, provideWorkflowViewDataProvider, provideKnowledgeViewDataProvider, providerAPKViewDataProvider, provideCompanyRViewDataProvider, providerActionViewDataProvider));
+      // Assigned here, ahead of the H5 interface presenter on the next line, which takes this
+      // provider as an argument; moving it below that line would hand the factory a null field.
+      this.provideLoginViewDataProvider = DoubleCheck.provider(ViewDataModule_ProvideLoginViewDataFactory.create(viewDataModuleParam, useRepositoryProvider, userDataSourceProvider));
+      this.provideIH5interfacePresenterProvider = DoubleCheck.provider(WorkSheetModule_ProvideIH5interfacePresenterFactory.create(workSheetModuleParam, provideKnowledgeViewDataProvider, provideTaskViewDataProvider, provideWorksheetViewDataProvider, providerAPKViewDataProvider, provideCompanyRViewDataProvider, providePassportViewDataProvider, provideLoginViewDataProvider, previewAppDataSourceProvider));
+      this.provideISelectProjectRolePresenterProvider = DoubleCheck.provider(WorkSheetModule_ProvideISelectProjectRolePresenterFactory.create(workSheetModuleParam, provideWorksheetViewDataProvider, providerOrganzieViewDataProvider, provideCompanyRViewDataProvider));
+      this.provideISelectApiDropDownResultPresenterProvider = DoubleCheck.provider(WorkSheetModule_ProvideISelectApiDropDownResultPresenterFactory.create(workSheetModuleParam, provideWorksheetViewDataProvider));
+      this.provideIRowWokFlowListPresenterProvider = DoubleCheck.provider(WorkSheetModule_ProvideIRowWokFlowListPresenterFactory.create(workSheetModuleParam, provideWorksheetViewDataProvider, provideWorkflowViewDataProvider, providePassportViewDataProvider, providerAPKViewDataProvider));
+      this.provideIWorkSheetDraftActivityPresenterProvider = DoubleCheck.provider(WorkSheetModule_ProvideIWorkSheetDraftActivityPresenterFactory.create(workSheetModuleParam, previewAppDataSourceProvider));
+      this.provideIWorkSheetViewGroupListPresenterProvider = DoubleCheck.provider(WorkSheetModule_ProvideIWorkSheetViewGroupListPresenterFactory.create(workSheetModuleParam, provideWorksheetViewDataProvider));
+      this.provideISafetyCertifyDialogPresenterProvider = DoubleCheck.provider(WorkSheetModule_ProvideISafetyCertifyDialogPresenterFactory.create(workSheetModuleParam, providePassportViewDataProvider));
+      // Plain provider backed by the application component, with no DoubleCheck wrapper, so this
+      // component adds no caching over what it returns. It must be set before the delegation
+      // view-data factory that follows, which captures it.
+      this.delegationRepositoryProvider = new DelegationRepositoryProvider(applicationComponentParam);
+      // Must come before the opinion dialog presenter, whose factory takes this provider together
+      // with the passport and workflow view data.
+      this.provideDelegationViewDataProvider = DoubleCheck.provider(ViewDataModule_ProvideDelegationViewDataFactory.create(viewDataModuleParam, delegationRepositoryProvider));
+      this.provideIOpinionBottomDialogPresenterProvider = DoubleCheck.provider(WorkSheetModule_ProvideIOpinionBottomDialogPresenterFactory.create(workSheetModuleParam, providePassportViewDataProvider, provideDelegationViewDataProvider, provideWorkflowViewDataProvider));
+      this.provideICollectionListPresenterProvider = DoubleCheck.provider(WorkSheetModule_ProvideICollectionListPresenterFactory.create(workSheetModuleParam, providerAPKViewDataProvider, provideWorksheetViewDataProvider));
+      this.provideIWorkSheetSignatureBoardPresenterProvider = DoubleCheck.provider(WorkSheetModule_ProvideIWorkSheetSignatureBoardPresenterFactory.create(workSheetModuleParam, provideWorksheetViewDataProvider, providePassportViewDataProvider));
+      this.provideIJsSdkAttachmentManagePresenterProvider = DoubleCheck.provider(WorkSheetModule_ProvideIJsSdkAttachmentManagePresenterFactory.create(workSheetModuleParam, provideWorksheetViewDataProvider, providePassportViewDataProvider));
+      // Depends only on the module and captures no other provider, so its position among these
+      // lines does not matter.
+      this.provideICustomAddressPresenterProvider = DoubleCheck.provider(WorkSheetModule_ProvideICustomAddressPresenterFactory.create(workSheetModuleParam));
+      this.provideIAppDescrptionDialogPresenterProvider = DoubleCheck.provider(WorkSheetModule_ProvideIAppDescrptionDialogPresenterFactory.create(workSheetModuleParam, provideCompanyRViewDataProvider));
+      this.provideIOfflineWorkSheetListPresenterProvider = DoubleCheck.provider(WorkSheetModule_ProvideIOfflineWorkSheetListPresenterFactory.create(workSheetModuleParam, provideWorksheetViewDataProvider, previewAppDataSourceProvider, providerAPKViewDataProvider, provideCompanyRViewDataProvider));
+      this.provideIOfflineRecordInputTabPresenterProvider = DoubleCheck.provider(WorkSheetModule_ProvideIOfflineRecordInputTabPresenterFactory.create(workSheetModuleParam, provideWorksheetViewDataProvider, previewAppDataSourceProvider));
+      this.provideIOfflineRecordInputPresenterProvider = DoubleCheck.provider(WorkSheetModule_ProvideIOfflineRecordInputPresenterFactory.create(workSheetModuleParam, provideWorksheetViewDataProvider, previewAppDataSourceProvider));
+      this.provideIOfflineRecordListPresenterProvider = DoubleCheck.provider(WorkSheetModule_ProvideIOfflineRecordListPresenterFactory.create(workSheetModuleParam, previewAppDataSourceProvider));
+      this.provideIWorkSheetDraftPresenterProvider = DoubleCheck.provider(WorkSheetModule_ProvideIWorkSheetDraftPresenterFactory.create(workSheetModuleParam, provideWorksheetViewDataProvider));
+      this.provideINewSelectAreaPresenterProvider = DoubleCheck.provider(WorkSheetModule_ProvideINewSelectAreaPresenterFactory.create(workSheetModuleParam, provideWorksheetViewDataProvider));
+      // Same pattern as the delegation repository: no DoubleCheck wrapper here. Both
+      // printing-related presenter factories that follow take this one provider, so it has to be
+      // assigned before either of them.
+      this.printDeviceDataSourceProvider = new PrintDeviceDataSourceProvider(applicationComponentParam);
+      this.provideISelectBlueToothListPresenterProvider = DoubleCheck.provider(WorkSheetModule_ProvideISelectBlueToothListPresenterFactory.create(workSheetModuleParam, provideWorksheetViewDataProvider, printDeviceDataSourceProvider));
+      this.provideIMdFileOrImagePrintPresenterProvider = DoubleCheck.provider(WorkSheetModule_ProvideIMdFileOrImagePrintPresenterFactory.create(workSheetModuleParam, printDeviceDataSourceProvider));
+    }
+
+    /**
+     * The inject overloads are chosen by the declared type of the argument at the call site, not
+     * by its runtime class, so an instance held in a variable of another declared type reaches the
+     * overload for that type, if one exists. Each overload only forwards to its matching injectX
+     * helper.
+     */
+    @Override
+    public void inject(AddWorkSheetActivity addWorkSheetActivity) {
+      injectAddWorkSheetActivity(addWorkSheetActivity);
+    }
+
+    @Override
+    public void inject(CreateEmptyWorksheetActivity createEmptyWorksheetActivity) {
+      injectCreateEmptyWorksheetActivity(createEmptyWorksheetActivity);
+    }
+
+    @Override
+    public void inject(WorksheetListFragment worksheetListFragment) {
+      injectWorksheetListFragment(worksheetListFragment);
+    }
+
+    @Override
+    public void inject(WorkSheetRecordHistoryListActivity workSheetRecordHistoryListActivity) {
+      injectWorkSheetRecordHistoryListActivity(workSheetRecordHistoryListActivity);
+    }
+
+    @Override
+    public void inject(
+        WorksheetRecordBatchOperationActivity worksheetRecordBatchOperationActivity) {
+      injectWorksheetRecordBatchOperationActivity(worksheetRecordBatchOperationActivity);
+    }
+
+    @Override
+    public void inject(WorkSheetDetailActivity workSheetDetailActivity) {
+      injectWorkSheetDetailActivity(workSheetDetailActivity);
+    }
+
+    @Override
+    public void inject(WorkSheetAdminsActivity workSheetAdminsActivity) {
+      injectWorkSheetAdminsActivity(workSheetAdminsActivity);
+    }
+
+    @Override
+    public void inject(
+        QuickSelectOptionRelevanceListFragment quickSelectOptionRelevanceListFragment) {
+      injectQuickSelectOptionRelevanceListFragment(quickSelectOptionRelevanceListFragment);
+    }
+    /**
+     * None of these fields is final, and each must be assigned before the first inject method that
+     * reads it runs. A get() on a field that is still null throws NullPointerException at
+     * injection time, not when the component is built.
+     */
+    private Provider<IWorksheetListPresenter> provideWorksheetListPresenterProvider;
+    private Provider<IWorkSheetCustomFilterPresenter> provideWorkSheetCustomFilterPresenterProvider;
+    private Provider<IWorkSheetDetailPresenter> provideWorkSheetDetailPresenterProvider;
+    /**
+     * Both member permission activities read this one provider. Whether the first and second steps
+     * see the same presenter instance depends on how the provider is bound, not on this class.
+     */
+    private Provider<IWorksheetMemberPermissionPresenter> providerMemberPermissionPresenterProvider;
+    private Provider<IWorkSheetAdminsPresenter> providerWorkSheetAdminsPresenterProvider;
+    private Provider<IEditFiledPresenter> providerEditFiledPresenterProvider;
+    private Provider<ICopyWorkSheetPresenter> providerCopyWorkSheetPresenterProvider;
+    private Provider<IWorksheetBatchPresenter> providerBatchPresenterProvider;
+    private Provider<ISelectWorkSheetRowOwnerPresenter> providerSelectWorkSheetRowOwnerPresenterProvider;
+    private Provider<IWorkSheetReportListPresenter> provideWorkSheetReportListPresenterProvider;
+    private Provider<ISelectCompanyPresenter> providerSelectCompanyPresenterProvider;
+    private Provider<ISelectDepartmentPresenter> providerSelectDepartmentPresenterProvider;
+    private Provider<IWorkSheetFilePresenter> providerWorkSheetFilePresenterProvider;
+    /**
+     * The add-worksheet fragment uses this provider, typed IAddWorksheetFragmentPresenter. The
+     * add-worksheet activity uses the separate IAddWorksheetPresenter provider below, so the two
+     * presenters are never interchangeable here.
+     */
+    private Provider<IAddWorksheetFragmentPresenter> providerAddWorksheetPresenter2Provider;
+    private Provider<IAddWorksheetPresenter> providerAddWorksheetPresenterProvider;
+    private Provider<IWorksheetRecycleBinPresenter> providerRecycleBinPresenterProvider;
+    private Provider<IWorkSheetCommentPresenter> providerWorkSheetCommentPresenterProvider;
+    /**
+     * Shared by the worksheet share activity and the record share activity, which both receive an
+     * IShareSettingPresenter.
+     */
+    private Provider<IShareSettingPresenter> providerSharePresenterProvider;
+    private Provider<ISelectRelevanceRowPresenter> provideSelectRelevanceRowPresenterProvider;
+
+    private AddWorkSheetActivity injectAddWorkSheetActivity(AddWorkSheetActivity instance) {
+      // The presenter is fetched during injection, so any exception thrown inside the provider
+      // surfaces from this call.
+      AddWorkSheetActivity_MembersInjector.injectMPresenter(instance, providerAddWorksheetPresenterProvider.get());
+      return instance;
+    }
+
+    private CreateEmptyWorksheetActivity injectCreateEmptyWorksheetActivity(
+        CreateEmptyWorksheetActivity instance) {
+      CreateEmptyWorksheetActivity_MembersInjector.injectMPresenter(instance, provideCreateEmptyWorkSheetPresenterProvider.get());
+      return instance;
+    }
+
+    private WorkSheetRecordHistoryListActivity injectWorkSheetRecordHistoryListActivity(
+        WorkSheetRecordHistoryListActivity instance) {
+      // Same provider as the record search activity and the record history list fragment.
+      WorkSheetRecordHistoryListActivity_MembersInjector.injectMPresenter(instance, providerWorksheetRecordListPresenterProvider.get());
+      return instance;
+    }
+
+    private WorksheetRecordBatchOperationActivity injectWorksheetRecordBatchOperationActivity(
+        WorksheetRecordBatchOperationActivity instance) {
+      WorksheetRecordBatchOperationActivity_MembersInjector.injectMPresenter(instance, providerBatchPresenterProvider.get());
+      return instance;
+    }
+
+    private WorkSheetDetailActivity injectWorkSheetDetailActivity(WorkSheetDetailActivity instance) {
+      WorkSheetDetailActivity_MembersInjector.injectMPresenter(instance, provideWorkSheetDetailPresenterProvider.get());
+      return instance;
+    }
+
+    private WorkSheetAdminsActivity injectWorkSheetAdminsActivity(WorkSheetAdminsActivity instance) {
+      WorkSheetAdminsActivity_MembersInjector.injectMPresenter(instance, providerWorkSheetAdminsPresenterProvider.get());
+      return instance;
+    }
+
+    private QuickSelectOptionRelevanceListFragment injectQuickSelectOptionRelevanceListFragment(
+        QuickSelectOptionRelevanceListFragment instance) {
+      QuickSelectOptionRelevanceListFragment_MembersInjector.injectMPresenter(instance, provideIQucikSearchFiledPresenterProvider.get());
+      return instance;
+    }
+
+    private WorkSheetNoticeMembersActivity injectWorkSheetNoticeMembersActivity(
+        WorkSheetNoticeMembersActivity instance) {
+      WorkSheetNoticeMembersActivity_MembersInjector.injectMPresenter(instance, providerWorkSheetNoticeMemberPresenterProvider.get());
+      return instance;
+    }
+
+    private WorksheetRecordSearchActivity injectWorksheetRecordSearchActivity(
+        WorksheetRecordSearchActivity instance) {
+      // Same provider as the record history list activity and fragment.
+      WorksheetRecordSearchActivity_MembersInjector.injectMPresenter(instance, providerWorksheetRecordListPresenterProvider.get());
+      return instance;
+    }
+
+    private EditMemberPermissionFirstActivity injectEditMemberPermissionFirstActivity(
+        EditMemberPermissionFirstActivity instance) {
+      EditMemberPermissionFirstActivity_MembersInjector.injectMPresenter(instance, providerMemberPermissionPresenterProvider.get());
+      return instance;
+    }
+
+    private EditMemberPermissionSecondActivity injectEditMemberPermissionSecondActivity(
+        EditMemberPermissionSecondActivity instance) {
+      // Same provider as EditMemberPermissionFirstActivity.
+      EditMemberPermissionSecondActivity_MembersInjector.injectMPresenter(instance, providerMemberPermissionPresenterProvider.get());
+      return instance;
+    }
+
+    private EditSheetFieldActivity injectEditSheetFieldActivity(EditSheetFieldActivity instance) {
+      EditSheetFieldActivity_MembersInjector.injectMPresenter(instance, providerEditFiledPresenterProvider.get());
+      return instance;
+    }
+
+    private WorkSheetMembersActivity injectWorkSheetMembersActivity(WorkSheetMembersActivity instance) {
+      WorkSheetMembersActivity_MembersInjector.injectMPresenter(instance, providerWorkSheetMemberPresenterProvider.get());
+      return instance;
+    }
+
+    private CopyWorkSheetActivity injectCopyWorkSheetActivity(CopyWorkSheetActivity instance) {
+      CopyWorkSheetActivity_MembersInjector.injectMPresenter(instance, providerCopyWorkSheetPresenterProvider.get());
+      return instance;
+    }
+
+    private WorkSheetCommentFragment injectWorkSheetCommentFragment(WorkSheetCommentFragment instance) {
+      WorkSheetCommentFragment_MembersInjector.injectMPresenter(instance, providerWorkSheetCommentPresenterProvider.get());
+      return instance;
+    }
+
+    private WorksheetRecycleBinActivity injectWorksheetRecycleBinActivity(
+        WorksheetRecycleBinActivity instance) {
+      WorksheetRecycleBinActivity_MembersInjector.injectMPresenter(instance, providerRecycleBinPresenterProvider.get());
+      return instance;
+    }
+
+    private SelectCompanyFragment injectSelectCompanyFragment(SelectCompanyFragment instance) {
+      SelectCompanyFragment_MembersInjector.injectMPresenter(instance, providerSelectCompanyPresenterProvider.get());
+      return instance;
+    }
+
+    private SelectDepartmentFragment injectSelectDepartmentFragment(SelectDepartmentFragment instance) {
+      SelectDepartmentFragment_MembersInjector.injectMPresenter(instance, providerSelectDepartmentPresenterProvider.get());
+      return instance;
+    }
+
+    private WorkSheetFileFragment injectWorkSheetFileFragment(WorkSheetFileFragment instance) {
+      WorkSheetFileFragment_MembersInjector.injectMPresenter(instance, providerWorkSheetFilePresenterProvider.get());
+      return instance;
+    }
+
+    private WorkSheetRowCommentFragment injectWorkSheetRowCommentFragment(
+        WorkSheetRowCommentFragment instance) {
+      // Uses the row presenter provider rather than the comment presenter provider.
+      WorkSheetRowCommentFragment_MembersInjector.injectMPresenter(instance, providerWorkSheetRowPresenterProvider.get());
+      return instance;
+    }
+
+    private WorkSheetLogFragment injectWorkSheetLogFragment(WorkSheetLogFragment instance) {
+      WorkSheetLogFragment_MembersInjector.injectMPresenter(instance, providerWorkSheetLogPresenterProvider.get());
+      return instance;
+    }
+
+    private AddWorksheetFragment injectAddWorksheetFragment(AddWorksheetFragment instance) {
+      // Reads the fragment-specific provider, not the one used by AddWorkSheetActivity.
+      AddWorksheetFragment_MembersInjector.injectMPresenter(instance, providerAddWorksheetPresenter2Provider.get());
+      return instance;
+    }
+
+    private WorksheetShareActivity injectWorksheetShareActivity(WorksheetShareActivity instance) {
+      WorksheetShareActivity_MembersInjector.injectMPresenter(instance, providerSharePresenterProvider.get());
+      return instance;
+    }
+
+    private SelectWorkSheetRowOwnerActivity injectSelectWorkSheetRowOwnerActivity(
+        SelectWorkSheetRowOwnerActivity instance) {
+      SelectWorkSheetRowOwnerActivity_MembersInjector.injectMPresenter(instance, providerSelectWorkSheetRowOwnerPresenterProvider.get());
+      return instance;
+    }
+
+    private WorkSheetRecordFileFragment injectWorkSheetRecordFileFragment(
+        WorkSheetRecordFileFragment instance) {
+      WorkSheetRecordFileFragment_MembersInjector.injectMPresenter(instance, providerWorkSheetRecordFilePresenterProvider.get());
+      return instance;
+    }
+
+    private WorksheetRecordShareActivity injectWorksheetRecordShareActivity(
+        WorksheetRecordShareActivity instance) {
+      // Same provider as WorksheetShareActivity.
+      WorksheetRecordShareActivity_MembersInjector.injectMPresenter(instance, providerSharePresenterProvider.get());
+      return instance;
+    }
+
+    private WorkSheetRowErrorActivity injectWorkSheetRowErrorActivity(
+        WorkSheetRowErrorActivity instance) {
+      WorkSheetRowErrorActivity_MembersInjector.injectMPresenter(instance, providerWorksheetErrorPresenterProvider.get());
+      return instance;
+    }
+
+    private SelectRelevanceRowActivity injectSelectRelevanceRowActivity(
+        SelectRelevanceRowActivity instance) {
+      SelectRelevanceRowActivity_MembersInjector.injectMPresenter(instance, provideSelectRelevanceRowPresenterProvider.get());
+      return instance;
+    }
+
+    private WorkSheetRecordDetailFragment injectWorkSheetRecordDetailFragment(
+        WorkSheetRecordDetailFragment instance) {
+      WorkSheetRecordDetailFragment_MembersInjector.injectMPresenter(instance, providerWorkSheetRecordDetailFragmentPresenterProvider.get());
+      return instance;
+    }
+
+    private WorkSheetRecordHistroyListFragment injectWorkSheetRecordHistroyListFragment(
+        WorkSheetRecordHistroyListFragment instance) {
+      // Same provider as the record history list activity and the record search activity.
+      WorkSheetRecordHistroyListFragment_MembersInjector.injectMPresenter(instance, providerWorksheetRecordListPresenterProvider.get());
+      return instance;
+    }
+
+    private WorkSheetReportListFragment injectWorkSheetReportListFragment(
+        WorkSheetReportListFragment instance) {
+      WorkSheetReportListFragment_MembersInjector.injectMPresenter(instance, provideWorkSheetReportListPresenterProvider.get());
+      return instance;
+    }
+
+    private WorksheetListFragment injectWorksheetListFragment(WorksheetListFragment instance) {
+      WorksheetListFragment_MembersInjector.injectMPresenter(instance, provideWorksheetListPresenterProvider.get());
+      return instance;
+    }
+
+    private WorkSheetReportDetailActivity injectWorkSheetReportDetailActivity(
+        WorkSheetReportDetailActivity instance) {
+      WorkSheetReportDetailActivity_MembersInjector.injectMPresenter(instance, provideIWorkSheetReportDetailPresenterProvider.get());
+      return instance;
+    }
+
+    private WorkSheetCustomFilterActivity injectWorkSheetCustomFilterActivity(
+        WorkSheetCustomFilterActivity instance) {
+      WorkSheetCustomFilterActivity_MembersInjector.injectMPresenter(instance, provideWorkSheetCustomFilterPresenterProvider.get());
+      return instance;
+    }
+    /**
+     * Each field is typed to a presenter interface, not to an implementation. The concrete class
+     * comes from whatever object backs the Provider. Field names are used exactly as they stand,
+     * including provideISelectJobPresenterrProvider, providerSelectDepartmentPresenterProvider and
+     * providerWorkSheetLogPresenterProvider. Renaming one means updating every inject method that
+     * reads it.
+     */
+    private Provider<IWorkSheetViewsPresenter> provideIWorkSheetViewsPresenterProvider;
+
+    private Provider<ISelectWorkSheetStageViewFiledPresenter> provideSelectWorkSheetStageViewFiledPresenterProvider;
+
+    private Provider<IOCRScanResultListPresenter> provideOCRScanResultListPresenterProvider;
+
+    private Provider<IWorkSheetTableFullPresenter> provideIWorkSheetTableFullPresenterProvider;
+
+    private Provider<IWorkSheetSunRowFullPresenter> provideIWorkSheetSunRowFullPresenterProvider;
+
+    private Provider<IWorkSheetBtnListPresenter> provideWorkSheetBtnListPresenterProvider;
+
+    private Provider<IWorkSheetStageViewRecordListPresenter> provideIWorkSheetStageViewRecordListPresenterProvider;
+
+    private Provider<IWorkSheetStageViewRecordFullScreenPresenter> provideIWorkSheetStageViewRecordFullScreenPresenterProvider;
+
+    /**
+     * All inject methods below follow the same contract. Each one takes exactly one presenter from
+     * its Provider and hands it to the screen's members injector. It then returns the same
+     * instance it was passed, so a caller can inject and keep using the screen in one expression.
+     * Calling it again on the same screen makes a second get() call and hands that result over
+     * too. The instance is passed through unchecked, so a null reaches the members injector as is.
+     */
+    private WorkSheetViewsListActivity injectWorkSheetViewsListActivity(WorkSheetViewsListActivity instance) {
+      WorkSheetViewsListActivity_MembersInjector.injectMPresenter(instance, provideIWorkSheetViewsPresenterProvider.get());
+      return instance;
+    }
+
+    private AddWorkSheetViewActivity injectAddWorkSheetViewActivity(AddWorkSheetViewActivity instance) {
+      AddWorkSheetViewActivity_MembersInjector.injectMPresenter(instance, provideIAddWorkSheetViewPresenterProvider.get());
+      return instance;
+    }
+
+    private WorkSheetRowBatchOperationValueActivity injectWorkSheetRowBatchOperationValueActivity(WorkSheetRowBatchOperationValueActivity instance) {
+      WorkSheetRowBatchOperationValueActivity_MembersInjector.injectMPresenter(instance, provideIWorkSheetRowBatchOperationValuePresenterProvider.get());
+      return instance;
+    }
+
+    private SelectWorkSheetStageViewFiledActivity injectSelectWorkSheetStageViewFiledActivity(SelectWorkSheetStageViewFiledActivity instance) {
+      SelectWorkSheetStageViewFiledActivity_MembersInjector.injectMPresenter(instance, provideSelectWorkSheetStageViewFiledPresenterProvider.get());
+      return instance;
+    }
+
+    private WorkSheetStageViewRecordListFragment injectWorkSheetStageViewRecordListFragment(WorkSheetStageViewRecordListFragment instance) {
+      WorkSheetStageViewRecordListFragment_MembersInjector.injectMPresenter(instance, provideIWorkSheetStageViewRecordListPresenterProvider.get());
+      return instance;
+    }
+
+    private WorkSheetStageViewRecordFullScreenActivity injectWorkSheetStageViewRecordFullScreenActivity(WorkSheetStageViewRecordFullScreenActivity instance) {
+      WorkSheetStageViewRecordFullScreenActivity_MembersInjector.injectMPresenter(instance, provideIWorkSheetStageViewRecordFullScreenPresenterProvider.get());
+      return instance;
+    }
+
+    private WorkSheetSettingActivity injectWorkSheetSettingActivity(WorkSheetSettingActivity instance) {
+      WorkSheetSettingActivity_MembersInjector.injectMPresenter(instance, provideIWorkSheetSettingPresenterProvider.get());
+      return instance;
+    }
+
+    private NewWorkSheetViewTabFragment injectNewWorkSheetViewTabFragment(NewWorkSheetViewTabFragment instance) {
+      // The fragment gets the tab presenter type, not the activity-specific one. Mixing up the two
+      // providers would hand the fragment a presenter built for the activity.
+      NewWorkSheetViewTabFragment_MembersInjector.injectMPresenter(instance, provideINewWorkSheetViewTabPresenterProvider.get());
+      return instance;
+    }
+
+    private NewWorkSheetViewTabActivity injectNewWorkSheetViewTabActivity(NewWorkSheetViewTabActivity instance) {
+      // This reads the activity-specific presenter Provider. The tab fragment this activity hosts
+      // is injected separately, with a different presenter type.
+      NewWorkSheetViewTabActivity_MembersInjector.injectMPresenter(instance, provideINewWorksheetViewTabActivityPresenterProvider.get());
+      return instance;
+    }
+
+    private WorkSheetRelevanceRowListFragment injectWorkSheetRelevanceRowListFragment(WorkSheetRelevanceRowListFragment instance) {
+      // The Provider name does not match the screen, so this pairing must be kept by hand when
+      // either side changes.
+      WorkSheetRelevanceRowListFragment_MembersInjector.injectMPresenter(instance, provideIWorkSheetRowListFragmentPresenterProvider.get());
+      return instance;
+    }
+
+    private NewWorkSheetViewRecordListFragment injectNewWorkSheetViewRecordListFragment(NewWorkSheetViewRecordListFragment instance) {
+      NewWorkSheetViewRecordListFragment_MembersInjector.injectMPresenter(instance, provideINewWorkSheetViewRecordListPresenterProvider.get());
+      return instance;
+    }
+
+    private ClipBoardStringSplitActivity injectClipBoardStringSplitActivity(ClipBoardStringSplitActivity instance) {
+      ClipBoardStringSplitActivity_MembersInjector.injectMPresenter(instance, provideIClipBoardStringSplitPresenterProvider.get());
+      return instance;
+    }
+
+    private WorkSheetGradeViewRecordListFragment injectWorkSheetGradeViewRecordListFragment(WorkSheetGradeViewRecordListFragment instance) {
+      // This Provider is shared with the full-screen grade-view activity. Changing the presenter
+      // type affects both screens at once.
+      WorkSheetGradeViewRecordListFragment_MembersInjector.injectMPresenter(instance, provideIWorkSheetGradeViewRecordListPresenterProvider.get());
+      return instance;
+    }
+
+    private WorkSheetGradeViewRecordListFullScreenActivity injectWorkSheetGradeViewRecordListFullScreenActivity(WorkSheetGradeViewRecordListFullScreenActivity instance) {
+      // This is the same Provider as the grade-view record list fragment above. There is no
+      // separate full-screen presenter type.
+      WorkSheetGradeViewRecordListFullScreenActivity_MembersInjector.injectMPresenter(instance, provideIWorkSheetGradeViewRecordListPresenterProvider.get());
+      return instance;
+    }
+
+    private WorkSheetReportDetailViewPagerActivity injectWorkSheetReportDetailViewPagerActivity(WorkSheetReportDetailViewPagerActivity instance) {
+      // The view-pager activity and the report detail fragment use different presenter types and
+      // different Providers. One does not substitute for the other.
+      WorkSheetReportDetailViewPagerActivity_MembersInjector.injectMPresenter(instance, provideIWorkSheetReportDetailViewPagerPresenterProvider.get());
+      return instance;
+    }
+
+    private WorkSheetReportDetailFragment injectWorkSheetReportDetailFragment(WorkSheetReportDetailFragment instance) {
+      // The report detail fragment has its own Provider, separate from the view-pager activity's.
+      WorkSheetReportDetailFragment_MembersInjector.injectMPresenter(instance, provideIWorkSheetReportDetailPresenterProvider.get());
+      return instance;
+    }
+
+    private WorkSheetBtnListActivity injectWorkSheetBtnListActivity(WorkSheetBtnListActivity instance) {
+      WorkSheetBtnListActivity_MembersInjector.injectMPresenter(instance, provideWorkSheetBtnListPresenterProvider.get());
+      return instance;
+    }
+
+    private WorkSheetPublicShareActivity injectWorkSheetPublicShareActivity(WorkSheetPublicShareActivity instance) {
+      WorkSheetPublicShareActivity_MembersInjector.injectMPresenter(instance, provideIWorkSheetPublicPresenterProvider.get());
+      return instance;
+    }
+
+    private CustomPageFragment injectCustomPageFragment(CustomPageFragment instance) {
+      CustomPageFragment_MembersInjector.injectMPresenter(instance, provideCustomPagePresenterProvider.get());
+      return instance;
+    }
+
+    private OCRScanResultListActivity injectOCRScanResultListActivity(OCRScanResultListActivity instance) {
+      OCRScanResultListActivity_MembersInjector.injectMPresenter(instance, provideOCRScanResultListPresenterProvider.get());
+      return instance;
+    }
+
+    private SelectJobFragment injectSelectJobFragment(SelectJobFragment instance) {
+      // The doubled "r" is part of the field name as declared, and it must match the field
+      // exactly.
+      SelectJobFragment_MembersInjector.injectMPresenter(instance, provideISelectJobPresenterrProvider.get());
+      return instance;
+    }
+
+    private WorkSheetRelevanceRowSearchActivity injectWorkSheetRelevanceRowSearchActivity(WorkSheetRelevanceRowSearchActivity instance) {
+      // The search activity and the relevance row list fragment each read their own Provider.
+      // Switching one does not switch the other.
+      WorkSheetRelevanceRowSearchActivity_MembersInjector.injectMPresenter(instance, provideIWorkSheetRelevanceSearchPresenterProvider.get());
+      return instance;
+    }
+
+    private MultipleLevelSelectDatasFragment injectMultipleLevelSelectDatasFragment(MultipleLevelSelectDatasFragment instance) {
+      MultipleLevelSelectDatasFragment_MembersInjector.injectMPresenter(instance, provideIMultipleLevelSelectDatasPresenterProvider.get());
+      return instance;
+    }
+
+    private NewSelectDepartmentFragment injectNewSelectDepartmentFragment(NewSelectDepartmentFragment instance) {
+      // The field name starts with "provider" rather than "provide". It has to match the
+      // declaration exactly.
+      NewSelectDepartmentFragment_MembersInjector.injectMPresenter(instance, providerSelectDepartmentPresenterProvider.get());
+      return instance;
+    }
+
+    private MultipleLevelControlSelectDialogFragment injectMultipleLevelControlSelectDialogFragment(MultipleLevelControlSelectDialogFragment instance) {
+      MultipleLevelControlSelectDialogFragment_MembersInjector.injectMPresenter(instance, provideIMultipleLevelControlSelectDialogPresenterProvider.get());
+      return instance;
+    }
+
+    private CommentReplyDialogActivity injectCommentReplyDialogActivity(CommentReplyDialogActivity instance) {
+      CommentReplyDialogActivity_MembersInjector.injectMPresenter(instance, provideICommentReplyDialogPresenterProvider.get());
+      return instance;
+    }
+
+    private SelectRowPrintExportModelActivity injectSelectRowPrintExportModelActivity(SelectRowPrintExportModelActivity instance) {
+      SelectRowPrintExportModelActivity_MembersInjector.injectMPresenter(instance, provideISelectRowPrintExportModelPresenterProvider.get());
+      return instance;
+    }
+
+    private WorkSheetTableViewFullActivity injectWorkSheetTableViewFullActivity(WorkSheetTableViewFullActivity instance) {
+      WorkSheetTableViewFullActivity_MembersInjector.injectMPresenter(instance, provideIWorkSheetTableFullPresenterProvider.get());
+      return instance;
+    }
+
+    private WorkSheetSunRowFullActivity injectWorkSheetSunRowFullActivity(WorkSheetSunRowFullActivity instance) {
+      WorkSheetSunRowFullActivity_MembersInjector.injectMPresenter(instance, provideIWorkSheetSunRowFullPresenterProvider.get());
+      return instance;
+    }
+
+    private WorkSheetRowLogActivity injectWorkSheetRowLogActivity(WorkSheetRowLogActivity instance) {
+      // The field name starts with "provider" rather than "provide". This method is the only
+      // reader of that field.
+      WorkSheetRowLogActivity_MembersInjector.injectMPresenter(instance, providerWorkSheetLogPresenterProvider.get());
+      return instance;
+    }
+
+    /**
+     * Sets the fragment's presenter and returns the same instance, so a caller can inject and use
+     * the object in one expression. Every inject method below follows this pattern.
+     */
+    private WidgetSelectAppFragment injectWidgetSelectAppFragment(
+        WidgetSelectAppFragment instance) {
+      // get() runs at injection time, so a failure to build the presenter shows up here rather
+      // than later, when the fragment first uses it.
+      WidgetSelectAppFragment_MembersInjector.injectMPresenter(instance, provideIWidgetSelectAppPresenterProvider.get());
+      return instance;
+    }
+
+    private WidgetCustomBtnClickHandleActivity injectWidgetCustomBtnClickHandleActivity(
+        WidgetCustomBtnClickHandleActivity instance) {
+      WidgetCustomBtnClickHandleActivity_MembersInjector.injectMPresenter(instance, provideIWidgetCustomBtnClickPresenterProvider.get());
+      return instance;
+    }
+
+    private SelectCalendarViewColorFiledActivity injectSelectCalendarViewColorFiledActivity(
+        SelectCalendarViewColorFiledActivity instance) {
+      SelectCalendarViewColorFiledActivity_MembersInjector.injectMPresenter(instance, provideISelectCalendarViewColorFiledPresenterProvider.get());
+      return instance;
+    }
+
+    private WorkSheetCalendarDayViewFragment injectWorkSheetCalendarDayViewFragment(
+        WorkSheetCalendarDayViewFragment instance) {
+      // The day view shares this provider with the month view fragment. A change to the
+      // IWorkSheetCalendarViewPresenter binding affects both views.
+      WorkSheetCalendarDayViewFragment_MembersInjector.injectMPresenter(instance, provideIWorkSheetCalendarViewPresenterProvider.get());
+      return instance;
+    }
+
+    private WorkSheetCalendarMonthViewFragment injectWorkSheetCalendarMonthViewFragment(
+        WorkSheetCalendarMonthViewFragment instance) {
+      // The month view uses the same provider as the day view above. If the binding returns a
+      // shared instance, both fragments hold the same presenter.
+      WorkSheetCalendarMonthViewFragment_MembersInjector.injectMPresenter(instance, provideIWorkSheetCalendarViewPresenterProvider.get());
+      return instance;
+    }
+
+    private WorkSheetCalendarSchedulingFragment injectWorkSheetCalendarSchedulingFragment(
+        WorkSheetCalendarSchedulingFragment instance) {
+      WorkSheetCalendarSchedulingFragment_MembersInjector.injectMPresenter(instance, provideIWorkSheetCalendarSchedulingPresenterProvider.get());
+      return instance;
+    }
+
+    private WorkSheetCalendarViewContainerFragment injectWorkSheetCalendarViewContainerFragment(
+        WorkSheetCalendarViewContainerFragment instance) {
+      // The container fragment gets its own presenter type, separate from the one used by the day
+      // and month views it sits alongside.
+      WorkSheetCalendarViewContainerFragment_MembersInjector.injectMPresenter(instance, provideIWorkSheetCalendarViewContainerPresenterProvider.get());
+      return instance;
+    }
+
+    private SelectWorkSheetOptionFragment injectSelectWorkSheetOptionFragment(
+        SelectWorkSheetOptionFragment instance) {
+      SelectWorkSheetOptionFragment_MembersInjector.injectMPresenter(instance, provideISelectWorkSheetOptionPresenterProvider.get());
+      return instance;
+    }
+
+    private WorkSheetRecordDetailTabFragment injectWorkSheetRecordDetailTabFragment(
+        WorkSheetRecordDetailTabFragment instance) {
+      WorkSheetRecordDetailTabFragment_MembersInjector.injectMPresenter(instance, provideIWorkSheetRecordTabPresenterProvider.get());
+      return instance;
+    }
+
+    private WorkSheetRowLogFragment injectWorkSheetRowLogFragment(
+        WorkSheetRowLogFragment instance) {
+      // Reads the "provider"-prefixed field, not a "provide"-prefixed one like the other methods.
+      WorkSheetRowLogFragment_MembersInjector.injectMPresenter(instance, providerWorkSheetLogPresenterProvider.get());
+      return instance;
+    }
+
+    private Camera2PicListPreviewActivity injectCamera2PicListPreviewActivity(
+        Camera2PicListPreviewActivity instance) {
+      Camera2PicListPreviewActivity_MembersInjector.injectMPresenter(instance, provideICamera2PicListPreviewPresenterProvider.get());
+      return instance;
+    }
+
+    private QuickSearchFiledFragment injectQuickSearchFiledFragment(QuickSearchFiledFragment instance) {
+      QuickSearchFiledFragment_MembersInjector.injectMPresenter(instance, provideIQucikSearchFiledPresenterProvider.get());
+      return instance;
+    }
+
+    private WorkSheetRecordDetailFragmentActivity injectWorkSheetRecordDetailFragmentActivity(
+        WorkSheetRecordDetailFragmentActivity instance) {
+      WorkSheetRecordDetailFragmentActivity_MembersInjector.injectMPresenter(instance, provideIWorkSheetDetailActivityPresenterProvider.get());
+      return instance;
+    }
+
+    private WorkSheetGroupFilterRowListActivity injectWorkSheetGroupFilterRowListActivity(
+        WorkSheetGroupFilterRowListActivity instance) {
+      WorkSheetGroupFilterRowListActivity_MembersInjector.injectMPresenter(instance, provideIWorkSheetGroupFilterRowListPresenterProvider.get());
+      return instance;
+    }
+
+    private WorkSheetGunterViewFragment injectWorkSheetGunterViewFragment(
+        WorkSheetGunterViewFragment instance) {
+      // The Gunter view fragment receives INewWorkSheetViewRecordPresenter rather than a presenter
+      // named for this view. Swapping that binding changes this fragment's behaviour.
+      WorkSheetGunterViewFragment_MembersInjector.injectMPresenter(instance, provideNewWorkSheetViewRecordPresenterProvider.get());
+      return instance;
+    }
+
+    private CustomPageShareActivity injectCustomPageShareActivity(CustomPageShareActivity instance) {
+      CustomPageShareActivity_MembersInjector.injectMPresenter(instance, provideICustomPageSharePresenterProvider.get());
+      return instance;
+    }
+
+    private SelectExternalPortalUserFragment injectSelectExternalPortalUserFragment(
+        SelectExternalPortalUserFragment instance) {
+      SelectExternalPortalUserFragment_MembersInjector.injectMPresenter(instance, provideISelectExternalPortalUserPresenterProvider.get());
+      return instance;
+    }
+
+    /**
+     * This is the only method here that injects two members. The page presenter is set first, then
+     * the H5 interface presenter.
+     */
+    private CustomPageH5Fragment injectCustomPageH5Fragment(CustomPageH5Fragment instance) {
+      CustomPageH5Fragment_MembersInjector.injectMPresenter(instance, provideICustomPageH5PresenterProvider.get());
+      // The H5 interface presenter comes from a separate provider, so its get() is independent of
+      // the one above. If the first get() throws, this field is never set.
+      CustomPageH5Fragment_MembersInjector.injectMH5interfacePresenter(instance, provideIH5interfacePresenterProvider.get());
+      return instance;
+    }
+
+    private SelectProjectRoleFragment injectSelectProjectRoleFragment(
+        SelectProjectRoleFragment instance) {
+      SelectProjectRoleFragment_MembersInjector.injectMPresenter(instance, provideISelectProjectRolePresenterProvider.get());
+      return instance;
+    }
+
+    private SelectApiDropDownResultFragment injectSelectApiDropDownResultFragment(
+        SelectApiDropDownResultFragment instance) {
+      SelectApiDropDownResultFragment_MembersInjector.injectMPresenter(instance, provideISelectApiDropDownResultPresenterProvider.get());
+      return instance;
+    }
+
+    private RowWokFlowListFragment injectRowWokFlowListFragment(RowWokFlowListFragment instance) {
+      RowWokFlowListFragment_MembersInjector.injectMPresenter(instance, provideIRowWokFlowListPresenterProvider.get());
+      return instance;
+    }
+
+    private WorkSheetDraftActivity injectWorkSheetDraftActivity(WorkSheetDraftActivity instance) {
+      WorkSheetDraftActivity_MembersInjector.injectMPresenter(instance, provideIWorkSheetDraftActivityPresenterProvider.get());
+      return instance;
+    }
+
+    private WorkSheetViewGroupListFragment injectWorkSheetViewGroupListFragment(
+        WorkSheetViewGroupListFragment instance) {
+      WorkSheetViewGroupListFragment_MembersInjector.injectMPresenter(instance, provideIWorkSheetViewGroupListPresenterProvider.get());
+      return instance;
+    }
+
+    private SafetyCertifyDialogFragment injectSafetyCertifyDialogFragment(
+        SafetyCertifyDialogFragment instance) {
+      SafetyCertifyDialogFragment_MembersInjector.injectMPresenter(instance, provideISafetyCertifyDialogPresenterProvider.get());
+      return instance;
+    }
+
+    private OpinionBottomDialog injectOpinionBottomDialog(OpinionBottomDialog instance) {
+      OpinionBottomDialog_MembersInjector.injectMPresenter(instance, provideIOpinionBottomDialogPresenterProvider.get());
+      return instance;
+    }
+
+    private CustomPageActivity injectCustomPageActivity(CustomPageActivity instance) {
+      // Reuses the H5 page presenter provider that also feeds CustomPageH5Fragment. The activity
+      // receives only that presenter, not the H5 interface presenter the fragment also gets.
+      CustomPageActivity_MembersInjector.injectMPresenter(instance, provideICustomPageH5PresenterProvider.get());
+      return instance;
+    }
+
+    private CollectionListActivity injectCollectionListActivity(CollectionListActivity instance) {
+      CollectionListActivity_MembersInjector.injectMPresenter(instance, provideICollectionListPresenterProvider.get());
+      return instance;
+    }
+
+    private WorkSheetSignatureBoardActivity injectWorkSheetSignatureBoardActivity(
+        WorkSheetSignatureBoardActivity instance) {
+      WorkSheetSignatureBoardActivity_MembersInjector.injectMPresenter(instance, provideIWorkSheetSignatureBoardPresenterProvider.get());
+      return instance;
+    }
+
+    private JsSdkAttachmentManageActivity injectJsSdkAttachmentManageActivity(
+        JsSdkAttachmentManageActivity instance) {
+      JsSdkAttachmentManageActivity_MembersInjector.injectMPresenter(instance, provideIJsSdkAttachmentManagePresenterProvider.get());
+      return instance;
+    }
+
+    private CustomAddressFragment injectCustomAddressFragment(CustomAddressFragment instance) {
+      CustomAddressFragment_MembersInjector.injectMPresenter(instance, provideICustomAddressPresenterProvider.get());
+      return instance;
+    }
+
+    private WorkSheetDescrptionDialogFragment injectWorkSheetDescrptionDialogFragment(
+        WorkSheetDescrptionDialogFragment instance) {
+      // The description dialog is given an IAppDescrptionDialogPresenter. Any replacement binding
+      // must implement that interface, not a worksheet-specific one.
+      WorkSheetDescrptionDialogFragment_MembersInjector.injectMPresenter(instance, provideIAppDescrptionDialogPresenterProvider.get());
+      return instance;
+    }
+
+    /**
+     * Injects nothing: the activity is left exactly as passed in. The same holds for every empty
+     * inject method down to PageDialogActivity, so those screens must not expect any field to be
+     * filled by this component.
+     */
+    @Override
+    public void inject(AddFieldActivity addFieldActivity) {
+    }
+
+    @Override
+    public void inject(CopyTemplateSelectActivity copyTemplateSelectActivity) {
+    }
+
+    @Override
+    public void inject(CustomPageReportListViewPagerActivity customPageReportListViewPagerActivity) {
+    }
+
+    @Override
+    public void inject(EditMemberPermissionThirdActivity editMemberPermissionThirdActivity) {
+    }
+
+    @Override
+    public void inject(EditWorkSheetPhoneControlActivity editWorkSheetPhoneControlActivity) {
+    }
+
+    @Override
+    public void inject(WorkSheetControlMembersListActivity workSheetControlMembersListActivity) {
+    }
+
+    @Override
+    public void inject(WorkSheetRelevanceRowListActivity workSheetRelevanceRowListActivity) {
+    }
+
+    @Override
+    public void inject(WorkSheetRowOwnerActivity workSheetRowOwnerActivity) {
+    }
+
+    @Override
+    public void inject(SelectFlowNodeFragment selectFlowNodeFragment) {
+    }
+
+    @Override
+    public void inject(SelectableFieldFragment selectableFieldFragment) {
+    }
+
+    @Override
+    public void inject(WorkBenchRecordFilterFragment workBenchRecordFilterFragment) {
+    }
+
+    @Override
+    public void inject(DateWheelPickerDialogFragment dateWheelPickerDialogFragment) {
+    }
+
+    @Override
+    public void inject(PageDialogActivity pageDialogActivity) {
+    }
+
+    @Override
+    public void inject(AddWorkSheetViewActivity addWorkSheetViewActivity) {
+      injectAddWorkSheetViewActivity(addWorkSheetViewActivity);
+    }
+
+    @Override
+    public void inject(WorkSheetViewsListActivity worksheetViewsListActivity) {
+      injectWorkSheetViewsListActivity(worksheetViewsListActivity);
+    }
+
+    @Override
+    public void inject(WorkSheetSettingActivity workSheetSettingActivity) {
+      injectWorkSheetSettingActivity(workSheetSettingActivity);
+    }
+
+    @Override
+    public void inject(WorkSheetReportListFragment workSheetReportListFragment) {
+      injectWorkSheetReportListFragment(workSheetReportListFragment);
+    }
+
+    @Override
+    public void inject(WorkSheetReportDetailActivity workSheetReportDetailActivity) {
+      injectWorkSheetReportDetailActivity(workSheetReportDetailActivity);
+    }
+
+    @Override
+    public void inject(WorkSheetSunRowFullActivity workSheetSunRowFullActivity) {
+      injectWorkSheetSunRowFullActivity(workSheetSunRowFullActivity);
+    }
+
+    @Override
+    public void inject(WorkSheetReportDetailFragment workSheetReportDetailFragment) {
+      injectWorkSheetReportDetailFragment(workSheetReportDetailFragment);
+    }
+
+    @Override
+    public void inject(WorkSheetRecordDetailFragment workSheetRecordDetailFragment) {
+      injectWorkSheetRecordDetailFragment(workSheetRecordDetailFragment);
+    }
+
+    @Override
+    public void inject(WorkSheetRecordDetailTabFragment workSheetRecordDetailTabFragment) {
+      injectWorkSheetRecordDetailTabFragment(workSheetRecordDetailTabFragment);
+    }
+
+    @Override
+    public void inject(WorkSheetRecordDetailFragmentActivity workSheetRecordDetailFragmentActivity) {
+      injectWorkSheetRecordDetailFragmentActivity(workSheetRecordDetailFragmentActivity);
+    }
+
+    @Override
+    public void inject(WorkSheetRowLogFragment workSheetRowLogFragment) {
+      injectWorkSheetRowLogFragment(workSheetRowLogFragment);
+    }
+
+    @Override
+    public void inject(WorkSheetTableViewFullActivity workSheetTableViewFullActivity) {
+      injectWorkSheetTableViewFullActivity(workSheetTableViewFullActivity);
+    }
+
+    @Override
+    public void inject(WorkSheetStageViewRecordFullScreenActivity workSheetStageViewRecordFullScreenActivity) {
+      injectWorkSheetStageViewRecordFullScreenActivity(workSheetStageViewRecordFullScreenActivity);
+    }
+
+    @Override
+    public void inject(WorkSheetSignatureBoardActivity workSheetSignatureBoardActivity) {
+      injectWorkSheetSignatureBoardActivity(workSheetSignatureBoardActivity);
+    }
+
+    @Override
+    public void inject(WorkSheetCustomFilterActivity workSheetCustomFilterActivity) {
+      injectWorkSheetCustomFilterActivity(workSheetCustomFilterActivity);
+    }
+
+    @Override
+    public void inject(WorkSheetRowLogActivity workSheetRowErrorDetailActivity) {
+      injectWorkSheetRowLogActivity(workSheetRowErrorDetailActivity);
+    }
+
+    @Override
+    public void inject(SelectRelevanceRowActivity selectRelevanceRowActivity) {
+      injectSelectRelevanceRowActivity(selectRelevanceRowActivity);
+    }
+
+    @Override
+    public void inject(WorkSheetRelevanceRowSearchActivity workSheetRelevanceRowSearchActivity) {
+      injectWorkSheetRelevanceRowSearchActivity(workSheetRelevanceRowSearchActivity);
+    }
+
+    @Override
+    public void inject(WorkSheetRelevanceRowListFragment workSheetRelevanceRowListFragment) {
+      injectWorkSheetRelevanceRowListFragment(workSheetRelevanceRowListFragment);
+    }
+
+    @Override
+    public void inject(EditSheetFieldActivity editSheetFieldActivity) {
+      injectEditSheetFieldActivity(editSheetFieldActivity);
+    }
+
+    @Override
+    public void inject(MdFileOrImagePrintActivity mdFileOrImagePrintActivity) {
+      injectMdFileOrImagePrintActivity(mdFileOrImagePrintActivity);
+    }
+
+    @Override
+    public void inject(Camera2PicListPreviewActivity pdfListPreviewActivity) {
+      injectCamera2PicListPreviewActivity(pdfListPreviewActivity);
+    }
+
+    @Override
+    public void inject(NewSelectDepartmentFragment newSelectDepartmentFragment) {
+      injectNewSelectDepartmentFragment(newSelectDepartmentFragment);
+    }
+
+    @Override
+    public void inject(SelectJobFragment selectJobFragment) {
+      injectSelectJobFragment(selectJobFragment);
+    }
+
+    @Override
+    public void inject(SelectProjectRoleFragment selectProjectRoleFragment) {
+      injectSelectProjectRoleFragment(selectProjectRoleFragment);
+    }
+
+    @Override
+    public void inject(SelectWorkSheetRowOwnerActivity selectAppOwnerActivity) {
+      injectSelectWorkSheetRowOwnerActivity(selectAppOwnerActivity);
+    }
+
+    @Override
+    public void inject(NewSelectAreaFragment newSelectAreaFragment) {
+      injectNewSelectAreaFragment(newSelectAreaFragment);
+    }
+
+    @Override
+    public void inject(WorksheetRecordSearchActivity worksheetRecordSearchActivity) {
+      injectWorksheetRecordSearchActivity(worksheetRecordSearchActivity);
+    }
+
+    @Override
+    public void inject(CopyWorkSheetActivity copyWorkSheetActivity) {
+      injectCopyWorkSheetActivity(copyWorkSheetActivity);
+    }
+
+    @Override
+    public void inject(AppDescrptionDialogFragment appDescrptionDialogFragment) {
+      injectAppDescrptionDialogFragment(appDescrptionDialogFragment);
+    }
+
+    @Override
+    public void inject(SelectWorkSheetStageViewFiledActivity selectWorkSheetStageViewFiledActivity) {
+      injectSelectWorkSheetStageViewFiledActivity(selectWorkSheetStageViewFiledActivity);
+    }
+
+    @Override
+    public void inject(WorkSheetStageViewRecordListFragment workSheetStageViewRecordListFragment) {
+      injectWorkSheetStageViewRecordListFragment(workSheetStageViewRecordListFragment);
+    }
+
+    @Override
+    public void inject(WorkSheetGradeViewRecordListFragment workSheetGradeViewRecordListFragment) {
+      injectWorkSheetGradeViewRecordListFragment(workSheetGradeViewRecordListFragment);
+    }
+
+    @Override
+    public void inject(NewWorkSheetViewRecordListFragment workSheetRecordListFragment) {
+      injectNewWorkSheetViewRecordListFragment(workSheetRecordListFragment);
+    }
+
+    @Override
+    public void inject(NewWorkSheetViewTabActivity newWorkSheetViewTabActivity) {
+      injectNewWorkSheetViewTabActivity(newWorkSheetViewTabActivity);
+    }
+
+    @Override
+    public void inject(NewWorkSheetViewTabFragment newWorkSheetViewTabFragment) {
+      injectNewWorkSheetViewTabFragment(newWorkSheetViewTabFragment);
+    }
+
+    @Override
+    public void inject(WorkSheetCalendarDayViewFragment workSheetCalendarDayViewFragment) {
+      injectWorkSheetCalendarDayViewFragment(workSheetCalendarDayViewFragment);
+    }
+
+    @Override
+    public void inject(WorkSheetCalendarMonthViewFragment workSheetCalendarMonthViewFragment) {
+      injectWorkSheetCalendarMonthViewFragment(workSheetCalendarMonthViewFragment);
+    }
+
+    @Override
+    public void inject(WorkSheetFileFragment workSheetFileHaveMemberFragment) {
+      injectWorkSheetFileFragment(workSheetFileHaveMemberFragment);
+    }
+
+    @Override
+    public void inject(WorkSheetCommentFragment workSheetCommentFragment) {
+      injectWorkSheetCommentFragment(workSheetCommentFragment);
+    }
+
+    @Override
+    public void inject(WorkSheetLogFragment workSheetLogFragment) {
+      injectWorkSheetLogFragment(workSheetLogFragment);
+    }
+
+    @Override
+    public void inject(WorkSheetGradeViewRecordListFullScreenActivity workSheetGradeViewRecordListFullScreenActivity) {
+      injectWorkSheetGradeViewRecordListFullScreenActivity(workSheetGradeViewRecordListFullScreenActivity);
+    }
+
+    @Override
+    public void inject(SelectWorkSheetOptionFragment selectWorkSheetOptionFragment) {
+      injectSelectWorkSheetOptionFragment(selectWorkSheetOptionFragment);
+    }
+
+    @Override
+    public void inject(WorkSheetRowBatchOperationValueActivity workSheetRowBatchOperationValueActivity) {
+      injectWorkSheetRowBatchOperationValueActivity(workSheetRowBatchOperationValueActivity);
+    }
+
+    @Override
+    public void inject(WorksheetRecycleBinActivity worksheetRecycleBinActivity) {
+      injectWorksheetRecycleBinActivity(worksheetRecycleBinActivity);
+    }
+
+    @Override
+    public void inject(WorkSheetDraftActivity workSheetDraftActivity) {
+      injectWorkSheetDraftActivity(workSheetDraftActivity);
+    }
+
+    @Override
+    public void inject(EditMemberPermissionFirstActivity editMemberPermissionFirstActivity) {
+      injectEditMemberPermissionFirstActivity(editMemberPermissionFirstActivity);
+    }
+
+    @Override
+    public void inject(EditMemberPermissionSecondActivity editMemberPermissionSecondActivity) {
+      injectEditMemberPermissionSecondActivity(editMemberPermissionSecondActivity);
+    }
+
+    @Override
+    public void inject(SelectCompanyFragment selectCompanyFragment) {
+      injectSelectCompanyFragment(selectCompanyFragment);
+    }
+
+    @Override
+    public void inject(WorkSheetGroupFilterRowListActivity workSheetGroupFilterRowListActivity) {
+      injectWorkSheetGroupFilterRowListActivity(workSheetGroupFilterRowListActivity);
+    }
+
+    @Override
+    public void inject(WorkSheetPublicShareActivity workSheetPublicShareActivity) {
+      injectWorkSheetPublicShareActivity(workSheetPublicShareActivity);
+    }
+
+    @Override
+    public void inject(WorksheetShareActivity worksheetShareActivity) {
+      injectWorksheetShareActivity(worksheetShareActivity);
+    }
+
+    @Override
+    public void inject(WorksheetRecordShareActivity workSheetRecordShareActivity) {
+      injectWorksheetRecordShareActivity(workSheetRecordShareActivity);
+    }
+
+    @Override
+    public void inject(WorkSheetGunterViewFragment workSheetGunterViewFragment) {
+      injectWorkSheetGunterViewFragment(workSheetGunterViewFragment);
+    }
+
+    @Override
+    public void inject(WorkSheetViewGroupListFragment workSheetViewGroupListFragment) {
+      injectWorkSheetViewGroupListFragment(workSheetViewGroupListFragment);
+    }
+
+    @Override
+    public void inject(SelectExternalPortalUserFragment selectExternalPortalUserFragment) {
+      injectSelectExternalPortalUserFragment(selectExternalPortalUserFragment);
+    }
+
+    @Override
+    public void inject(WorkSheetCalendarSchedulingFragment workSheetCalendarSchedulingFragment) {
+      injectWorkSheetCalendarSchedulingFragment(workSheetCalendarSchedulingFragment);
+    }
+
+    @Override
+    public void inject(SelectDepartmentFragment selectDepartmentFragment) {
+      injectSelectDepartmentFragment(selectDepartmentFragment);
+    }
+
+    @Override
+    public void inject(WorkSheetRowErrorActivity workSheetRowErrorActivity) {
+      injectWorkSheetRowErrorActivity(workSheetRowErrorActivity);
+    }
+
+    @Override
+    public void inject(WorkSheetNoticeMembersActivity workSheetNoticeMembersActivity) {
+      injectWorkSheetNoticeMembersActivity(workSheetNoticeMembersActivity);
+    }
+
+    @Override
+    public void inject(CommentReplyDialogActivity workSheetReplayCommentActivity) {
+      injectCommentReplyDialogActivity(workSheetReplayCommentActivity);
+    }
+
+    @Override
+    public void inject(CustomAddressFragment customAddressFragment) {
+      injectCustomAddressFragment(customAddressFragment);
+    }
+
+    @Override
+    public void inject(WorkSheetRecordHistroyListFragment workSheetRecordHistroyListFragment) {
+      injectWorkSheetRecordHistroyListFragment(workSheetRecordHistroyListFragment);
+    }
+
+    @Override
+    public void inject(QuickSearchFiledFragment quickSearchFiledFragment) {
+      injectQuickSearchFiledFragment(quickSearchFiledFragment);
+    }
+
+    @Override
+    public void inject(WorkSheetDescrptionDialogFragment workSheetDescrptionDialogFragment) {
+      injectWorkSheetDescrptionDialogFragment(workSheetDescrptionDialogFragment);
+    }
+
+    @Override
+    public void inject(WorkSheetBtnListActivity workSheetBtnListActivity) {
+      injectWorkSheetBtnListActivity(workSheetBtnListActivity);
+    }
+
+    @Override
+    public void inject(WorkSheetRowCommentFragment workSheetBtnListActivity) {
+      injectWorkSheetRowCommentFragment(workSheetBtnListActivity);
+    }
+
+    @Override
+    public void inject(OfflineWorkSheetListActivity offlineWorkSheetListActivity) {
+      injectOfflineWorkSheetListActivity(offlineWorkSheetListActivity);
+    }
+
+    @Override
+    public void inject(CollectionListActivity collectionListActivity) {
+      injectCollectionListActivity(collectionListActivity);
+    }
+
+    @Override
+    public void inject(OfflineRecordListFragment offlineRecordListFragment) {
+      injectOfflineRecordListFragment(offlineRecordListFragment);
+    }
+
+    @Override
+    public void inject(OfflineRecordInputFragment offlineRecordInputFragment) {
+      injectOfflineRecordInputFragment(offlineRecordInputFragment);
+    }
+
+    @Override
+    public void inject(OfflineRecordInputTabFragment offlineRecordInputTabFragment) {
+      injectOfflineRecordInputTabFragment(offlineRecordInputTabFragment);
+    }
+
+    @Override
+    public void inject(WorkSheetMembersActivity worksheetAdminsActivity) {
+      injectWorkSheetMembersActivity(worksheetAdminsActivity);
+    }
+
+    @Override
+    public void inject(RowWokFlowListFragment rowWokFlowListFragment) {
+      injectRowWokFlowListFragment(rowWokFlowListFragment);
+    }
+
+    @Override
+    public void inject(WorkSheetDraftFragment workSheetDraftFragment) {
+      injectWorkSheetDraftFragment(workSheetDraftFragment);
+    }
+
+    @Override
+    public void inject(OCRScanResultListActivity ocrScanResultListActivity) {
+      injectOCRScanResultListActivity(ocrScanResultListActivity);
+    }
+
+    @Override
+    public void inject(WorkSheetReportDetailViewPagerActivity workSheetReportDetailViewPagerActivity) {
+      injectWorkSheetReportDetailViewPagerActivity(workSheetReportDetailViewPagerActivity);
+    }
+
+    @Override
+    public void inject(AddWorksheetFragment addWorksheetFragment) {
+      injectAddWorksheetFragment(addWorksheetFragment);
+    }
+
+    @Override
+    public void inject(SelectBlueToothListActivity selectBlueToothListActivity) {
+      injectSelectBlueToothListActivity(selectBlueToothListActivity);
+    }
+
+    @Override
+    public void inject(WorkSheetRecordFileFragment workSheetRecordFileFragment) {
+      injectWorkSheetRecordFileFragment(workSheetRecordFileFragment);
+    }
+
+    @Override
+    public void inject(CustomPageActivity customPageActivity) {
+      injectCustomPageActivity(customPageActivity);
+    }
+
+    @Override
+    public void inject(CustomPageFragment customPageFragment) {
+      injectCustomPageFragment(customPageFragment);
+    }
+
+    @Override
+    public void inject(CustomPageH5Fragment customPageH5Fragment) {
+      injectCustomPageH5Fragment(customPageH5Fragment);
+    }
+
+    @Override
+    public void inject(CustomPageShareActivity customPageShareActivity) {
+      injectCustomPageShareActivity(customPageShareActivity);
+    }
+
+    @Override
+    public void inject(SelectApiDropDownResultFragment selectApiDropDownResultFragment) {
+      injectSelectApiDropDownResultFragment(selectApiDropDownResultFragment);
+    }
+
+    @Override
+    public void inject(JsSdkAttachmentManageActivity jsSdkAttachmentManageActivity) {
+      injectJsSdkAttachmentManageActivity(jsSdkAttachmentManageActivity);
+    }
+
+    @Override
+    public void inject(WidgetCustomBtnClickHandleActivity mWidgetCustomBtnClickHandleActivity) {
+      injectWidgetCustomBtnClickHandleActivity(mWidgetCustomBtnClickHandleActivity);
+    }
+
+    @Override
+    public void inject(WidgetSelectAppFragment widgetSelectAppFragment) {
+      injectWidgetSelectAppFragment(widgetSelectAppFragment);
+    }
+
+    @Override
+    public void inject(ClipBoardStringSplitActivity clipBoardStringSplitActivity) {
+      injectClipBoardStringSplitActivity(clipBoardStringSplitActivity);
+    }
+
+    @Override
+    public void inject(SelectRowPrintExportModelActivity selectRowPrintExportModelActivity) {
+      injectSelectRowPrintExportModelActivity(selectRowPrintExportModelActivity);
+    }
+
+    @Override
+    public void inject(BatchSelectRowPrintExportModelActivity batchSelectRowPrintExportModelActivity) {
+      injectBatchSelectRowPrintExportModelActivity(batchSelectRowPrintExportModelActivity);
+    }
+
+    @Override
+    public void inject(MultipleLevelControlSelectDialogFragment multipleLevelControlSelectDialogFragment) {
+      injectMultipleLevelControlSelectDialogFragment(multipleLevelControlSelectDialogFragment);
+    }
+
+    @Override
+    public void inject(OpinionBottomDialog opinionBottomDialog) {
+      injectOpinionBottomDialog(opinionBottomDialog);
+    }
+
+    @Override
+    public void inject(MultipleLevelSelectDatasFragment multipleLevelSelectDatasFragment) {
+      injectMultipleLevelSelectDatasFragment(multipleLevelSelectDatasFragment);
+    }
+
+    @Override
+    public void inject(SafetyCertifyDialogFragment safetyCertifyDialogFragment) {
+      injectSafetyCertifyDialogFragment(safetyCertifyDialogFragment);
+    }
+
+    @Override
+    public void inject(WorkSheetCalendarViewContainerFragment workSheetCalendarMonthFragment) {
+      injectWorkSheetCalendarViewContainerFragment(workSheetCalendarMonthFragment);
+    }
+
+    @Override
+    public void inject(SelectCalendarViewColorFiledActivity filedActivity) {
+      injectSelectCalendarViewColorFiledActivity(filedActivity);
+    }
+
+    /**
+     * Sets the fragment's mPresenter and returns the same instance, so a caller can inject and
+     * keep using the object in one expression. The instance is expected to be non-null, since it
+     * is handed straight to the MembersInjector.
+     */
+    private AppDescrptionDialogFragment injectAppDescrptionDialogFragment(
+        AppDescrptionDialogFragment instance) {
+      // get() runs on every call, so injecting the same fragment twice replaces mPresenter with
+      // whatever the provider yields the second time.
+      AppDescrptionDialogFragment_MembersInjector.injectMPresenter(instance, provideIAppDescrptionDialogPresenterProvider.get());
+      return instance;
+    }
+
+    private NewSelectAreaFragment injectNewSelectAreaFragment(NewSelectAreaFragment instance) {
+      NewSelectAreaFragment_MembersInjector.injectMPresenter(instance, provideINewSelectAreaPresenterProvider.get());
+      return instance;
+    }
+
+    /**
+     * Same pattern as the helpers above: only mPresenter is written, and the instance is returned
+     * unchanged otherwise.
+     */
+    private WorkSheetDraftFragment injectWorkSheetDraftFragment(WorkSheetDraftFragment instance) {
+      WorkSheetDraftFragment_MembersInjector.injectMPresenter(instance, provideIWorkSheetDraftPresenterProvider.get());
+      return instance;
+    }
+
+    private OfflineRecordListFragment injectOfflineRecordListFragment(
+        OfflineRecordListFragment instance) {
+      OfflineRecordListFragment_MembersInjector.injectMPresenter(instance, provideIOfflineRecordListPresenterProvider.get());
+      return instance;
+    }
+
+    private OfflineRecordInputFragment injectOfflineRecordInputFragment(
+        OfflineRecordInputFragment instance) {
+      OfflineRecordInputFragment_MembersInjector.injectMPresenter(instance, provideIOfflineRecordInputPresenterProvider.get());
+      return instance;
+    }
+
+    private OfflineRecordInputTabFragment injectOfflineRecordInputTabFragment(
+        OfflineRecordInputTabFragment instance) {
+      OfflineRecordInputTabFragment_MembersInjector.injectMPresenter(instance, provideIOfflineRecordInputTabPresenterProvider.get());
+      return instance;
+    }
+
+    /**
+     * The presenter type here is ISelectRowPrintExportModelPresenter, not one named after the
+     * activity. Renaming either side means keeping this pairing in step.
+     */
+    private BatchSelectRowPrintExportModelActivity injectBatchSelectRowPrintExportModelActivity(
+        BatchSelectRowPrintExportModelActivity instance) {
+      BatchSelectRowPrintExportModelActivity_MembersInjector.injectMPresenter(instance, provideISelectRowPrintExportModelPresenterProvider.get());
+      return instance;
+    }
+
+    private SelectBlueToothListActivity injectSelectBlueToothListActivity(
+        SelectBlueToothListActivity instance) {
+      SelectBlueToothListActivity_MembersInjector.injectMPresenter(instance, provideISelectBlueToothListPresenterProvider.get());
+      return instance;
+    }
+
+    private MdFileOrImagePrintActivity injectMdFileOrImagePrintActivity(
+        MdFileOrImagePrintActivity instance) {
+      MdFileOrImagePrintActivity_MembersInjector.injectMPresenter(instance, provideIMdFileOrImagePrintPresenterProvider.get());
+      return instance;
+    }
+
+    private OfflineWorkSheetListActivity injectOfflineWorkSheetListActivity(
+        OfflineWorkSheetListActivity instance) {
+      OfflineWorkSheetListActivity_MembersInjector.injectMPresenter(instance, provideIOfflineWorkSheetListPresenterProvider.get());
+      return instance;
+    }
+
+    /**
+     * Adapts one ApplicationComponent accessor to a Provider. It holds the component rather than
+     * the repository, so the lookup happens on each get() and nothing is cached in this class.
+     * Every provider class below follows the same shape.
+     */
+    private static final class CompanyRepositoryProvider implements Provider<ICompanyRepository> {
+      private final ApplicationComponent applicationComponent;
+
+      CompanyRepositoryProvider(ApplicationComponent applicationComponent) {
+        this.applicationComponent = applicationComponent;
+      }
+
+      @Override
+      public ICompanyRepository get() {
+        // checkNotNullFromComponent throws a NullPointerException if the application component
+        // hands back null. A missing binding in the parent therefore fails here, at first use,
+        // rather than later inside a presenter.
+        return Preconditions.checkNotNullFromComponent(applicationComponent.companyRepository());
+      }
+    }
+
+    /**
+     * Reads the parent accessor useRepository(). The class name follows that accessor, so renaming
+     * one without the other breaks the link.
+     */
+    private static final class UseRepositoryProvider implements Provider<IUserRepository> {
+      private final ApplicationComponent applicationComponent;
+
+      UseRepositoryProvider(ApplicationComponent applicationComponent) {
+        this.applicationComponent = applicationComponent;
+      }
+
+      @Override
+      public IUserRepository get() {
+        return Preconditions.checkNotNullFromComponent(applicationComponent.useRepository());
+      }
+    }
+
+    private static final class QiNiuRepositoryProvider implements Provider<IQiNiuRepository> {
+      private final ApplicationComponent applicationComponent;
+
+      QiNiuRepositoryProvider(ApplicationComponent applicationComponent) {
+        this.applicationComponent = applicationComponent;
+      }
+
+      @Override
+      public IQiNiuRepository get() {
+        return Preconditions.checkNotNullFromComponent(applicationComponent.qiNiuRepository());
+      }
+    }
+
+    /**
+     * The accessor is organizedRepository() while the type is IOrganzieRepository. Both spellings
+     * must match their declarations exactly.
+     */
+    private static final class OrganizedRepositoryProvider implements Provider<IOrganzieRepository> {
+      private final ApplicationComponent applicationComponent;
+
+      OrganizedRepositoryProvider(ApplicationComponent applicationComponent) {
+        this.applicationComponent = applicationComponent;
+      }
+
+      @Override
+      public IOrganzieRepository get() {
+        return Preconditions.checkNotNullFromComponent(applicationComponent.organizedRepository());
+      }
+    }
+
+    private static final class LanginfoDataSourceProvider implements Provider<ILangInfoDataSource> {
+      private final ApplicationComponent applicationComponent;
+
+      LanginfoDataSourceProvider(ApplicationComponent applicationComponent) {
+        this.applicationComponent = applicationComponent;
+      }
+
+      @Override
+      public ILangInfoDataSource get() {
+        return Preconditions.checkNotNullFromComponent(applicationComponent.langinfoDataSource());
+      }
+    }
+
+    /**
+     * Supplies a GlobalEntity model object rather than a repository. It is looked up from the
+     * parent on every get(), the same as the repositories.
+     */
+    private static final class GlobalEntityProvider implements Provider<GlobalEntity> {
+      private final ApplicationComponent applicationComponent;
+
+      GlobalEntityProvider(ApplicationComponent applicationComponent) {
+        this.applicationComponent = applicationComponent;
+      }
+
+      @Override
+      public GlobalEntity get() {
+        return Preconditions.checkNotNullFromComponent(applicationComponent.globalEntity());
+      }
+    }
+
+    private static final class TaskRepositoryProvider implements Provider<ITaskRepository> {
+      private final ApplicationComponent applicationComponent;
+
+      TaskRepositoryProvider(ApplicationComponent applicationComponent) {
+        this.applicationComponent = applicationComponent;
+      }
+
+      @Override
+      public ITaskRepository get() {
+        return Preconditions.checkNotNullFromComponent(applicationComponent.taskRepository());
+      }
+    }
+
+    private static final class PostRepositoryProvider implements Provider<IPostRepository> {
+      private final ApplicationComponent applicationComponent;
+
+      PostRepositoryProvider(ApplicationComponent applicationComponent) {
+        this.applicationComponent = applicationComponent;
+      }
+
+      @Override
+      public IPostRepository get() {
+        return Preconditions.checkNotNullFromComponent(applicationComponent.postRepository());
+      }
+    }
+
+    private static final class DownloadUploadDataSourceProvider implements Provider<IDownloadUploadDataSource> {
+      private final ApplicationComponent applicationComponent;
+
+      DownloadUploadDataSourceProvider(ApplicationComponent applicationComponent) {
+        this.applicationComponent = applicationComponent;
+      }
+
+      @Override
+      public IDownloadUploadDataSource get() {
+        return Preconditions.checkNotNullFromComponent(applicationComponent.downloadUploadDataSource());
+      }
+    }
+
+    private static final class WorksheetRepositoryProvider implements Provider<IWorksheetRepository> {
+      private final ApplicationComponent applicationComponent;
+
+      WorksheetRepositoryProvider(ApplicationComponent applicationComponent) {
+        this.applicationComponent = applicationComponent;
+      }
+
+      @Override
+      public IWorksheetRepository get() {
+        return Preconditions.checkNotNullFromComponent(applicationComponent.worksheetRepository());
+      }
+    }
+
+    private static final class ChatDataSourceProvider implements Provider<IChatDataSource> {
+      private final ApplicationComponent applicationComponent;
+
+      ChatDataSourceProvider(ApplicationComponent applicationComponent) {
+        this.applicationComponent = applicationComponent;
+      }
+
+      @Override
+      public IChatDataSource get() {
+        return Preconditions.checkNotNullFromComponent(applicationComponent.chatDataSource());
+      }
+    }
+
+    private static final class CompanyDataSourceProvider implements Provider<ICompanyDataSource> {
+      private final ApplicationComponent applicationComponent;
+
+      CompanyDataSourceProvider(ApplicationComponent applicationComponent) {
+        this.applicationComponent = applicationComponent;
+      }
+
+      @Override
+      public ICompanyDataSource get() {
+        return Preconditions.checkNotNullFromComponent(applicationComponent.companyDataSource());
+      }
+    }
+
+    private static final class ContactRepositoryProvider implements Provider<IContactRepository> {
+      private final ApplicationComponent applicationComponent;
+
+      ContactRepositoryProvider(ApplicationComponent applicationComponent) {
+        this.applicationComponent = applicationComponent;
+      }
+
+      @Override
+      public IContactRepository get() {
+        return Preconditions.checkNotNullFromComponent(applicationComponent.contactRepository());
+      }
+    }
+
+    private static final class ApkRepositoryProvider implements Provider<IAPKRepository> {
+      private final ApplicationComponent applicationComponent;
+
+      ApkRepositoryProvider(ApplicationComponent applicationComponent) {
+        this.applicationComponent = applicationComponent;
+      }
+
+      @Override
+      public IAPKRepository get() {
+        return Preconditions.checkNotNullFromComponent(applicationComponent.apkRepository());
+      }
+    }
+
+    private static final class DiscussionRepositoryProvider implements Provider<IDiscussionRepository> {
+      private final ApplicationComponent applicationComponent;
+
+      DiscussionRepositoryProvider(ApplicationComponent applicationComponent) {
+        this.applicationComponent = applicationComponent;
+      }
+
+      @Override
+      public IDiscussionRepository get() {
+        return Preconditions.checkNotNullFromComponent(applicationComponent.discussionRepository());
+      }
+    }
+
+    private static final class KnowledgeRepositoryProvider implements Provider<IKnowledgeRepository> {
+      private final ApplicationComponent applicationComponent;
+
+      KnowledgeRepositoryProvider(ApplicationComponent applicationComponent) {
+        this.applicationComponent = applicationComponent;
+      }
+
+      @Override
+      public IKnowledgeRepository get() {
+        return Preconditions.checkNotNullFromComponent(applicationComponent.knowledgeRepository());
+      }
+    }
+
+    private static final class AppParamProvider implements Provider<IAppParam> {
+      private final ApplicationComponent applicationComponent;
+
+      AppParamProvider(ApplicationComponent applicationComponent) {
+        this.applicationComponent = applicationComponent;
+      }
+
+      @Override
+      public IAppParam get() {
+        return Preconditions.checkNotNullFromComponent(applicationComponent.appParam());
+      }
+    }
+
+    private static final class ActionRepositoryProvider implements Provider<IActionRepository> {
+      private final ApplicationComponent applicationComponent;
+
+      ActionRepositoryProvider(ApplicationComponent applicationComponent) {
+        this.applicationComponent = applicationComponent;
+      }
+
+      @Override
+      public IActionRepository get() {
+        return Preconditions.checkNotNullFromComponent(applicationComponent.actionRepository());
+      }
+    }
+
+    private static final class PreferenceManagerProvider implements Provider<IPreferenceManager> {
+      private final ApplicationComponent applicationComponent;
+
+      PreferenceManagerProvider(ApplicationComponent applicationComponent) {
+        this.applicationComponent = applicationComponent;
+      }
+
+      @Override
+      public IPreferenceManager get() {
+        return Preconditions.checkNotNullFromComponent(applicationComponent.preferenceManager());
+      }
+    }
+
+    private static final class WorkflowRepositoryProvider implements Provider<IWorkflowRepository> {
+      private final ApplicationComponent applicationComponent;
+
+      WorkflowRepositoryProvider(ApplicationComponent applicationComponent) {
+        this.applicationComponent = applicationComponent;
+      }
+
+      @Override
+      public IWorkflowRepository get() {
+        return Preconditions.checkNotNullFromComponent(applicationComponent.workflowRepository());
+      }
+    }
+
+    private static final class DelegationRepositoryProvider implements Provider<IDelegationRepository> {
+      private final ApplicationComponent applicationComponent;
+
+      DelegationRepositoryProvider(ApplicationComponent applicationComponent) {
+        this.applicationComponent = applicationComponent;
+      }
+
+      @Override
+      public IDelegationRepository get() {
+        return Preconditions.checkNotNullFromComponent(applicationComponent.delegationRepository());
+      }
+    }
+
+    /**
+     * Passes through whatever IPrintDeviceDataSource the parent exposes. A null from the parent is
+     * turned into a NullPointerException at get().
+     */
+    private static final class PrintDeviceDataSourceProvider implements Provider<IPrintDeviceDataSource> {
+      private final ApplicationComponent applicationComponent;
+
+      PrintDeviceDataSourceProvider(ApplicationComponent applicationComponent) {
+        this.applicationComponent = applicationComponent;
+      }
+
+      @Override
+      public IPrintDeviceDataSource get() {
+        return Preconditions.checkNotNullFromComponent(applicationComponent.printDeviceDataSource());
+      }
+    }
+
+    private static final class ContactDataSourceProvider implements Provider<IContactDataSource> {
+      private final ApplicationComponent applicationComponent;
+
+      ContactDataSourceProvider(ApplicationComponent applicationComponent) {
+        this.applicationComponent = applicationComponent;
+      }
+
+      @Override
+      public IContactDataSource get() {
+        return Preconditions.checkNotNullFromComponent(applicationComponent.contactDataSource());
+      }
+    }
+
+    private static final class PassportRepositoryProvider implements Provider<IPassportRepository> {
+      private final ApplicationComponent applicationComponent;
+
+      PassportRepositoryProvider(ApplicationComponent applicationComponent) {
+        this.applicationComponent = applicationComponent;
+      }
+
+      @Override
+      public IPassportRepository get() {
+        return Preconditions.checkNotNullFromComponent(applicationComponent.passportRepository());
+      }
+    }
+
+    private static final class UserDataSourceProvider implements Provider<IUserDataSource> {
+      private final ApplicationComponent applicationComponent;
+
+      UserDataSourceProvider(ApplicationComponent applicationComponent) {
+        this.applicationComponent = applicationComponent;
+      }
+
+      @Override
+      public IUserDataSource get() {
+        return Preconditions.checkNotNullFromComponent(applicationComponent.userDataSource());
+      }
+    }
+
+    /**
+     * The accessor is previewAppDataSource() even though the bound type is the plain
+     * IAppDataSource. Swapping in a different IAppDataSource accessor would change which instance
+     * consumers receive.
+     */
+    private static final class PreviewAppDataSourceProvider implements Provider<IAppDataSource> {
+      private final ApplicationComponent applicationComponent;
+
+      PreviewAppDataSourceProvider(ApplicationComponent applicationComponent) {
+        this.applicationComponent = applicationComponent;
+      }
+
+      @Override
+      public IAppDataSource get() {
+        return Preconditions.checkNotNullFromComponent(applicationComponent.previewAppDataSource());
+      }
+    }
+  }
+
+  public static Builder builder() {
+    return new Builder();
+  }
+
+  /**
+   * Collects the parent component and the two modules before a WorkSheetComponent is created.
+   * Setters return this so they can be chained, and a later call to the same setter replaces the
+   * earlier value.
+   */
+  public static final class Builder {
+    private ApplicationComponent applicationComponent;
+
+    private ViewDataModule viewDataModule;
+
+    private WorkSheetModule workSheetModule;
+
+    /**
+     * Private, so builders can only be created from inside DaggerWorkSheetComponent.
+     */
+    private Builder() {
+    }
+
+    public Builder workSheetModule(WorkSheetModule workSheetModule) {
+      // Rejects null with a NullPointerException at once. A null can never reach build() and be
+      // silently swapped for a default module.
+      this.workSheetModule = Preconditions.checkNotNull(workSheetModule);
+      return this;
+    }
+
+    public Builder viewDataModule(ViewDataModule viewDataModule) {
+      // Same rule as workSheetModule: null is refused here, and leaving the setter uncalled is the
+      // way to get the default ViewDataModule.
+      this.viewDataModule = Preconditions.checkNotNull(viewDataModule);
+      return this;
+    }
+
+    public Builder applicationComponent(ApplicationComponent applicationComponent) {
+      // The only required input. All repository and data source providers below read through this
+      // reference.
+      this.applicationComponent = Preconditions.checkNotNull(applicationComponent);
+      return this;
+    }
+
+    /**
+     * Modules left unset are default-constructed here, so a caller only has to supply them when it
+     * needs a configured instance. The application component has no default and must always be
+     * given.
+     */
+    public WorkSheetComponent build() {
+      // Fills the gap only when no module was passed in. A module given through
+      // workSheetModule(...) is kept even if build() is called more than once.
+      if (workSheetModule == null) {
+        this.workSheetModule = new WorkSheetModule();
+      }
+      if (viewDataModule == null) {
+        this.viewDataModule = new ViewDataModule();
+      }
+      // Throws IllegalStateException if applicationComponent(...) was never called. The message
+      // names ApplicationComponent, so a missing parent component fails at build time rather than
+      // on the first injection.
+      Preconditions.checkBuilderRequirement(applicationComponent, ApplicationComponent.class);
+      // Each call creates a new component around the modules and parent stored in this builder.
+      // Builds from the same builder share those module instances.
+      return new WorkSheetComponentImpl(workSheetModule, viewDataModule, applicationComponent);
     }
   }
 }

@@ -481,4 +481,32 @@ public interface IWorkSheetRecordDetailFragmentView extends IBaseView {
 		void updateRowSuccess(ArrayList<WorksheetTemplateControl> needUpdateControls, String rowId, ArrayList<WorksheetTemplateControl> updateRuleList);
 		
 		void updateTitleSuccess(String title);
+
+		/**
+		 * The host of a record (the record screen, the workflow screen) hears of mode changes and of
+		 * the next/previous row or sub-table row buttons. Reached as
+		 * WorkSheetRecordDetailFragment.OnRecordDetailActionListener.
+		 */
+		interface OnRecordDetailActionListener {
+				void changeToEditMode(boolean isEdit);
+
+				void changeToOcrBlackMode(boolean isOcrBlack);
+
+				void onNextRowClick();
+
+				void onNextSunRowClick();
+
+				void onLastSunRowClick();
+
+				void refreshMenu();
+
+				void refreshOwnerItem();
+		}
+
+		/**
+		 * Continues a save once the range check passed or the user accepted the warning.
+		 */
+		interface OnErrActionListener {
+				void onContinue();
+		}
 }

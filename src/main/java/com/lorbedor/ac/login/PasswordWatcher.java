@@ -1,0 +1,30 @@
+package com.lorbedor.ac.login;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.view.View;
+
+/**
+ * Shows the clear button of the password field while it holds text.
+ */
+public class PasswordWatcher implements TextWatcher {
+
+	private final CreateAccountActivity activity;
+
+	public PasswordWatcher(CreateAccountActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+	}
+
+	@Override
+	public void onTextChanged(CharSequence s, int start, int before, int count) {
+	}
+
+	@Override
+	public void afterTextChanged(Editable s) {
+		activity.login_clearPwd_iv.setVisibility(s.length() > 0 ? View.VISIBLE : View.INVISIBLE);
+	}
+}

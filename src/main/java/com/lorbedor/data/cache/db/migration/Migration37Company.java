@@ -1,0 +1,26 @@
+package com.lorbedor.data.cache.db.migration;
+
+import com.lorbedor.data.model.local.Company;
+import com.lorbedor.data.model.local.Company_Table;
+import com.raizlabs.android.dbflow.sql.SQLiteType;
+import com.raizlabs.android.dbflow.sql.migration.AlterTableMigration;
+
+/**
+ * Company 增加字段 isCreate / contactSize
+ */
+public class Migration37Company extends AlterTableMigration<Company> {
+
+    public Migration37Company() {
+        super(Company.class);
+    }
+
+    /**
+     * The columns are queued here and added by the base migrate step; existing rows hold NULL in them.
+     */
+    @Override
+    public void onPreMigrate() {
+        super.onPreMigrate();
+        addColumn(SQLiteType.INTEGER, Company_Table.isCreate.toString());
+        addColumn(SQLiteType.INTEGER, Company_Table.contactSize.toString());
+    }
+}

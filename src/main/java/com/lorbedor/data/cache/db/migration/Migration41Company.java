@@ -1,0 +1,25 @@
+package com.lorbedor.data.cache.db.migration;
+
+import com.lorbedor.data.model.local.Company;
+import com.lorbedor.data.model.local.Company_Table;
+import com.raizlabs.android.dbflow.sql.SQLiteType;
+import com.raizlabs.android.dbflow.sql.migration.AlterTableMigration;
+
+/**
+ * Company 增加字段 enabled_watermark
+ */
+public class Migration41Company extends AlterTableMigration<Company> {
+
+    public Migration41Company() {
+        super(Company.class);
+    }
+
+    /**
+     * The columns are queued here and added by the base migrate step; existing rows hold NULL in them.
+     */
+    @Override
+    public void onPreMigrate() {
+        super.onPreMigrate();
+        addColumn(SQLiteType.INTEGER, Company_Table.enabled_watermark.toString());
+    }
+}

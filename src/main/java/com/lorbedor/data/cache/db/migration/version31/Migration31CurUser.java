@@ -1,0 +1,25 @@
+package com.lorbedor.data.cache.db.migration.version31;
+
+import com.lorbedor.data.model.local.CurUser;
+import com.lorbedor.data.model.local.CurUser_Table;
+import com.raizlabs.android.dbflow.sql.SQLiteType;
+import com.raizlabs.android.dbflow.sql.migration.AlterTableMigration;
+
+/**
+ * CurUser 增加字段 mobileName
+ */
+public class Migration31CurUser extends AlterTableMigration<CurUser> {
+
+    public Migration31CurUser() {
+        super(CurUser.class);
+    }
+
+    /**
+     * The columns are queued here and added by the base migrate step; existing rows hold NULL in them.
+     */
+    @Override
+    public void onPreMigrate() {
+        super.onPreMigrate();
+        addColumn(SQLiteType.TEXT, CurUser_Table.mobileName.toString());
+    }
+}

@@ -1,0 +1,27 @@
+package com.lorbedor.data.exception;
+
+/**
+ * A reply of the app's server whose envelope says {@code "success": false}. errorCode is the
+ * envelope's error_code (one of {@link com.lorbedor.data.util.ErrorCode}) and errorMsg its
+ * error_msg, which is also the exception's message.
+ */
+public class APIException extends RuntimeException {
+
+    public int errorCode;
+
+    public String errorMsg;
+
+    public APIException() {
+    }
+
+    public APIException(int errorCode, String errorMsg) {
+        super(errorMsg);
+        this.errorCode = errorCode;
+        this.errorMsg = errorMsg;
+    }
+
+    @Override
+    public String getMessage() {
+        return errorMsg != null ? errorMsg : super.getMessage();
+    }
+}

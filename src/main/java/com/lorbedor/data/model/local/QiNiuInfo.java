@@ -1,0 +1,69 @@
+package com.lorbedor.data.model.local;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+import com.lorbedor.data.model.local.base.BaseDbModel;
+import java.util.Date;
+
+/**
+ * An upload token for the file store, cached per user, upload type (type 1 = picture) and server type until it expires (mDate = when it was fetched).
+ */
+public class QiNiuInfo extends BaseDbModel {
+
+    public int type;
+    public int serverType;
+    public String key;
+    public String token;
+    public String server;
+    public String url;
+    public String uuid;
+    public long size;
+    public Date mDate;
+
+    public QiNiuInfo() {
+    }
+
+    protected QiNiuInfo(Parcel in) {
+        super(in);
+        this.type = in.readInt();
+        this.serverType = in.readInt();
+        this.key = in.readString();
+        this.token = in.readString();
+        this.server = in.readString();
+        this.url = in.readString();
+        this.uuid = in.readString();
+        this.size = in.readLong();
+        this.mDate = (Date) in.readSerializable();
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        super.writeToParcel(dest, flags);
+        dest.writeInt(this.type);
+        dest.writeInt(this.serverType);
+        dest.writeString(this.key);
+        dest.writeString(this.token);
+        dest.writeString(this.server);
+        dest.writeString(this.url);
+        dest.writeString(this.uuid);
+        dest.writeLong(this.size);
+        dest.writeSerializable(this.mDate);
+    }
+
+    public static final Creator<QiNiuInfo> CREATOR = new Creator<QiNiuInfo>() {
+        @Override
+        public QiNiuInfo createFromParcel(Parcel source) {
+            return new QiNiuInfo(source);
+        }
+
+        @Override
+        public QiNiuInfo[] newArray(int size) {
+            return new QiNiuInfo[size];
+        }
+    };
+}

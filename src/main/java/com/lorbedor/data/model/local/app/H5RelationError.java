@@ -1,0 +1,44 @@
+package com.lorbedor.data.model.local.app;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+/**
+ * The error a web page answers a relation (record link) request with.
+ */
+public class H5RelationError implements Parcelable {
+
+    public int code;
+    public String message;
+
+    public H5RelationError() {
+    }
+
+    protected H5RelationError(Parcel in) {
+        this.code = in.readInt();
+        this.message = in.readString();
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeInt(this.code);
+        dest.writeString(this.message);
+    }
+
+    public static final Creator<H5RelationError> CREATOR = new Creator<H5RelationError>() {
+        @Override
+        public H5RelationError createFromParcel(Parcel source) {
+            return new H5RelationError(source);
+        }
+
+        @Override
+        public H5RelationError[] newArray(int size) {
+            return new H5RelationError[size];
+        }
+    };
+}

@@ -1,0 +1,10 @@
+package com.lorbedor.data.model.net.apk;
+
+/**
+ * The app just created.
+ */
+public class CreateApp {
+
+    public String appId;
+    public String iconUrl;
+}

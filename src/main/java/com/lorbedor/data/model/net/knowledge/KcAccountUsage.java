@@ -1,0 +1,10 @@
+package com.lorbedor.data.model.net.knowledge;
+
+/**
+ * Knowledge-center storage used and allowed, in bytes.
+ */
+public class KcAccountUsage {
+
+    public long usage;
+    public long limit;
+}

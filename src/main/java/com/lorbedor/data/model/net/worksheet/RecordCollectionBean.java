@@ -1,0 +1,16 @@
+package com.lorbedor.data.model.net.worksheet;
+
+import com.google.gson.annotations.SerializedName;
+
+/**
+ * A collected (favourite) record or chart.
+ */
+public class RecordCollectionBean {
+
+    public String appId;
+    public String worksheetId;
+    public String viewId;
+    public String rowId;
+    @SerializedName("reportId")
+    public String mReportId;
+}

@@ -1,0 +1,9 @@
+package com.lorbedor.presentation.ui.base;
+
+/**
+ * Marker of a screen's presenter. A screen hands its presenter to the base classes through
+ * bindPresenter(); when it is a {@link BasePresenter} they bind it to the screen and drive its
+ * lifecycle.
+ */
+public interface IPresenter {
+}

@@ -1,0 +1,23 @@
+package com.lorbedor.presentation.ui.worksheet.event;
+
+import android.text.TextUtils;
+
+/**
+ * Scanning into a field was cancelled.
+ */
+public class EventCancelScanInput {
+    public Class mClass;
+    public String mId;
+
+    public EventCancelScanInput(Class clazz, String id) {
+        this.mClass = clazz;
+        this.mId = id;
+    }
+
+    /**
+     * True for the screen class c with id.
+     */
+    public boolean check(Class c, String id) {
+        return mClass != null && mClass.equals(c) && TextUtils.equals(mId, id);
+    }
+}

@@ -1,0 +1,23 @@
+package com.lorbedor.presentation.ui.worksheet.event;
+
+import android.text.TextUtils;
+
+/**
+ * Paste the clipboard into the current field.
+ */
+public class EventSelectClipBoardString {
+    public Class mClass;
+    public String mId;
+
+    public EventSelectClipBoardString(Class clazz, String id) {
+        this.mClass = clazz;
+        this.mId = id;
+    }
+
+    /**
+     * True for the screen class c with id.
+     */
+    public boolean check(Class c, String id) {
+        return mClass != null && mClass.equals(c) && TextUtils.equals(mId, id);
+    }
+}

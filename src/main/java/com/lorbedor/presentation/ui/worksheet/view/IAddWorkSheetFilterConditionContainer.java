@@ -1,0 +1,4 @@
+package com.lorbedor.presentation.ui.worksheet.view;
+
+public interface IAddWorkSheetFilterConditionContainer {
+}

@@ -1,0 +1,6 @@
+package com.lorbedor.presentation.ui.worksheet.view;
+
+import com.lorbedor.presentation.ui.base.IBaseView;
+
+public interface IWorkSheetDraftView extends IBaseView {
+}

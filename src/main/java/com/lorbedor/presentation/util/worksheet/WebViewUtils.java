@@ -1,0 +1,4 @@
+package com.lorbedor.presentation.util.worksheet;
+
+public class WebViewUtils {
+}

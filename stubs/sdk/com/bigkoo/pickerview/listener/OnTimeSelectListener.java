@@ -1,0 +1,11 @@
+// Stand-in for Android-PickerView's OnTimeSelectListener (not served by any registry): the confirmed
+// date and time.
+package com.bigkoo.pickerview.listener;
+
+import android.view.View;
+
+import java.util.Date;
+
+public interface OnTimeSelectListener {
+    void onTimeSelect(Date date, View v);
+}

@@ -1,0 +1,13 @@
+// Stand-in for DBFlow's @PrimaryKey annotation (not served by any registry). No annotation processor runs:
+// the generated adapters are committed as source, so this only marks the code.
+package com.raizlabs.android.dbflow.annotation;
+
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+@Retention(RetentionPolicy.CLASS)
+@Target(ElementType.FIELD)
+public @interface PrimaryKey {
+}

@@ -1,0 +1,22 @@
+// Stand-in for Bundler's @Arg annotation (in.workarounds.bundler, not served by any registry). No
+// annotation processor runs: the generated …Bundler classes are committed as source.
+package in.workarounds.bundler.annotations;
+
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+@Retention(RetentionPolicy.CLASS)
+@Target(ElementType.FIELD)
+public @interface Arg {
+    /** The extra's key; empty for the one made from the field name. */
+    String value() default "";
+
+    boolean optional() default false;
+
+    boolean required() default true;
+
+    /** Same as optional. */
+    boolean opt() default false;
+}

@@ -1,0 +1,248 @@
+// Part of stubs/server, the stand-in for the app's HTTP server (see stubs/server in the README).
+package stubserver;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
+/**
+ * The signed-in account (IPassportService) and device registration (IOauthService): details,
+ * profile and company card, password check / change, privacy and language settings, signature
+ * image, unread counters. Calls that need a verification code, an e-mail, a certification service
+ * or a third-party account answer that this server has none.
+ */
+public final class PassportApi {
+
+    /** The password rule of this server (get_password_regex_info; checked on every new password). */
+    static final String PASSWORD_REGEX = "^(?=.*[0-9])(?=.*[A-Za-z]).{8,20}$";
+    static final String PASSWORD_TIP = "8 to 20 characters with letters and digits";
+    // ErrorCode values
+    static final int BAD_PASSWORD = 10104;
+    static final int NEW_PASSWORD_FORMAT_ERROR = 10118;
+    static final int SAME_OLD_AND_NEW_PASSWORDS = 10119;
+    static final int ACCOUNT_CAN_DELETE = 1;
+    static final int ACCOUNT_PROJECT_CANNOT_DELETE = 30;
+    // update_passport_setting types
+    static final int SETTING_LANG = 6;
+    static final int SETTING_PRIVATE_MOBILE = 9;
+    static final int SETTING_PRIVATE_EMAIL = 10;
+    static final int SETTING_APP_LANG = 20;
+
+    private PassportApi() {
+    }
+
+    static void register(Router r, State state) {
+        r.get("v1/passport/get_passport_detail", req -> {
+            State.Account me = req.account();
+            synchronized (state) {
+                return curUser(state, me);
+            }
+        });
+        r.post("v1/passport/update_passport_pwd", req -> {
+            State.Account me = req.account();
+            synchronized (state) {
+                if (!me.password.equals(req.param("old_pwd"))) {
+                    throw new ApiError(BAD_PASSWORD, "The password is wrong");
+                }
+                String newPwd = req.param("new_pwd");
+                if (newPwd != null) {
+                    if (!newPwd.equals(req.param("confirm_pwd"))) {
+                        throw new ApiError(ApiError.COM_BAD_PARAM, "The two new passwords differ");
+                    }
+                    setPassword(me, newPwd);
+                }
+            }
+            return true;
+        });
+        r.post("v1/passport/update_passport_detail", req -> {
+            State.Account me = req.account();
+            synchronized (state) {
+                updateProfile(me, req);
+            }
+            return null;
+        });
+        r.get("v1/passport/get_user_card", req -> {
+            State.Account me = req.account();
+            synchronized (state) {
+                State.Company c = state.memberCompany(me, req.required("project_id"));
+                return Json.obj(
+                        "id", me.accountId + "-" + c.companyId,
+                        "project_id", c.companyId,
+                        "company_name", c.companyName,
+                        "department", me.department,
+                        "job", me.job,
+                        "job_number", me.jobNumber,
+                        "work_site", me.workSite,
+                        "contact_phone", me.mobilePhone);
+            }
+        });
+        r.post("v1/passport/update_user_card", req -> {
+            State.Account me = req.account();
+            synchronized (state) {
+                updateProfile(me, req);
+                if (req.param("manager_scale") != null) {
+                    me.scale = req.intParam("manager_scale", me.scale);
+                }
+            }
+            return null;
+        });
+        r.get("v1/passport/get_unread_count", req -> {
+            State.Account me = req.account();
+            synchronized (state) {
+                return Json.obj("mWorkFlowUnreadCount", WorkflowApi.counts(state, me));
+            }
+        });
+        r.post("v1/passport/add_passport_scale", req -> {
+            State.Account me = req.account();
+            synchronized (state) {
+                me.scale = req.intParam("scale", 0);
+                me.selectScale = true;
+            }
+            return null;
+        });
+        r.post("v1/passport/update_passport_setting", req -> {
+            State.Account me = req.account();
+            int type = req.intParam("type", 0);
+            String value = req.param("value");
+            synchronized (state) {
+                switch (type) {
+                    case SETTING_PRIVATE_MOBILE:
+                        me.isPrivateMobile = Boolean.parseBoolean(value);
+                        break;
+                    case SETTING_PRIVATE_EMAIL:
+                        me.isPrivateEmail = Boolean.parseBoolean(value);
+                        break;
+                    case SETTING_LANG:
+                        me.lang = req.intParam("value", me.lang);
+                        break;
+                    case SETTING_APP_LANG:
+                        me.appLang = value;
+                        break;
+                    default:
+                        throw new ApiError(ApiError.COM_BAD_PARAM, "Unknown setting " + type);
+                }
+            }
+            return true;
+        });
+        r.get("v1/passport/get_new_passport_setting", req -> {
+            State.Account me = req.account();
+            JsonArray list = new JsonArray();
+            list.add(Json.obj("lang", me.lang, "appLang", me.appLang, "map", null));
+            return list;
+        });
+        r.get("v1/passport/get_password_regex_info", req -> {
+            req.account();
+            return new Json.Raw(Json.ok(Json.obj("passwordRegex", PASSWORD_REGEX, "passwordRegexTip", PASSWORD_TIP)));
+        });
+        r.post("v1/passport/reset_password_login", req -> {
+            JsonObject body = req.json();
+            synchronized (state) {
+                State.Account a = state.findAccount(Json.strOf(body, "account"));
+                if (a == null || !a.password.equals(Json.strOf(body, "old_password"))) {
+                    throw new ApiError(ApiError.BAD_PASSWORD_OR_ACCOUNT, "Wrong account or password");
+                }
+                setPassword(a, Json.strOf(body, "new_password"));
+                return LoginApi.authEntity(state.issueToken(a));
+            }
+        });
+        r.get("v1/passport/check_can_delete_account", req -> {
+            State.Account me = req.account();
+            return me.companyIds.isEmpty() ? ACCOUNT_CAN_DELETE : ACCOUNT_PROJECT_CANNOT_DELETE;
+        });
+        r.get("v1/passport/get_cert", req -> {
+            req.account();
+            return 0; // no certification service here: never certified
+        });
+        r.post("v1/passport/edit_sign_image", req -> {
+            State.Account me = req.account();
+            synchronized (state) {
+                me.signKey = req.required("image_id");
+            }
+            return true;
+        });
+        r.get("v1/passport/get_sign_image", req -> {
+            State.Account me = req.account();
+            return me.signKey == null ? null : Json.obj("key", me.signKey, "url", req.base + "/file/" + me.signKey);
+        });
+        r.get("v1/passport/get_project_email_is_verify", req -> {
+            req.account();
+            return Json.obj("isverify", false); // no e-mail is ever verified: this server sends none
+        });
+        Router.Handler noMail = req -> {
+            req.account();
+            throw new ApiError(ApiError.COM_BAD_PARAM, "This server sends no verification codes or e-mails");
+        };
+        for (String path : new String[]{"update_passport_account", "send_verify_code", "new_send_verify_code",
+                "send_project_bind_email", "check_account", "add_account_identity", "check_account_identity"}) {
+            r.post("v1/passport/" + path, noMail);
+        }
+        r.get("v1/passport/get_face_cert_url", req -> {
+            req.account();
+            throw new ApiError(ApiError.COM_BAD_PARAM, "No certification service on this server");
+        });
+
+        // IOauthService
+        r.post("v1/oauth/device", req -> {
+            State.Account me = req.account();
+            String alias = req.required("alias");
+            synchronized (state) {
+                if (!me.pushAliases.contains(alias)) {
+                    me.pushAliases.add(alias);
+                }
+            }
+            return true;
+        });
+        Router.Handler noThirdParty = req -> {
+            throw new ApiError(ApiError.COM_BAD_PARAM, "No third-party sign-in is set up on this server");
+        };
+        r.post("oauth2/Weixin_Login", noThirdParty);
+        r.post("oauth2/XiaoMi_Login", noThirdParty);
+        r.post("v1/oauth/bind_weixin", noThirdParty);
+        r.post("v1/oauth/bind_xiaomi", noThirdParty);
+    }
+
+    private static void setPassword(State.Account a, String newPwd) {
+        if (newPwd == null || !newPwd.matches(PASSWORD_REGEX)) {
+            throw new ApiError(NEW_PASSWORD_FORMAT_ERROR, "The new password must have " + PASSWORD_TIP);
+        }
+        if (newPwd.equals(a.password)) {
+            throw new ApiError(SAME_OLD_AND_NEW_PASSWORDS, "The new password is the old one");
+        }
+        a.password = newPwd;
+    }
+
+    private static void updateProfile(State.Account me, Request req) {
+        if (req.param("full_name") != null) {
+            me.fullName = req.param("full_name");
+        }
+        if (req.param("gender") != null) {
+            me.gender = req.intParam("gender", me.gender);
+        }
+        if (req.param("phone") != null) {
+            me.mobilePhone = req.param("phone");
+        }
+        if (req.param("email") != null) {
+            me.email = req.param("email");
+        }
+        if (req.param("avatar") != null) {
+            me.avatar = req.param("avatar");
+        }
+    }
+
+    /** The signed-in account's details (CurUser: the keys of the app's Contact plus its own). */
+    static JsonObject curUser(State state, State.Account a) {
+        JsonObject o = Models.contact(state, a);
+        // one's own details are shown in full, whatever the privacy settings hide from others
+        o.addProperty("mobile_phone", a.mobilePhone);
+        o.addProperty("email", a.email);
+        String companyId = a.companyIds.isEmpty() ? null : a.companyIds.get(0);
+        o.addProperty("project_id", companyId);
+        o.addProperty("company", companyId == null ? "" : state.company(companyId).companyName);
+        o.addProperty("job", a.job);
+        o.addProperty("job_number", a.jobNumber);
+        o.addProperty("work_site", a.workSite);
+        o.addProperty("gender", a.gender);
+        o.addProperty("select_scale", a.selectScale);
+        o.addProperty("is_verify", false);
+        return o;
+    }
+}

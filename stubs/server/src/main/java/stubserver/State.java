@@ -1,0 +1,468 @@
+// Part of stubs/server, the stand-in for the app's HTTP server (see stubs/server in the README).
+package stubserver;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.UUID;
+
+/**
+ * Everything the stand-in server knows, in memory: accounts with their passwords, the tokens
+ * issued at login, companies and their members, groups, and what the areas add (inbox messages,
+ * discussions, workflow processes and instances, chat messages). Seed.java fills it from
+ * stubs/server/seed.json at start. One lock (this object) guards it all.
+ */
+public class State {
+
+    /** Lifetime of an access token in seconds (the expires_in the login answers with). */
+    public static final long TOKEN_SECONDS = 7200;
+
+    public static class Account {
+        public String accountId;
+        public String email;
+        public String mobilePhone;
+        public String password;
+        public String fullName;
+        public String avatar;
+        public String department;
+        public String job;
+        public String jobNumber;
+        public String workSite;
+        public String profession;
+        public int gender;
+        public boolean isPrivateMobile;
+        public boolean isPrivateEmail;
+        public String createTime;
+        public List<String> companyIds = new ArrayList<>();
+        /** Settings of IPassportService: language (type 6), app language (type 20), company size chosen. */
+        public int lang;
+        public String appLang;
+        public boolean selectScale;
+        public int scale;
+        /** The stored signature image (edit_sign_image). */
+        public String signKey;
+        /** Push aliases registered by v1/oauth/device. */
+        public List<String> pushAliases = new ArrayList<>();
+    }
+
+    public static class Company {
+        public String companyId;
+        public String companyName;
+        public String companyCode;
+        public String createTime;
+        /** Company.Status of the app: 0 trial, 1 waiting to open (free), 2 using, 3 waiting for payment, 4 cancelled. */
+        public int status = 1;
+        public List<String> adminIds = new ArrayList<>();
+    }
+
+    public static class Token {
+        public String accessToken;
+        public String refreshToken;
+        public String sessionId;
+        public String accountId;
+        public long issuedAt;
+        public boolean revoked;
+
+        boolean expired() {
+            return System.currentTimeMillis() / 1000 >= issuedAt + TOKEN_SECONDS;
+        }
+    }
+
+    public static class Group {
+        public String groupId;
+        public String name;
+        public String about;
+        public String companyId;
+        public String createAccountId;
+        public String createTime;
+        public boolean isHidden;
+        public boolean isApproval;
+        public boolean isPost;
+        public int deptId;
+        public List<String> memberIds = new ArrayList<>();
+        public List<String> adminIds = new ArrayList<>();
+    }
+
+    /** An application of a company (HomeApp). */
+    public static class App {
+        public String appId;
+        public String companyId;
+        public String name;
+        public String icon;
+        public String iconColor;
+        public String iconUrl;
+        public String describe;
+        public String createTime;
+    }
+
+    /**
+     * One inbox message of one account. body holds the keys the inbox lists hand out (the app's
+     * MessageBase and its subclasses); box says which list it is in.
+     */
+    public static class InboxItem {
+        public String inboxId;
+        public String accountId;
+        public String box;
+        public int loadType;
+        public boolean unread = true;
+        public boolean favorite;
+        public String createTime;
+        public JsonObject body = new JsonObject();
+    }
+
+    /** A comment on a source (worksheet, row, post, task ...), with the fields AddDiscussion posts. */
+    public static class Discussion {
+        public String discussionId;
+        public String sourceId;
+        public int sourceType;
+        public String message;
+        public String replyId;
+        public String replyAccountId;
+        public String createAccountId;
+        public String createTime;
+        public JsonArray attachments = new JsonArray();
+        public JsonArray knowledgeAtts = new JsonArray();
+        public String appId;
+        public String location;
+        public String extendsId;
+    }
+
+    /** A workflow process: started on records of a worksheet, with one approval step. */
+    public static class Process {
+        public String processId;
+        public String name;
+        public String companyId;
+        public String appId;
+        public String worksheetId;
+        public String btnId;
+        public String nodeName;
+        public List<String> approverIds = new ArrayList<>();
+        public String createAccountId;
+        public String createdDate;
+        public boolean enabled = true;
+    }
+
+    /** One step someone took on an instance (RequestWork of the app: opinion, operation). */
+    public static class WorkLog {
+        public String workId;
+        public String accountId;
+        public int operationType;
+        public String opinion;
+        public String time;
+    }
+
+    /** A running or finished workflow instance. */
+    public static class Instance {
+        public String id;
+        public String processId;
+        public String rowId;
+        public String title;
+        public String createAccountId;
+        public String createDate;
+        /** NewWorkflowDetailInfoEntity.Status: 1 doing, 2 passed, 3 refused, 4 stopped, 6 revoked. */
+        public int status = 1;
+        public String completeDate;
+        public String nodeId;
+        /** workId -> account that still has to act on the approval step. */
+        public Map<String, String> pending = new LinkedHashMap<>();
+        public List<WorkLog> logs = new ArrayList<>();
+        public List<String> readBy = new ArrayList<>();
+    }
+
+    /** A chat message as stored: body holds the keys the socket hands out (SessionSocket...MessageEntity). */
+    public static class ChatMessage {
+        public String id;
+        public String from;
+        public String to;
+        public boolean group;
+        public JsonObject body;
+    }
+
+    public final Map<String, Account> accounts = new LinkedHashMap<>();
+    public final Map<String, Company> companies = new LinkedHashMap<>();
+    public final Map<String, Group> groups = new LinkedHashMap<>();
+    public final Map<String, App> apps = new LinkedHashMap<>();
+    private final Map<String, Token> tokensByAccess = new LinkedHashMap<>();
+    private final Map<String, Token> tokensByRefresh = new LinkedHashMap<>();
+    public final Map<String, ChatMessage> chatMessages = new LinkedHashMap<>();
+    public final Map<String, InboxItem> inbox = new LinkedHashMap<>();
+    public final Map<String, Discussion> discussions = new LinkedHashMap<>();
+    public final Map<String, Process> processes = new LinkedHashMap<>();
+    public final Map<String, Instance> instances = new LinkedHashMap<>();
+
+    // ---------------------------------------------------------------- accounts and tokens
+
+    /** The account whose e-mail or mobile phone is this user name, or null. */
+    public synchronized Account findAccount(String userName) {
+        if (userName == null) {
+            return null;
+        }
+        String u = userName.trim();
+        for (Account a : accounts.values()) {
+            if ((a.email != null && a.email.equalsIgnoreCase(u)) || (a.mobilePhone != null && a.mobilePhone.equals(u))) {
+                return a;
+            }
+        }
+        return null;
+    }
+
+    public synchronized Account account(String accountId) {
+        Account a = accounts.get(accountId);
+        if (a == null) {
+            throw new ApiError(ApiError.COM_NO_EXIST, "No such account");
+        }
+        return a;
+    }
+
+    /** A new token pair for the account, as a password login or a refresh hands it out. */
+    public synchronized Token issueToken(Account account) {
+        Token t = new Token();
+        t.accessToken = newId().replace("-", "");
+        t.refreshToken = newId().replace("-", "");
+        t.sessionId = newId().replace("-", "");
+        t.accountId = account.accountId;
+        t.issuedAt = System.currentTimeMillis() / 1000;
+        tokensByAccess.put(t.accessToken, t);
+        tokensByRefresh.put(t.refreshToken, t);
+        return t;
+    }
+
+    /** The refresh_token grant: the old pair dies, a new one is issued. */
+    public synchronized Token refresh(String refreshToken) {
+        Token old = refreshToken == null ? null : tokensByRefresh.get(refreshToken);
+        if (old == null) {
+            throw new ApiError(ApiError.BASE_BAD_TOKEN, "Unknown refresh token");
+        }
+        if (old.revoked) {
+            throw new ApiError(ApiError.BASE_DISABLED_TOKEN, "The refresh token is no longer valid");
+        }
+        old.revoked = true;
+        return issueToken(account(old.accountId));
+    }
+
+    /** The live token with this access token; fails as the app's ErrorCode says when there is none. */
+    public synchronized Token liveToken(String accessToken) {
+        if (accessToken == null || accessToken.isEmpty()) {
+            throw new ApiError(ApiError.COM_NEED_AUTH, "Please sign in first");
+        }
+        Token t = tokensByAccess.get(accessToken);
+        if (t == null) {
+            throw new ApiError(ApiError.BASE_BAD_TOKEN, "Bad token");
+        }
+        if (t.revoked || t.expired()) {
+            throw new ApiError(ApiError.BASE_DISABLED_TOKEN, "The token is no longer valid");
+        }
+        return t;
+    }
+
+    public synchronized Account accountForToken(String accessToken) {
+        return account(liveToken(accessToken).accountId);
+    }
+
+    /** The token that was handed out with this session id (PSS session), or null. */
+    public synchronized Token tokenForSession(String sessionId) {
+        for (Token t : tokensByAccess.values()) {
+            if (t.sessionId.equals(sessionId) && !t.revoked && !t.expired()) {
+                return t;
+            }
+        }
+        return null;
+    }
+
+    /** Logout: the token and its refresh token stop working. */
+    public synchronized void revoke(String accessToken) {
+        liveToken(accessToken).revoked = true;
+    }
+
+    // ---------------------------------------------------------------- companies and groups
+
+    public synchronized Company company(String companyId) {
+        Company c = companies.get(companyId);
+        if (c == null) {
+            throw new ApiError(ApiError.COM_NO_EXIST, "No such company");
+        }
+        return c;
+    }
+
+    /** The company, which the account must be a member of. */
+    public synchronized Company memberCompany(Account account, String companyId) {
+        Company c = company(companyId);
+        if (!account.companyIds.contains(companyId)) {
+            throw new ApiError(ApiError.COM_LOSE_AUTH, "Not a member of this company");
+        }
+        return c;
+    }
+
+    public synchronized List<Account> members(String companyId) {
+        List<Account> list = new ArrayList<>();
+        for (Account a : accounts.values()) {
+            if (a.companyIds.contains(companyId)) {
+                list.add(a);
+            }
+        }
+        return list;
+    }
+
+    /** The accounts that share a company with this one (its contacts), itself excluded. */
+    public synchronized List<Account> colleagues(Account account) {
+        List<Account> list = new ArrayList<>();
+        for (Account a : accounts.values()) {
+            if (a != account) {
+                for (String c : a.companyIds) {
+                    if (account.companyIds.contains(c)) {
+                        list.add(a);
+                        break;
+                    }
+                }
+            }
+        }
+        return list;
+    }
+
+    /** The company's applications. */
+    public synchronized List<App> apps(String companyId) {
+        List<App> list = new ArrayList<>();
+        for (App a : apps.values()) {
+            if (a.companyId.equals(companyId)) {
+                list.add(a);
+            }
+        }
+        return list;
+    }
+
+    public synchronized Group addGroup(Group g) {
+        if (g.groupId == null) {
+            g.groupId = newId();
+        }
+        if (g.createTime == null) {
+            g.createTime = now();
+        }
+        groups.put(g.groupId, g);
+        return g;
+    }
+
+    // ---------------------------------------------------------------- inbox
+
+    /** Puts a message into an account's inbox list (box: post, system, task, calendar, workflow, hr, worksheet). */
+    public synchronized InboxItem addInbox(String accountId, String box, int loadType, int inboxType, JsonObject fields) {
+        InboxItem i = new InboxItem();
+        i.inboxId = newId();
+        i.accountId = accountId;
+        i.box = box;
+        i.loadType = loadType;
+        i.createTime = now();
+        i.body = fields.deepCopy();
+        i.body.addProperty("inbox_id", i.inboxId);
+        i.body.addProperty("inbox_type", inboxType);
+        i.body.addProperty("inbox_load_type", loadType);
+        i.body.addProperty("create_time", i.createTime);
+        inbox.put(i.inboxId, i);
+        return i;
+    }
+
+    /** The account's own inbox message. */
+    public synchronized InboxItem inboxItem(Account account, String inboxId) {
+        InboxItem i = inboxId == null ? null : inbox.get(inboxId);
+        if (i == null || !i.accountId.equals(account.accountId)) {
+            throw new ApiError(ApiError.COM_NO_EXIST, "No such inbox message");
+        }
+        return i;
+    }
+
+    // ---------------------------------------------------------------- chat
+
+    /**
+     * Stores a message from an account: to is an account id (one-to-one) or a group the sender
+     * is in. The message's own keys (type, msg, card, refer, location) are kept as sent.
+     */
+    public synchronized ChatMessage addChatMessage(String fromAccountId, JsonObject data) {
+        String to = data.has("to") && !data.get("to").isJsonNull() ? data.get("to").getAsString() : null;
+        Account from = account(fromAccountId);
+        ChatMessage m = new ChatMessage();
+        Group g = to == null ? null : groups.get(to);
+        if (g != null) {
+            if (!g.memberIds.contains(fromAccountId)) {
+                throw new ApiError(ApiError.COM_LOSE_AUTH, "Not a member of this group");
+            }
+            m.group = true;
+        } else if (to == null || !accounts.containsKey(to)) {
+            throw new ApiError(ApiError.COM_NO_EXIST, "No such chat: " + to);
+        }
+        m.id = newId();
+        m.from = fromAccountId;
+        m.to = to;
+        m.body = new JsonObject();
+        for (String key : new String[]{"type", "sysType", "msg", "card", "refer", "location"}) {
+            if (data.has(key)) {
+                m.body.add(key, data.get(key).deepCopy());
+            }
+        }
+        if (!m.body.has("type")) {
+            m.body.addProperty("type", 1);
+        }
+        m.body.addProperty("id", m.id);
+        m.body.addProperty("from", from.accountId);
+        m.body.addProperty("uname", from.fullName);
+        m.body.addProperty("logo", from.avatar);
+        m.body.addProperty("to", to);
+        if (g != null) {
+            m.body.addProperty("groupname", g.name);
+            m.body.addProperty("avatar", (String) null);
+        }
+        m.body.addProperty("time", now());
+        m.body.addProperty("iswd", false);
+        chatMessages.put(m.id, m);
+        return m;
+    }
+
+    /** The accounts a message goes to: both ends of a one-to-one chat, or the group's members. */
+    public synchronized List<String> chatMembers(ChatMessage m) {
+        if (m.group) {
+            return new ArrayList<>(groups.get(m.to).memberIds);
+        }
+        List<String> list = new ArrayList<>();
+        list.add(m.from);
+        list.add(m.to);
+        return list;
+    }
+
+    /** Withdraws a message: its sender may, and in a group so may the group's admins. */
+    public synchronized ChatMessage withdrawChatMessage(String accountId, String messageId) {
+        ChatMessage m = messageId == null ? null : chatMessages.get(messageId);
+        if (m == null) {
+            throw new ApiError(ApiError.COM_NO_EXIST, "No such message");
+        }
+        boolean allowed = m.from.equals(accountId) || (m.group && groups.get(m.to).adminIds.contains(accountId));
+        if (!allowed) {
+            throw new ApiError(ApiError.COM_LOSE_AUTH, "Only the sender can withdraw this message");
+        }
+        m.body.addProperty("iswd", true);
+        return m;
+    }
+
+    // ---------------------------------------------------------------- helpers
+
+    /** One page (1-based index) of a list. */
+    public static <T> List<T> page(List<T> list, int pageIndex, int pageSize) {
+        long from = Math.max(0L, (pageIndex - 1L) * pageSize);
+        if (pageSize <= 0 || from >= list.size()) {
+            return list.subList(0, 0);
+        }
+        return list.subList((int) from, (int) Math.min(list.size(), from + pageSize));
+    }
+
+    public static String newId() {
+        return UUID.randomUUID().toString();
+    }
+
+    /** Times as the app reads them: "yyyy-MM-dd HH:mm:ss". */
+    public static String now() {
+        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
+    }
+}
