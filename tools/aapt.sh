@@ -12,7 +12,7 @@ for f in $T/aar-files/*.aar; do n=$(basename $f .aar)
 done
 S=""; pk=""
 # R of the app's own library modules, whose code imports their own R
-lib=com.lorbedor.data:com.lorbedor.domain:com.lorbedor.filemanager:com.app.mylibrary:com.uuzuche.lib_zxing
+lib=com.lorbedor.data:com.lorbedor.domain:com.lorbedor.filemanager:com.app.mylibrary:com.uuzuche.lib_zxing:com.lorbedor.imagebrowser
 # packages whose R is committed in the tree (fixed ids): no second R is generated for them
 own=":com.lorbedor.bubble:com.tencent.bugly.nativecrashreport:"
 if [ ! -f $T/aar/.unpacked ]; then
@@ -30,7 +30,7 @@ for d in $T/aar/*; do n=$(basename $d)
   [ -d $T/fres/$n ] || python3 tools/resfilter.py $d/res $T/fres/$n
   S="$S -S $T/fres/$n"
 done
-aapt package -f -m -M src/main/AndroidManifest.xml -S src/main/res $S \
+aapt package -f -m -M src/main/AndroidManifest.xml -S src/main/res -A src/main/assets $S \
   -I /usr/share/android-framework-res/framework-res.apk --auto-add-overlay \
   --extra-packages ${pk#:}:$lib -J $T/generated-sources/r -F $T/resources.ap_
 find $T/generated-sources/r -name R.java -exec sed -i -E \

@@ -61,7 +61,7 @@ public class FileUtil {
     /**
      * sdcard root path
      */
-    private final static String SDCARD = Environment.getExternalStorageDirectory().getAbsolutePath();
+    public final static String SDCARD = Environment.getExternalStorageDirectory().getAbsolutePath();
     /**
      * 普通相机文件夹名
      */
@@ -1970,5 +1970,75 @@ public class FileUtil {
         values.put(MediaStore.Downloads.DATE_ADDED, cTime);
         values.put(MediaStore.Downloads.SIZE, destFile.length());
         return values;
+    }
+
+
+    /** The download folder of {@link #getDownloadDir(Context)}, for the running app. */
+    public static String getDownloadDir() throws IOException {
+        return getDownloadDir(com.lorbedor.app.common.LorbedorApp.getContext());
+    }
+
+    /** {@link #getAudioPath(Context)} for the application context. */
+    public static String getAudioPath() throws IOException {
+        return getAudioPath(com.lorbedor.app.common.LorbedorApp.getContext());
+    }
+
+    /** The file path of a file: or content: address (a cache copy when needed), or null. */
+    public static String getPathByUri(Context context, Uri uri) {
+        File file = getFileFromUri(uri, context);
+        return file == null ? null : file.getAbsolutePath();
+    }
+
+    /** The name of a file without its folder and extension ("a/b.pdf" gives "b"). */
+    public static String getFileNameFromPath(String path) {
+        return getFileNameWithoutExtension(path);
+    }
+
+    /** The name of a file with its extension, without its folder. */
+    public static String getFileNameFromPathWithExt(String path) {
+        return getFileName(path);
+    }
+
+    /** The extension of a file name, without the dot ("" when none). */
+    public static String getExtensionName(String fileName) {
+        return getFileExtension(fileName);
+    }
+
+    /** See {@link #getFileTypeImgRes(String)}. */
+    public static int getFileTypeImg(String fileName) {
+        return getFileTypeImgRes(fileName);
+    }
+
+    /** The folder the camera app saves its videos in. */
+    public static String getVideoPath() {
+        return Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM).getAbsolutePath()
+                + File.separator + "Camera";
+    }
+
+    /** The name of the newest video in {@link #getVideoPath()} (the one just recorded), "" when none. */
+    public static String getVideoName() {
+        File[] files = new File(getVideoPath()).listFiles();
+        File newest = null;
+        if (files != null) {
+            for (File file : files) {
+                if (isVideo(file.getName()) && (newest == null || file.lastModified() > newest.lastModified())) {
+                    newest = file;
+                }
+            }
+        }
+        return newest == null ? "" : newest.getName();
+    }
+
+    /**
+     * A thumbnail of the video file of the {@link MediaStore.Video.Thumbnails} kind, scaled to
+     * {@code width} x {@code height} when both are positive; null when none can be made.
+     */
+    public static Bitmap getVideoThumbnail(String videoPath, int width, int height, int kind) {
+        Bitmap bitmap = android.media.ThumbnailUtils.createVideoThumbnail(videoPath, kind);
+        if (bitmap != null && width > 0 && height > 0) {
+            bitmap = android.media.ThumbnailUtils.extractThumbnail(bitmap, width, height,
+                    android.media.ThumbnailUtils.OPTIONS_RECYCLE_INPUT);
+        }
+        return bitmap;
     }
 }

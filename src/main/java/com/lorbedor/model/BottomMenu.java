@@ -17,6 +17,11 @@ public class BottomMenu {
 		this(textRes, 0, 0, true);
 	}
 
+	/** An entry in its own colour, tappable or not, in the default size. */
+	public BottomMenu(int textRes, int colorRes, boolean clickable) {
+		this(textRes, colorRes, 0, clickable);
+	}
+
 	public BottomMenu(int textRes, int colorRes, int textSize, boolean clickable) {
 		this.textRes = textRes;
 		this.colorRes = colorRes;

@@ -265,4 +265,14 @@ public class DownRefreshListView extends ListView {
     }
 
 
+
+    /**
+     * A refresh listener that also has the foot-pull and fling callbacks of the older lists; this
+     * list reports only {@link #onRefresh()}.
+     */
+    public interface OnRefreshListener extends RefreshListener {
+        void onFootUp();
+
+        void OnFling();
+    }
 }

@@ -26,6 +26,8 @@ public class Request {
     public final Map<String, String> params = new HashMap<>();
     public final Map<String, String> pathVars = new HashMap<>();
     public final String body;
+    /** The body as sent (multipart uploads carry binary files). */
+    public final byte[] rawBody;
     /** The request's own base, e.g. http://127.0.0.1:8088 (from the Host header). */
     public final String base;
     private final String headerToken;
@@ -39,7 +41,8 @@ public class Request {
         this.base = "http://" + (host != null ? host : "127.0.0.1:" + ex.getLocalAddress().getPort());
         this.headerToken = ex.getRequestHeaders().getFirst("accessToken");
         parseUrlEncoded(ex.getRequestURI().getRawQuery(), params);
-        this.body = readAll(ex.getRequestBody());
+        this.rawBody = readAll(ex.getRequestBody());
+        this.body = new String(rawBody, StandardCharsets.UTF_8);
         String type = ex.getRequestHeaders().getFirst("Content-Type");
         if (type != null && type.toLowerCase().startsWith("application/x-www-form-urlencoded")) {
             parseUrlEncoded(body, params);
@@ -120,13 +123,13 @@ public class Request {
         }
     }
 
-    private static String readAll(InputStream in) throws IOException {
+    private static byte[] readAll(InputStream in) throws IOException {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         byte[] buf = new byte[8192];
         int n;
         while ((n = in.read(buf)) > 0) {
             out.write(buf, 0, n);
         }
-        return out.toString(StandardCharsets.UTF_8);
+        return out.toByteArray();
     }
 }

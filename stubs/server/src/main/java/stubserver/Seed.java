@@ -14,7 +14,7 @@ import java.nio.file.Path;
 /**
  * Loads the seed file (stubs/server/seed.json) into a State: its "companies", "accounts",
  * "groups", "apps" and "processes", each a list of objects with the fields of the matching State
- * class.
+ * class, and "worksheets" (see WorksheetApi.seed).
  */
 public final class Seed {
 
@@ -58,6 +58,7 @@ public final class Seed {
             }
             state.processes.put(p.processId, p);
         }
+        WorksheetApi.seed(state, root);
         return state;
     }
 

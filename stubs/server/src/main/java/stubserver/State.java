@@ -195,6 +195,8 @@ public class State {
     public final Map<String, Discussion> discussions = new LinkedHashMap<>();
     public final Map<String, Process> processes = new LinkedHashMap<>();
     public final Map<String, Instance> instances = new LinkedHashMap<>();
+    /** Worksheets, their rows and the favourites of rows (WorksheetApi). */
+    public final WorksheetApi.Store worksheetStore = new WorksheetApi.Store();
 
     // ---------------------------------------------------------------- accounts and tokens
 
@@ -444,6 +446,217 @@ public class State {
         }
         m.body.addProperty("iswd", true);
         return m;
+    }
+
+    // ---------------------------------------------------------------- data-layer areas
+    // (home apps, contacts, tasks, posts, knowledge, invitations, delegations, usage logs;
+    // their handlers are HomeAppApi, ContactApi, TaskApi, PostApi, KnowledgeApi, InvitationApi,
+    // CompanyApi, ChatApi, GroupApi, DelegationApi, ActionApi)
+
+    /** A worksheet of an app, in one of its sections. status 1 shown, 2 hidden. */
+    public static class AppWorksheet {
+        public String worksheetId;
+        public String name;
+        public String sectionId;
+        public int status = 1;
+    }
+
+    public static class AppSection {
+        public String sectionId;
+        public String name;
+        public List<AppWorksheet> worksheets = new ArrayList<>();
+    }
+
+    /** An app's role and its members. */
+    public static class AppRole {
+        public String roleId;
+        public String name;
+        public String description;
+        public List<String> memberIds = new ArrayList<>();
+    }
+
+    /** A request to join an app. status 1 waiting, 2 passed, 3 refused. */
+    public static class AppApply {
+        public String id;
+        public String appId;
+        public String accountId;
+        public String remark;
+        public int status = 1;
+        public String createTime;
+    }
+
+    /** What an app has beyond State.App: sections, stars, order, roles, settings. */
+    public static class AppExtra {
+        public List<AppSection> sections = new ArrayList<>();
+        public List<String> markedBy = new ArrayList<>();
+        public int sort;
+        public String groupId;
+        public List<AppRole> roles = new ArrayList<>();
+        public List<AppApply> applies = new ArrayList<>();
+        public boolean hideMember;
+        public int showMode;
+        public boolean viewHideNavi;
+        public String navColor;
+        public String lightColor;
+    }
+
+    /** A task project (folder) with its stages. */
+    public static class TaskFolder {
+        public String folderId;
+        public String name;
+        public String companyId;
+        public String description;
+        public String chargeAccountId;
+        public String createTime;
+        public List<TaskStage> stages = new ArrayList<>();
+        public List<String> memberIds = new ArrayList<>();
+        /** Accounts that asked to join the project (tasks area). */
+        public List<String> applicantIds = new ArrayList<>();
+        /** The project's log: TaskLog entries (type, account, message, create_time), oldest first. */
+        public List<JsonObject> logs = new ArrayList<>();
+        public boolean deleted;
+    }
+
+    public static class TaskStage {
+        public String stageId;
+        public String name;
+        public int sort;
+    }
+
+    /** A task. status 0 unfinished, 1 finished. */
+    public static class TaskItem {
+        public String taskId;
+        public String name;
+        public String folderId;
+        public String stageId;
+        public String companyId;
+        public String parentId;
+        public String chargeAccountId;
+        public String createAccountId;
+        public String createTime;
+        public int status;
+        public int color;
+        public List<String> memberIds = new ArrayList<>();
+        public JsonArray attachments = new JsonArray();
+        /** What the tasks area keeps besides: description, deadline "yyyy-MM-dd" ("" none), lock. */
+        public String description;
+        public String deadline = "";
+        public boolean locked;
+        public List<String> starredBy = new ArrayList<>();
+        public List<String> noticeBy = new ArrayList<>();
+        public List<String> applicantIds = new ArrayList<>();
+        public String statusAccountId;
+        public String statusTime;
+        public String completedTime;
+        /** The task's log: TaskLog entries (type, account, message, create_time), oldest first. */
+        public List<JsonObject> logs = new ArrayList<>();
+    }
+
+    public static class PostReplyItem {
+        public String replyId;
+        public String accountId;
+        public String content;
+        public String attachments;
+        public String createTime;
+    }
+
+    /** A post of the feed. type 7 is a vote (options / votes). */
+    public static class PostItem {
+        public String postId;
+        public String accountId;
+        public String companyId;
+        public int type;
+        public String content;
+        public String title;
+        public String groupIds;
+        public String accountIds;
+        public String tags;
+        public String attachments;
+        public String knowledgeAttachments;
+        public String createTime;
+        public long createSeconds;
+        public List<String> likedBy = new ArrayList<>();
+        public List<String> collectedBy = new ArrayList<>();
+        public List<String> options = new ArrayList<>();
+        public Map<String, List<String>> votes = new LinkedHashMap<>();
+        public List<PostReplyItem> replies = new ArrayList<>();
+    }
+
+    /** A knowledge file or folder. type 1 folder, 2 file. rootId null: in "my files". */
+    public static class KnowledgeNode {
+        public String nodeId;
+        public String name;
+        public int type;
+        public String parentId;
+        public String rootId;
+        public String ownerId;
+        public String url;
+        public long size;
+        public String createTime;
+        public long touched;
+        public List<String> starredBy = new ArrayList<>();
+        public boolean deleted;
+    }
+
+    /** An invitation link of a group or company (sourceId). */
+    public static class InvitationLink {
+        public String linkId;
+        public String sourceId;
+        public int fromType;
+        public String createAccountId;
+        public String createTime;
+        public boolean deleted;
+    }
+
+    /** A workflow delegation: accountId hands its approvals in companyId to trustee. */
+    public static class Delegation {
+        public String id;
+        public String accountId;
+        public String companyId;
+        public String trustee;
+        public String startDate;
+        public String endDate;
+        public int status = 1;
+        public String createDate;
+        public List<String> apkIds = new ArrayList<>();
+    }
+
+    public final Map<String, AppExtra> appExtras = new LinkedHashMap<>();
+    /** accountId -> friend account ids. */
+    public final Map<String, List<String>> friends = new LinkedHashMap<>();
+    /** accountId -> the personal status set (AccountStatusInfo keys). */
+    public final Map<String, JsonObject> personalStatus = new LinkedHashMap<>();
+    public final Map<String, TaskFolder> taskFolders = new LinkedHashMap<>();
+    public final Map<String, TaskItem> tasks = new LinkedHashMap<>();
+    public final Map<String, PostItem> posts = new LinkedHashMap<>();
+    public final Map<String, KnowledgeNode> knowledgeNodes = new LinkedHashMap<>();
+    /** Shared knowledge folder (root) id -> member account id -> permission (1 owner, 2 admin, 3 member). */
+    public final Map<String, Map<String, Integer>> knowledgeRootMembers = new LinkedHashMap<>();
+    public final Map<String, InvitationLink> invitationLinks = new LinkedHashMap<>();
+    public final Map<String, Delegation> delegations = new LinkedHashMap<>();
+    /** Usage logs (ActionLogRequestBody plus accountId and time), oldest first. */
+    public final List<JsonObject> actionLogs = new ArrayList<>();
+    /** accountId -> the device sent by update_action_info. */
+    public final Map<String, JsonObject> devices = new LinkedHashMap<>();
+
+    /** The app's extra data, made on first use. */
+    public synchronized AppExtra appExtra(String appId) {
+        AppExtra e = appExtras.get(appId);
+        if (e == null) {
+            e = new AppExtra();
+            appExtras.put(appId, e);
+        }
+        return e;
+    }
+
+    /** The friends of an account (a live list). */
+    public synchronized List<String> friendIds(String accountId) {
+        List<String> list = friends.get(accountId);
+        if (list == null) {
+            list = new ArrayList<>();
+            friends.put(accountId, list);
+        }
+        return list;
     }
 
     // ---------------------------------------------------------------- helpers

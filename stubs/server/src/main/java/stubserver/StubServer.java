@@ -33,6 +33,7 @@ public class StubServer {
 
     public StubServer(State state) {
         this.state = state;
+        H5Api.register(router, state);
         LoginApi.register(router, state);
         PassportApi.register(router, state);
         AdminApi.register(router, state);
@@ -41,6 +42,19 @@ public class StubServer {
         WorkflowApi.register(router, state);
         SearchApi.register(router, state);
         BillingApi.register(router, state);
+        CompanyApi.register(router, state);
+        HomeAppApi.register(router, state);
+        ContactApi.register(router, state);
+        GroupApi.register(router, state);
+        ChatApi.register(router, state);
+        InvitationApi.register(router, state);
+        TaskApi.register(router, state);
+        PostApi.register(router, state);
+        KnowledgeApi.register(router, state);
+        DelegationApi.register(router, state);
+        ActionApi.register(router, state);
+        RegisterApi.register(router, state);
+        WorksheetApi.register(router, state);
     }
 
     /** Starts on this HTTP port (0 = any free port), the chat socket on any free port, with the default seed. */
@@ -111,6 +125,10 @@ public class StubServer {
                 reply = Json.fail(ApiError.NOT_FOUND, "No such endpoint: " + request.method + " " + path);
             } else {
                 Object data = handler.handle(request);
+                if (data instanceof H5Api.Page) {
+                    ((H5Api.Page) data).send(ex);
+                    return;
+                }
                 reply = data instanceof Json.Raw ? ((Json.Raw) data).body : Json.ok(data);
             }
         } catch (ApiError e) {

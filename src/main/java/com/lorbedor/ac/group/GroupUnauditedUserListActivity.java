@@ -52,6 +52,7 @@ public class GroupUnauditedUserListActivity extends BaseActivity{
 		
 		list = (SwipeListView)findViewById(R.id.group_member_listview);
 		list.setOnItemClickListener(new UnauditedUserItemClickListener(this));
+		adapter = new UnauditedUserAdapter(this, members, list);
 		setSwipeListView();
 		
 	}

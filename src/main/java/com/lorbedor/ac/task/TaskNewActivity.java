@@ -395,7 +395,7 @@ public class TaskNewActivity extends BaseActivity {
     		String url = ResourceUtil.buildUrl("/post/update", shareMap);
     		// The share result is only logged. A failed share does not change the outcome of task
     		// creation.
-    		Map<String, String> share_result = ApiRequest.request(url);
+    		Map<String, String> share_result = ApiRequest.requestMap(url, null);
     		LogUtil.log(url + "_" + share_result);
     	}
         

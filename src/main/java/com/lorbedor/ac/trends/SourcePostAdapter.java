@@ -28,10 +28,11 @@ public class SourcePostAdapter extends BaseAdapter {
 
 	protected final Context context;
 	protected final List<Post> posts;
-	protected final LinearLayoutForListView layout;
+	/** The view that shows the rows: a LinearLayoutForListView is redrawn by the adapter. */
+	protected final View layout;
 	private String keywords;
 
-	public SourcePostAdapter(Context context, List<Post> posts, LinearLayoutForListView layout) {
+	public SourcePostAdapter(Context context, List<Post> posts, View layout) {
 		this.context = context;
 		this.posts = posts;
 		this.layout = layout;
@@ -61,8 +62,8 @@ public class SourcePostAdapter extends BaseAdapter {
 	@Override
 	public void notifyDataSetChanged() {
 		super.notifyDataSetChanged();
-		if (layout != null) {
-			layout.refresh();
+		if (layout instanceof LinearLayoutForListView) {
+			((LinearLayoutForListView) layout).refresh();
 		}
 	}
 
@@ -93,8 +94,8 @@ public class SourcePostAdapter extends BaseAdapter {
 
 	/** Lets go of the rows' pictures when the screen closes. */
 	public void release() {
-		if (layout != null) {
-			layout.removeAllViews();
+		if (layout instanceof LinearLayoutForListView) {
+			((LinearLayoutForListView) layout).removeAllViews();
 		}
 	}
 }

@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.lorbedor.R;
-import com.lorbedor.app.data.ScheduleRepository;
+import com.lorbedor.app.api.ScheduleRepository;
 import com.lorbedor.app.models.ScheduleCategory;
 import com.rey.material.widget.CheckBox;
 import com.rey.material.widget.RadioButton;

@@ -20,7 +20,7 @@ import cn.jpush.android.api.JPushInterface;
 
 import com.lorbedor.R;
 import com.lorbedor.app.adapters.StringArrayAdapter;
-import com.lorbedor.app.chat.ChatConnectionManager;
+import com.lorbedor.app.manager.ChatConnectionManager;
 import com.lorbedor.app.networkmanage.request.NetworkRequest;
 import com.lorbedor.app.networkmanage.request.RequestCallback;
 import com.lorbedor.app.networkmanage.request.RequestManager;

@@ -228,6 +228,7 @@ public class LorbedorApp extends TinkerApplication {
 
         private void changeForeBackground(boolean background) {
             AppLike.isRunningBackground = background;
+            App.isBackground = background;
             MDEventBus.getBus().post(new EventAppForeBackgroundChanged(background));
         }
 

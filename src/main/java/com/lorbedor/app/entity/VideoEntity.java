@@ -10,7 +10,7 @@ import android.text.TextUtils;
 import com.j256.ormlite.field.DatabaseField;
 import com.j256.ormlite.table.DatabaseTable;
 import com.lorbedor.R;
-import com.lorbedor.app.chat.ChatSender;
+import com.lorbedor.app.api.ChatSender;
 import com.lorbedor.app.adapters.MessageAdapter;
 import com.lorbedor.app.common.App;
 import com.lorbedor.app.common.ResultCallback;

@@ -41,13 +41,13 @@ public class Location implements Serializable {
      */
     public static Location getLocationFromPoi(PoiItem poiItem){
         Location location = new Location();
-        location.title = poiItem.j();
-        location.position = poiItem.k();
-        location.latitude = poiItem.l().b();
-        location.longitude = poiItem.l().a();
-        location.district = poiItem.b();
-        location.city = poiItem.c();
-        location.cityCode = poiItem.m();
+        location.title = poiItem.getTitle();
+        location.position = poiItem.getSnippet();
+        location.latitude = poiItem.getLatLonPoint().getLatitude();
+        location.longitude = poiItem.getLatLonPoint().getLongitude();
+        location.district = poiItem.getAdName();
+        location.city = poiItem.getCityName();
+        location.cityCode = poiItem.getCityCode();
         return location;
     }
 

@@ -20,7 +20,7 @@ import com.lorbedor.app.common.BaseActivity;
 import com.lorbedor.app.models.CompanyInfo;
 import com.lorbedor.app.models.Geographies;
 import com.lorbedor.app.models.Industries;
-import com.lorbedor.app.networkmanage.engine.NetworkRequest;
+import com.lorbedor.app.networkmanage.request.NetworkRequest;
 import com.dalteza.log.L;
 
 import java.util.List;

@@ -17,7 +17,7 @@ import com.lorbedor.app.common.App;
 import com.lorbedor.app.common.BaseActivity;
 import com.lorbedor.app.models.AccountInfo;
 import com.lorbedor.app.models.Group;
-import com.lorbedor.app.networkmanage.engine.NetworkRequest;
+import com.lorbedor.app.networkmanage.request.NetworkRequest;
 import com.lorbedor.app.utils.ResUtil;
 import com.dalteza.assist.Toastor;
 import com.nostra13.universalimageloader.utils.L;

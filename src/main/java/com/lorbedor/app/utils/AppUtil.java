@@ -497,4 +497,34 @@ public class AppUtil {
         }
 
     }
+
+    /**
+     * The Wi-Fi interface's hardware address ("aa:bb:cc:dd:ee:ff"), or "" when it cannot be read.
+     * Android 6 and later hide it from apps; then the fixed placeholder the system reports is
+     * returned as it is.
+     */
+    public static String getLocalMacAddress(Context context) {
+        try {
+            for (java.net.NetworkInterface networkInterface : java.util.Collections.list(java.net.NetworkInterface.getNetworkInterfaces())) {
+                if (!"wlan0".equalsIgnoreCase(networkInterface.getName())) {
+                    continue;
+                }
+                byte[] address = networkInterface.getHardwareAddress();
+                if (address == null) {
+                    return "";
+                }
+                StringBuilder builder = new StringBuilder();
+                for (byte b : address) {
+                    if (builder.length() > 0) {
+                        builder.append(':');
+                    }
+                    builder.append(String.format(java.util.Locale.US, "%02x", b));
+                }
+                return builder.toString();
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        return "";
+    }
 }

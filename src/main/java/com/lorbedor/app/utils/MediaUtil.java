@@ -17,7 +17,7 @@ public class MediaUtil {
         if (filePath != null) {
 
             MultiMediaType multiMediaType = new MultiMediaType();
-            int mType = multiMediaType.getMediaFileType(filePath);
+            String mType = multiMediaType.getMediaFileType(filePath);
             if (multiMediaType.isImageFile(mType)) {
                 context.getContentResolver().delete(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, MediaStore.MediaColumns.DATA + "=?", new String[]{filePath});
             } else if (multiMediaType.isVideoFile(mType)) {

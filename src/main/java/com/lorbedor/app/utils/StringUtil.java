@@ -22,8 +22,8 @@ public class StringUtil {
 
         boolean isPhoneNumber = false;
         try {
-            PhoneNumber phoneNumber = phoneUtil.b(phone, "CH");
-            isPhoneNumber = phoneUtil.f(phoneNumber );
+            PhoneNumber phoneNumber = phoneUtil.parse(phone, "CH");
+            isPhoneNumber = phoneUtil.isValidNumber(phoneNumber );
         } catch (NumberParseException e) {
             e.printStackTrace();
         }

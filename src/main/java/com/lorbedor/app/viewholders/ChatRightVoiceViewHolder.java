@@ -8,12 +8,12 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import com.lorbedor.R;
-import com.lorbedor.presentation.ui.chat.adapter.ChatActivityAdapter;
+import com.lorbedor.presentation.ui.chat.adapter.ChatAdapter;
 import com.lorbedor.presentation.util.rx.RxViewUtil;
 
 import rx.functions.Action1;
 
-public class ChatRightVoiceViewHolder extends ChatRightViewHolder implements ChatActivityAdapter.IChatVoice {
+public class ChatRightVoiceViewHolder extends ChatRightViewHolder implements ChatAdapter.IChatVoice {
 
     @BindView(R.id.v_person_voice_length)
     public View vVoiceLength;
@@ -22,14 +22,14 @@ public class ChatRightVoiceViewHolder extends ChatRightViewHolder implements Cha
     @BindView(R.id.iv_voice_animation)
     public ImageView ivVoiceIcon;
 
-    public ChatRightVoiceViewHolder(final View itemView, final ChatActivityAdapter.ActionListener listener) {
+    public ChatRightVoiceViewHolder(final View itemView, final ChatAdapter.ActionListener listener) {
         super(itemView, null, null);
         rlMessage.setGravity(Gravity.NO_GRAVITY);
 
         setClickListener(itemView, listener);
     }
 
-    private void setClickListener(View itemView, final ChatActivityAdapter.ActionListener listener) {
+    private void setClickListener(View itemView, final ChatAdapter.ActionListener listener) {
         RxViewUtil.clicks(itemView).subscribe(new Action1<Void>() {
             @Override
             public void call(Void aVoid) {

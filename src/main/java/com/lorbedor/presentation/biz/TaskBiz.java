@@ -26,6 +26,12 @@ public class TaskBiz {
     public static final int TASK_LIST_FINISHED_BG_COLOR = 0xFF4CAF50;
     public static final int TASK_LIST_UNFINISHED_BG_COLOR = 0xFF1976D2;
 
+    /**
+     * The colour indexes a task can have, in the order the colour pickers list them: 0 none, 1
+     * blue, 2 purple, 3 red, 4 orange, 5 yellow (as getTaskColorImgRes/getTaskColorTextRes).
+     */
+    public static final int[] TASK_COLORS = {0, 1, 2, 3, 4, 5};
+
     private TaskBiz() {
         // This blocks instantiation, including through reflection.
         throw new AssertionError("No instances.");
@@ -1167,6 +1173,26 @@ public class TaskBiz {
                 return R.drawable.ic_task_openness2;
             default:
                 return R.drawable.ic_task_other;
+        }
+    }
+
+    /**
+     * The colour drawn for a colour index; none (0) and unknown indexes are transparent.
+     */
+    public static int getTaskColor(int colorIndex) {
+        switch (colorIndex) {
+            case 1:
+                return 0xFF2196F3;
+            case 2:
+                return 0xFF9C27B0;
+            case 3:
+                return 0xFFF44336;
+            case 4:
+                return 0xFFFF9800;
+            case 5:
+                return 0xFFFFC107;
+            default:
+                return Color.TRANSPARENT;
         }
     }
 

@@ -146,7 +146,7 @@ public class GroupDepartOptionActivity extends BaseActivity {
 				params.put("value", workSitesSetting[0]);
 			}
 			String url = ResourceUtil.buildUrl("/mdprivate/group/updateWorkSiteSetting",params);
-			ApiDataUtilParams p = new ApiDataUtilParams(url, params, "POST_SSL",status);
+			ApiDataUtilParams p = new ApiDataUtilParams(url, params, "POST_SSL",requestTag);
 			return ApiDataUtil.request(p);
 		}
 		
@@ -212,7 +212,7 @@ public class GroupDepartOptionActivity extends BaseActivity {
 				params.put("isSetting", isSetting[0]);
 			}
 			String url = ResourceUtil.buildUrl("/mdprivate/group/departmentSetting", params);
-			ApiDataUtilParams p = new ApiDataUtilParams(url,params,"POST_SSL",status);
+			ApiDataUtilParams p = new ApiDataUtilParams(url,params,"POST_SSL",requestTag);
 			return ApiDataUtil.request(p);
 		}
 		

@@ -193,7 +193,7 @@ public class UserOptionActivity extends BaseActivity {
 		protected void onPreExecute() {
 			super.onPreExecute();
 			if (!isCancelled()) {
-				progress = progressBar;
+				progressView = progressBar;
 				progressBar.setVisibility(View.VISIBLE);
 			}
 		}
@@ -247,7 +247,7 @@ public class UserOptionActivity extends BaseActivity {
 		protected void onPreExecute() {
 			super.onPreExecute();
 			if (!isCancelled()) {
-				progress = progressBar;
+				progressView = progressBar;
 				progressBar.setVisibility(View.VISIBLE);
 			}
 		}
@@ -293,7 +293,7 @@ public class UserOptionActivity extends BaseActivity {
 		protected void onPreExecute() {
 			super.onPreExecute();
 			if (!isCancelled()) {
-				progress = progressBar;
+				progressView = progressBar;
 				progressBar.setVisibility(View.VISIBLE);
 			}
 		}

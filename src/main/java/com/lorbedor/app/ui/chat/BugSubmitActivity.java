@@ -15,7 +15,7 @@ import android.widget.ImageView;
 import com.afollestad.materialdialogs.GravityEnum;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.lorbedor.R;
-import com.lorbedor.app.core.ChatSessionManager;
+import com.lorbedor.app.manager.ChatSessionManager;
 import com.lorbedor.app.core.FeedbackApi;
 import com.lorbedor.app.adapters.PicGridAdapter;
 import com.lorbedor.app.common.App;

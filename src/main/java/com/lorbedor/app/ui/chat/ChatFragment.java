@@ -38,11 +38,12 @@ import android.view.ViewGroup;
 
 import butterknife.Bind;
 import butterknife.ButterKnife;
+import butterknife.Unbinder;
 
 import com.afollestad.materialdialogs.GravityEnum;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.lorbedor.R;
-import com.lorbedor.app.manager.ChatApi;
+import com.lorbedor.app.api.ChatApi;
 import com.lorbedor.app.manager.ChatSessionManager;
 import com.lorbedor.app.manager.PostTextUtil;
 import com.lorbedor.app.adapters.MessageAdapter2;
@@ -109,6 +110,8 @@ public class ChatFragment extends BaseFragment implements
         View.OnClickListener,
         InputLayout.BuryClickListener,
         InputLayout.OnCorpusSelectedListener {
+
+    private Unbinder mUnbinder;
 
     public static final String TAG = ChatFragment.class.getSimpleName();
 
@@ -216,7 +219,7 @@ public class ChatFragment extends BaseFragment implements
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         mRootView = inflater.inflate(R.layout.fragment_chat, container, false);
-        ButterKnife.bind(this, mRootView);
+        mUnbinder = ButterKnife.bind(this, mRootView);
         return mRootView;
     }
 
@@ -252,7 +255,7 @@ public class ChatFragment extends BaseFragment implements
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        ButterKnife.unbind(this);
+        mUnbinder.unbind();
     }
 
     @Override

@@ -24,7 +24,7 @@ import com.lorbedor.app.adapters.TrendsSpinnerAdapter;
 import com.lorbedor.app.common.ApiUrls;
 import com.lorbedor.app.common.App;
 import com.lorbedor.app.common.BaseActivity;
-import com.lorbedor.app.helper.UserPreferences;
+import com.lorbedor.app.core.UserPreferences;
 import com.lorbedor.app.helper.VideoHelper;
 import com.lorbedor.app.models.Group;
 import com.lorbedor.app.models.Post;

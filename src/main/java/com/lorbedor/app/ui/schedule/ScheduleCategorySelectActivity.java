@@ -19,7 +19,7 @@ import com.lorbedor.R;
 import com.lorbedor.app.adapters.GroupDialogAdapter;
 import com.lorbedor.app.adapters.ScheduleCategoryAdapter;
 import com.lorbedor.app.common.BaseActivity;
-import com.lorbedor.app.data.ScheduleRepository;
+import com.lorbedor.app.api.ScheduleRepository;
 import com.lorbedor.app.models.Group;
 import com.lorbedor.app.models.ScheduleCategory;
 import com.lorbedor.app.models.schedule.ScheduleShareGroup;

@@ -4,7 +4,9 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.RelativeLayout;
 
-import butterknife.ButterKnife;
+import butterknife.Unbinder;
+import butterknife.internal.Finder;
+import butterknife.internal.ViewBinder;
 
 import com.lorbedor.R;
 
@@ -12,8 +14,8 @@ import com.lorbedor.R;
  * findRequiredView throws if a view id is missing from the layout, so all three ids must exist in
  * the fragment's layout.
  */
-public class GroupNotificationSettingFragment$$ViewBinder<T extends GroupNotificationSettingFragment> implements ButterKnife.ViewBinder<T> {
-  @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
+public class GroupNotificationSettingFragment$$ViewBinder<T extends GroupNotificationSettingFragment> implements ViewBinder<T> {
+  @Override public Unbinder bind(final Finder finder, final T target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.rv_groups, "field 'mRvGroups'");
     target.mRvGroups = finder.castView(view, R.id.rv_groups, "field 'mRvGroups'");
@@ -24,12 +26,17 @@ public class GroupNotificationSettingFragment$$ViewBinder<T extends GroupNotific
     view.setOnClickListener(new LayoutNullClickListener(this, target));
     view = finder.findRequiredView(source, R.id.layout_no_data, "field 'mLayoutNoData'");
     target.mLayoutNoData = finder.castView(view, R.id.layout_no_data, "field 'mLayoutNoData'");
+    return new Unbinder() {
+      @Override public void unbind() {
+        GroupNotificationSettingFragment$$ViewBinder.this.unbind(target);
+      }
+    };
   }
 
   /**
    * Drops the view references when the fragment's view is destroyed.
    */
-  @Override public void unbind(T target) {
+  public void unbind(T target) {
     target.mRvGroups = null;
     target.mLayoutNull = null;
     target.mLayoutNoData = null;

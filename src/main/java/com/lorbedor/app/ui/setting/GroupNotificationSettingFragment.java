@@ -12,6 +12,7 @@ import android.widget.RelativeLayout;
 
 import butterknife.Bind;
 import butterknife.ButterKnife;
+import butterknife.Unbinder;
 import butterknife.OnClick;
 
 import com.lorbedor.R;
@@ -33,6 +34,8 @@ import java.util.List;
  * tapping the failure layout retries.
  */
 public class GroupNotificationSettingFragment extends BaseFragment {
+
+    private Unbinder mUnbinder;
 
     @Bind(R.id.rv_groups)
     RecyclerView mRvGroups;
@@ -56,7 +59,7 @@ public class GroupNotificationSettingFragment extends BaseFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_group_notification_setting, container, false);
-        ButterKnife.bind(this, rootView);
+        mUnbinder = ButterKnife.bind(this, rootView);
         initRecyclerView();
         initListener();
         return rootView;
@@ -156,7 +159,7 @@ public class GroupNotificationSettingFragment extends BaseFragment {
             mRvGroups.setVisibility(View.GONE);
             mLayoutNull.setVisibility(View.VISIBLE);
         } else if (pushRequest != null && tag.equals(pushRequest.getTag())) {
-            Toastor.showToast(App.getInstance(), R.string.set_failed);
+            Toastor.showToast(App.getContext(), R.string.set_failed);
         }
     }
 
@@ -164,6 +167,6 @@ public class GroupNotificationSettingFragment extends BaseFragment {
     public void onDestroyView() {
         super.onDestroyView();
         // Nulls the bound view fields so the fragment doesn't keep the destroyed view tree.
-        ButterKnife.unbind(this);
+        mUnbinder.unbind();
     }
 }

@@ -23,7 +23,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.lorbedor.R;
-import com.lorbedor.app.core.ChatSessionManager;
+import com.lorbedor.app.manager.ChatSessionManager;
 import com.lorbedor.app.core.LoginApi;
 import com.lorbedor.app.common.App;
 import com.lorbedor.app.common.BaseActivity;

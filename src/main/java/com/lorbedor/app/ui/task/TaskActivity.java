@@ -17,7 +17,7 @@ import android.view.View;
 import com.getbase.floatingactionbutton.FloatingActionButton;
 import com.getbase.floatingactionbutton.FloatingActionsMenu;
 import com.lorbedor.R;
-import com.lorbedor.app.core.FolderRepository;
+import com.lorbedor.app.api.FolderRepository;
 import com.lorbedor.app.core.UserPreferences;
 import com.lorbedor.app.adapters.FolderAdapter;
 import com.lorbedor.app.common.App;

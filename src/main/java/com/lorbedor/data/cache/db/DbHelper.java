@@ -4,6 +4,7 @@ import android.text.TextUtils;
 
 import com.lorbedor.data.model.global.GlobalEntity;
 import com.lorbedor.data.model.local.Company;
+import com.lorbedor.data.model.local.CurUser;
 import com.lorbedor.data.model.local.base.BaseDbModel;
 import com.raizlabs.android.dbflow.config.FlowManager;
 import com.raizlabs.android.dbflow.sql.language.OperatorGroup;
@@ -98,10 +99,16 @@ public class DbHelper {
     }
 
     /**
-     * Rows saved without a user belong to the signed-in user.
+     * Rows saved without a user belong to the signed-in user; the user's own row belongs to the
+     * user (it is saved at login, before the user is signed in here).
      */
     private void fillUser(Object model) {
-        if (model instanceof BaseDbModel) {
+        if (model instanceof CurUser) {
+            CurUser curUser = (CurUser) model;
+            if (TextUtils.isEmpty(curUser.curUserId)) {
+                curUser.curUserId = curUser.contactId;
+            }
+        } else if (model instanceof BaseDbModel) {
             BaseDbModel dbModel = (BaseDbModel) model;
             if (TextUtils.isEmpty(dbModel.curUserId)) {
                 dbModel.curUserId = getCurUserId();

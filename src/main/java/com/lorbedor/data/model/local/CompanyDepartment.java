@@ -4,18 +4,30 @@ import android.os.Parcel;
 import android.os.Parcelable;
 import com.google.gson.annotations.SerializedName;
 import com.lorbedor.data.model.local.base.BaseDbModel;
+import com.lorbedor.data.cache.db.LorbedorDB;
+import com.raizlabs.android.dbflow.annotation.Column;
+import com.raizlabs.android.dbflow.annotation.PrimaryKey;
+import com.raizlabs.android.dbflow.annotation.Table;
 
 /**
  * A department of an organisation, cached per organisation (mIndex keeps the server's order).
  */
+@Table(database = LorbedorDB.class)
 public class CompanyDepartment extends BaseDbModel {
 
+    @PrimaryKey
+    @Column
     @SerializedName(value = "department_id", alternate = {"departmentId"})
     public String department_id;
+    @Column
     @SerializedName(value = "department_name", alternate = {"departmentName"})
     public String department_name;
+    @Column
     public String departPinYin;
+    @PrimaryKey
+    @Column
     public String companyId;
+    @Column
     public int mIndex;
 
     public CompanyDepartment() {

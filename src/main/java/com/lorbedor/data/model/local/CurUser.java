@@ -6,39 +6,64 @@ import android.text.TextUtils;
 import com.google.gson.annotations.SerializedName;
 import com.lorbedor.data.model.IsNull;
 import com.lorbedor.data.model.local.base.BaseDbModel;
+import com.lorbedor.data.cache.db.LorbedorDB;
+import com.raizlabs.android.dbflow.annotation.Column;
+import com.raizlabs.android.dbflow.annotation.PrimaryKey;
+import com.raizlabs.android.dbflow.annotation.Table;
 
 /**
  * The signed-in user (a contact with the account's own details). Stored in the CurUser table, with Education and Job as its own tables.
  */
+@Table(database = LorbedorDB.class)
 public class CurUser extends Contact implements IsNull {
 
+    @PrimaryKey
+    @Column
     public Integer id;
+    @Column
     @SerializedName(value = "user_id", alternate = {"userId"})
     public String userId;
+    @Column
     @SerializedName(value = "project_id", alternate = {"projectId"})
     public String projectId;
+    @Column
     public String grade;
+    @Column
     public String mark;
+    @Column
     public String birth;
+    @Column
     public String company;
+    @Column
     public String job;
+    @Column
     public String city;
+    @Column
     @SerializedName(value = "job_number", alternate = {"jobNumber"})
     public String jobNumber;
+    @Column
     @SerializedName(value = "work_site", alternate = {"workSite"})
     public String workSite;
+    @Column
     @SerializedName(value = "followed_status", alternate = {"followedStatus"})
     public String followedStatus;
+    @Column
     public String licence;
+    @Column
     @SerializedName(value = "unit_name", alternate = {"unitName"})
     public String unitName;
+    @Column
     public int gender;
+    @Column
     @SerializedName(value = "account_type", alternate = {"accountType"})
     public String accountType;
+    @Column
     @SerializedName(value = "expire_date", alternate = {"expireDate"})
     public String expireDate;
+    @Column
     @SerializedName(value = "select_scale", alternate = {"selectScale"})
     public boolean selectScale;
+    @Column
     @SerializedName(value = "is_verify", alternate = {"isVerify"})
     public boolean isVerify;
 
@@ -79,12 +104,20 @@ public class CurUser extends Contact implements IsNull {
     /**
      * A school of the user's profile.
      */
+    @Table(database = LorbedorDB.class)
     public static class Education extends BaseDbModel {
+        @PrimaryKey
+        @Column
         public int autoId;
+        @Column
         public String lesson;
+        @Column
         public String endDate;
+        @Column
         public String schoolName;
+        @Column
         public String startDate;
+        @Column
         public String education;
 
         public Education() {
@@ -94,12 +127,20 @@ public class CurUser extends Contact implements IsNull {
     /**
      * A past job of the user's profile.
      */
+    @Table(database = LorbedorDB.class)
     public static class Job extends BaseDbModel {
+        @PrimaryKey
+        @Column
         public int autoId;
+        @Column
         public String des;
+        @Column
         public String endDate;
+        @Column
         public String companyName;
+        @Column
         public String startDate;
+        @Column
         public String job;
 
         public Job() {

@@ -4,21 +4,35 @@ import android.os.Parcel;
 import android.os.Parcelable;
 import com.google.gson.annotations.SerializedName;
 import com.lorbedor.data.model.local.base.BaseDbModel;
+import com.lorbedor.data.cache.db.LorbedorDB;
+import com.raizlabs.android.dbflow.annotation.Column;
+import com.raizlabs.android.dbflow.annotation.PrimaryKey;
+import com.raizlabs.android.dbflow.annotation.Table;
 
 /**
  * A chat group of the address book, cached per user.
  */
+@Table(database = LorbedorDB.class)
 public class Group extends BaseDbModel {
 
+    @PrimaryKey
+    @Column
     public String groupId;
+    @Column
     @SerializedName(value = "name", alternate = {"groupName"})
     public String groupName;
+    @Column
     public String enGroupName;
+    @Column
     public String avatar;
+    @Column
     public String about;
+    @Column
     @SerializedName(value = "projectId", alternate = {"companyId"})
     public String companyId;
+    @Column
     public int status;
+    @Column
     public String initial;
 
     public Group() {

@@ -3,18 +3,30 @@ package com.lorbedor.data.model.local;
 import android.os.Parcel;
 import android.os.Parcelable;
 import com.raizlabs.android.dbflow.structure.BaseModel;
+import com.lorbedor.data.cache.db.LorbedorDB;
+import com.raizlabs.android.dbflow.annotation.Column;
+import com.raizlabs.android.dbflow.annotation.PrimaryKey;
+import com.raizlabs.android.dbflow.annotation.Table;
 
 /**
  * The licence edition of an organisation (versionIdV2: "1" free, "2" standard and up).
  */
+@Table(database = LorbedorDB.class)
 public class LicenseVersion extends BaseModel implements Parcelable {
 
+    @PrimaryKey
+    @Column
     public String id;
+    @Column
     public boolean name;
+    @Column
     public boolean isHaveMain;
+    @Column
     public boolean isHaveApproval;
+    @Column
     public boolean isHaveAttendance;
     private int versionType;
+    @Column
     public int versionId;
     private String versionIdV2;
 

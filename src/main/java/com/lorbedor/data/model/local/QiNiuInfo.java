@@ -4,20 +4,33 @@ import android.os.Parcel;
 import android.os.Parcelable;
 import com.lorbedor.data.model.local.base.BaseDbModel;
 import java.util.Date;
+import com.lorbedor.data.cache.db.LorbedorDB;
+import com.raizlabs.android.dbflow.annotation.Column;
+import com.raizlabs.android.dbflow.annotation.PrimaryKey;
+import com.raizlabs.android.dbflow.annotation.Table;
 
 /**
  * An upload token for the file store, cached per user, upload type (type 1 = picture) and server type until it expires (mDate = when it was fetched).
  */
+@Table(database = LorbedorDB.class)
 public class QiNiuInfo extends BaseDbModel {
 
+    @PrimaryKey
+    @Column
     public int type;
+    @PrimaryKey
+    @Column
     public int serverType;
+    @Column
     public String key;
+    @Column
     public String token;
+    @Column
     public String server;
     public String url;
     public String uuid;
     public long size;
+    @Column
     public Date mDate;
 
     public QiNiuInfo() {

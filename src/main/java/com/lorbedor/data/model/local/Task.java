@@ -38,6 +38,10 @@ public class Task implements Comparable<Task>, Parcelable {
     public int completed_num;
     public ArrayList<Task> sub_tasks;
     public ArrayList<TaskMember> members;
+    /** The organisation (company) the task belongs to. */
+    public String project_id;
+    /** Comments not yet read by the current user. */
+    public int new_message_count;
 
     public Task() {
     }
@@ -68,6 +72,8 @@ public class Task implements Comparable<Task>, Parcelable {
         this.completed_num = in.readInt();
         this.sub_tasks = in.createTypedArrayList(Task.CREATOR);
         this.members = in.createTypedArrayList(TaskMember.CREATOR);
+        this.project_id = in.readString();
+        this.new_message_count = in.readInt();
     }
 
     /**
@@ -106,6 +112,10 @@ public class Task implements Comparable<Task>, Parcelable {
         return count;
     }
 
+    public int getUnFinishedSubTasksCount() {
+        return getSubTaskCount() - getFinishedSubTaskCount();
+    }
+
     public List<TaskMember> getUnApprovedMembers() {
         List<TaskMember> list = new ArrayList<>();
         if (members != null) {
@@ -136,6 +146,23 @@ public class Task implements Comparable<Task>, Parcelable {
             }
         }
         return list;
+    }
+
+    /**
+     * Tasks are the same task when their ids are equal (lists find a task by a probe that carries
+     * only its id).
+     */
+    @Override
+    public boolean equals(Object o) {
+        if (this == o) return true;
+        if (!(o instanceof Task)) return false;
+        Task other = (Task) o;
+        return task_id != null && task_id.equals(other.task_id);
+    }
+
+    @Override
+    public int hashCode() {
+        return task_id == null ? 0 : task_id.hashCode();
     }
 
     @Override
@@ -170,6 +197,8 @@ public class Task implements Comparable<Task>, Parcelable {
         dest.writeInt(this.completed_num);
         dest.writeTypedList(this.sub_tasks);
         dest.writeTypedList(this.members);
+        dest.writeString(this.project_id);
+        dest.writeInt(this.new_message_count);
     }
 
     public static final Creator<Task> CREATOR = new Creator<Task>() {

@@ -67,7 +67,8 @@ import rx.Observable;
  * <p>
  * The record-list family (row/getFilterRows and its variants) shares one set of query names:
  * viewId, pageIndex/pageSize, searchType (1 all rows, 2 my rows), status, notGetTotal,
- * getType (1 normal rows, 7 rows offered for a relation field, 10 hierarchy rows, 21 drafts),
+ * getType (1 normal rows, 3 rows in the recycle bin, 7 rows offered for a relation field,
+ * 10 hierarchy rows, 21 drafts),
  * keyWords, sortControls (JSON [{controlId, isAsc}]), filterControls (JSON filter items),
  * fastFilters, navGroupFilters (JSON) and requestParams (JSON object of extra values such as the
  * relation source: relationWorksheetId, rowId, controlId). A page answers rows as data: one JSON

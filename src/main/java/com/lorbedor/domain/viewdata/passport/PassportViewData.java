@@ -92,6 +92,27 @@ public class PassportViewData extends BaseViewData<CurUser> {
         return mPassportRepository.getPasswordRegexInfo(lang);
     }
 
+    /**
+     * Checks the signed-in user's current password (true when it is right).
+     */
+    public Observable<Boolean> checkPassword(String password) {
+        return mPassportRepository.checkPassword(password);
+    }
+
+    /**
+     * Sends a verification code to a new account (e-mail or mobile) replacing originAccount.
+     */
+    public Observable<Boolean> sendVerifyCode(String account, String originAccount) {
+        return mPassportRepository.sendVerifyCode(account, originAccount, null, null);
+    }
+
+    /**
+     * Binds the account (e-mail or mobile) whose verification code the user entered.
+     */
+    public Observable<Boolean> modifyAccount(String account, String verifyCode) {
+        return mPassportRepository.modifyAccount(account, verifyCode);
+    }
+
     public Observable<Void> updatePersonalProfile(String imageName, String fullName, String phone, String email,
                                                   String sysArea, int gender) {
         return mPassportRepository.updatePersonalProfile(imageName, fullName, phone, email, sysArea, gender);
@@ -148,5 +169,13 @@ public class PassportViewData extends BaseViewData<CurUser> {
 
     public Observable<String> getFaceCertUrl() {
         return mPassportRepository.getFaceCertUrl();
+    }
+
+    /**
+     * Records what the account uses the app for (IPassportRepository.PassportScale: 1 personal,
+     * 2 department, 3 company).
+     */
+    public Observable<Void> selectPassportScale(int scale) {
+        return mPassportRepository.selectPassportScale(scale);
     }
 }

@@ -42,6 +42,7 @@ import com.lorbedor.data.model.net.worksheet.WorksheetTemplateControl;
 import com.lorbedor.data.model.net.worksheet.WorksheetTemplateEntity;
 import com.lorbedor.data.model.net.worksheet.appworksheet.WorkSheetPrintModel;
 import com.lorbedor.data.model.net.worksheet.appworksheet.WorkSheetView;
+import com.lorbedor.data.model.net.worksheet.GetRowsRequestParams;
 import com.lorbedor.data.model.net.worksheet.filter.WorkSheetFilterList;
 import com.lorbedor.data.model.net.worksheet.report.WorkSheetReportDetail;
 import com.lorbedor.data.model.net.worksheet.report.WorkSheetReportListData;
@@ -76,10 +77,11 @@ import rx.functions.Func1;
 public class WorksheetViewData {
 
     /**
-     * getType values of the record queries: ordinary rows, rows offered to a relation field,
+     * getType values of the record queries: ordinary rows, deleted rows (recycle bin), rows offered to a relation field,
      * hierarchy (grade) rows and drafts.
      */
     public static final int GET_TYPE_NORMAL = 1;
+    public static final int GET_TYPE_RECYCLE = 3;
     public static final int GET_TYPE_RELATION = 7;
     public static final int GET_TYPE_GRADE = 10;
     public static final int GET_TYPE_DRAFT = 21;
@@ -436,14 +438,15 @@ public class WorksheetViewData {
     /**
      * Rows offered for a relation, navigation or query field (no entities built). When
      * relationWorksheetId/rowId/controlId are given the server leaves out the rows already linked
-     * from that field.
+     * from that field. requestParams is a JSON object string or an object Gson writes (for example
+     * a GetRowsRequestParams with {@code _system_excluderowids}); its keys go beside the relation keys.
      */
     public Observable<WorkSheetRecordHistoryEntity> getWorkSheetRecordHistoryNoGenerate(String worksheetId, String keywords, int searchType, String sortControls,
                                                                                         String filterControls, String titleDefaultName, int status, int pageIndex,
                                                                                         int pageSize, boolean notGetTotal, int getType, String unnamed,
                                                                                         boolean isScan, String relationWorksheetId, String rowId, String controlId,
                                                                                         String appId, String viewId, String keywordsFilter, String searchFilters,
-                                                                                        String requestParams) {
+                                                                                        Object requestParams) {
         RowQuery q = new RowQuery(worksheetId);
         q.keyWords = keywords;
         q.searchType = searchType;
@@ -457,7 +460,8 @@ public class WorksheetViewData {
         q.getType = getType;
         q.appId = appId;
         q.viewId = viewId;
-        q.requestParams = relationParams(relationWorksheetId, rowId, controlId, requestParams);
+        q.requestParams = relationParams(relationWorksheetId, rowId, controlId, requestParams == null ? null
+                : requestParams instanceof String ? (String) requestParams : new Gson().toJson(requestParams));
         return queryRows(q);
     }
 
@@ -504,6 +508,34 @@ public class WorksheetViewData {
         return mWorksheetRepository.getWorkSheetStageRecordHistory(worksheetId, viewId, pageIndex, appId, moduleId, titleDefaultName, pageSize, searchType,
                 filterType, false, GET_TYPE_NORMAL, !TextUtils.isEmpty(keywords), nvl(keywords), sorts, "", nvl(filterControls),
                 TextUtils.isEmpty(reportId) ? "" : jsonOf("reportId", reportId), nvl(stageKey), nvl(sortType));
+    }
+
+    /**
+     * Rows of a calendar view: those whose begin date (the view's begin control) lies between
+     * begin and end, or with unscheduled those that have no begin date.
+     */
+    public Observable<WorkSheetRecordHistoryEntity> getCalendarRows(String worksheetId, String appId, WorkSheetView view, String begin, String end,
+                                                                    boolean unscheduled, String filterControls, String keywords, String titleDefaultName) {
+        RowQuery q = new RowQuery(worksheetId);
+        q.appId = appId;
+        q.viewId = view != null ? view.viewId : null;
+        q.filterControls = filterControls;
+        q.keyWords = keywords;
+        q.pageSize = 1000;
+        q.titleDefaultName = titleDefaultName;
+        try {
+            JSONObject calendar = new JSONObject();
+            if (view != null && view.mWorkSheetViewAdvanceSetting != null) {
+                calendar.put("beginControlId", view.getCalendarConfigFirstStartControlId());
+                calendar.put("endControlId", view.mWorkSheetViewAdvanceSetting.enddate);
+            }
+            calendar.put("begin", begin);
+            calendar.put("end", end);
+            calendar.put("unscheduled", unscheduled);
+            q.requestParams = new JSONObject().put("calendar", calendar).toString();
+        } catch (Exception ignored) {
+        }
+        return queryRows(q);
     }
 
     /**

@@ -61,6 +61,11 @@ public abstract class BaseLoadMorePresenter<T extends IBaseView, VM> extends Bas
                         if (!isRefresh) {
                             page--;
                         }
+                        // The list's refresh spinner stops; the error itself is shown by the
+                        // subclass's own error handling.
+                        if (mView != null) {
+                            mView.hideLoading();
+                        }
                     }
 
                     @Override

@@ -88,11 +88,11 @@ public abstract class BasePresenter<T extends IBaseView> implements IPresenter {
     /**
      * The signed-in user; an empty CurUser (isNull()) when nobody is signed in.
      */
-    protected CurUser getCurUser() {
+    public CurUser getCurUser() {
         return getAppComponent().globalEntity().getCurUser();
     }
 
-    protected String getCurUserAccountId() {
+    public String getCurUserAccountId() {
         return getAppComponent().globalEntity().getCurUserId();
     }
 }

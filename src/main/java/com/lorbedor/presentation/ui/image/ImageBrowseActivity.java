@@ -276,6 +276,10 @@ public class ImageBrowseActivity extends BaseActivityV2 {
                 public void onTileLoadError(Exception e) {
 
                 }
+
+                @Override
+                public void onPreviewReleased() {
+                }
             });
             ImageLoader.displayBigImage(url, imageView);
             // The page must be added to the container here. isViewFromObject compares the returned

@@ -152,6 +152,8 @@ public class LdapLoginActivity extends BaseActivityV2 implements ILoginView, Vie
     ImageView mIvSquareEarth;
     @BindView(R.id.tv_login_register)
     TextView mTvLoginRegister;
+    @BindView(R.id.tv_login_forget_password)
+    TextView mTvLoginForgetPassword;
     @BindView(R.id.divider_register)
     View mDividerRegister;
     @BindView(R.id.third_logo_view)

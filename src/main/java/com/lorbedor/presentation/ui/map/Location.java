@@ -189,14 +189,14 @@ public class Location implements Parcelable{
 
     /**
      * Only the name, address and LatLng are copied. city, cityCode and district stay unset, so
-     * getDistrict returns "". getLatLng() is expected to be non-null.
+     * getDistrict returns "". getLocation() is expected to be non-null.
      */
     public static Location getLocationFromPlace(Place place) {
         Location location = new Location();
-        location.title = place.getName();
-        location.position = place.getAddress();
-        location.latitude = place.getLatLng().latitude;
-        location.longitude = place.getLatLng().longitude;
+        location.title = place.getDisplayName();
+        location.position = place.getFormattedAddress();
+        location.latitude = place.getLocation().latitude;
+        location.longitude = place.getLocation().longitude;
         //谷歌坐标系
         location.coordinate = "WGS84";
         return location;

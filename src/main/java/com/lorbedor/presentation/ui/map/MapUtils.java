@@ -102,8 +102,8 @@ public class MapUtils {
         try {
             // The AMap SDK checks privacy consent when the client is constructed, so these two
             // calls must come first.
-            MapsInitializer.updatePrivacyShow(context, true, true);
-            MapsInitializer.updatePrivacyAgree(context, true);
+            AMapLocationClient.updatePrivacyShow(context, true, true);
+            AMapLocationClient.updatePrivacyAgree(context, true);
             client = new AMapLocationClient(context);
             client.setLocationOption(generateLocationClientOption());
         } catch (Exception e) {
@@ -135,8 +135,8 @@ public class MapUtils {
         query.setPageSize(DEFAULT_POI_SEARCH_PAGE_SIZE);// 设置每页最多返回多少条poiitem
         PoiSearch poiSearch = null;
         try {
-            MapsInitializer.updatePrivacyShow(context, true, true);
-            MapsInitializer.updatePrivacyAgree(context, true);
+            AMapLocationClient.updatePrivacyShow(context, true, true);
+            AMapLocationClient.updatePrivacyAgree(context, true);
             poiSearch = new PoiSearch(context, query);
         } catch (AMapException e) {
             e.printStackTrace();

@@ -98,16 +98,16 @@ public class AMapAddressDetailInfoFragment extends BaseFragmentV2 implements Loc
   public void onViewCreated(View view, Bundle savedInstanceState) {
     // Privacy consent is set before mMapView.onCreate so the map SDK may start. The same two calls
     // are repeated in initData.
-    MapsInitializer.updatePrivacyShow(context(),true,true);
-    MapsInitializer.updatePrivacyAgree(context(),true);
+    AMapLocationClient.updatePrivacyShow(context(),true,true);
+    AMapLocationClient.updatePrivacyAgree(context(),true);
     mMapView.onCreate(savedInstanceState);
     super.onViewCreated(view, savedInstanceState);
   }
 
   @Override
   protected void initData() {
-    MapsInitializer.updatePrivacyShow(context(),true,true);
-    MapsInitializer.updatePrivacyAgree(context(),true);
+    AMapLocationClient.updatePrivacyShow(context(),true,true);
+    AMapLocationClient.updatePrivacyAgree(context(),true);
     // The map is set up only if at least one of the two location permissions is granted. Otherwise
     // only a message is shown, and no marker or camera move happens.
     requestPermission(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)

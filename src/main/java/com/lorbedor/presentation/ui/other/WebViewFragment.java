@@ -421,6 +421,7 @@ public class WebViewFragment extends LazyBaseNoShdowFragment implements IWebView
         webSettings.setDomStorageEnabled(true);//是否开启DOM存储API权限
         mMdH5Interface = new MDH5Interface(getActivity(), mWebView);
         mMdH5Interface.setIWebViewPresenter(presenter);
+        if (getActivity() instanceof WebViewActivity) mMdH5Interface.setOtherParam(((WebViewActivity) getActivity()).getTempOfflineRowId());
         mMdH5Interface.setNavBarControlListener(new MDH5Interface.INavBarControlListener() {
             @Override
             public void onTakeOverNavBar(String action, MDH5NavConfig config) {
@@ -913,15 +914,16 @@ public class WebViewFragment extends LazyBaseNoShdowFragment implements IWebView
                 jumpToActivity(urlData);
             } else {
                 final String[] menus = getResources().getStringArray(R.array.open_url);
+                final DialogListAdapter menuAdapter = new DialogListAdapter(getActivity(), menus.length) {
+                    @Override
+                    public void setText(int i, TextView cb) {
+                        cb.setText(menus[i]);
+                    }
+                };
                 new MaterialDialog.Builder(getActivity())
                         .title(R.string.can_openby_app)
                         .canceledOnTouchOutside(false)
-                        .adapter(new DialogListAdapter(getActivity(), menus.length) {
-                            @Override
-                            public void setText(int i, TextView cb) {
-                                cb.setText(menus[i]);
-                            }
-                        }, new MaterialDialog.ListCallback() {
+                        .adapter(menuAdapter.setCallback(new MaterialDialog.ListCallback() {
                             @Override
                             public void onSelection(MaterialDialog dialog, View view, int which, CharSequence text) {
                                 dialog.cancel();
@@ -954,7 +956,8 @@ public class WebViewFragment extends LazyBaseNoShdowFragment implements IWebView
                                         break;
                                 }
                             }
-                        })
+                        }), null)
+                        .showListener(menuAdapter)
                         .show();
 
             }

@@ -985,12 +985,13 @@ public class WebViewNormalFragment extends LazyBaseFragment implements IWebView 
                 return;
             }
             String[] menus = getResources().getStringArray(R.array.open_url);
-            new MaterialDialog.Builder(getActivity()).title(R.string.can_openby_app).canceledOnTouchOutside(false).adapter(new DialogListAdapter(getActivity(), menus.length) {
+            final DialogListAdapter menuAdapter = new DialogListAdapter(getActivity(), menus.length) {
                 @Override
                 public void setText(int position, TextView tv) {
                     tv.setText(menus[position]);
                 }
-            }, new MaterialDialog.ListCallback() {
+            };
+            new MaterialDialog.Builder(getActivity()).title(R.string.can_openby_app).canceledOnTouchOutside(false).adapter(menuAdapter.setCallback(new MaterialDialog.ListCallback() {
                 @Override
                 public void onSelection(MaterialDialog dialog, View view, int which, CharSequence text) {
                     dialog.cancel();
@@ -1014,7 +1015,7 @@ public class WebViewNormalFragment extends LazyBaseFragment implements IWebView 
                             break;
                     }
                 }
-            }).show();
+            }), null).showListener(menuAdapter).show();
         } else {
             if (mFromScan && mSearchType == 1) {
                 Bundler.searchActivity(0).mKeywords(mUrl).start(getActivity());

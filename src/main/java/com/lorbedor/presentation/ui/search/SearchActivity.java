@@ -87,7 +87,11 @@ import javax.inject.Inject;
 import org.greenrobot.eventbus.Subscribe;
 
 import rx.android.schedulers.AndroidSchedulers;
+import rx.Observable;
+import rx.Subscriber;
+import rx.functions.Action0;
 import rx.functions.Action1;
+import rx.subscriptions.Subscriptions;
 
 /**
  * Search screen whose scope is set by mType. Judging by the hints and click handling: 0 searches
@@ -624,7 +628,7 @@ public class SearchActivity extends BaseActivityV2 implements ISearchView {
                 mPresenter.search(mKeywords);
             }
         });
-        RxRecyclerView.scrollStateChanges(mRecyclerView).subscribe(new Action1<Integer>() {
+        scrollStateChanges(mRecyclerView).subscribe(new Action1<Integer>() {
             @Override
             public void call(Integer integer) {
                 // Load-more applies only to single-type pages. The check runs on every scroll
@@ -1675,4 +1679,31 @@ public class SearchActivity extends BaseActivityV2 implements ISearchView {
         }
     };
 
+
+    /**
+     * Scroll state changes of an androidx RecyclerView (RxBinding 1.x's RxRecyclerView only takes
+     * the support-library RecyclerView).
+     */
+    private static Observable<Integer> scrollStateChanges(final RecyclerView recyclerView) {
+        return Observable.create(new Observable.OnSubscribe<Integer>() {
+            @Override
+            public void call(final Subscriber<? super Integer> subscriber) {
+                final RecyclerView.OnScrollListener listener = new RecyclerView.OnScrollListener() {
+                    @Override
+                    public void onScrollStateChanged(RecyclerView rv, int newState) {
+                        if (!subscriber.isUnsubscribed()) {
+                            subscriber.onNext(newState);
+                        }
+                    }
+                };
+                recyclerView.addOnScrollListener(listener);
+                subscriber.add(Subscriptions.create(new Action0() {
+                    @Override
+                    public void call() {
+                        recyclerView.removeOnScrollListener(listener);
+                    }
+                }));
+            }
+        });
+    }
 }

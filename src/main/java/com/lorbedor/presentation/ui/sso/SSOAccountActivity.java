@@ -82,7 +82,7 @@ public class SSOAccountActivity extends BaseActivityV2 implements ISSOAccountVie
         setTitle(R.string.login_with_lorbedor);
         // The subscription is tied to the activity lifecycle. A tap before a company has been
         // picked in the dialog does nothing.
-        RxViewUtil.clicks(sso_authorization_btn).a(bindToLifecycle()).g(new Action1<Void>() {
+        RxViewUtil.clicks(sso_authorization_btn).compose(this.<Void>bindToLifecycle()).subscribe(new Action1<Void>() {
             @Override
             public void call(Void aVoid) {
                 if (mSelectedCompany != null) {
@@ -169,7 +169,7 @@ public class SSOAccountActivity extends BaseActivityV2 implements ISSOAccountVie
     @Override
     public void launchLoginPage() {
         // Opens the login screen to switch accounts
-        in.workarounds.bundler.a_2.D().b(true).b(this);
+        in.workarounds.bundler.Bundler.loginActivity().isJustForAuthorize(true).start(this);
     }
 
     @Override

@@ -2030,8 +2030,8 @@ public class MDH5Interface {
             ServiceSettings.updatePrivacyShow(mContext, true, true);
             ServiceSettings.updatePrivacyAgree(mContext, true);
 
-            MapsInitializer.updatePrivacyShow(mContext, true, true);
-            MapsInitializer.updatePrivacyAgree(mContext, true);
+            AMapLocationClient.updatePrivacyShow(mContext, true, true);
+            AMapLocationClient.updatePrivacyAgree(mContext, true);
             GeocodeSearch geocodeSearch = new GeocodeSearch(mContext);
             RegeocodeQuery query = new RegeocodeQuery(new LatLonPoint(finalPoint[0], finalPoint[1]), 500, GeocodeSearch.AMAP);
             query.setExtensions("all");

@@ -183,6 +183,45 @@ public class RxUtil {
         };
     }
 
+    /**
+     * Schedulers, the loading indicator only when the work takes longer than the dialog delay
+     * (so quick answers do not flash it), and error message.
+     */
+    public static <T> Observable.Transformer<T, T> commonDelay(final IBaseView view) {
+        return new Observable.Transformer<T, T>() {
+            @Override
+            public Observable<T> call(Observable<T> observable) {
+                final Subscription[] pending = new Subscription[1];
+                final Action0 hide = new Action0() {
+                    @Override
+                    public void call() {
+                        if (pending[0] != null) {
+                            pending[0].unsubscribe();
+                            pending[0] = null;
+                        }
+                        view.hideLoading();
+                    }
+                };
+                return observable.compose(RxUtil.<T>applyAsySchedulers())
+                        .doOnSubscribe(new Action0() {
+                            @Override
+                            public void call() {
+                                pending[0] = Observable.timer(DIALOG_DELAY_MILLIS, TimeUnit.MILLISECONDS)
+                                        .observeOn(AndroidSchedulers.mainThread())
+                                        .subscribe(new Action1<Long>() {
+                                            @Override
+                                            public void call(Long aLong) {
+                                                pending[0] = null;
+                                                view.showLoading();
+                                            }
+                                        });
+                            }
+                        }).doOnTerminate(hide).doOnUnsubscribe(hide)
+                        .compose(RxUtil.<T>error(view));
+            }
+        };
+    }
+
     /** Schedulers and loading indicator; failures are left to the subscriber. */
     public static <T> Observable.Transformer<T, T> commonNoShowError(final IBaseView view) {
         return new Observable.Transformer<T, T>() {

@@ -108,7 +108,7 @@ public class VideoThumbnailCacheUtil {
         String finalKey = hashKeyForDisk(key);
         String filePath = "";
         try {
-            DiskLruCache.Snapshot snapShot = mDiskLruCache.get(finalKey);
+            DiskLruCache.Value snapShot = mDiskLruCache.get(finalKey);
             File file = snapShot.getFile(0);
             filePath = file.getAbsolutePath();
         } catch (Exception e){

@@ -50,7 +50,7 @@ import com.lorbedor.data.cache.db.migration.version36.Migration36SessionAtMsgEnt
 import com.lorbedor.data.cache.db.migration.version38.Migration37UploadInfo;
 import com.lorbedor.data.cache.db.migration.version38.Migration48LanginfoDetail;
 import com.lorbedor.data.cache.db.migration.version38.Migration48LanginfoDetailDelete;
-import com.lorbedor.data.cache.db.migration.version5.Migration5Company;
+import com.lorbedor.data.cache.db.migration.vesrion5.Migration5Company;
 import com.lorbedor.data.cache.db.migration.version6.Migration6Company;
 import com.lorbedor.data.cache.db.migration.version6.Migration6Contact;
 import com.lorbedor.data.cache.db.migration.version6.Migration6CurUser;

@@ -126,7 +126,7 @@ public class BillPaymentActivity extends BaseActivity
 		{
 			if (ACTION_PAY_SUCCES.equals(intent.getAction()))
 			{
-				setResult(RESULT_OK);
+				BillPaymentActivity.this.setResult(RESULT_OK);
 				finish();
 			}
 		}

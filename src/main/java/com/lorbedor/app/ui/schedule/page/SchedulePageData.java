@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import com.lorbedor.app.common.ApiUrls;
 import com.lorbedor.app.models.Recur;
-import com.lorbedor.app.networkmanage.request.EntityRequest;
+import com.lorbedor.app.networkmanage.entity.EntityRequest;
 import com.dalteza.utils.DateUtil;
 
 import java.util.Calendar;

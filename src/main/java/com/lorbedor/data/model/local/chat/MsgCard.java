@@ -4,19 +4,33 @@ import android.os.Parcel;
 import android.os.Parcelable;
 import com.raizlabs.android.dbflow.structure.BaseModel;
 import java.util.UUID;
+import com.lorbedor.data.cache.db.LorbedorDB;
+import com.raizlabs.android.dbflow.annotation.Column;
+import com.raizlabs.android.dbflow.annotation.PrimaryKey;
+import com.raizlabs.android.dbflow.annotation.Table;
 
 /**
  * A card message (post, task, file, worksheet... shared into a chat); md names its kind.
  */
+@Table(database = LorbedorDB.class)
 public class MsgCard extends BaseModel implements Parcelable {
 
+    @PrimaryKey
+    @Column
     public String id = UUID.randomUUID().toString();
+    @Column
     public String title;
+    @Column
     public String md;
+    @Column
     public String text;
+    @Column
     public String url;
+    @Column
     public String pic;
+    @Column
     public String entityid;
+    @Column
     public MsgCardExtra extra;
 
     public MsgCard() {

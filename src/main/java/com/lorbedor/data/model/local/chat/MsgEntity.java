@@ -4,16 +4,27 @@ import android.os.Parcel;
 import android.os.Parcelable;
 import com.google.gson.annotations.SerializedName;
 import com.raizlabs.android.dbflow.structure.BaseModel;
+import com.lorbedor.data.cache.db.LorbedorDB;
+import com.raizlabs.android.dbflow.annotation.Column;
+import com.raizlabs.android.dbflow.annotation.ForeignKey;
+import com.raizlabs.android.dbflow.annotation.PrimaryKey;
+import com.raizlabs.android.dbflow.annotation.Table;
 
 /**
  * The content of a chat message: its text and, for file/picture/voice messages, the file.
  */
+@Table(database = LorbedorDB.class)
 public class MsgEntity extends BaseModel implements Parcelable {
 
+    @PrimaryKey
+    @Column
     public String id;
+    @Column
     public String con;
+    @ForeignKey(stubbedRelationship = true, saveForeignKeyModel = true)
     @SerializedName("files")
     public MsgFileEntity fileEntity;
+    @Column
     public int source;
 
     public MsgEntity() {

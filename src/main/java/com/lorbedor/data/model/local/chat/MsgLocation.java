@@ -4,17 +4,29 @@ import android.os.Parcel;
 import android.os.Parcelable;
 import com.raizlabs.android.dbflow.structure.BaseModel;
 import java.util.UUID;
+import com.lorbedor.data.cache.db.LorbedorDB;
+import com.raizlabs.android.dbflow.annotation.Column;
+import com.raizlabs.android.dbflow.annotation.PrimaryKey;
+import com.raizlabs.android.dbflow.annotation.Table;
 
 /**
  * A location message: place name, address, map picture and coordinates.
  */
+@Table(database = LorbedorDB.class)
 public class MsgLocation extends BaseModel implements Parcelable {
 
+    @PrimaryKey
+    @Column
     public String id = UUID.randomUUID().toString();
+    @Column
     public String title;
+    @Column
     public String address;
+    @Column
     public String map;
+    @Column
     public String lat;
+    @Column
     public String lng;
 
     public MsgLocation() {

@@ -4,17 +4,30 @@ import android.os.Parcel;
 import android.os.Parcelable;
 import com.raizlabs.android.dbflow.structure.BaseModel;
 import java.util.UUID;
+import com.lorbedor.data.cache.db.LorbedorDB;
+import com.raizlabs.android.dbflow.annotation.Column;
+import com.raizlabs.android.dbflow.annotation.ForeignKey;
+import com.raizlabs.android.dbflow.annotation.PrimaryKey;
+import com.raizlabs.android.dbflow.annotation.Table;
 
 /**
  * A quoted message (reply): the quoted message id, its text, time and author; iswd when it was withdrawn.
  */
+@Table(database = LorbedorDB.class)
 public class MsgRefer extends BaseModel implements Parcelable {
 
+    @PrimaryKey
+    @Column
     public String id = UUID.randomUUID().toString();
+    @Column
     public String msgid;
+    @Column
     public String msg;
+    @Column
     public String time;
+    @Column
     public boolean iswd;
+    @ForeignKey(stubbedRelationship = true, saveForeignKeyModel = true)
     public MsgReferUserEntity user;
 
     public MsgRefer() {

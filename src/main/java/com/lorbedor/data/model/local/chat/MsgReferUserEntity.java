@@ -3,14 +3,23 @@ package com.lorbedor.data.model.local.chat;
 import android.os.Parcel;
 import android.os.Parcelable;
 import com.raizlabs.android.dbflow.structure.BaseModel;
+import com.lorbedor.data.cache.db.LorbedorDB;
+import com.raizlabs.android.dbflow.annotation.Column;
+import com.raizlabs.android.dbflow.annotation.PrimaryKey;
+import com.raizlabs.android.dbflow.annotation.Table;
 
 /**
  * The author of a quoted message.
  */
+@Table(database = LorbedorDB.class)
 public class MsgReferUserEntity extends BaseModel implements Parcelable {
 
+    @PrimaryKey
+    @Column
     public String accountId;
+    @Column
     public String fullName;
+    @Column
     public String avatar;
 
     public MsgReferUserEntity() {

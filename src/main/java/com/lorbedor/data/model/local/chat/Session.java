@@ -5,28 +5,52 @@ import android.os.Parcelable;
 import android.text.TextUtils;
 import com.lorbedor.data.model.local.base.BaseDbModel;
 import com.lorbedor.data.model.net.chat.SessionGroupEntity;
+import com.lorbedor.data.cache.db.LorbedorDB;
+import com.raizlabs.android.dbflow.annotation.Column;
+import com.raizlabs.android.dbflow.annotation.ForeignKey;
+import com.raizlabs.android.dbflow.annotation.PrimaryKey;
+import com.raizlabs.android.dbflow.annotation.Table;
 
 /**
  * A chat of the chat list (type 1: with a user, 2: a group, other types: system inboxes), with its last message, unread count and draft.
  */
+@Table(database = LorbedorDB.class)
 public class Session extends BaseDbModel implements Comparable<Session> {
 
+    @PrimaryKey
+    @Column
     public String id;
+    @Column
     public String name;
+    @Column
     public String avatar;
+    @Column
     public int type;
+    @Column
     public String draft;
+    @Column
     public int count;
+    @Column
     public boolean ispost;
+    @Column
     public boolean ispush = true;
+    @Column
     public String at_idlist_string;
+    @ForeignKey(stubbedRelationship = true, saveForeignKeyModel = true)
     public SessionInnerMsgEntity msg;
+    @Column
     public String createTime;
+    @ForeignKey(stubbedRelationship = true, saveForeignKeyModel = true)
     public SessionGroupEntity group;
+    @ForeignKey(stubbedRelationship = true, saveForeignKeyModel = true)
     public SessionAtMsgEntity atMsg;
+    @Column
     public int weakNum;
+    @Column
     public int synchronizeStatus;
+    @Column
     public boolean isTop;
+    @Column
     public boolean isSilent;
 
     protected Session(Parcel in) {

@@ -3,15 +3,25 @@ package com.lorbedor.data.model.local.chat;
 import android.os.Parcel;
 import android.os.Parcelable;
 import com.raizlabs.android.dbflow.structure.BaseModel;
+import com.lorbedor.data.cache.db.LorbedorDB;
+import com.raizlabs.android.dbflow.annotation.Column;
+import com.raizlabs.android.dbflow.annotation.PrimaryKey;
+import com.raizlabs.android.dbflow.annotation.Table;
 
 /**
  * The last message of a chat that mentioned the user (id = the chat's id).
  */
+@Table(database = LorbedorDB.class)
 public class SessionAtMsgEntity extends BaseModel implements Parcelable {
 
+    @PrimaryKey
+    @Column
     public String id;
+    @Column
     public String time;
+    @Column
     public String msgid;
+    @Column
     public int atType;
 
     public SessionAtMsgEntity() {

@@ -3,21 +3,38 @@ package com.lorbedor.data.model.local.chat;
 import android.os.Parcel;
 import android.os.Parcelable;
 import com.raizlabs.android.dbflow.structure.BaseModel;
+import com.lorbedor.data.cache.db.LorbedorDB;
+import com.raizlabs.android.dbflow.annotation.Column;
+import com.raizlabs.android.dbflow.annotation.ForeignKey;
+import com.raizlabs.android.dbflow.annotation.PrimaryKey;
+import com.raizlabs.android.dbflow.annotation.Table;
 
 /**
  * The last message of a chat, as the chat list shows it (id = the chat's id).
  */
+@Table(database = LorbedorDB.class)
 public class SessionInnerMsgEntity extends BaseModel implements Parcelable {
 
+    @PrimaryKey
+    @Column
     public String id;
+    @Column
     public boolean iswd;
+    @ForeignKey(stubbedRelationship = true, saveForeignKeyModel = true)
     public SessionUser from;
+    @ForeignKey(stubbedRelationship = true, saveForeignKeyModel = true)
     public SessionUser to;
+    @ForeignKey(stubbedRelationship = true, saveForeignKeyModel = true)
     public MsgEntity msg;
+    @Column
     public int sendStatus;
+    @Column
     public int type;
+    @Column
     public int sysType;
+    @ForeignKey(stubbedRelationship = true, saveForeignKeyModel = true)
     public MsgCard msgCard;
+    @Column
     public String time;
 
     public SessionInnerMsgEntity() {

@@ -3,31 +3,57 @@ package com.lorbedor.data.model.local.chat;
 import android.os.Parcel;
 import android.os.Parcelable;
 import com.lorbedor.data.model.local.base.BaseDbModel;
+import com.lorbedor.data.cache.db.LorbedorDB;
+import com.raizlabs.android.dbflow.annotation.Column;
+import com.raizlabs.android.dbflow.annotation.ForeignKey;
+import com.raizlabs.android.dbflow.annotation.PrimaryKey;
+import com.raizlabs.android.dbflow.annotation.Table;
 
 /**
  * A chat message stored per user. autoId is the message id the server gave; a message still being sent is keyed by its waitingId. sendStatus: 0 sending, 1 sent, -3 failed. type: 1 text, 2 picture, 3 voice, 4 file, 5 card, 6 location...; sysType > 0 marks a system notice.
  */
+@Table(database = LorbedorDB.class)
 public class SessionMsgEntity extends BaseDbModel implements Comparable<SessionMsgEntity> {
 
+    @PrimaryKey
+    @Column
     public String autoId;
+    @Column
     public String sessionId;
+    @Column
     public int sessionType;
     private String waitingId;
+    @Column
     public String id;
+    @ForeignKey(stubbedRelationship = true, saveForeignKeyModel = true)
     public SessionUser from;
+    @ForeignKey(stubbedRelationship = true, saveForeignKeyModel = true)
     public SessionUser to;
+    @Column
     public int type;
+    @Column
     public boolean iswd;
+    @Column
     public int sysType;
+    @ForeignKey(stubbedRelationship = true, saveForeignKeyModel = true)
     public MsgEntity msg;
+    @ForeignKey(stubbedRelationship = true, saveForeignKeyModel = true)
     public MsgCard msgCard;
+    @ForeignKey(stubbedRelationship = true, saveForeignKeyModel = true)
     public MsgRefer refer;
+    @Column
     public int status;
+    @Column
     public String time;
+    @Column
     public int sendStatus;
+    @Column
     public String errorMsg;
+    @Column
     public String atUserIds;
+    @ForeignKey(stubbedRelationship = true, saveForeignKeyModel = true)
     public MsgLocation msgLocation;
+    @Column
     public String wdAdminid;
     public boolean showUnReadDivider;
     public int playStatus;

@@ -3,15 +3,25 @@ package com.lorbedor.data.model.local.chat;
 import android.os.Parcel;
 import android.os.Parcelable;
 import com.raizlabs.android.dbflow.structure.BaseModel;
+import com.lorbedor.data.cache.db.LorbedorDB;
+import com.raizlabs.android.dbflow.annotation.Column;
+import com.raizlabs.android.dbflow.annotation.PrimaryKey;
+import com.raizlabs.android.dbflow.annotation.Table;
 
 /**
  * The sender or receiver of chat messages (a user or a group).
  */
+@Table(database = LorbedorDB.class)
 public class SessionUser extends BaseModel implements Parcelable {
 
+    @PrimaryKey
+    @Column
     public String id;
+    @Column
     public String name;
+    @Column
     public String avatar;
+    @Column
     public int status;
 
     public SessionUser() {

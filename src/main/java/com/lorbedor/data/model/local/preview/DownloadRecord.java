@@ -3,13 +3,21 @@ package com.lorbedor.data.model.local.preview;
 import android.os.Parcel;
 import android.os.Parcelable;
 import com.lorbedor.data.model.local.base.BaseDbModel;
+import com.lorbedor.data.cache.db.LorbedorDB;
+import com.raizlabs.android.dbflow.annotation.Column;
+import com.raizlabs.android.dbflow.annotation.PrimaryKey;
+import com.raizlabs.android.dbflow.annotation.Table;
 
 /**
  * Where a downloaded file (by its key/hash) was saved, so it opens without downloading again.
  */
+@Table(database = LorbedorDB.class)
 public class DownloadRecord extends BaseDbModel {
 
+    @PrimaryKey
+    @Column
     public String mKey;
+    @Column
     public String mFilePath;
 
     protected DownloadRecord(Parcel in) {

@@ -3,14 +3,23 @@ package com.lorbedor.data.model.local.register;
 import android.os.Parcel;
 import android.os.Parcelable;
 import com.lorbedor.data.model.local.base.BaseDbModel;
+import com.lorbedor.data.cache.db.LorbedorDB;
+import com.raizlabs.android.dbflow.annotation.Column;
+import com.raizlabs.android.dbflow.annotation.PrimaryKey;
+import com.raizlabs.android.dbflow.annotation.Table;
 
 /**
  * A country calling code with its Chinese and English country names.
  */
+@Table(database = LorbedorDB.class)
 public class CountryCode extends BaseDbModel implements Comparable<CountryCode> {
 
+    @PrimaryKey
+    @Column
     public int code;
+    @Column
     public String zh;
+    @Column
     public String en;
 
     public CountryCode() {

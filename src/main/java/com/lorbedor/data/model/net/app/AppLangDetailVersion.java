@@ -2,12 +2,19 @@ package com.lorbedor.data.model.net.app;
 
 import com.lorbedor.data.model.local.base.BaseDbModel;
 import java.util.UUID;
+import com.lorbedor.data.cache.db.LorbedorDB;
+import com.raizlabs.android.dbflow.annotation.Column;
+import com.raizlabs.android.dbflow.annotation.PrimaryKey;
+import com.raizlabs.android.dbflow.annotation.Table;
 
 /**
  * Which version of an app language's translations is cached.
  */
+@Table(database = LorbedorDB.class)
 public class AppLangDetailVersion extends BaseDbModel {
 
+    @PrimaryKey
+    @Column
     public String id = UUID.randomUUID().toString();
     private String appId;
     private String appLangId;

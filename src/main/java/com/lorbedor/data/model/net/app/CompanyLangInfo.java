@@ -7,16 +7,28 @@ import com.raizlabs.android.dbflow.structure.BaseModel;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+import com.lorbedor.data.cache.db.LorbedorDB;
+import com.raizlabs.android.dbflow.annotation.Column;
+import com.raizlabs.android.dbflow.annotation.PrimaryKey;
+import com.raizlabs.android.dbflow.annotation.Table;
 
 /**
  * The name of an organisation (or app group) in one language: mNameDatas holds maps with a "value" key.
  */
+@Table(database = LorbedorDB.class)
 public class CompanyLangInfo extends BaseModel implements Parcelable {
 
+    @PrimaryKey
+    @Column
     public String projectId;
+    @Column
     public String correlationId;
+    @PrimaryKey
+    @Column
     public int langType;
+    @Column
     public int type;
+    @Column
     @SerializedName("data")
     public List<HashMap<String, String>> mNameDatas;
 

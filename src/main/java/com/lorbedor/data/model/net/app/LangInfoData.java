@@ -1,12 +1,19 @@
 package com.lorbedor.data.model.net.app;
 
 import com.lorbedor.data.model.local.base.BaseDbModel;
+import com.lorbedor.data.cache.db.LorbedorDB;
+import com.raizlabs.android.dbflow.annotation.Column;
+import com.raizlabs.android.dbflow.annotation.PrimaryKey;
+import com.raizlabs.android.dbflow.annotation.Table;
 
 /**
  * Translated texts of one item of an app (name, description, record name, hint) for an app language.
  */
+@Table(database = LorbedorDB.class)
 public class LangInfoData extends BaseDbModel {
 
+    @PrimaryKey
+    @Column
     public String id;
     private String name;
     private String description;

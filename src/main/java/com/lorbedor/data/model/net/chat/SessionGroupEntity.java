@@ -3,15 +3,25 @@ package com.lorbedor.data.model.net.chat;
 import android.os.Parcel;
 import android.os.Parcelable;
 import com.raizlabs.android.dbflow.structure.BaseModel;
+import com.lorbedor.data.cache.db.LorbedorDB;
+import com.raizlabs.android.dbflow.annotation.Column;
+import com.raizlabs.android.dbflow.annotation.PrimaryKey;
+import com.raizlabs.android.dbflow.annotation.Table;
 
 /**
  * Group settings of a group chat (speaking forbidden, inviting forbidden, announcement group).
  */
+@Table(database = LorbedorDB.class)
 public class SessionGroupEntity extends BaseModel implements Parcelable {
 
+    @PrimaryKey
+    @Column
     public String id;
+    @Column
     public boolean isForbiddenSpeak;
+    @Column
     public boolean isForbiddenInvite;
+    @Column
     public boolean isPost;
 
     public SessionGroupEntity() {

@@ -19,4 +19,14 @@ public class GroupDetail {
     public boolean is_certificated;
     @SerializedName("members")
     public List<GroupMember> mMembers;
+    /** The group's description. */
+    public String about;
+    /** The organisation of an organisation group; empty for a personal group. */
+    public String projectId;
+    public String companyName;
+    /** The viewer administers the group. */
+    public boolean isAdmin;
+    /** Joining needs an administrator's approval. */
+    public boolean isApproval;
+    public String createAccountId;
 }

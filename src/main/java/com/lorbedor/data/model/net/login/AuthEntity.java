@@ -3,17 +3,30 @@ package com.lorbedor.data.model.net.login;
 import android.os.Parcel;
 import android.os.Parcelable;
 import com.raizlabs.android.dbflow.structure.BaseModel;
+import com.lorbedor.data.cache.db.LorbedorDB;
+import com.raizlabs.android.dbflow.annotation.Column;
+import com.raizlabs.android.dbflow.annotation.PrimaryKey;
+import com.raizlabs.android.dbflow.annotation.Table;
 
 /**
  * The token pair of the signed-in account (stored as the row with id 1).
  */
+@Table(database = LorbedorDB.class)
 public class AuthEntity extends BaseModel implements Parcelable {
 
+    @PrimaryKey
+    @Column
     public String curUserId;
+    @PrimaryKey
+    @Column
     public int id = 1;
+    @Column
     public String access_token;
+    @Column
     public String expires_in;
+    @Column
     public String refresh_token;
+    @Column
     public String sessionID;
 
     public AuthEntity() {

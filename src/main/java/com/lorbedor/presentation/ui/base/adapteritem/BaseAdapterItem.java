@@ -14,6 +14,11 @@ public abstract class BaseAdapterItem<T> {
 
     protected View mItemView;
 
+    /**
+     * The row's view (the same as mItemView), under the name the row items use.
+     */
+    protected View mView;
+
     public abstract int getLayoutResId();
 
     /**
@@ -21,6 +26,7 @@ public abstract class BaseAdapterItem<T> {
      */
     public void bindViews(View itemView) {
         mItemView = itemView;
+        mView = itemView;
         ButterKnife.bind(this, itemView);
     }
 

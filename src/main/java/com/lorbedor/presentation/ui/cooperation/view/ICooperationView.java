@@ -1,7 +1,7 @@
 package com.lorbedor.presentation.ui.cooperation.view;
 
 import com.lorbedor.data.model.net.app.AccountApps;
-import com.lorbedor.presentation.service.event.EventUnReadCountUpdated;
+import com.lorbedor.presentation.eventbus.events.EventUnReadCountUpdated;
 import com.lorbedor.presentation.ui.base.IBaseView;
 
 public interface ICooperationView extends IBaseView {

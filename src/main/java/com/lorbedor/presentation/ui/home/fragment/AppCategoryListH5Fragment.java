@@ -33,6 +33,7 @@ import com.lorbedor.presentation.ui.other.ShowSslErrorDialog;
 import com.lorbedor.presentation.util.app.MDH5Interface;
 import com.lorbedor.presentation.util.rx.RxViewUtil;
 import com.lorbedor.presentation.util.view.ProgressWebView;
+import com.dalteza.assist.L;
 import com.dalteza.utils.StringUtil;
 
 import in.workarounds.bundler.Bundler;

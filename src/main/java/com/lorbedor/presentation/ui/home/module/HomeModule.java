@@ -25,7 +25,7 @@ import com.lorbedor.presentation.ui.home.presenter.INewMessageTabPresenter;
 import com.lorbedor.presentation.ui.home.presenter.impl.HomeAppGroupListPresenter;
 import com.lorbedor.presentation.ui.home.presenter.impl.HomeAppsV2Presenter;
 import com.lorbedor.presentation.ui.home.presenter.impl.HomeGroupDetailPresenter;
-import com.lorbedor.presentation.ui.home.presenter.impl.HomePresenter;
+import com.lorbedor.presentation.ui.home.presenter.HomePresenter;
 import com.lorbedor.presentation.ui.home.presenter.impl.HomeV2Presenter;
 import com.lorbedor.presentation.ui.home.presenter.impl.MyFragmentPresenter;
 import com.lorbedor.presentation.ui.home.presenter.impl.MyHomeAppsPresenter;

@@ -97,8 +97,8 @@ public class NewPasswordPresenter<T extends INewPasswordView> extends BasePresen
     @Override
     public void getPasswordRegexInfo() {
         // The request language is derived from the local web language.
-        String lang = LanguageUtil.getLocalWebLang();
-        String requestLang = LanguageUtil.getUpdateLangApiByLocal(lang);
+        int lang = LanguageUtil.getLocalWebLang();
+        int requestLang = LanguageUtil.getUpdateLangApiByLocal(lang);
         mPassportViewData.getPasswordRegexInfo(requestLang)
                 .compose(bindToDestroyEvent())
                 .compose(RxUtil.applyAsySchedulers())

@@ -2,6 +2,7 @@ package com.lorbedor.presentation.ui.other.presenter;
 
 import android.content.Context;
 
+import com.lorbedor.data.model.local.CurUser;
 import com.lorbedor.data.model.local.app.H5AttachmentInfo;
 import com.lorbedor.data.model.local.app.NewH5JsSdkRequest;
 import com.lorbedor.data.model.net.worksheet.OfflineWorkSheet;
@@ -19,6 +20,8 @@ public interface IH5interfacePresenter extends IPresenter {
     void getSignLast();
 
     void setContext(Context context, String url);
+
+    CurUser getCurUser();
 
     void getFileAattahcmentDetail(List<H5AttachmentInfo> view, String type, String viewText, String value, NewH5JsSdkRequest Request, String controlId, boolean b, int count);
 

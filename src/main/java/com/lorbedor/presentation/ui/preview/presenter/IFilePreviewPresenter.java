@@ -1,5 +1,6 @@
 package com.lorbedor.presentation.ui.preview.presenter;
 
+import com.lorbedor.data.model.local.CurUser;
 import com.lorbedor.data.model.net.knowledge.Node;
 import com.lorbedor.data.model.net.worksheet.EditFileNameParam;
 import com.lorbedor.presentation.ui.base.IPresenter;
@@ -36,6 +37,8 @@ public interface IFilePreviewPresenter extends IPresenter {
 	void checkProjectEanbledWaterMark(String projectId);
 
 	String getUserWaterMark();
+
+	CurUser getCurUser();
 
 	/**
 	 * FilePreviewPresenter uses the first argument as the project id.

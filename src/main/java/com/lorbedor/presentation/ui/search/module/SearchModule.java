@@ -8,7 +8,9 @@ import com.lorbedor.domain.viewdata.company.CompanyViewData;
 import com.lorbedor.domain.viewdata.contact.ContactViewData;
 import com.lorbedor.domain.viewdata.search.SearchViewData;
 import com.lorbedor.domain.viewdata.task.TaskViewData;
+import com.lorbedor.presentation.ui.search.presenter.ISearchAddressBookPresenter;
 import com.lorbedor.presentation.ui.search.presenter.ISearchPresenter;
+import com.lorbedor.presentation.ui.search.presenter.SearchAddressBookPresenter;
 import com.lorbedor.presentation.ui.search.presenter.SearchPresenter;
 
 import dagger.Provides;
@@ -27,5 +29,11 @@ public class SearchModule {
     @PerActivity
     ISearchPresenter provideGlobalSearchPresenter(SearchViewData searchViewData, CompanyViewData companyViewData, ContactViewData contactViewData, ContactPatch contactPatch, APKViewData apkViewData, TaskViewData taskViewData, ChatViewData chatViewData) {
         return new SearchPresenter<>(searchViewData, companyViewData, contactViewData, contactPatch, apkViewData, taskViewData, chatViewData);
+    }
+
+    @Provides
+    @PerActivity
+    ISearchAddressBookPresenter provideSearchAddressBookPresenter(SearchViewData searchViewData, CompanyViewData companyViewData) {
+        return new SearchAddressBookPresenter<>(searchViewData, companyViewData);
     }
 }

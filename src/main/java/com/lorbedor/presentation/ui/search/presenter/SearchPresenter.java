@@ -207,7 +207,7 @@ public class SearchPresenter<T extends ISearchView> extends BasePresenter<T> imp
     public void getAppByLocalRows(List<SearchRow> mSearchRows) {
         // A null or empty list leaves the app filter untouched.
         if (mSearchRows != null && mSearchRows.size() > 0) {
-            List<HomeApp> apps = new ArrayList<>();
+            ArrayList<HomeApp> apps = new ArrayList<>();
             HashMap<String, HomeApp> maps = new HashMap<>();
             for (SearchRow row : mSearchRows) {
                 // One entry per appId, and the first row seen for an app wins. The result comes

@@ -1,5 +1,6 @@
 package com.lorbedor.presentation.ui.task.presenter;
 
+import com.lorbedor.data.model.local.CurUser;
 import com.lorbedor.data.model.net.task.ProjectDetail;
 import com.lorbedor.domain.viewdata.task.util.TaskCreateOptions;
 import com.lorbedor.presentation.ui.base.IPresenter;
@@ -34,4 +35,9 @@ public interface IProjectDetailTaskBoardViewPresenter extends IPresenter {
      * Returns the detail from the last completed load, or null before any load has delivered.
      */
     ProjectDetail getProjectDetail();
+
+    /**
+     * The signed-in user (new tasks of the board are given to them).
+     */
+    CurUser getCurUser();
 }

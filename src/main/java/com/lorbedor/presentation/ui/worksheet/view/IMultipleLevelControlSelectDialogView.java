@@ -1,6 +1,8 @@
 package com.lorbedor.presentation.ui.worksheet.view;
 
+import com.lorbedor.data.model.net.worksheet.WorkSheetDetail;
 import com.lorbedor.presentation.ui.base.IBaseView;
 
 public interface IMultipleLevelControlSelectDialogView extends IBaseView {
+    void renderDetail(WorkSheetDetail workSheetDetail);
 }

@@ -1,6 +1,16 @@
 package com.lorbedor.presentation.ui.worksheet.view;
 
-import com.lorbedor.presentation.ui.base.IBaseView;
+import com.lorbedor.domain.viewdata.worksheet.vm.ApiSearchResultVM;
+import com.lorbedor.presentation.ui.base.IBaseLoadMoreView;
+import java.util.HashMap;
+import java.util.List;
 
-public interface ISelectApiDropDownResultView extends IBaseView {
+public interface ISelectApiDropDownResultView extends IBaseLoadMoreView {
+    List<ApiSearchResultVM> getDataList();
+
+    void renderAllList(List<ApiSearchResultVM> list);
+
+    void renderQueryValue(HashMap<String, Object> queryValue);
+
+    void renderSearchResult(List<ApiSearchResultVM> list);
 }

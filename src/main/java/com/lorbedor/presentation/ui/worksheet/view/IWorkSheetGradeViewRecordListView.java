@@ -1,6 +1,10 @@
 package com.lorbedor.presentation.ui.worksheet.view;
 
-import com.lorbedor.presentation.ui.base.IBaseView;
+import com.lorbedor.data.model.net.worksheet.WorksheetRecordListEntity;
 
-public interface IWorkSheetGradeViewRecordListView extends IBaseView {
+import java.util.ArrayList;
+
+public interface IWorkSheetGradeViewRecordListView extends INewWorkSheetViewRecordListView {
+
+    void renderChildRows(WorksheetRecordListEntity parent, ArrayList<WorksheetRecordListEntity> children);
 }

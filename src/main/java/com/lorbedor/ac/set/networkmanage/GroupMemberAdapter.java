@@ -1,0 +1,58 @@
+package com.lorbedor.ac.set.networkmanage;
+
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.fortysevendeg.swipelistview.SwipeListView;
+import com.lorbedor.R;
+import com.lorbedor.model.json.Common_User;
+import com.nostra13.universalimageloader.core.ImageLoader;
+
+import java.util.List;
+
+/**
+ * Rows of a group's members in network management: avatar, name, job and an "admin" mark on the
+ * group's admins.
+ */
+public class GroupMemberAdapter extends BaseAdapter {
+
+	private final Context context;
+	private final List<Common_User> users;
+	private final boolean isAdmin;
+
+	public GroupMemberAdapter(Context context, List<Common_User> users, SwipeListView list, boolean isAdmin) {
+		this.context = context;
+		this.users = users;
+		this.isAdmin = isAdmin;
+	}
+
+	@Override
+	public int getCount() {
+		return users == null ? 0 : users.size();
+	}
+
+	@Override
+	public Common_User getItem(int position) {
+		return users.get(position);
+	}
+
+	@Override
+	public long getItemId(int position) {
+		return position;
+	}
+
+	@Override
+	public View getView(int position, View convertView, ViewGroup parent) {
+		View row = convertView != null ? convertView : View.inflate(context, R.layout.gen1_item_text, null);
+		Common_User user = getItem(position);
+		ImageLoader.getInstance().displayImage(user.getAvstar(), (ImageView) row.findViewById(R.id.gen1_item_avatar));
+		((TextView) row.findViewById(R.id.gen1_item_title)).setText(user.getName());
+		((TextView) row.findViewById(R.id.gen1_item_subtitle)).setText(user.getJob());
+		((TextView) row.findViewById(R.id.gen1_item_extra)).setText(user.isAdmin() ? context.getString(R.string.gen1_admin) : "");
+		return row;
+	}
+}

@@ -1,0 +1,27 @@
+package com.lorbedor.ac.set.networkmanage;
+
+import android.view.KeyEvent;
+import android.view.inputmethod.EditorInfo;
+import android.widget.TextView;
+
+/**
+ * The search key of the keyboard searches the users.
+ */
+public class SearchEditorActionListener implements TextView.OnEditorActionListener {
+
+	private final UserListActivity activity;
+
+	public SearchEditorActionListener(UserListActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
+		if (actionId == EditorInfo.IME_ACTION_SEARCH || actionId == EditorInfo.IME_ACTION_DONE
+				|| actionId == EditorInfo.IME_ACTION_SEND || actionId == EditorInfo.IME_ACTION_GO) {
+			activity.search();
+			return true;
+		}
+		return false;
+	}
+}

@@ -1,0 +1,116 @@
+package com.lorbedor.presentation.ui.addressbook;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.lorbedor.R;
+import com.lorbedor.data.model.local.Group;
+import com.lorbedor.presentation.ui.addressbook.adapter.GroupListAdapter;
+import com.lorbedor.presentation.ui.addressbook.component.DaggerAddressBookComponent;
+import com.lorbedor.presentation.ui.addressbook.interfaces.OnGroupItemClickListener;
+import com.lorbedor.presentation.ui.addressbook.ipresenter.IMyGroupPresenter;
+import com.lorbedor.presentation.ui.addressbook.view.IGroupListView;
+import com.lorbedor.presentation.ui.base.IPresenter;
+
+import in.workarounds.bundler.Bundler;
+import in.workarounds.bundler.annotations.Arg;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import javax.inject.Inject;
+
+/**
+ * The groups the user is in. A tap opens the group's page; in the member picker it opens the
+ * group's members to pick from, or picks the group itself for an @group (type 10).
+ */
+public class MyGroupFragment extends BaseAddressBookFragment implements IGroupListView {
+
+    @Arg
+    int mSelectMode;
+
+    @Inject
+    IMyGroupPresenter mMyGroupPresenter;
+
+    private SwipeRefreshLayout mRefreshLayout;
+    private TextView mTvEmpty;
+    private final List<Group> mGroups = new ArrayList<>();
+    private GroupListAdapter mAdapter;
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.fragment_recycler_list;
+    }
+
+    @Override
+    protected void initInjector() {
+        DaggerAddressBookComponent.builder()
+                .applicationComponent(getAppComponent())
+                .build().inject(this);
+        Bundler.inject(this);
+    }
+
+    @Override
+    protected IPresenter bindPresenter() {
+        return mMyGroupPresenter;
+    }
+
+    @Override
+    protected void setView() {
+        mRefreshLayout = mView.findViewById(R.id.refresh_layout);
+        mTvEmpty = mView.findViewById(R.id.tv_empty);
+        mTvEmpty.setText(R.string.no_group);
+        RecyclerView recyclerView = mView.findViewById(R.id.recycler_view);
+        recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
+        mAdapter = new GroupListAdapter(mGroups);
+        mAdapter.setOnGroupItemClickListener(new OnGroupItemClickListener() {
+            @Override
+            public void onGroupItemClick(int position, Group group) {
+                SelectHost host = getSelectHost();
+                if (host != null && host.getSelectType() == 10 && getActivity() instanceof AddressBookSelectActivity) {
+                    ((AddressBookSelectActivity) getActivity()).onGroupSelected(group);
+                } else if (isSelect(mSelectMode)) {
+                    showPage(Bundler.groupMemberSelectFragment(group.groupId, false, mSelectMode).create());
+                } else {
+                    Bundler.groupDetailActivity(group.groupId).start(getActivity());
+                }
+            }
+        });
+        recyclerView.setAdapter(mAdapter);
+        mRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
+            @Override
+            public void onRefresh() {
+                mMyGroupPresenter.getMyGroups();
+            }
+        });
+    }
+
+    @Override
+    protected void initData() {
+        mMyGroupPresenter.getMyGroups();
+    }
+
+    @Override
+    public void renderGroups(List<Group> groups) {
+        mGroups.clear();
+        if (groups != null) {
+            mGroups.addAll(groups);
+        }
+        mAdapter.notifyDataSetChanged();
+        mTvEmpty.setVisibility(mGroups.isEmpty() ? View.VISIBLE : View.GONE);
+    }
+
+    @Override
+    public void showLoading() {
+        mRefreshLayout.setRefreshing(true);
+    }
+
+    @Override
+    public void hideLoading() {
+        mRefreshLayout.setRefreshing(false);
+    }
+}

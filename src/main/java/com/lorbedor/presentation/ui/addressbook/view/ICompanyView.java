@@ -1,0 +1,13 @@
+package com.lorbedor.presentation.ui.addressbook.view;
+
+import com.lorbedor.data.model.local.Contact;
+import com.lorbedor.presentation.ui.base.IBaseView;
+
+import java.util.List;
+
+public interface ICompanyView extends IBaseView {
+
+    void renderSubordinates(List<Contact> subordinates);
+
+    void inviteSuccess();
+}

@@ -1,0 +1,14 @@
+package com.lorbedor.presentation.ui.addressbook.view;
+
+import com.lorbedor.data.model.local.Company;
+import com.lorbedor.data.model.net.group.GroupDetail;
+import com.lorbedor.presentation.ui.base.IBaseView;
+
+import java.util.List;
+
+public interface IGroupCreateView extends IBaseView {
+
+    void renderCompanies(List<Company> companies);
+
+    void createSuccess(GroupDetail groupDetail);
+}

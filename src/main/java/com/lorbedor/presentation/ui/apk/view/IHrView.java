@@ -1,0 +1,11 @@
+package com.lorbedor.presentation.ui.apk.view;
+
+import com.lorbedor.data.model.local.Company;
+import com.lorbedor.presentation.ui.base.IBaseView;
+
+import java.util.List;
+
+public interface IHrView extends IBaseView {
+
+    void renderCompanies(List<Company> companies);
+}

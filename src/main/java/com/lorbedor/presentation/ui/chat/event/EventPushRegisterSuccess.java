@@ -1,0 +1,7 @@
+package com.lorbedor.presentation.ui.chat.event;
+
+/**
+ * The device was registered for push.
+ */
+public class EventPushRegisterSuccess {
+}

@@ -1,0 +1,11 @@
+package com.lorbedor.presentation.ui.chat.presenter;
+
+/**
+ * Searches the messages of the session for keywords, page by page.
+ */
+public interface IChatHistorySearchPresenter extends IChatBasePresenter {
+
+    void search(String keywords);
+
+    void loadMore();
+}

@@ -1,0 +1,143 @@
+package com.lorbedor.presentation.ui.home;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import com.lorbedor.data.model.local.Company;
+
+/**
+ * Builds the launch intent of HomeAppGroupListActivity and reads them back (mCompany).
+ */
+@SuppressWarnings("unused")
+public class HomeAppGroupListActivityBundler {
+
+    public static final String TAG = HomeAppGroupListActivityBundler.class.getSimpleName();
+
+    public interface Keys {
+        String M_COMPANY = "m_company";
+    }
+
+    /**
+     * Saves nothing. Returns the given bundle, or a new empty one when it is null.
+     */
+    public static Bundle saveState(HomeAppGroupListActivity target, Bundle state) {
+        Bundle bundle = state;
+        if (bundle == null) {
+            bundle = new Bundle();
+        }
+        return bundle;
+    }
+
+    public static void restoreState(HomeAppGroupListActivity target, Bundle state) {
+    }
+
+    public static class Builder {
+
+        private int enterAnimRes = -1;
+        private int exitAnimRes = -1;
+        private int flags;
+        private Bundle options;
+        private Company mCompany;
+
+        private Builder() {
+        }
+
+        public Builder mCompany(Company mCompany) {
+            this.mCompany = mCompany;
+            return this;
+        }
+
+        public Builder addFlag(int flag) {
+            this.flags |= flag;
+            return this;
+        }
+
+        public Builder enterAnimRes(int enterAnimRes) {
+            this.enterAnimRes = enterAnimRes;
+            return this;
+        }
+
+        public Builder exitAnimRes(int exitAnimRes) {
+            this.exitAnimRes = exitAnimRes;
+            return this;
+        }
+
+        public Builder options(Bundle options) {
+            this.options = options;
+            return this;
+        }
+
+        public Bundle bundle() {
+            Bundle bundle = new Bundle();
+            // Null values are left out, so the matching Parser has method returns false for them.
+            if (mCompany != null) {
+                bundle.putParcelable(Keys.M_COMPANY, mCompany);
+            }
+            return bundle;
+        }
+
+        public Intent intent(Context context) {
+            Intent intent = new Intent(context, HomeAppGroupListActivity.class);
+            intent.putExtras(bundle());
+            intent.setFlags(flags);
+            return intent;
+        }
+
+        public void start(Context context) {
+            if (options == null) {
+                context.startActivity(intent(context));
+            } else {
+                context.startActivity(intent(context), options);
+            }
+            if (context instanceof Activity) {
+                if (enterAnimRes != -1 || exitAnimRes != -1) {
+                    ((Activity) context).overridePendingTransition(enterAnimRes, exitAnimRes);
+                }
+            }
+        }
+
+        public void startForResult(Activity activity, int requestCode) {
+            activity.startActivityForResult(intent(activity), requestCode);
+        }
+    }
+
+    public static class Parser {
+
+        private Bundle bundle;
+
+        private Parser(Bundle bundle) {
+            this.bundle = bundle;
+        }
+
+        public boolean isNull() {
+            return bundle == null;
+        }
+
+        public boolean hasMCompany() {
+            return isNull() ? false : bundle.containsKey(Keys.M_COMPANY);
+        }
+
+        public Company mCompany() {
+            return isNull() ? null : (Company) bundle.getParcelable(Keys.M_COMPANY);
+        }
+
+        public void into(HomeAppGroupListActivity target) {
+            if (hasMCompany()) {
+                target.mCompany = mCompany();
+            }
+        }
+    }
+
+    public static HomeAppGroupListActivityBundler.Builder build() {
+        return new HomeAppGroupListActivityBundler.Builder();
+    }
+
+    public static HomeAppGroupListActivityBundler.Parser parse(Bundle bundle) {
+        return new HomeAppGroupListActivityBundler.Parser(bundle);
+    }
+
+    public static HomeAppGroupListActivityBundler.Parser parse(Intent intent) {
+        return intent == null ? new HomeAppGroupListActivityBundler.Parser(null) : HomeAppGroupListActivityBundler.parse(intent.getExtras());
+    }
+}

@@ -1,0 +1,49 @@
+package com.lorbedor.presentation.ui.mine;
+
+import android.view.View;
+
+import butterknife.Unbinder;
+import butterknife.internal.Finder;
+import butterknife.internal.ViewBinder;
+
+import com.lorbedor.R;
+
+public class PasswordVerifyFragment$$ViewBinder<T extends PasswordVerifyFragment> implements ViewBinder<T> {
+  @Override
+  public Unbinder bind(final Finder finder, final T target, Object source) {
+    InnerUnbinder<T> unbinder = createUnbinder(target);
+    View view;
+    view = finder.findRequiredView(source, R.id.et_password, "field 'mEtPassword'");
+    target.mEtPassword = finder.castView(view, R.id.et_password, "field 'mEtPassword'");
+    view = finder.findRequiredView(source, R.id.btn_confirm, "field 'mBtnConfirm'");
+    target.mBtnConfirm = finder.castView(view, R.id.btn_confirm, "field 'mBtnConfirm'");
+    view = finder.findRequiredView(source, R.id.tv_forget_password, "field 'mTvForgetPassword'");
+    target.mTvForgetPassword = finder.castView(view, R.id.tv_forget_password, "field 'mTvForgetPassword'");
+    return unbinder;
+  }
+
+  protected InnerUnbinder<T> createUnbinder(T target) {
+    return new InnerUnbinder<>(target);
+  }
+
+  protected static class InnerUnbinder<T extends PasswordVerifyFragment> implements Unbinder {
+    private T target;
+
+    protected InnerUnbinder(T target) {
+      this.target = target;
+    }
+
+    @Override
+    public final void unbind() {
+      if (target == null) throw new IllegalStateException("Bindings already cleared.");
+      unbind(target);
+      target = null;
+    }
+
+    protected void unbind(T target) {
+      target.mEtPassword = null;
+      target.mBtnConfirm = null;
+      target.mTvForgetPassword = null;
+    }
+  }
+}

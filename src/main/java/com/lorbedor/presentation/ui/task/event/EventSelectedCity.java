@@ -1,0 +1,24 @@
+package com.lorbedor.presentation.ui.task.event;
+
+import android.text.TextUtils;
+
+import com.lorbedor.data.model.net.task.ProvinceCity;
+
+/**
+ * The city picked in the area picker, addressed to the screen (class + row id) that opened it.
+ */
+public class EventSelectedCity {
+    public Class mClass;
+    public String mRowId;
+    public ProvinceCity mProvinceCity;
+
+    public EventSelectedCity(Class clazz, String rowId, ProvinceCity provinceCity) {
+        mClass = clazz;
+        mRowId = rowId;
+        mProvinceCity = provinceCity;
+    }
+
+    public boolean check(Class c, String rowId) {
+        return mClass != null && mClass.equals(c) && TextUtils.equals(mRowId == null ? "" : mRowId, rowId == null ? "" : rowId);
+    }
+}

@@ -1,0 +1,11 @@
+package com.lorbedor.presentation.ui.worksheet.view;
+
+import com.lorbedor.data.model.net.worksheet.WorksheetRecordListEntity;
+import com.lorbedor.presentation.ui.base.IBaseView;
+
+import java.util.ArrayList;
+
+public interface IWorkSheetCalendarSchedulingView extends IBaseView {
+
+    void renderUnscheduledRows(ArrayList<WorksheetRecordListEntity> rows);
+}

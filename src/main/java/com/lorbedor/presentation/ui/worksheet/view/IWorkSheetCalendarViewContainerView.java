@@ -1,0 +1,9 @@
+package com.lorbedor.presentation.ui.worksheet.view;
+
+import com.lorbedor.data.model.net.worksheet.WorkSheetDetail;
+import com.lorbedor.presentation.ui.base.IBaseView;
+
+public interface IWorkSheetCalendarViewContainerView extends IBaseView {
+
+    void renderWorkSheetDetail(WorkSheetDetail workSheetDetail);
+}

@@ -1,0 +1,11 @@
+package com.lorbedor.presentation.ui.worksheet.view;
+
+import com.lorbedor.data.model.net.worksheet.report.WorkSheetReport;
+import com.lorbedor.presentation.ui.base.IBaseView;
+
+import java.util.List;
+
+public interface IWorkSheetReportDetailViewPagerView extends IBaseView {
+
+    void renderReports(List<WorkSheetReport> reports);
+}

@@ -1,0 +1,152 @@
+package com.lorbedor.presentation.ui.home.fragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.GridView;
+import android.widget.TextView;
+
+import com.google.gson.Gson;
+import com.lorbedor.R;
+import com.lorbedor.app.common.LorbedorApp;
+import com.lorbedor.data.model.local.Company;
+import com.lorbedor.data.model.local.app.MyNavigation;
+import com.lorbedor.data.net.common.NetConstant;
+import com.lorbedor.presentation.common.di.componet.ApplicationComponent;
+import com.lorbedor.presentation.ui.app.AppDetailActivity;
+import com.lorbedor.presentation.ui.app.AppDetailActivityBundler;
+import com.lorbedor.presentation.ui.home.NewHomeActivity;
+import com.lorbedor.presentation.util.retrofit.RetrofitUtil;
+
+import in.workarounds.bundler.Bundler;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
+
+import stubserver.StubServer;
+
+/**
+ * The workbench page of the home shell against stubs/server: the company's app opens from its
+ * tile, and the switch-company sheet changes the organisation shown and remembers it.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(sdk = 35)
+public class WorkbenchTest {
+
+    private static final String APP_ID = "p0000000-0000-4000-8000-000000000001";
+
+    private StubServer mServer;
+    private ApplicationComponent mComponent;
+    private NewHomeActivity mHome;
+
+    @Before
+    public void setUp() throws Exception {
+        mServer = StubServer.start(0);
+        LorbedorApp app = (LorbedorApp) RuntimeEnvironment.getApplication();
+        mComponent = app.getApplicationComponent();
+        RetrofitUtil.setBaseUrl(mComponent.retrofit(), mServer.getBaseUrl());
+        NetConstant.API = mServer.getBaseUrl();
+        NetConstant.HOST = mServer.getHost();
+        mComponent.useRepository().login("demo@example.com", "demo1234", app).toBlocking().first();
+        // The workbench as the only home entry, so it is the page shown.
+        ArrayList<MyNavigation> stored = new ArrayList<>();
+        stored.add(new MyNavigation(MyNavigation.NavigationType.WORK_SITE));
+        mComponent.preferenceManager().uPut("CUSTOM_HOME_NAVIGATION", new Gson().toJson(stored));
+        mHome = Robolectric.buildActivity(NewHomeActivity.class, Bundler.newHomeActivity().intent(app)).setup().get();
+        idle();
+    }
+
+    @After
+    public void tearDown() {
+        mServer.stop();
+    }
+
+    @Test
+    public void theCompanysAppOpensFromItsTile() throws Exception {
+        TextView name = findText(mHome.getWindow().getDecorView(), "Purchase requests");
+        assertNotNull("the seeded app is on the workbench", name);
+        ((View) name.getParent()).performClick();
+
+        Intent next = shadowOf(mHome).getNextStartedActivity();
+        assertNotNull(next);
+        assertEquals(AppDetailActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(APP_ID, AppDetailActivityBundler.parse(next).mHomeApp().appId);
+    }
+
+    @Test
+    public void switchingCompanyShowsAndRemembersTheChosenOne() throws Exception {
+        TextView companyName = mHome.findViewById(R.id.tv_company);
+        assertEquals("Example Co", companyName.getText().toString());
+
+        mHome.findViewById(R.id.ll_top_company).performClick();
+        idle();
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        assertNotNull("the switch-company sheet opens", sheet);
+        GridView items = findGrid(sheet.getWindow().getDecorView());
+        assertNotNull(items);
+        // Example Co, then the outside-cooperation entry.
+        assertEquals(2, items.getAdapter().getCount());
+        items.performItemClick(items.getChildAt(1), 1, items.getAdapter().getItemId(1));
+        idle();
+
+        String outside = mHome.getString(R.string.cooperation_outside);
+        assertEquals(outside, companyName.getText().toString());
+        Company remembered = new Gson().fromJson(mComponent.preferenceManager().uGet("my_home_app_company_json", ""), Company.class);
+        assertEquals(mHome.getString(R.string.company_outside_id), remembered.companyId);
+    }
+
+    private static TextView findText(View view, String text) {
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+            return (TextView) view;
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                TextView found = findText(group.getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static GridView findGrid(View view) {
+        if (view instanceof GridView) {
+            return (GridView) view;
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                GridView found = findGrid(group.getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static void idle() throws InterruptedException {
+        for (int i = 0; i < 60; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+    }
+}

@@ -1,0 +1,42 @@
+package com.lorbedor.presentation.ui.mine;
+
+import com.lorbedor.app.common.LorbedorApp;
+import com.lorbedor.data.model.local.CurUser;
+import com.lorbedor.data.net.common.NetConstant;
+import com.lorbedor.domain.common.di.module.ViewDataModule;
+import com.lorbedor.domain.common.di.module.ViewDataModule_ProvideLoginViewDataFactory;
+import com.lorbedor.presentation.common.di.componet.ApplicationComponent;
+import com.lorbedor.presentation.util.retrofit.RetrofitUtil;
+
+import org.robolectric.RuntimeEnvironment;
+
+import stubserver.StubServer;
+
+/**
+ * Test set-up of the Me-tab tests: points the app at stubs/server the way the API setting's save()
+ * does, and signs the seeded demo account in through the app's own login view data.
+ */
+final class MeSession {
+
+    static final String COMPANY_ID = "c0000000-0000-4000-8000-000000000001";
+
+    private MeSession() {
+    }
+
+    static ApplicationComponent component() {
+        return ((LorbedorApp) RuntimeEnvironment.getApplication()).getApplicationComponent();
+    }
+
+    static CurUser signIn(StubServer server) {
+        ApplicationComponent component = component();
+        RetrofitUtil.setBaseUrl(component.retrofit(), server.getBaseUrl());
+        NetConstant.API = server.getBaseUrl();
+        NetConstant.HOST = server.getHost();
+        CurUser user = ViewDataModule_ProvideLoginViewDataFactory
+                .provideLoginViewData(new ViewDataModule(), component.useRepository(), component.userDataSource())
+                .login("demo@example.com", "demo1234", component.preferenceManager(), RuntimeEnvironment.getApplication())
+                .toBlocking().first();
+        component.globalEntity().setUser(user);
+        return user;
+    }
+}

@@ -1,0 +1,336 @@
+// Part of stubs/server, the stand-in for the app's HTTP server (see stubs/server in the README).
+package stubserver;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Contacts (the contact calls of IUserService): friends, the colleagues of a company (what the
+ * app stores as its address book), looking a user up, the users a member field offers, and the
+ * personal status. Friends are kept both ways in State.friends; nothing here has subordinates,
+ * phone-book recommendations or join requests waiting.
+ */
+public final class ContactApi {
+
+    /** The status options everyone can choose from (MyPersonalStatusData.status_options). */
+    private static final String[][] STATUS_OPTIONS = {
+            {"o1", "In a meeting"}, {"o2", "On a business trip"}, {"o3", "On leave"}, {"o4", "Working from home"}};
+
+    private ContactApi() {
+    }
+
+    static void register(Router r, State state) {
+        r.get("v1/user/get_onboarding_status", req -> {
+            req.account();
+            // There is no first-run guide on this server: every account has finished it.
+            return Json.obj("isFinished", true, "step", 0);
+        });
+        r.get("v1/user/get_my_friends", req -> {
+            State.Account me = req.account();
+            synchronized (state) {
+                return stamp(state, accounts(state, state.friendIds(me.accountId)), req);
+            }
+        });
+        r.get("v1/user/get_project_users", req -> {
+            State.Account me = req.account();
+            String companyId = req.required("project_id");
+            String keywords = req.param("keywords");
+            String department = req.param("department_id");
+            synchronized (state) {
+                state.memberCompany(me, companyId);
+                List<State.Account> hits = new ArrayList<>();
+                for (State.Account a : state.members(companyId)) {
+                    if ((keywords == null || matches(a, keywords))
+                            && (department == null || department.equals(CompanyApi.departmentId(companyId, a.department)))) {
+                        hits.add(a);
+                    }
+                }
+                return stamp(state, hits, req);
+            }
+        });
+        r.get("v1/user/get_new_friends", req -> {
+            req.account();
+            return new JsonArray();
+        });
+        r.post("v1/user/add_mobile_address_with_name", req -> {
+            req.account();
+            return true;
+        });
+        r.get("v1/user/get_mobile_address_recommend", req -> {
+            req.account();
+            return new JsonArray();
+        });
+        r.get("v1/user/get_user_subordinate", req -> {
+            req.account();
+            return new JsonArray();
+        });
+        r.get("v1/user/get_task_subordinate", req -> {
+            req.account();
+            return new JsonArray();
+        });
+        r.post("v1/user/ignore_commend", req -> {
+            req.account();
+            return null;
+        });
+        r.get("v1/user/get_approval_users", req -> {
+            State.Account me = req.account();
+            synchronized (state) {
+                state.memberCompany(me, req.required("project_id"));
+            }
+            return new JsonArray();
+        });
+        r.post("v1/user/agree_user_join", req -> {
+            req.account();
+            throw new ApiError(ApiError.COM_NO_EXIST, "No such request to join");
+        });
+        r.post("v1/user/refuse_user_join", req -> {
+            req.account();
+            throw new ApiError(ApiError.COM_NO_EXIST, "No such request to join");
+        });
+        r.get("v1/user/get_metioned_users", req -> {
+            State.Account me = req.account();
+            String keywords = req.param("keywords");
+            synchronized (state) {
+                JsonArray list = new JsonArray();
+                for (State.Account a : known(state, me)) {
+                    if (keywords == null || matches(a, keywords)) {
+                        list.add(Models.contact(state, a));
+                    }
+                }
+                return list;
+            }
+        });
+        r.get("v1/user/get_user_card", req -> {
+            State.Account me = req.account();
+            synchronized (state) {
+                State.Account a = state.account(req.required("account_id"));
+                if (a != me && !known(state, me).contains(a)) {
+                    throw new ApiError(ApiError.COM_LOSE_AUTH, "Not a contact of yours");
+                }
+                JsonObject o = Models.contact(state, a);
+                o.addProperty("full_name", a.fullName);
+                o.addProperty("gender", a.gender);
+                o.addProperty("job", a.job);
+                o.addProperty("job_number", a.jobNumber);
+                o.addProperty("work_site", a.workSite);
+                o.addProperty("is_friend", state.friendIds(me.accountId).contains(a.accountId));
+                return o;
+            }
+        });
+        r.post("v1/user/add_friend", req -> {
+            State.Account me = req.account();
+            synchronized (state) {
+                State.Account a = state.account(req.required("account_id"));
+                if (a == me) {
+                    throw new ApiError(ApiError.COM_BAD_PARAM, "You cannot add yourself");
+                }
+                if (!state.friendIds(me.accountId).contains(a.accountId)) {
+                    state.friendIds(me.accountId).add(a.accountId);
+                    state.friendIds(a.accountId).add(me.accountId);
+                }
+            }
+            // AddFriendResult.resultType 1: the two are friends now.
+            return Json.obj("resultType", 1);
+        });
+        r.get("v1/user/get_account_by_phone", req -> {
+            req.account();
+            State.Account a = state.findAccount(req.required("account"));
+            if (a == null || (a.isPrivateMobile && a.mobilePhone != null && a.mobilePhone.equals(req.param("account")))
+                    || (a.isPrivateEmail && a.email != null && a.email.equalsIgnoreCase(req.param("account")))) {
+                throw new ApiError(ApiError.COM_NO_EXIST, "No account with this e-mail or phone");
+            }
+            synchronized (state) {
+                return Models.contact(state, a);
+            }
+        });
+        r.post("v1/user/update_friend_status", req -> {
+            State.Account me = req.account();
+            synchronized (state) {
+                friend(state, me, req.required("account_id"));
+            }
+            return true;
+        });
+        r.post("v1/user/remove_friend", req -> {
+            State.Account me = req.account();
+            synchronized (state) {
+                State.Account a = friend(state, me, req.required("account_id"));
+                state.friendIds(me.accountId).remove(a.accountId);
+                state.friendIds(a.accountId).remove(me.accountId);
+            }
+            return null;
+        });
+        r.post("v1/user/shield_friend", req -> {
+            State.Account me = req.account();
+            synchronized (state) {
+                friend(state, me, req.required("account_id"));
+            }
+            return true;
+        });
+        r.get("v1/user/get_other_collaborators", req -> {
+            State.Account me = req.account();
+            synchronized (state) {
+                state.memberCompany(me, req.required("project_id"));
+            }
+            return Json.obj("timestamp", State.now(), "contacts", new JsonArray());
+        });
+        r.get("v1/user/get_user_by_app_worksheet", req -> byWorksheet(state, req, req.param("project_id"), req.param("keywords"), null,
+                req.intParam("pageindex", 1), req.intParam("pagesize", 20)));
+        r.post("v1/user/get_user_by_app_worksheet", req -> {
+            JsonObject body = req.json();
+            List<String> ids = null;
+            if (body.has("appointed_accountids") && body.get("appointed_accountids").isJsonArray()) {
+                ids = new ArrayList<>();
+                for (JsonElement e : body.getAsJsonArray("appointed_accountids")) {
+                    ids.add(e.getAsString());
+                }
+            }
+            return byWorksheet(state, req, Json.strOf(body, "project_id"), Json.strOf(body, "keywords"), ids,
+                    Json.intOf(body, "pageindex", 1), Json.intOf(body, "pagesize", 20));
+        });
+        r.get("v1/user/check_account_secured", req -> {
+            State.Account me = req.account();
+            synchronized (state) {
+                State.Account a = state.account(req.required("account_id"));
+                return Json.obj("isVerified", false, "isContact", known(state, me).contains(a));
+            }
+        });
+        r.post("v1/user/get_personal_status_by_ids", req -> {
+            req.account();
+            JsonObject body = req.json();
+            JsonArray list = new JsonArray();
+            synchronized (state) {
+                if (body.has("account_ids") && body.get("account_ids").isJsonArray()) {
+                    for (JsonElement e : body.getAsJsonArray("account_ids")) {
+                        JsonObject s = state.personalStatus.get(e.getAsString());
+                        if (s != null) {
+                            list.add(s.deepCopy());
+                        }
+                    }
+                }
+            }
+            return list;
+        });
+        r.get("v1/user/get_my_personal_status", req -> {
+            State.Account me = req.account();
+            JsonArray options = new JsonArray();
+            for (String[] o : STATUS_OPTIONS) {
+                options.add(Json.obj("on_status_option_id", o[0], "remark", o[1], "duration_option", 0));
+            }
+            synchronized (state) {
+                JsonObject mine = state.personalStatus.get(me.accountId);
+                return Json.obj("on_status_option", mine != null ? mine.deepCopy() : null, "status_options", options);
+            }
+        });
+        r.post("v1/user/set_personal_status", req -> {
+            State.Account me = req.account();
+            JsonObject status = req.json();
+            status.addProperty("status_id", State.newId());
+            status.addProperty("account_id", me.accountId);
+            if (!status.has("begin_time")) {
+                status.addProperty("begin_time", State.now());
+            }
+            synchronized (state) {
+                state.personalStatus.put(me.accountId, status);
+            }
+            return true;
+        });
+        r.post("v1/user/cancel_personal_status", req -> {
+            State.Account me = req.account();
+            String statusId = req.required("status_id");
+            synchronized (state) {
+                JsonObject mine = state.personalStatus.get(me.accountId);
+                if (mine == null || !statusId.equals(Json.strOf(mine, "status_id"))) {
+                    throw new ApiError(ApiError.COM_NO_EXIST, "No such status");
+                }
+                state.personalStatus.remove(me.accountId);
+            }
+            return true;
+        });
+    }
+
+    /** Colleagues and friends of the account. */
+    static List<State.Account> known(State state, State.Account me) {
+        List<State.Account> list = state.colleagues(me);
+        for (State.Account a : accounts(state, state.friendIds(me.accountId))) {
+            if (!list.contains(a)) {
+                list.add(a);
+            }
+        }
+        return list;
+    }
+
+    private static State.Account friend(State state, State.Account me, String accountId) {
+        State.Account a = state.account(accountId);
+        if (!state.friendIds(me.accountId).contains(accountId)) {
+            throw new ApiError(ApiError.COM_NO_EXIST, "Not a friend of yours");
+        }
+        return a;
+    }
+
+    private static List<State.Account> accounts(State state, List<String> ids) {
+        List<State.Account> list = new ArrayList<>();
+        for (String id : ids) {
+            list.add(state.account(id));
+        }
+        return list;
+    }
+
+    static boolean matches(State.Account a, String keywords) {
+        String k = keywords.toLowerCase();
+        return (a.fullName != null && a.fullName.toLowerCase().contains(k))
+                || (!a.isPrivateEmail && a.email != null && a.email.toLowerCase().contains(k))
+                || (!a.isPrivateMobile && a.mobilePhone != null && a.mobilePhone.contains(k));
+    }
+
+    /**
+     * A ContactStamp of the accounts: pageindex > 0 pages by index (from 1), otherwise the
+     * pagesize accounts after last_id.
+     */
+    private static JsonObject stamp(State state, List<State.Account> all, Request req) {
+        int pageIndex = req.intParam("pageindex", -1);
+        int pageSize = req.intParam("pagesize", 20);
+        List<State.Account> page;
+        if (pageIndex > 0) {
+            page = State.page(all, pageIndex, pageSize);
+        } else {
+            int from = 0;
+            String lastId = req.param("last_id");
+            if (lastId != null) {
+                for (int i = 0; i < all.size(); i++) {
+                    if (all.get(i).accountId.equals(lastId)) {
+                        from = i + 1;
+                    }
+                }
+            }
+            page = all.subList(Math.min(from, all.size()), Math.min(all.size(), from + pageSize));
+        }
+        JsonArray contacts = new JsonArray();
+        for (State.Account a : page) {
+            contacts.add(Models.contact(state, a));
+        }
+        return Json.obj("timestamp", State.now(), "contacts", contacts);
+    }
+
+    private static JsonArray byWorksheet(State state, Request req, String companyId, String keywords, List<String> appointed,
+                                         int pageIndex, int pageSize) {
+        State.Account me = req.account();
+        synchronized (state) {
+            List<State.Account> pool = companyId != null ? state.members(state.memberCompany(me, companyId).companyId) : known(state, me);
+            List<State.Account> hits = new ArrayList<>();
+            for (State.Account a : pool) {
+                if ((keywords == null || matches(a, keywords)) && (appointed == null || appointed.isEmpty() || appointed.contains(a.accountId))) {
+                    hits.add(a);
+                }
+            }
+            JsonArray list = new JsonArray();
+            for (State.Account a : State.page(hits, pageIndex, pageSize)) {
+                list.add(Models.contact(state, a));
+            }
+            return list;
+        }
+    }
+}

@@ -1,0 +1,1681 @@
+// Part of stubs/server, the stand-in for the app's HTTP server (see stubs/server in the README).
+package stubserver;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.Collections;
+import java.util.Comparator;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+
+/**
+ * Worksheets, their templates (controls), views, saved filters, records (rows), favourites and the
+ * number report (IWorksheetService) over State.worksheetStore.
+ *
+ * <p>A worksheet lives in a section of an app (State.appExtra(appId).sections, as HomeAppApi lists
+ * them); a worksheet that HomeAppApi created there gets a template with one title field and one
+ * table view the first time it is asked for. Only members of the app's company see it; company
+ * admins are its managers (roleType 2).
+ *
+ * <p>Rows travel as the app reads them: a page answers {@code data} as one JSON object string per
+ * row, keyed by control id plus the system keys rowid, ctime, utime, caid, ownerid, uaid
+ * (member values, caid and ownerid included, are JSON array strings of {accountId, fullname,
+ * avatar}); row/add and row/update take receiveControls ([{controlId, type, value}]) and answer
+ * the envelope whose data is the row object. Deleted rows go to the recycle bin (getType 3) until
+ * restored or removed completely; rows added with addType "draft" are drafts (getType 21) until an
+ * update that is not a draft submits them.
+ *
+ * <p>The list family (row/getFilterRows and its variants) understands searchType 2 (my rows),
+ * keyWords (any value contains it), filterControls / fastFilters / the view's own filters (the
+ * filter item JSON of the app: controlId, filterType, values, value, minValue, maxValue,
+ * spliceType, isGroup/groupFilters), sortControls ([{controlId, isAsc}]; newest first otherwise),
+ * requestParams._system_excluderowids and paging.
+ */
+public final class WorksheetApi {
+
+    // getType of the list family
+    static final int GET_NORMAL = 1;
+    static final int GET_RECYCLE = 3;
+    static final int GET_DRAFT = 21;
+
+    /** Control types this server reads values of. */
+    static final int TYPE_NUMBER = 6;
+    static final int TYPE_MONEY = 8;
+    static final int TYPE_DATE = 15;
+    static final int TYPE_DATETIME = 16;
+    static final int TYPE_MEMBER = 26;
+
+    private static final String[] SYSTEM_KEYS = {"rowid", "ctime", "utime", "caid", "ownerid", "uaid"};
+
+    private WorksheetApi() {
+    }
+
+    // ------------------------------------------------------------------------------------ state
+
+    /** Everything of the worksheet area, one per State. */
+    public static class Store {
+        public final Map<String, Sheet> sheets = new LinkedHashMap<>();
+        public final List<Favorite> favorites = new ArrayList<>();
+    }
+
+    public static class Sheet {
+        public String worksheetId;
+        public String appId;
+        public String projectId;
+        public String name;
+        public String entityName;
+        public String desc;
+        public String templateId;
+        public int version = 1;
+        public String createAccountId;
+        public String createTime;
+        public JsonArray controls = new JsonArray();
+        public List<JsonObject> views = new ArrayList<>();
+        public List<JsonObject> filters = new ArrayList<>();
+        public List<JsonObject> reports = new ArrayList<>();
+        public Map<String, Row> rows = new LinkedHashMap<>();
+    }
+
+    public static class Row {
+        public String rowId;
+        /** control id -> value as the app sends it (text; JSON text for options, members, ...). */
+        public Map<String, String> values = new LinkedHashMap<>();
+        public String createAccountId;
+        public String ownerAccountId;
+        public String updateAccountId;
+        public String ctime;
+        public String utime;
+        public boolean deleted;
+        public boolean draft;
+        public long seq;
+    }
+
+    public static class Favorite {
+        public String favoriteId;
+        public String accountId;
+        public String worksheetId;
+        public String rowId;
+        public String viewId;
+        public String createTime;
+    }
+
+    private static long seq;
+
+    // ------------------------------------------------------------------------------------ routes
+
+    static void register(Router r, State state) {
+        // apps' worksheets
+        r.get("worksheet/v1/app/getWorksheets", req -> {
+            State.Account me = req.account();
+            synchronized (state) {
+                State.App app = app(state, me, req.required("appId"));
+                String sectionId = req.param("appSectionId");
+                JsonArray list = new JsonArray();
+                for (State.AppSection s : state.appExtra(app.appId).sections) {
+                    if (sectionId != null && !sectionId.equals(s.sectionId)) {
+                        continue;
+                    }
+                    for (State.AppWorksheet w : s.worksheets) {
+                        list.add(Json.obj("worksheetId", w.worksheetId, "worksheetName", w.name, "iconUrl", null, "appId", app.appId,
+                                "appSectionId", s.sectionId, "status", w.status));
+                    }
+                }
+                return list;
+            }
+        });
+        r.post("worksheet/v1/worksheet/add", req -> {
+            State.Account me = req.account();
+            synchronized (state) {
+                String sectionId = req.required("sectionId");
+                for (State.App app : state.apps.values()) {
+                    for (State.AppSection s : state.appExtra(app.appId).sections) {
+                        if (s.sectionId.equals(sectionId)) {
+                            state.memberCompany(me, app.companyId);
+                            State.AppWorksheet w = new State.AppWorksheet();
+                            w.worksheetId = State.newId();
+                            w.name = req.required("name");
+                            w.sectionId = s.sectionId;
+                            s.worksheets.add(w);
+                            Sheet sheet = sheet(state, me, w.worksheetId);
+                            sheet.createAccountId = me.accountId;
+                            return Json.obj("id", w.worksheetId, "name", w.name, "iconUrl", null);
+                        }
+                    }
+                }
+            }
+            throw new ApiError(ApiError.COM_NO_EXIST, "No such section");
+        });
+        r.get("worksheet/v1/worksheet/getInfo", req -> {
+            State.Account me = req.account();
+            synchronized (state) {
+                Sheet s = sheet(state, me, req.required("worksheetId"));
+                return detail(state, s, me, !"false".equalsIgnoreCase(req.param("getTemplate")),
+                        !"false".equalsIgnoreCase(req.param("getViews")));
+            }
+        });
+        r.post("worksheet/v1/worksheet/editName", req -> {
+            State.Account me = req.account();
+            synchronized (state) {
+                Sheet s = managed(state, me, req.required("worksheetId"));
+                s.name = req.required("worksheetName");
+                appWorksheet(state, s.worksheetId).name = s.name;
+                return true;
+            }
+        });
+        r.post("worksheet/v1/worksheet/editDesc", req -> {
+            State.Account me = req.account();
+            synchronized (state) {
+                Sheet s = managed(state, me, req.required("worksheetId"));
+                s.desc = req.param("dec", req.param("desc", ""));
+                return true;
+            }
+        });
+
+        // template (controls)
+        r.get("worksheet/v1/template/getControls", req -> {
+            State.Account me = req.account();
+            synchronized (state) {
+                return template(sheet(state, me, req.required("worksheetId")));
+            }
+        });
+        r.post("worksheet/v1/template/saveControls", req -> {
+            State.Account me = req.account();
+            synchronized (state) {
+                Sheet s = managed(state, me, req.required("worksheetId"));
+                JsonArray controls = array(req.required("receiveControls"));
+                boolean hasTitle = false;
+                for (JsonElement e : controls) {
+                    JsonObject c = e.getAsJsonObject();
+                    if (Json.strOf(c, "controlId") == null) {
+                        c.addProperty("controlId", hexId());
+                    }
+                    hasTitle |= Json.intOf(c, "attribute", 0) == 1;
+                }
+                if (!hasTitle && controls.size() > 0) {
+                    controls.get(0).getAsJsonObject().addProperty("attribute", 1);
+                }
+                s.controls = controls;
+                s.version++;
+                return true;
+            }
+        });
+
+        // views
+        r.get("worksheet/v1/view/list", req -> {
+            State.Account me = req.account();
+            synchronized (state) {
+                JsonArray list = new JsonArray();
+                for (JsonObject v : sheet(state, me, req.required("worksheetId")).views) {
+                    list.add(v.deepCopy());
+                }
+                return list;
+            }
+        });
+        r.post("worksheet/v1/view/save", req -> {
+            State.Account me = req.account();
+            synchronized (state) {
+                Sheet s = managed(state, me, req.required("worksheetId"));
+                String viewId = req.param("viewId");
+                JsonObject v = viewId == null ? null : findView(s, viewId);
+                if (v == null) {
+                    v = view(s, hexId(), req.param("name", "View"), req.intParam("viewType", 0), null);
+                    s.views.add(v);
+                }
+                if (req.param("name") != null) {
+                    v.addProperty("name", req.param("name"));
+                }
+                if (req.param("viewType") != null) {
+                    v.addProperty("viewType", req.intParam("viewType", 0));
+                }
+                if (req.param("viewControl") != null) {
+                    v.addProperty("viewControl", req.param("viewControl"));
+                }
+                if (req.param("coverCid") != null) {
+                    v.addProperty("coverCid", req.param("coverCid"));
+                }
+                if (req.param("sortCid") != null) {
+                    v.addProperty("sortCid", req.param("sortCid"));
+                    v.addProperty("sortType", req.boolParam("sortAsc") ? 2 : 1);
+                }
+                if (req.param("showControls") != null) {
+                    v.add("showControls", array(req.param("showControls")));
+                }
+                if (req.param("controls") != null) {
+                    v.add("controls", array(req.param("controls")));
+                }
+                if (req.param("showControlName") != null) {
+                    v.addProperty("showControlName", req.intParam("showControlName", 0) == 1);
+                }
+                return v.deepCopy();
+            }
+        });
+        r.post("worksheet/v1/view/delete", req -> {
+            State.Account me = req.account();
+            synchronized (state) {
+                Sheet s = managed(state, me, req.required("worksheetId"));
+                JsonObject v = view(s, req.required("viewId"));
+                if (s.views.size() <= 1) {
+                    throw new ApiError(ApiError.COM_BAD_PARAM, "A worksheet keeps at least one view");
+                }
+                s.views.remove(v);
+                return true;
+            }
+        });
+        r.post("worksheet/v1/view/copy", req -> {
+            State.Account me = req.account();
+            synchronized (state) {
+                Sheet s = managed(state, me, req.required("worksheetId"));
+                JsonObject copy = view(s, req.required("viewId")).deepCopy();
+                copy.addProperty("viewId", hexId());
+                copy.addProperty("name", copy.get("name").getAsString() + " (copy)");
+                s.views.add(copy);
+                return copy.deepCopy();
+            }
+        });
+        r.post("worksheet/v1/view/sort", req -> {
+            State.Account me = req.account();
+            synchronized (state) {
+                Sheet s = managed(state, me, req.required("worksheetId"));
+                List<JsonObject> ordered = new ArrayList<>();
+                for (String id : ids(req.required("viewIds"))) {
+                    JsonObject v = view(s, id);
+                    if (!ordered.contains(v)) {
+                        ordered.add(v);
+                    }
+                }
+                for (JsonObject v : s.views) {
+                    if (!ordered.contains(v)) {
+                        ordered.add(v);
+                    }
+                }
+                s.views.clear();
+                s.views.addAll(ordered);
+                return true;
+            }
+        });
+        r.get("worksheet/v1/view/getPermission", req -> {
+            State.Account me = req.account();
+            synchronized (state) {
+                boolean admin = isManager(state, me, sheet(state, me, req.required("worksheetId")));
+                return Json.obj("viewPermission", Json.obj("canEdit", admin, "canRemove", admin));
+            }
+        });
+        r.get("worksheet/v1/view/getControlPermissions", req -> {
+            State.Account me = req.account();
+            synchronized (state) {
+                sheet(state, me, req.required("worksheetId"));
+                // No field is hidden or read-only in any view here.
+                return new JsonArray();
+            }
+        });
+        r.get("worksheet/v1/view/getNavGroupCount", req -> {
+            State.Account me = req.account();
+            synchronized (state) {
+                Sheet s = sheet(state, me, req.required("worksheetId"));
+                Query q = new Query();
+                q.keyWords = req.param("keyWords");
+                q.filters = array(req.param("filterControls"));
+                List<Row> rows = select(state, me, s, q, null);
+                return navCounts(s, rows);
+            }
+        });
+
+        // saved filters
+        r.get("worksheet/v1/filter/list", req -> {
+            State.Account me = req.account();
+            synchronized (state) {
+                JsonArray list = new JsonArray();
+                for (JsonObject f : sheet(state, me, req.required("worksheetId")).filters) {
+                    if (Json.intOf(f, "type", 1) == 2 || me.accountId.equals(Json.strOf(f, "createAccountId"))) {
+                        list.add(f.deepCopy());
+                    }
+                }
+                return list;
+            }
+        });
+        r.post("worksheet/v1/filter/save", req -> {
+            State.Account me = req.account();
+            synchronized (state) {
+                Sheet s = sheet(state, me, req.required("worksheetId"));
+                String filterId = req.param("filterId");
+                JsonObject f = filterId == null ? null : findFilter(state, filterId);
+                if (f == null) {
+                    f = Json.obj("filterId", hexId(), "createAccountId", me.accountId, "worksheetId", s.worksheetId);
+                    s.filters.add(f);
+                } else if (!me.accountId.equals(Json.strOf(f, "createAccountId")) && !isManager(state, me, s)) {
+                    throw new ApiError(ApiError.COM_LOSE_AUTH, "Only its author can change this filter");
+                }
+                f.addProperty("name", req.param("name", "Filter"));
+                f.addProperty("type", req.intParam("type", 1));
+                f.addProperty("viewId", req.param("viewId"));
+                f.add("items", array(req.param("items")));
+                return f.deepCopy();
+            }
+        });
+        r.post("worksheet/v1/filter/delete", req -> {
+            State.Account me = req.account();
+            synchronized (state) {
+                String filterId = req.required("filterId");
+                JsonObject f = findFilter(state, filterId);
+                if (f == null) {
+                    throw new ApiError(ApiError.COM_NO_EXIST, "No such filter");
+                }
+                Sheet s = sheet(state, me, Json.strOf(f, "worksheetId"));
+                if (!me.accountId.equals(Json.strOf(f, "createAccountId")) && !isManager(state, me, s)) {
+                    throw new ApiError(ApiError.COM_LOSE_AUTH, "Only its author can delete this filter");
+                }
+                s.filters.remove(f);
+                return true;
+            }
+        });
+        r.get("worksheet/v1/filter/get", req -> {
+            State.Account me = req.account();
+            synchronized (state) {
+                JsonObject f = findFilter(state, req.required("filterId"));
+                if (f == null) {
+                    throw new ApiError(ApiError.COM_NO_EXIST, "No such filter");
+                }
+                sheet(state, me, Json.strOf(f, "worksheetId"));
+                return Json.obj("items", f.get("items").deepCopy());
+            }
+        });
+
+        // rows: lists
+        Router.Handler rowList = req -> {
+            State.Account me = req.account();
+            synchronized (state) {
+                Sheet s = sheet(state, me, req.required("worksheetId"));
+                Query q = Query.of(req);
+                JsonObject view = q.viewId == null ? null : findView(s, q.viewId);
+                List<Row> rows = select(state, me, s, q, view);
+                JsonObject page = page(state, me, s, rows, q);
+                if (req.path.toLowerCase(Locale.ROOT).endsWith("getstagerows")) {
+                    page.add("mStages", stages(s, view, rows));
+                }
+                return page;
+            }
+        };
+        r.get("worksheet/v1/row/getFilterRows", rowList);
+        r.get("worksheet/v1/row/getFilterRowsByReport", rowList);
+        r.get("worksheet/v1/row/getFilterRowsByQueryDefault", rowList);
+        r.get("worksheet/v1/row/getStageRows", rowList);
+        r.get("worksheet/v1/row/getLayerRows", rowList);
+        r.get("worksheet/v1/row/getCalendarRows", rowList);
+        r.get("worksheet/v1/row/getFilterRowsTotalNum", req -> {
+            State.Account me = req.account();
+            synchronized (state) {
+                Sheet s = sheet(state, me, req.required("worksheetId"));
+                Query q = Query.of(req);
+                return String.valueOf(select(state, me, s, q, q.viewId == null ? null : findView(s, q.viewId)).size());
+            }
+        });
+        r.get("worksheet/v1/row/getByIds", req -> {
+            State.Account me = req.account();
+            synchronized (state) {
+                Sheet s = sheet(state, me, req.required("worksheetId"));
+                List<Row> rows = new ArrayList<>();
+                for (String id : ids(req.param("filterRowIds"))) {
+                    Row row = s.rows.get(id);
+                    if (row != null && !row.deleted) {
+                        rows.add(row);
+                    }
+                }
+                Query q = new Query();
+                q.pageSize = Math.max(1, rows.size());
+                return page(state, me, s, rows, q);
+            }
+        });
+
+        // rows: one
+        Router.Handler get = req -> {
+            State.Account me = req.account();
+            synchronized (state) {
+                Sheet s = sheet(state, me, req.required("worksheetId"));
+                return rowDetail(state, me, s, s.rows.get(req.required("rowId")), false);
+            }
+        };
+        r.get("worksheet/v1/row/get", get);
+        r.get("worksheet/v1/row/getCheckView", get);
+        r.get("worksheet/v1/row/getDetail", req -> {
+            State.Account me = req.account();
+            synchronized (state) {
+                Sheet s = sheet(state, me, req.required("worksheetId"));
+                return rowDetail(state, me, s, s.rows.get(req.required("rowId")), req.boolParam("getTemplate"));
+            }
+        });
+        r.post("worksheet/v1/row/add", req -> {
+            State.Account me = req.account();
+            synchronized (state) {
+                Sheet s = sheet(state, me, req.required("worksheetId"));
+                Row row = new Row();
+                row.rowId = State.newId();
+                row.createAccountId = me.accountId;
+                row.ownerAccountId = me.accountId;
+                row.updateAccountId = me.accountId;
+                row.ctime = State.now();
+                row.utime = row.ctime;
+                row.seq = ++seq;
+                row.draft = "draft".equalsIgnoreCase(req.param("addType"));
+                JsonArray controls = array(req.param("receiveControls"));
+                checkUnique(s, null, controls);
+                write(state, s, row, controls);
+                s.rows.put(row.rowId, row);
+                return rowObject(state, me, s, row);
+            }
+        });
+        r.post("worksheet/v1/row/update", req -> {
+            State.Account me = req.account();
+            synchronized (state) {
+                Sheet s = sheet(state, me, req.required("worksheetId"));
+                Row row = liveRow(s, req.required("rowId"));
+                if (!canEdit(state, me, s, row)) {
+                    throw new ApiError(ApiError.COM_LOSE_AUTH, "You cannot edit this record");
+                }
+                JsonArray controls = array(req.param("receiveControls"));
+                checkUnique(s, row, controls);
+                write(state, s, row, controls);
+                if (row.draft && !"true".equalsIgnoreCase(req.param("isDraft"))) {
+                    row.draft = false;
+                }
+                row.updateAccountId = me.accountId;
+                row.utime = State.now();
+                return rowObject(state, me, s, row);
+            }
+        });
+        r.post("worksheet/v1/row/delete", req -> {
+            State.Account me = req.account();
+            synchronized (state) {
+                Sheet s = sheet(state, me, req.required("worksheetId"));
+                int count = 0;
+                for (String id : ids(req.required("rowIds"))) {
+                    Row row = s.rows.get(id);
+                    if (row != null && !row.deleted && canEdit(state, me, s, row)) {
+                        row.deleted = true;
+                        row.utime = State.now();
+                        count++;
+                    }
+                }
+                return Json.obj("count", count);
+            }
+        });
+        r.post("worksheet/v1/row/restore", req -> {
+            State.Account me = req.account();
+            synchronized (state) {
+                Sheet s = sheet(state, me, req.required("worksheetId"));
+                int count = 0;
+                List<String> wanted = req.boolParam("isAll") ? null : ids(req.param("rowIds"));
+                for (Row row : s.rows.values()) {
+                    if (row.deleted && (wanted == null || wanted.contains(row.rowId)) && canEdit(state, me, s, row)) {
+                        row.deleted = false;
+                        count++;
+                    }
+                }
+                return Json.obj("count", count);
+            }
+        });
+        r.post("worksheet/v1/row/removeCompletely", req -> {
+            State.Account me = req.account();
+            synchronized (state) {
+                Sheet s = sheet(state, me, req.required("worksheetId"));
+                int count = 0;
+                for (String id : ids(req.required("rowIds"))) {
+                    Row row = s.rows.get(id);
+                    if (row != null && row.deleted && canEdit(state, me, s, row)) {
+                        s.rows.remove(id);
+                        count++;
+                    }
+                }
+                return Json.obj("count", count);
+            }
+        });
+        r.post("worksheet/v1/row/deleteDrafts", req -> {
+            State.Account me = req.account();
+            synchronized (state) {
+                Sheet s = sheet(state, me, req.required("worksheetId"));
+                int count = 0;
+                for (String id : ids(req.required("rowIds"))) {
+                    Row row = s.rows.get(id);
+                    if (row != null && row.draft && me.accountId.equals(row.createAccountId)) {
+                        s.rows.remove(id);
+                        count++;
+                    }
+                }
+                return Json.obj("count", count);
+            }
+        });
+        r.post("worksheet/v1/row/copy", req -> {
+            State.Account me = req.account();
+            synchronized (state) {
+                Sheet s = sheet(state, me, req.required("worksheetId"));
+                Row from = liveRow(s, req.required("rowId"));
+                Row row = new Row();
+                row.rowId = State.newId();
+                row.values.putAll(from.values);
+                row.createAccountId = me.accountId;
+                row.ownerAccountId = me.accountId;
+                row.updateAccountId = me.accountId;
+                row.ctime = State.now();
+                row.utime = row.ctime;
+                row.seq = ++seq;
+                s.rows.put(row.rowId, row);
+                JsonArray data = new JsonArray();
+                data.add(rowObject(state, me, s, row));
+                return Json.obj("data", data);
+            }
+        });
+        r.post("worksheet/v1/row/batchUpdate", req -> batchUpdate(state, req));
+        r.post("worksheet/v1/row/batchUpdateV2", req -> batchUpdate(state, req));
+        r.post("worksheet/v1/row/updateRowsOwner", req -> {
+            State.Account me = req.account();
+            synchronized (state) {
+                Sheet s = sheet(state, me, req.required("worksheetId"));
+                String owner = req.required("ownerAccountId");
+                state.memberCompany(state.account(owner), s.projectId);
+                for (String id : ids(req.required("rowIds"))) {
+                    Row row = liveRow(s, id);
+                    if (canEdit(state, me, s, row)) {
+                        row.ownerAccountId = owner;
+                        row.utime = State.now();
+                    }
+                }
+                return true;
+            }
+        });
+        r.get("worksheet/v1/row/checkFieldUnique", req -> {
+            State.Account me = req.account();
+            synchronized (state) {
+                Sheet s = sheet(state, me, req.required("worksheetId"));
+                String clash = null;
+                for (JsonElement e : array(req.param("receiveControls"))) {
+                    JsonObject c = e.getAsJsonObject();
+                    Row other = sameValue(s, null, Json.strOf(c, "controlId"), Json.strOf(c, "value"));
+                    if (other != null) {
+                        clash = other.rowId;
+                        break;
+                    }
+                }
+                return Json.obj("isSuccess", clash == null, "rowId", clash);
+            }
+        });
+        r.get("worksheet/v1/row/getFormulaValues", req -> {
+            State.Account me = req.account();
+            synchronized (state) {
+                sheet(state, me, req.required("worksheetId"));
+                // Formulas are worked out by the app (FormulaUtil); the server adds nothing.
+                return new JsonArray();
+            }
+        });
+        r.get("worksheet/v1/row/getOwnCount", req -> {
+            State.Account me = req.account();
+            synchronized (state) {
+                Sheet s = sheet(state, me, req.required("worksheetId"));
+                String who = req.param("accountId", me.accountId);
+                int n = 0;
+                for (Row row : s.rows.values()) {
+                    if (!row.deleted && !row.draft && who.equals(row.ownerAccountId)) {
+                        n++;
+                    }
+                }
+                return n;
+            }
+        });
+
+        // buttons and rules: none are defined here
+        r.get("worksheet/v1/button/list", req -> {
+            State.Account me = req.account();
+            synchronized (state) {
+                sheet(state, me, req.required("worksheetId"));
+                return new JsonArray();
+            }
+        });
+        r.get("worksheet/v1/rule/list", req -> {
+            req.account();
+            return new JsonArray();
+        });
+
+        // favourites
+        r.post("worksheet/v1/favorite/add", req -> {
+            State.Account me = req.account();
+            synchronized (state) {
+                Sheet s = sheet(state, me, req.required("worksheetId"));
+                Row row = liveRow(s, req.required("rowId"));
+                if (favorite(state, me, s.worksheetId, row.rowId) == null) {
+                    Favorite f = new Favorite();
+                    f.favoriteId = State.newId();
+                    f.accountId = me.accountId;
+                    f.worksheetId = s.worksheetId;
+                    f.rowId = row.rowId;
+                    f.viewId = req.param("viewId");
+                    f.createTime = State.now();
+                    state.worksheetStore.favorites.add(0, f);
+                }
+                return true;
+            }
+        });
+        r.post("worksheet/v1/favorite/remove", req -> {
+            State.Account me = req.account();
+            synchronized (state) {
+                Favorite f = favorite(state, me, req.required("worksheetId"), req.required("rowId"));
+                if (f != null) {
+                    state.worksheetStore.favorites.remove(f);
+                }
+                return true;
+            }
+        });
+        r.get("worksheet/v1/favorite/check", req -> {
+            State.Account me = req.account();
+            synchronized (state) {
+                return favorite(state, me, req.required("worksheetId"), req.required("rowId")) != null;
+            }
+        });
+        r.get("worksheet/v1/favorite/list", req -> {
+            State.Account me = req.account();
+            synchronized (state) {
+                String projectId = req.param("projectId");
+                List<JsonObject> all = new ArrayList<>();
+                for (Favorite f : state.worksheetStore.favorites) {
+                    Sheet s = state.worksheetStore.sheets.get(f.worksheetId);
+                    Row row = s == null ? null : s.rows.get(f.rowId);
+                    if (!f.accountId.equals(me.accountId) || row == null || row.deleted
+                            || (projectId != null && !projectId.equals(s.projectId))) {
+                        continue;
+                    }
+                    all.add(favoriteObject(state, s, row, f));
+                }
+                JsonArray page = new JsonArray();
+                for (JsonObject o : State.page(all, req.intParam("pageIndex", 1), req.intParam("pageSize", 50))) {
+                    page.add(o);
+                }
+                return page;
+            }
+        });
+        r.get("worksheet/v1/favorite/get", req -> {
+            State.Account me = req.account();
+            synchronized (state) {
+                String id = req.required("favoriteId");
+                JsonArray list = new JsonArray();
+                for (Favorite f : state.worksheetStore.favorites) {
+                    if (f.favoriteId.equals(id) && f.accountId.equals(me.accountId)) {
+                        Sheet s = state.worksheetStore.sheets.get(f.worksheetId);
+                        Row row = s == null ? null : s.rows.get(f.rowId);
+                        if (row != null) {
+                            list.add(favoriteObject(state, s, row, f));
+                        }
+                    }
+                }
+                return list;
+            }
+        });
+
+        // statistics: one number report per worksheet (its record count)
+        r.get("report/report/list", req -> {
+            State.Account me = req.account();
+            synchronized (state) {
+                Sheet s = sheet(state, me, req.required("worksheetId"));
+                JsonArray reports = new JsonArray();
+                for (JsonObject rep : s.reports) {
+                    reports.add(rep.deepCopy());
+                }
+                return Json.obj("reports", reports);
+            }
+        });
+        r.post("report/report/get", req -> {
+            State.Account me = req.account();
+            JsonObject body = req.json();
+            String reportId = Json.strOf(body, "reportId");
+            synchronized (state) {
+                for (Sheet s : state.worksheetStore.sheets.values()) {
+                    for (JsonObject rep : s.reports) {
+                        if (rep.get("id").getAsString().equals(reportId)) {
+                            sheet(state, me, s.worksheetId);
+                            Query q = new Query();
+                            q.filters = body.has("filterControls") && body.get("filterControls").isJsonArray()
+                                    ? body.getAsJsonArray("filterControls") : new JsonArray();
+                            int n = select(state, me, s, q, null).size();
+                            return Json.obj("normType", 1, "name", rep.get("name").getAsString(), "yaxisName", "Records",
+                                    "number", n, "contrastNumber", 0, "displaySetup", Json.obj("contrastType", 0),
+                                    "yAxisList", new JsonArray(), "style", Json.obj());
+                        }
+                    }
+                }
+            }
+            throw new ApiError(ApiError.COM_NO_EXIST, "No such report");
+        });
+    }
+
+    // ------------------------------------------------------------------------------------ seed
+
+    /**
+     * Loads the seed file's "worksheets": each {worksheetId, appId, sectionId, sectionName, name,
+     * entityName, createAccountId, controls: [...], views: [...], rows: [{rowId, createAccountId,
+     * ownerAccountId, ctime, values: {controlId: value}}]}. The worksheet is put into its app's
+     * section (made when missing); member values given as [{accountId}] get the account's name.
+     */
+    static void seed(State state, JsonObject root) {
+        for (JsonElement e : Seed.array(root, "worksheets")) {
+            JsonObject o = e.getAsJsonObject();
+            State.App app = state.apps.get(Json.strOf(o, "appId"));
+            if (app == null) {
+                continue;
+            }
+            String sectionId = Json.strOf(o, "sectionId") != null ? Json.strOf(o, "sectionId") : State.newId();
+            State.AppSection section = null;
+            for (State.AppSection s : state.appExtra(app.appId).sections) {
+                if (s.sectionId.equals(sectionId)) {
+                    section = s;
+                }
+            }
+            if (section == null) {
+                section = new State.AppSection();
+                section.sectionId = sectionId;
+                section.name = Json.strOf(o, "sectionName") != null ? Json.strOf(o, "sectionName") : "Default";
+                state.appExtra(app.appId).sections.add(section);
+            }
+            State.AppWorksheet w = new State.AppWorksheet();
+            w.worksheetId = Json.strOf(o, "worksheetId");
+            w.name = Json.strOf(o, "name");
+            w.sectionId = section.sectionId;
+            section.worksheets.add(w);
+
+            Sheet s = new Sheet();
+            s.worksheetId = w.worksheetId;
+            s.appId = app.appId;
+            s.projectId = app.companyId;
+            s.name = w.name;
+            s.entityName = Json.strOf(o, "entityName");
+            s.desc = Json.strOf(o, "desc");
+            s.templateId = hexId();
+            s.createAccountId = Json.strOf(o, "createAccountId");
+            s.createTime = State.now();
+            s.controls = o.has("controls") ? o.getAsJsonArray("controls").deepCopy() : new JsonArray();
+            for (JsonElement v : Seed.array(o, "views")) {
+                JsonObject view = v.getAsJsonObject().deepCopy();
+                view.addProperty("worksheetId", s.worksheetId);
+                s.views.add(view);
+            }
+            if (s.views.isEmpty()) {
+                s.views.add(view(s, hexId(), "All", 0, null));
+            }
+            s.reports.add(Json.obj("id", hexId(), "name", s.name + ": records", "reportType", 10));
+            for (JsonElement re : Seed.array(o, "rows")) {
+                JsonObject ro = re.getAsJsonObject();
+                Row row = new Row();
+                row.rowId = Json.strOf(ro, "rowId") != null ? Json.strOf(ro, "rowId") : State.newId();
+                row.createAccountId = Json.strOf(ro, "createAccountId");
+                row.ownerAccountId = Json.strOf(ro, "ownerAccountId") != null ? Json.strOf(ro, "ownerAccountId") : row.createAccountId;
+                row.updateAccountId = row.createAccountId;
+                row.ctime = Json.strOf(ro, "ctime") != null ? Json.strOf(ro, "ctime") : State.now();
+                row.utime = row.ctime;
+                row.seq = ++seq;
+                JsonObject values = ro.has("values") ? ro.getAsJsonObject("values") : new JsonObject();
+                for (Map.Entry<String, JsonElement> v : values.entrySet()) {
+                    JsonObject control = control(s, v.getKey());
+                    JsonElement value = v.getValue();
+                    if (control != null && Json.intOf(control, "type", 0) == TYPE_MEMBER && value.isJsonArray()) {
+                        value = members(state, value.getAsJsonArray());
+                    }
+                    row.values.put(v.getKey(), value.isJsonPrimitive() ? value.getAsString() : value.toString());
+                }
+                s.rows.put(row.rowId, row);
+            }
+            state.worksheetStore.sheets.put(s.worksheetId, s);
+        }
+    }
+
+    // ------------------------------------------------------------------------------------ access
+
+    private static State.App app(State state, State.Account me, String appId) {
+        State.App app = state.apps.get(appId);
+        if (app == null) {
+            throw new ApiError(ApiError.COM_NO_EXIST, "No such app");
+        }
+        state.memberCompany(me, app.companyId);
+        return app;
+    }
+
+    private static State.AppWorksheet appWorksheet(State state, String worksheetId) {
+        for (State.App app : state.apps.values()) {
+            for (State.AppSection s : state.appExtra(app.appId).sections) {
+                for (State.AppWorksheet w : s.worksheets) {
+                    if (w.worksheetId.equals(worksheetId)) {
+                        return w;
+                    }
+                }
+            }
+        }
+        return null;
+    }
+
+    /**
+     * The worksheet, which the account must see (a member of its app's company). A worksheet
+     * HomeAppApi added to an app gets its template and view here on first use.
+     */
+    static Sheet sheet(State state, State.Account me, String worksheetId) {
+        Store store = state.worksheetStore;
+        Sheet s = worksheetId == null ? null : store.sheets.get(worksheetId);
+        if (s == null) {
+            for (State.App app : state.apps.values()) {
+                for (State.AppSection sec : state.appExtra(app.appId).sections) {
+                    for (State.AppWorksheet w : sec.worksheets) {
+                        if (w.worksheetId.equals(worksheetId)) {
+                            s = new Sheet();
+                            s.worksheetId = w.worksheetId;
+                            s.appId = app.appId;
+                            s.projectId = app.companyId;
+                            s.name = w.name;
+                            s.templateId = hexId();
+                            s.createTime = State.now();
+                            s.controls.add(Json.obj("controlId", hexId(), "controlName", "Title", "type", 2, "attribute", 1,
+                                    "row", 0, "col", 0, "required", false));
+                            s.views.add(view(s, hexId(), "All", 0, null));
+                            s.reports.add(Json.obj("id", hexId(), "name", s.name + ": records", "reportType", 10));
+                            store.sheets.put(s.worksheetId, s);
+                        }
+                    }
+                }
+            }
+        }
+        if (s == null) {
+            throw new ApiError(ApiError.COM_NO_EXIST, "No such worksheet");
+        }
+        state.memberCompany(me, s.projectId);
+        return s;
+    }
+
+    private static boolean isManager(State state, State.Account me, Sheet s) {
+        return state.company(s.projectId).adminIds.contains(me.accountId) || me.accountId.equals(s.createAccountId);
+    }
+
+    private static Sheet managed(State state, State.Account me, String worksheetId) {
+        Sheet s = sheet(state, me, worksheetId);
+        if (!isManager(state, me, s)) {
+            throw new ApiError(ApiError.COM_LOSE_AUTH, "Only the worksheet's managers can do this");
+        }
+        return s;
+    }
+
+    /** Its creator, its owner and the worksheet's managers may change or delete a row. */
+    private static boolean canEdit(State state, State.Account me, Sheet s, Row row) {
+        return me.accountId.equals(row.createAccountId) || me.accountId.equals(row.ownerAccountId) || isManager(state, me, s);
+    }
+
+    private static Row liveRow(Sheet s, String rowId) {
+        Row row = s.rows.get(rowId);
+        if (row == null || row.deleted) {
+            throw new ApiError(ApiError.COM_NO_EXIST, "No such record");
+        }
+        return row;
+    }
+
+    private static JsonObject findView(Sheet s, String viewId) {
+        for (JsonObject v : s.views) {
+            if (viewId.equals(Json.strOf(v, "viewId"))) {
+                return v;
+            }
+        }
+        return null;
+    }
+
+    private static JsonObject view(Sheet s, String viewId) {
+        JsonObject v = findView(s, viewId);
+        if (v == null) {
+            throw new ApiError(ApiError.COM_NO_EXIST, "No such view");
+        }
+        return v;
+    }
+
+    private static JsonObject findFilter(State state, String filterId) {
+        for (Sheet s : state.worksheetStore.sheets.values()) {
+            for (JsonObject f : s.filters) {
+                if (filterId.equals(Json.strOf(f, "filterId"))) {
+                    return f;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static Favorite favorite(State state, State.Account me, String worksheetId, String rowId) {
+        for (Favorite f : state.worksheetStore.favorites) {
+            if (f.accountId.equals(me.accountId) && f.worksheetId.equals(worksheetId) && f.rowId.equals(rowId)) {
+                return f;
+            }
+        }
+        return null;
+    }
+
+    private static JsonObject control(Sheet s, String controlId) {
+        for (JsonElement e : s.controls) {
+            JsonObject c = e.getAsJsonObject();
+            if (controlId != null && controlId.equals(Json.strOf(c, "controlId"))) {
+                return c;
+            }
+        }
+        return null;
+    }
+
+    // ------------------------------------------------------------------------------------ shapes
+
+    static JsonObject view(Sheet s, String viewId, String name, int viewType, String viewControl) {
+        return Json.obj("viewId", viewId, "name", name, "worksheetId", s.worksheetId, "viewType", viewType,
+                "viewControl", viewControl, "sortCid", "ctime", "sortType", 1, "filters", new JsonArray(),
+                "fastFilters", new JsonArray(), "navGroup", new JsonArray(), "controls", new JsonArray(),
+                "showControls", new JsonArray(), "displayControls", new JsonArray(), "advancedSetting", new JsonObject());
+    }
+
+    private static JsonObject template(Sheet s) {
+        return Json.obj("templateId", s.templateId, "templateName", s.name, "sourceId", s.worksheetId, "version", s.version,
+                "controls", s.controls.deepCopy());
+    }
+
+    /** The worksheet as WorkSheetDetail. */
+    private static JsonObject detail(State state, Sheet s, State.Account me, boolean withTemplate, boolean withViews) {
+        boolean manager = isManager(state, me, s);
+        JsonArray switches = new JsonArray();
+        // WorkSheetDetail.WorkSheetSwitchType: every feature switched on
+        for (int type : new int[]{10, 11, 12, 13, 14, 22, 23, 24, 25, 26, 27, 28, 29, 30, 31, 32, 33}) {
+            switches.add(Json.obj("type", type, "state", true, "viewIds", new JsonArray()));
+        }
+        State.App app = state.apps.get(s.appId);
+        JsonArray views = new JsonArray();
+        if (withViews) {
+            for (JsonObject v : s.views) {
+                views.add(v.deepCopy());
+            }
+        }
+        return Json.obj("worksheetId", s.worksheetId, "templateId", s.templateId, "name", s.name, "entityName",
+                s.entityName != null ? s.entityName : "Record", "desc", s.desc, "projectId", s.projectId,
+                "createTime", s.createTime, "resultCode", 1, "allowAdd", true, "roleType", manager ? 2 : 0,
+                "template", withTemplate ? template(s) : null, "views", views, "switches", switches,
+                "apk", Json.obj("appId", s.appId, "appName", app != null ? app.name : null),
+                "advancedSetting", new JsonObject());
+    }
+
+    private static JsonObject contactBrief(State state, String accountId) {
+        State.Account a = accountId == null ? null : state.accounts.get(accountId);
+        return Json.obj("accountId", accountId, "fullname", a != null ? a.fullName : null, "avatar", a != null ? a.avatar : null);
+    }
+
+    private static String memberValue(State state, String accountId) {
+        JsonArray a = new JsonArray();
+        if (accountId != null) {
+            a.add(contactBrief(state, accountId));
+        }
+        return a.toString();
+    }
+
+    private static JsonArray members(State state, JsonArray given) {
+        JsonArray out = new JsonArray();
+        for (JsonElement e : given) {
+            String id = e.isJsonPrimitive() ? e.getAsString()
+                    : Json.strOf(e.getAsJsonObject(), "accountId");
+            if (id != null) {
+                out.add(contactBrief(state, id));
+            }
+        }
+        return out;
+    }
+
+    /** A row as the app's list reads it (WorksheetRecordListEntity plus the control values). */
+    static JsonObject rowObject(State state, State.Account me, Sheet s, Row row) {
+        JsonObject o = new JsonObject();
+        for (Map.Entry<String, String> v : row.values.entrySet()) {
+            o.addProperty(v.getKey(), v.getValue());
+        }
+        o.addProperty("rowid", row.rowId);
+        o.addProperty("wsid", s.worksheetId);
+        o.addProperty("ctime", row.ctime);
+        o.addProperty("utime", row.utime);
+        o.addProperty("caid", memberValue(state, row.createAccountId));
+        o.addProperty("ownerid", memberValue(state, row.ownerAccountId));
+        o.addProperty("uaid", memberValue(state, row.updateAccountId));
+        boolean edit = me != null && canEdit(state, me, s, row);
+        o.addProperty("allowedit", edit);
+        o.addProperty("allowdelete", edit);
+        o.addProperty("allowshare", true);
+        o.addProperty("allowprint", true);
+        o.addProperty("isviewdata", true);
+        o.addProperty("status", row.draft ? 21 : 1);
+        return o;
+    }
+
+    /** One page of rows as WorkSheetRecordHistoryEntity: data is one JSON string per row. */
+    private static JsonObject page(State state, State.Account me, Sheet s, List<Row> rows, Query q) {
+        JsonArray data = new JsonArray();
+        for (Row row : State.page(rows, q.pageIndex, q.pageSize)) {
+            data.add(rowObject(state, me, s, row).toString());
+        }
+        return Json.obj("data", data, "count", q.notGetTotal ? 0 : rows.size(), "resultCode", 1,
+                "templateId", s.templateId, "template", template(s));
+    }
+
+    /** A row as RowDetailData; a missing or deleted row answers resultCode 4. */
+    private static JsonObject rowDetail(State state, State.Account me, Sheet s, Row row, boolean withTemplate) {
+        if (row == null || row.deleted) {
+            return Json.obj("resultCode", 4, "worksheetId", s.worksheetId);
+        }
+        JsonArray controls = new JsonArray();
+        String title = null;
+        for (JsonElement e : s.controls) {
+            JsonObject c = e.getAsJsonObject().deepCopy();
+            String id = Json.strOf(c, "controlId");
+            String value = row.values.get(id);
+            c.addProperty("value", value != null ? value : "");
+            if (Json.intOf(c, "attribute", 0) == 1 && title == null) {
+                title = value;
+            }
+            controls.add(c);
+        }
+        JsonObject values = rowObject(state, me, s, row);
+        boolean edit = canEdit(state, me, s, row);
+        return Json.obj("resultCode", 1, "rowId", row.rowId, "worksheetId", s.worksheetId, "projectId", s.projectId,
+                "receiveControls", controls, "templateControls", withTemplate ? s.controls.deepCopy() : null,
+                "rowData", values.toString(), "titleName", title, "entityName", s.entityName,
+                "createTime", row.ctime, "updateTime", row.utime,
+                "ownerAccount", contactBrief(state, row.ownerAccountId), "createAccount", contactBrief(state, row.createAccountId),
+                "editAccount", contactBrief(state, row.updateAccountId), "allowEdit", edit, "allowDelete", edit,
+                "allowShare", true, "allowPrint", true, "isViewData", true, "shareRange", 1, "status", row.draft ? 21 : 1);
+    }
+
+    private static JsonObject favoriteObject(State state, Sheet s, Row row, Favorite f) {
+        String title = null;
+        for (JsonElement e : s.controls) {
+            JsonObject c = e.getAsJsonObject();
+            if (Json.intOf(c, "attribute", 0) == 1) {
+                title = row.values.get(Json.strOf(c, "controlId"));
+                break;
+            }
+        }
+        return Json.obj("favoriteId", f.favoriteId, "appId", s.appId, "worksheetId", s.worksheetId, "worksheetName", s.name,
+                "viewId", f.viewId, "rowId", row.rowId, "title", title, "projectId", s.projectId, "createTime", f.createTime);
+    }
+
+    // ------------------------------------------------------------------------------------ writing
+
+    /** Writes receiveControls ([{controlId, type, value}]) into the row; unknown controls are refused. */
+    private static void write(State state, Sheet s, Row row, JsonArray controls) {
+        for (JsonElement e : controls) {
+            JsonObject c = e.getAsJsonObject();
+            String id = Json.strOf(c, "controlId");
+            if (id == null) {
+                id = Json.strOf(c, "controlid");
+            }
+            if (id == null || isSystem(id)) {
+                continue;
+            }
+            JsonObject control = control(s, id);
+            if (control == null) {
+                throw new ApiError(ApiError.COM_BAD_PARAM, "No such field: " + id);
+            }
+            JsonElement v = c.get("value");
+            String value = v == null || v.isJsonNull() ? "" : v.isJsonPrimitive() ? v.getAsString() : v.toString();
+            int type = Json.intOf(control, "type", 0);
+            if ((type == TYPE_NUMBER || type == TYPE_MONEY) && !value.isEmpty() && number(value) == null) {
+                throw new ApiError(ApiError.COM_BAD_PARAM, Json.strOf(control, "controlName") + " is not a number");
+            }
+            if (type == TYPE_MEMBER && value.startsWith("[")) {
+                value = members(state, array(value)).toString();
+            }
+            row.values.put(id, value);
+        }
+        for (JsonElement e : s.controls) {
+            JsonObject control = e.getAsJsonObject();
+            if (Json.boolOf(control, "required") && !row.draft) {
+                String value = row.values.get(Json.strOf(control, "controlId"));
+                if (value == null || value.isEmpty() || "[]".equals(value)) {
+                    throw new ApiError(ApiError.COM_BAD_PARAM, Json.strOf(control, "controlName") + " is required");
+                }
+            }
+        }
+    }
+
+    /** A field marked unique ("unique": true) may not take a value another live row has. */
+    private static void checkUnique(Sheet s, Row self, JsonArray controls) {
+        for (JsonElement e : controls) {
+            JsonObject c = e.getAsJsonObject();
+            JsonObject control = control(s, Json.strOf(c, "controlId"));
+            if (control != null && Json.boolOf(control, "unique") && sameValue(s, self, Json.strOf(c, "controlId"), Json.strOf(c, "value")) != null) {
+                throw new ApiError(ApiError.COM_BAD_PARAM, Json.strOf(control, "controlName") + " must be unique");
+            }
+        }
+    }
+
+    private static Row sameValue(Sheet s, Row self, String controlId, String value) {
+        if (controlId == null || value == null || value.isEmpty()) {
+            return null;
+        }
+        for (Row row : s.rows.values()) {
+            if (row != self && !row.deleted && value.equals(row.values.get(controlId))) {
+                return row;
+            }
+        }
+        return null;
+    }
+
+    private static Object batchUpdate(State state, Request req) {
+        State.Account me = req.account();
+        synchronized (state) {
+            Sheet s = sheet(state, me, req.required("worksheetId"));
+            JsonArray controls = array(req.required("receiveControls"));
+            List<String> wanted = ids(req.param("rowIds"));
+            List<Row> targets = new ArrayList<>();
+            if (wanted.isEmpty()) {
+                // no ids: every row of the (filtered) view
+                Query q = new Query();
+                q.keyWords = req.param("keyWords");
+                q.filters = array(req.param("filterControls"));
+                targets.addAll(select(state, me, s, q, req.param("viewId") == null ? null : findView(s, req.param("viewId"))));
+            } else {
+                for (String id : wanted) {
+                    targets.add(liveRow(s, id));
+                }
+            }
+            for (Row row : targets) {
+                if (canEdit(state, me, s, row)) {
+                    write(state, s, row, controls);
+                    row.updateAccountId = me.accountId;
+                    row.utime = State.now();
+                }
+            }
+            return true;
+        }
+    }
+
+    // ------------------------------------------------------------------------------------ queries
+
+    /** The query names of the list family. */
+    static class Query {
+        String viewId;
+        int pageIndex = 1;
+        int pageSize = 20;
+        int searchType = 1;
+        int getType = GET_NORMAL;
+        boolean notGetTotal;
+        String keyWords;
+        JsonArray sort = new JsonArray();
+        JsonArray filters = new JsonArray();
+        JsonObject requestParams = new JsonObject();
+        String kanbanKey;
+
+        static Query of(Request req) {
+            Query q = new Query();
+            q.viewId = req.param("viewId");
+            q.pageIndex = Math.max(1, req.intParam("pageIndex", 1));
+            q.pageSize = req.intParam("pageSize", 20);
+            q.searchType = req.intParam("searchType", 1);
+            q.getType = req.intParam("getType", GET_NORMAL);
+            q.notGetTotal = req.boolParam("notGetTotal");
+            q.keyWords = req.param("keyWords");
+            q.sort = array(req.param("sortControls"));
+            q.filters = array(req.param("filterControls"));
+            for (JsonElement e : array(req.param("fastFilters"))) {
+                q.filters.add(e);
+            }
+            for (JsonElement e : array(req.param("navGroupFilters"))) {
+                q.filters.add(e);
+            }
+            String params = req.param("requestParams");
+            if (params != null && params.trim().startsWith("{")) {
+                q.requestParams = JsonParser.parseString(params).getAsJsonObject();
+            }
+            q.kanbanKey = req.param("kanbanKey");
+            return q;
+        }
+    }
+
+    /** The rows a query selects, in its order. */
+    static List<Row> select(State state, State.Account me, Sheet s, Query q, JsonObject view) {
+        List<String> excluded = ids(Json.strOf(q.requestParams, "_system_excluderowids"));
+        List<Row> out = new ArrayList<>();
+        for (Row row : s.rows.values()) {
+            boolean wantedKind = q.getType == GET_RECYCLE ? row.deleted
+                    : q.getType == GET_DRAFT ? row.draft && !row.deleted && me.accountId.equals(row.createAccountId)
+                    : !row.deleted && !row.draft;
+            if (!wantedKind || excluded.contains(row.rowId)) {
+                continue;
+            }
+            if (q.searchType == 2 && !me.accountId.equals(row.ownerAccountId) && !me.accountId.equals(row.createAccountId)) {
+                continue;
+            }
+            if (q.keyWords != null && !containsKeyword(state, row, q.keyWords)) {
+                continue;
+            }
+            if (view != null && view.has("filters") && view.get("filters").isJsonArray() && !matchAll(state, me, s, row, view.getAsJsonArray("filters"))) {
+                continue;
+            }
+            if (!matchAll(state, me, s, row, q.filters)) {
+                continue;
+            }
+            if (q.kanbanKey != null && view != null && !q.kanbanKey.equals(stageKey(row, Json.strOf(view, "viewControl")))) {
+                continue;
+            }
+            out.add(row);
+        }
+        JsonArray sort = q.sort;
+        if ((sort == null || sort.size() == 0) && view != null && Json.strOf(view, "sortCid") != null) {
+            sort = new JsonArray();
+            sort.add(Json.obj("controlId", Json.strOf(view, "sortCid"), "isAsc", Json.intOf(view, "sortType", 1) == 2));
+        }
+        final JsonArray order = sort;
+        Collections.sort(out, new Comparator<Row>() {
+            @Override
+            public int compare(Row a, Row b) {
+                if (order != null) {
+                    for (JsonElement e : order) {
+                        JsonObject o = e.getAsJsonObject();
+                        String id = Json.strOf(o, "controlId");
+                        int c = compareValues(value(a, id), value(b, id));
+                        if (c != 0) {
+                            return Json.boolOf(o, "isAsc") ? c : -c;
+                        }
+                    }
+                }
+                // newest first
+                int c = b.ctime.compareTo(a.ctime);
+                return c != 0 ? c : Long.compare(b.seq, a.seq);
+            }
+        });
+        return out;
+    }
+
+    private static boolean containsKeyword(State state, Row row, String keyWords) {
+        String k = keyWords.toLowerCase(Locale.ROOT);
+        for (String v : row.values.values()) {
+            if (v != null && v.toLowerCase(Locale.ROOT).contains(k)) {
+                return true;
+            }
+        }
+        return row.rowId.equalsIgnoreCase(keyWords);
+    }
+
+    /** A value by control id, system keys included. */
+    private static String value(Row row, String controlId) {
+        if (controlId == null) {
+            return "";
+        }
+        switch (controlId) {
+            case "rowid":
+                return row.rowId;
+            case "ctime":
+                return row.ctime;
+            case "utime":
+                return row.utime;
+            case "caid":
+                return row.createAccountId;
+            case "ownerid":
+                return row.ownerAccountId;
+            case "uaid":
+                return row.updateAccountId;
+            default:
+                String v = row.values.get(controlId);
+                return v == null ? "" : v;
+        }
+    }
+
+    private static boolean isSystem(String controlId) {
+        for (String k : SYSTEM_KEYS) {
+            if (k.equals(controlId)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** Filter items joined by their spliceType: 2 (or) when any item says so, else 1 (and). */
+    private static boolean matchAll(State state, State.Account me, Sheet s, Row row, JsonArray items) {
+        if (items == null || items.size() == 0) {
+            return true;
+        }
+        boolean or = false;
+        for (JsonElement e : items) {
+            if (e.isJsonObject() && Json.intOf(e.getAsJsonObject(), "spliceType", 1) == 2) {
+                or = true;
+            }
+        }
+        for (JsonElement e : items) {
+            if (!e.isJsonObject()) {
+                continue;
+            }
+            JsonObject item = e.getAsJsonObject();
+            boolean hit = Json.boolOf(item, "isGroup") && item.has("groupFilters") && item.get("groupFilters").isJsonArray()
+                    ? matchAll(state, me, s, row, item.getAsJsonArray("groupFilters"))
+                    : match(me, s, row, item);
+            if (or && hit) {
+                return true;
+            }
+            if (!or && !hit) {
+                return false;
+            }
+        }
+        return !or;
+    }
+
+    /**
+     * One filter item. filterType: 1 contains, 2 is, 3 starts with, 4 ends with, 5 does not
+     * contain, 6 is not, 7 is empty, 8 has a value, 11/31 between, 12/32 not between, 13/33 greater,
+     * 14/34 greater or equal, 15/35 less, 16/36 less or equal, 17/37 on the date, 18/38 not on the
+     * date, 24/26 relation or list is, 25/27 is not. Anything else keeps the row.
+     */
+    static boolean match(State.Account me, Sheet s, Row row, JsonObject item) {
+        String controlId = Json.strOf(item, "controlId");
+        if (controlId == null) {
+            return true;
+        }
+        JsonObject control = control(s, controlId);
+        int type = control != null ? Json.intOf(control, "type", 0) : Json.intOf(item, "dataType", 0);
+        if ("ctime".equals(controlId) || "utime".equals(controlId)) {
+            type = TYPE_DATETIME;
+        }
+        String raw = value(row, controlId);
+        List<String> keys = keysOf(raw);
+        List<String> wanted = new ArrayList<>();
+        if (item.has("values") && item.get("values").isJsonArray()) {
+            for (JsonElement v : item.getAsJsonArray("values")) {
+                if (!v.isJsonNull()) {
+                    String w = v.isJsonPrimitive() ? v.getAsString() : v.toString();
+                    wanted.addAll(keysOf(w).isEmpty() ? Collections.singletonList(w) : keysOf(w));
+                }
+            }
+        }
+        if (Json.strOf(item, "value") != null) {
+            wanted.add(Json.strOf(item, "value"));
+        }
+        for (int i = 0; i < wanted.size(); i++) {
+            if ("user-self".equals(wanted.get(i))) {
+                wanted.set(i, me.accountId);
+            }
+        }
+        boolean empty = raw.isEmpty() || "[]".equals(raw);
+        boolean date = type == TYPE_DATE || type == TYPE_DATETIME;
+        String min = Json.strOf(item, "minValue");
+        String max = Json.strOf(item, "maxValue");
+        switch (Json.intOf(item, "filterType", 0)) {
+            case 1:
+                return anyContains(raw, keys, wanted);
+            case 5:
+                return !anyContains(raw, keys, wanted);
+            case 2:
+            case 24:
+            case 26:
+                return date ? sameDay(raw, dateTarget(item, wanted)) : anyEquals(raw, keys, wanted);
+            case 6:
+            case 25:
+            case 27:
+                return date ? !sameDay(raw, dateTarget(item, wanted)) : !anyEquals(raw, keys, wanted);
+            case 3:
+                for (String w : wanted) {
+                    if (raw.toLowerCase(Locale.ROOT).startsWith(w.toLowerCase(Locale.ROOT))) {
+                        return true;
+                    }
+                }
+                return false;
+            case 4:
+                for (String w : wanted) {
+                    if (raw.toLowerCase(Locale.ROOT).endsWith(w.toLowerCase(Locale.ROOT))) {
+                        return true;
+                    }
+                }
+                return false;
+            case 7:
+                return empty;
+            case 8:
+                return !empty;
+            case 11:
+            case 31:
+                return !empty && between(raw, min, max, date);
+            case 12:
+            case 32:
+                return empty || !between(raw, min, max, date);
+            case 13:
+            case 33:
+                return !empty && compareTo(raw, first(wanted, min), date) > 0;
+            case 14:
+            case 34:
+                return !empty && compareTo(raw, first(wanted, min), date) >= 0;
+            case 15:
+            case 35:
+                return !empty && compareTo(raw, first(wanted, max), date) < 0;
+            case 16:
+            case 36:
+                return !empty && compareTo(raw, first(wanted, max), date) <= 0;
+            case 17:
+            case 37:
+                return !empty && sameDay(raw, dateTarget(item, wanted));
+            case 18:
+            case 38:
+                return empty || !sameDay(raw, dateTarget(item, wanted));
+            default:
+                return true;
+        }
+    }
+
+    /** The ids in a value: option keys, member account ids, relation row ids; empty for plain text. */
+    static List<String> keysOf(String raw) {
+        List<String> keys = new ArrayList<>();
+        if (raw == null) {
+            return keys;
+        }
+        String t = raw.trim();
+        if (!t.startsWith("[") && !t.startsWith("{")) {
+            return keys;
+        }
+        try {
+            JsonElement e = JsonParser.parseString(t);
+            JsonArray a = e.isJsonArray() ? e.getAsJsonArray() : new JsonArray();
+            if (e.isJsonObject()) {
+                a.add(e);
+            }
+            for (JsonElement x : a) {
+                if (x.isJsonPrimitive()) {
+                    keys.add(x.getAsString());
+                } else if (x.isJsonObject()) {
+                    for (String k : new String[]{"accountId", "departmentId", "organizeId", "sid", "rowid", "key", "id"}) {
+                        String v = Json.strOf(x.getAsJsonObject(), k);
+                        if (v != null) {
+                            keys.add(v);
+                            break;
+                        }
+                    }
+                }
+            }
+        } catch (RuntimeException ignored) {
+            // plain text that happens to start with a bracket
+        }
+        return keys;
+    }
+
+    private static boolean anyContains(String raw, List<String> keys, List<String> wanted) {
+        for (String w : wanted) {
+            if (keys.contains(w) || raw.toLowerCase(Locale.ROOT).contains(w.toLowerCase(Locale.ROOT))) {
+                return true;
+            }
+        }
+        return wanted.isEmpty();
+    }
+
+    private static boolean anyEquals(String raw, List<String> keys, List<String> wanted) {
+        for (String w : wanted) {
+            if (keys.contains(w) || raw.equalsIgnoreCase(w)) {
+                return true;
+            }
+            Double a = number(raw);
+            Double b = number(w);
+            if (a != null && b != null && a.doubleValue() == b.doubleValue()) {
+                return true;
+            }
+        }
+        return wanted.isEmpty();
+    }
+
+    private static String first(List<String> wanted, String fallback) {
+        return fallback != null ? fallback : wanted.isEmpty() ? "" : wanted.get(0);
+    }
+
+    private static boolean between(String raw, String min, String max, boolean date) {
+        return (min == null || compareTo(raw, min, date) >= 0) && (max == null || compareTo(raw, max, date) <= 0);
+    }
+
+    private static int compareTo(String raw, String target, boolean date) {
+        if (date) {
+            String a = raw.length() > 10 && target.length() <= 10 ? raw.substring(0, 10) : raw;
+            return a.compareTo(target);
+        }
+        return compareValues(raw, target);
+    }
+
+    /**
+     * The day a date filter means: its value, or for dateRange 1 / 2 / 3 today / yesterday /
+     * tomorrow ("yyyy-MM-dd").
+     */
+    private static String dateTarget(JsonObject item, List<String> wanted) {
+        int range = Json.intOf(item, "dateRange", 0);
+        if (range >= 1 && range <= 3) {
+            Calendar c = Calendar.getInstance();
+            c.add(Calendar.DATE, range == 2 ? -1 : range == 3 ? 1 : 0);
+            return new SimpleDateFormat("yyyy-MM-dd").format(c.getTime());
+        }
+        return wanted.isEmpty() ? "" : wanted.get(0);
+    }
+
+    private static boolean sameDay(String raw, String day) {
+        if (raw.isEmpty() || day.isEmpty()) {
+            return false;
+        }
+        return raw.substring(0, Math.min(10, raw.length())).equals(day.substring(0, Math.min(10, day.length())));
+    }
+
+    private static int compareValues(String a, String b) {
+        Double x = number(a);
+        Double y = number(b);
+        if (x != null && y != null) {
+            return Double.compare(x, y);
+        }
+        return (a == null ? "" : a).compareToIgnoreCase(b == null ? "" : b);
+    }
+
+    private static Double number(String s) {
+        if (s == null || s.trim().isEmpty()) {
+            return null;
+        }
+        try {
+            return Double.parseDouble(s.trim());
+        } catch (NumberFormatException e) {
+            return null;
+        }
+    }
+
+    /** The board column of a row: the first option key or member id of the group field, "-1" for none. */
+    private static String stageKey(Row row, String controlId) {
+        List<String> keys = keysOf(value(row, controlId));
+        return keys.isEmpty() ? "-1" : keys.get(0);
+    }
+
+    /** The board columns of a board view (WorkSheetRowStage: key, name, totalNum). */
+    private static JsonArray stages(Sheet s, JsonObject view, List<Row> rows) {
+        JsonArray stages = new JsonArray();
+        String controlId = view == null ? null : Json.strOf(view, "viewControl");
+        JsonObject control = control(s, controlId);
+        if (control == null) {
+            return stages;
+        }
+        List<String[]> columns = new ArrayList<>();
+        columns.add(new String[]{"-1", "Empty"});
+        if (control.has("options") && control.get("options").isJsonArray()) {
+            for (JsonElement e : control.getAsJsonArray("options")) {
+                JsonObject o = e.getAsJsonObject();
+                columns.add(new String[]{Json.strOf(o, "key"), Json.strOf(o, "value")});
+            }
+        }
+        for (String[] column : columns) {
+            int n = 0;
+            for (Row row : rows) {
+                if (column[0].equals(stageKey(row, controlId))) {
+                    n++;
+                }
+            }
+            stages.add(Json.obj("key", column[0], "name", column[1], "totalNum", n, "pageIndex", 1,
+                    "groupControlType", Json.intOf(control, "type", 0)));
+        }
+        return stages;
+    }
+
+    /** Counts per option of the first option field (WorkSheetNavGroupCount: key, count, name), "all" first. */
+    private static JsonArray navCounts(Sheet s, List<Row> rows) {
+        JsonArray out = new JsonArray();
+        out.add(Json.obj("key", "all", "count", String.valueOf(rows.size()), "name", "All"));
+        for (JsonElement e : s.controls) {
+            JsonObject c = e.getAsJsonObject();
+            if (c.has("options") && c.get("options").isJsonArray()) {
+                String id = Json.strOf(c, "controlId");
+                for (JsonElement oe : c.getAsJsonArray("options")) {
+                    JsonObject o = oe.getAsJsonObject();
+                    int n = 0;
+                    for (Row row : rows) {
+                        if (keysOf(value(row, id)).contains(Json.strOf(o, "key"))) {
+                            n++;
+                        }
+                    }
+                    out.add(Json.obj("key", Json.strOf(o, "key"), "count", String.valueOf(n), "name", Json.strOf(o, "value")));
+                }
+                break;
+            }
+        }
+        return out;
+    }
+
+    // ------------------------------------------------------------------------------------ helpers
+
+    /** A JSON array parameter; empty when missing or not an array. */
+    static JsonArray array(String json) {
+        if (json == null || json.trim().isEmpty()) {
+            return new JsonArray();
+        }
+        try {
+            JsonElement e = JsonParser.parseString(json);
+            if (e.isJsonArray()) {
+                return e.getAsJsonArray();
+            }
+            JsonArray a = new JsonArray();
+            if (e.isJsonObject()) {
+                a.add(e);
+            }
+            return a;
+        } catch (RuntimeException e) {
+            throw new ApiError(ApiError.COM_BAD_PARAM, "Not JSON: " + json);
+        }
+    }
+
+    /** Ids sent as a JSON array or as a comma-separated list. */
+    static List<String> ids(String value) {
+        List<String> ids = new ArrayList<>();
+        if (value == null || value.trim().isEmpty()) {
+            return ids;
+        }
+        String t = value.trim();
+        if (t.startsWith("[")) {
+            for (JsonElement e : JsonParser.parseString(t).getAsJsonArray()) {
+                ids.add(e.getAsString());
+            }
+        } else {
+            for (String p : t.split(",")) {
+                if (!p.trim().isEmpty()) {
+                    ids.add(p.trim());
+                }
+            }
+        }
+        return ids;
+    }
+
+    /** A 24-hex id, the shape of the server's control, view and filter ids. */
+    static String hexId() {
+        return State.newId().replace("-", "").substring(0, 24);
+    }
+}
