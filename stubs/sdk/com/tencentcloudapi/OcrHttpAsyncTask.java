@@ -21,6 +21,6 @@ public class OcrHttpAsyncTask extends AsyncTask<String, Void, String> {
 
     @Override
     protected void onPostExecute(String eventBusId) {
-        MDEventBus.getBus().post(new EventOcrResult(new ArrayList<TextDetection>(), eventBusId));
+        MDEventBus.getBus().post(new EventOcrResult(eventBusId, new ArrayList<TextDetection>()));
     }
 }

@@ -33,7 +33,7 @@ public class BaseFragment extends Fragment implements View.OnClickListener {
 		T fragment;
 		try {
 			fragment = fragmentClass.newInstance();
-		} catch (InstantiationException e) {
+		} catch (java.lang.InstantiationException e) {
 			throw new IllegalArgumentException(fragmentClass.getName() + " has no public no-argument constructor", e);
 		} catch (IllegalAccessException e) {
 			throw new IllegalArgumentException(fragmentClass.getName() + " has no public no-argument constructor", e);

@@ -14,6 +14,7 @@ public class SwipeListView extends ListView {
     private float offsetLeft;
     private long animationTime;
     private boolean openOnLongPress;
+    private BaseSwipeListViewListener swipeListViewListener;
 
     public SwipeListView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -50,6 +51,22 @@ public class SwipeListView extends ListView {
     /** Sets whether a long press opens a row. */
     public void b(boolean openOnLongPress) {
         this.openOnLongPress = openOnLongPress;
+    }
+
+    /** Sets the listener told of taps on the rows' front views. */
+    public void a(BaseSwipeListViewListener swipeListViewListener) {
+        this.swipeListViewListener = swipeListViewListener;
+    }
+
+    /** A row tap is a tap on its front view (no row is ever swiped open to show its back). */
+    @Override
+    public boolean performItemClick(android.view.View view, int position, long id) {
+        boolean handled = super.performItemClick(view, position, id);
+        if (swipeListViewListener != null) {
+            swipeListViewListener.onClickFrontView(position);
+            return true;
+        }
+        return handled;
     }
 
     /** Closes the open rows; none is ever open. */

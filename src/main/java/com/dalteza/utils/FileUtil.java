@@ -2009,6 +2009,14 @@ public class FileUtil {
         return getFileTypeImgRes(fileName);
     }
 
+    /**
+     * The icon of the file's type; with {@code big} the large variant used on preview pages
+     * (the same icons serve both sizes).
+     */
+    public static int getFileTypeImgRes(String fileName, boolean big) {
+        return getFileTypeImgRes(fileName);
+    }
+
     /** The folder the camera app saves its videos in. */
     public static String getVideoPath() {
         return Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM).getAbsolutePath()

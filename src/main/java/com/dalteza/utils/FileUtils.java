@@ -40,6 +40,6 @@ public class FileUtils {
      * (the same icons serve both sizes).
      */
     public static int getFileTypeImgRes(String fileName, boolean big) {
-        return FileUtil.getFileTypeImgRes(fileName);
+        return FileUtil.getFileTypeImgRes(fileName, big);
     }
 }

@@ -2512,6 +2512,14 @@ public class Bundler {
   /**
    * Inject arguments set using the Bundler from {@link Intent} for this activity.
    */
+  public static void inject(WorkSheetRowBatchOperationValueActivity instance) {
+    WorkSheetRowBatchOperationValueActivityBundler.Parser parser = WorkSheetRowBatchOperationValueActivityBundler.parse(instance.getIntent());
+    if (!parser.isNull()) parser.into(instance);
+  }
+
+  /**
+   * Inject arguments set using the Bundler from {@link Intent} for this activity.
+   */
   public static void inject(AppRoleMemberHideSettingActivity instance) {
     // getIntent() returns the Intent that started the activity unless setIntent has replaced it.
     // Extras from a later Intent delivered to a running instance are therefore not seen here until
@@ -4930,6 +4938,10 @@ public class Bundler {
     public static UploadedFragmentBundler.Builder uploadedFragment() {
         return UploadedFragmentBundler.build();
     }
+    public static void inject(com.lorbedor.presentation.ui.knowledge.service.UploadedFragment target) {
+        UploadedFragmentBundler.Parser parser = UploadedFragmentBundler.parse(target.getArguments());
+        if (!parser.isNull()) parser.into(target);
+    }
 
     public static Bundle saveState(UploadedFragment target, Bundle state) {
         return UploadedFragmentBundler.saveState(target, state);
@@ -5218,6 +5230,10 @@ public class Bundler {
     public static DownloadedFragmentBundler.Builder downloadedFragment() {
         return DownloadedFragmentBundler.build();
     }
+    public static void inject(com.lorbedor.presentation.ui.knowledge.service.DownloadedFragment target) {
+        DownloadedFragmentBundler.Parser parser = DownloadedFragmentBundler.parse(target.getArguments());
+        if (!parser.isNull()) parser.into(target);
+    }
 
     public static Bundle saveState(DownloadedFragment target, Bundle state) {
         return DownloadedFragmentBundler.saveState(target, state);
@@ -5504,6 +5520,9 @@ public class Bundler {
      */
     public static com.lorbedor.presentation.ui.knowledge.EditShareFolderActivityBundler.Builder editShareFolderActivity(java.lang.String folderId) {
         return com.lorbedor.presentation.ui.knowledge.EditShareFolderActivityBundler.build().folderId(folderId);
+    }
+    public static com.lorbedor.presentation.ui.knowledge.EditShareFolderActivityBundler.Builder editShareFolderActivity(java.lang.String folderId, com.lorbedor.data.model.local.Company mCompany) {
+        return com.lorbedor.presentation.ui.knowledge.EditShareFolderActivityBundler.build().folderId(folderId).mCompany(mCompany);
     }
 
     public static android.os.Bundle saveState(com.lorbedor.presentation.ui.knowledge.EditShareFolderActivity target, android.os.Bundle bundle) {
@@ -5824,6 +5843,9 @@ public class Bundler {
     return KcSelectPicActivityBundler.build()
         .fromClass(mClass)
         .fromId(mId);
+  }
+  public static KcSelectPicActivityBundler.Builder kcSelectPicActivity() {
+    return KcSelectPicActivityBundler.build();
   }
 
   public static Bundle saveState(KcSelectPicActivity target, Bundle state) {
@@ -6222,6 +6244,13 @@ public class Bundler {
         .mCurrentType(mCurrentType)
         .mClass(mClass)
         .mRowId(mRowId);
+  }
+
+  public static SelectAreaFragmentBundler.Builder selectAreaFragment(int mSelectType,
+      int mCurrentType) {
+    return SelectAreaFragmentBundler.build()
+        .mSelectType(mSelectType)
+        .mCurrentType(mCurrentType);
   }
 
   public static Bundle saveState(SelectAreaFragment target, Bundle state) {
@@ -6776,6 +6805,10 @@ public class Bundler {
      */
     public static TaskFileFragmentBundler.Builder taskFileFragment(String taskId, String taskName) {
         return TaskFileFragmentBundler.build().mTaskId(taskId).mTaskName(taskName);
+    }
+
+    public static TaskFileFragmentBundler.Builder taskFileFragment(String taskId) {
+        return TaskFileFragmentBundler.build().mTaskId(taskId);
     }
 
     public static Bundle saveState(TaskFileFragment suspendedState, Bundle bundle) {
@@ -12363,6 +12396,10 @@ public static void restoreState(SelectWorkSheetViewSortControlActivity target, B
     return ProjectCommentsFragmentBundler.build().mMembers(mMembers);
   }
 
+  public static ProjectCommentsFragmentBundler.Builder projectCommentsFragment() {
+    return ProjectCommentsFragmentBundler.build();
+  }
+
   public static Bundle saveState(ProjectCommentsFragment target, Bundle state) {
     return ProjectCommentsFragmentBundler.saveState(target, state);
   }
@@ -13120,6 +13157,9 @@ public static void restoreState(SelectWorkSheetViewSortControlActivity target, B
     return KcSelectLocalFileActivityBundler.build()
       .fromClass(fromClass)
       .fromId(fromId);
+  }
+  public static KcSelectLocalFileActivityBundler.Builder kcSelectLocalFileActivity() {
+    return KcSelectLocalFileActivityBundler.build();
   }
 
   public static Bundle saveState(KcSelectLocalFileActivity target, Bundle inState) {
@@ -14643,6 +14683,10 @@ public static void restoreState(SelectWorkSheetViewSortControlActivity target, B
   public static LoadingFragmentBundler.Builder loadingFragment() {
     return LoadingFragmentBundler.build();
   }
+  public static void inject(com.lorbedor.presentation.ui.knowledge.service.LoadingFragment injectable) {
+    LoadingFragmentBundler.Parser parser = LoadingFragmentBundler.parse(injectable.getArguments());
+    if(!parser.isNull()) parser.into(injectable);
+  }
 
   public static Bundle saveState(LoadingFragment injectable, Bundle bundle) {
     return LoadingFragmentBundler.saveState(injectable, bundle);
@@ -15753,6 +15797,9 @@ public static void restoreState(SelectWorkSheetViewSortControlActivity target, B
         return CreateShareFolderActivityBundler.build()
             .mClass(clazz);
     }
+    public static CreateShareFolderActivityBundler.Builder createShareFolderActivity() {
+        return CreateShareFolderActivityBundler.build();
+    }
 
     public static Bundle saveState(CreateShareFolderActivity activity, Bundle inState) {
         return CreateShareFolderActivityBundler.saveState(activity, inState);
@@ -16314,6 +16361,10 @@ public static void restoreState(SelectWorkSheetViewSortControlActivity target, B
 
     public static TaskCommentFragmentBundler.Builder taskCommentFragment(String taskId, String taskName) {
         return TaskCommentFragmentBundler.build().mTaskId(taskId).mTaskName(taskName);
+    }
+
+    public static TaskCommentFragmentBundler.Builder taskCommentFragment(String taskId) {
+        return TaskCommentFragmentBundler.build().mTaskId(taskId);
     }
 
     public static Bundle saveState(com.lorbedor.presentation.ui.task.TaskCommentFragment target, Bundle state) {

@@ -194,9 +194,13 @@ public final class CompanyApi {
             req.required("company_name");
             return null;
         });
-        r.post("v1/company/upload_attance_config", req -> {
+        // the check-in service's QR code configuration (NetConstant.CHECK + "/api/QRCode/" + id)
+        r.post("check/api/QRCode/{id}", req -> {
             req.account();
-            req.required("config_id");
+            String config = req.required("config");
+            synchronized (state) {
+                state.attanceConfigs.put(req.pathVars.get("id"), config);
+            }
             return null;
         });
         r.get("v1/company/get_app_setting", req -> {

@@ -11,8 +11,9 @@ import java.util.List;
 /**
  * Contacts (the contact calls of IUserService): friends, the colleagues of a company (what the
  * app stores as its address book), looking a user up, the users a member field offers, and the
- * personal status. Friends are kept both ways in State.friends; nothing here has subordinates,
- * phone-book recommendations or join requests waiting.
+ * personal status. Friends are kept both ways in State.friends; friend requests and shielded
+ * users are kept by AddressBookApi; nothing here has subordinates, phone-book recommendations or
+ * requests to join a company waiting.
  */
 public final class ContactApi {
 
@@ -32,7 +33,12 @@ public final class ContactApi {
         r.get("v1/user/get_my_friends", req -> {
             State.Account me = req.account();
             synchronized (state) {
-                return stamp(state, accounts(state, state.friendIds(me.accountId)), req);
+                JsonObject stamp = stamp(state, accounts(state, state.friendIds(me.accountId)), req);
+                // The app keeps only friends with friend_status 1 in its address book.
+                for (JsonElement e : stamp.getAsJsonArray("contacts")) {
+                    e.getAsJsonObject().addProperty("friend_status", AddressBookApi.NORMAL);
+                }
+                return stamp;
             }
         });
         r.get("v1/user/get_project_users", req -> {
@@ -53,8 +59,10 @@ public final class ContactApi {
             }
         });
         r.get("v1/user/get_new_friends", req -> {
-            req.account();
-            return new JsonArray();
+            State.Account me = req.account();
+            synchronized (state) {
+                return AddressBookApi.newFriends(state, me);
+            }
         });
         r.post("v1/user/add_mobile_address_with_name", req -> {
             req.account();
@@ -107,10 +115,9 @@ public final class ContactApi {
         r.get("v1/user/get_user_card", req -> {
             State.Account me = req.account();
             synchronized (state) {
+                // Anybody's card can be opened (a friend request comes from strangers); private
+                // phone numbers and addresses stay hidden (Models.contact).
                 State.Account a = state.account(req.required("account_id"));
-                if (a != me && !known(state, me).contains(a)) {
-                    throw new ApiError(ApiError.COM_LOSE_AUTH, "Not a contact of yours");
-                }
                 JsonObject o = Models.contact(state, a);
                 o.addProperty("full_name", a.fullName);
                 o.addProperty("gender", a.gender);
@@ -118,6 +125,22 @@ public final class ContactApi {
                 o.addProperty("job_number", a.jobNumber);
                 o.addProperty("work_site", a.workSite);
                 o.addProperty("is_friend", state.friendIds(me.accountId).contains(a.accountId));
+                o.addProperty("friend_status", AddressBookApi.friendStatus(state, me, a));
+                o.addProperty("is_shield", AddressBookApi.shielded(state, me.accountId).contains(a.accountId));
+                // The companies the two share (ContactProject): colleagues see each other's work card.
+                JsonArray projects = new JsonArray();
+                if (a != me) {
+                    for (String companyId : a.companyIds) {
+                        if (me.companyIds.contains(companyId)) {
+                            State.Company c = state.company(companyId);
+                            projects.add(Json.obj("project_id", c.companyId, "company_name", c.companyName,
+                                    "project_card", Json.obj("project_id", c.companyId, "company_name", c.companyName,
+                                            "department", a.department, "job", a.job, "job_number", a.jobNumber,
+                                            "work_site", a.workSite)));
+                        }
+                    }
+                }
+                o.add("projects", projects);
                 return o;
             }
         });
@@ -128,13 +151,13 @@ public final class ContactApi {
                 if (a == me) {
                     throw new ApiError(ApiError.COM_BAD_PARAM, "You cannot add yourself");
                 }
-                if (!state.friendIds(me.accountId).contains(a.accountId)) {
-                    state.friendIds(me.accountId).add(a.accountId);
-                    state.friendIds(a.accountId).add(me.accountId);
+                if (AddressBookApi.shielded(state, a.accountId).contains(me.accountId)) {
+                    // AddFriendResult.resultType 2: this user cannot be added.
+                    return Json.obj("resultType", 2);
                 }
+                // resultType 0: friends now; 1: the request waits for the other's answer.
+                return Json.obj("resultType", AddressBookApi.addFriend(state, me, a, req.param("remark")));
             }
-            // AddFriendResult.resultType 1: the two are friends now.
-            return Json.obj("resultType", 1);
         });
         r.get("v1/user/get_account_by_phone", req -> {
             req.account();
@@ -150,7 +173,9 @@ public final class ContactApi {
         r.post("v1/user/update_friend_status", req -> {
             State.Account me = req.account();
             synchronized (state) {
-                friend(state, me, req.required("account_id"));
+                // Answers a friend request: status 1 agrees, 3 refuses.
+                AddressBookApi.answerFriend(state, me, state.account(req.required("account_id")),
+                        req.intParam("status", AddressBookApi.NORMAL));
             }
             return true;
         });
@@ -166,16 +191,37 @@ public final class ContactApi {
         r.post("v1/user/shield_friend", req -> {
             State.Account me = req.account();
             synchronized (state) {
-                friend(state, me, req.required("account_id"));
+                State.Account a = state.account(req.required("account_id"));
+                if (req.boolParam("is_shield")) {
+                    AddressBookApi.shielded(state, me.accountId).add(a.accountId);
+                } else {
+                    AddressBookApi.shielded(state, me.accountId).remove(a.accountId);
+                }
             }
             return true;
         });
         r.get("v1/user/get_other_collaborators", req -> {
             State.Account me = req.account();
+            String projectId = req.param("project_id");
             synchronized (state) {
-                state.memberCompany(me, req.required("project_id"));
+                // Outside collaborators: people in my groups (of that company, when one is named)
+                // who are not members of the company (not colleagues at all, when none is named).
+                String companyId = projectId == null || projectId.isEmpty() ? null : state.memberCompany(me, projectId).companyId;
+                List<State.Account> others = new ArrayList<>();
+                for (State.Group g : state.groups.values()) {
+                    if (!g.memberIds.contains(me.accountId) || (companyId != null && !companyId.equals(g.companyId))) {
+                        continue;
+                    }
+                    for (String id : g.memberIds) {
+                        State.Account a = state.account(id);
+                        boolean inside = companyId != null ? a.companyIds.contains(companyId) : state.colleagues(me).contains(a);
+                        if (a != me && !inside && !others.contains(a)) {
+                            others.add(a);
+                        }
+                    }
+                }
+                return stamp(state, others, req);
             }
-            return Json.obj("timestamp", State.now(), "contacts", new JsonArray());
         });
         r.get("v1/user/get_user_by_app_worksheet", req -> byWorksheet(state, req, req.param("project_id"), req.param("keywords"), null,
                 req.intParam("pageindex", 1), req.intParam("pagesize", 20)));

@@ -93,7 +93,8 @@ public final class DiscussionApi {
         d.sourceId = req.required("sourceId");
         d.sourceType = req.intParam("sourceType", 0);
         d.message = req.param("message", "");
-        d.attachments = jsonArray(req.param("attachments"), "attachments");
+        // Stored as the app reads attachments back (PostAttachment), like those of posts.
+        d.attachments = PostApi.attachments(req.param("attachments"));
         d.knowledgeAtts = jsonArray(req.param("knowledgeAtts"), "knowledgeAtts");
         if (d.message.isEmpty() && d.attachments.size() == 0 && d.knowledgeAtts.size() == 0) {
             throw new ApiError(ApiError.COM_LOSE_PARAM, "The comment is empty");

@@ -24,7 +24,7 @@ public final class GroupApi {
                 for (State.Group g : state.groups.values()) {
                     if (g.memberIds.contains(me.accountId)) {
                         list.add(Json.obj("groupId", g.groupId, "name", g.name, "about", g.about, "projectId", g.companyId,
-                                "status", 1));
+                                "status", AddressBookApi.groupStatus(state, g)));
                     }
                 }
                 return list;
@@ -103,9 +103,16 @@ public final class GroupApi {
         for (String id : g.memberIds) {
             members.add(member(state, g, state.account(id)));
         }
-        return Json.obj("groupId", g.groupId, "groupName", g.name, "avatar", (String) null, "groupStatus", 1,
+        JsonObject o = Json.obj("groupId", g.groupId, "groupName", g.name, "avatar", (String) null,
+                "groupStatus", AddressBookApi.groupStatus(state, g),
                 "inGroup", g.memberIds.contains(viewer.accountId), "userCount", g.memberIds.size(), "isPost", g.isPost,
-                "isPushNotice", true, "is_certificated", false, "members", members);
+                "isPushNotice", true, "is_certificated", false, "members", members,
+                "about", g.about, "projectId", g.companyId, "isAdmin", g.adminIds.contains(viewer.accountId),
+                "isApproval", g.isApproval, "createAccountId", g.createAccountId);
+        if (g.companyId != null) {
+            o.addProperty("companyName", state.company(g.companyId).companyName);
+        }
+        return o;
     }
 
     private static JsonObject member(State state, State.Group g, State.Account a) {

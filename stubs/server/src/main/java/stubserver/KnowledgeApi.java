@@ -14,15 +14,15 @@ import java.util.Map;
 
 /**
  * The knowledge center (IKnowledgeService) over State.knowledgeNodes: "my files" (nodes without a
- * root, seen by their owner), shared folders (a folder made at the top of the shared tab is a
- * root; its members are in State.knowledgeRootMembers), starring, moving, renaming and the storage
- * used. Files are stored by the address they came with; nothing is uploaded here.
+ * root, seen by their owner), shared folders (add_root makes a root; its members are in
+ * State.knowledgeRootMembers), starring, moving, renaming and the storage
+ * used. Files are stored by the address they came with: the app first sends the file to the file
+ * store (H5Api: {@code upload}, served back under {@code file/{key}}) and adds it here by that
+ * address. Shared folders belong to an organisation (project_id) or to nobody (personal ones).
  */
 public final class KnowledgeApi {
 
     private static final int FOLDER = 1;
-    /** tab_position of the shared-folders tab. */
-    private static final int TAB_SHARED = 1;
     /** Storage allowed per account, in bytes. */
     private static final long LIMIT = 1024L * 1024 * 1024;
 
@@ -30,10 +30,13 @@ public final class KnowledgeApi {
     }
 
     static void register(Router r, State state) {
+        // The organisation of each shared folder (root id -> project id; absent: personal), per
+        // server start.
+        Map<String, String> rootProjects = new java.util.concurrent.ConcurrentHashMap<>();
         r.get("v1/kc/get_node_detail", req -> {
             State.Account me = req.account();
             synchronized (state) {
-                return node(state, me, visible(state, me, req.required("node_id")));
+                return node(state, me, visible(state, me, req.required("node_id")), rootProjects);
             }
         });
         r.get("v1/kc/get_node_by_url", req -> {
@@ -42,7 +45,7 @@ public final class KnowledgeApi {
             synchronized (state) {
                 for (State.KnowledgeNode n : state.knowledgeNodes.values()) {
                     if (!n.deleted && canSee(state, me, n) && (url.equals(n.url) || url.endsWith(n.nodeId))) {
-                        return node(state, me, n);
+                        return node(state, me, n, rootProjects);
                     }
                 }
             }
@@ -51,7 +54,8 @@ public final class KnowledgeApi {
         r.get("v1/kc/get_nodes", req -> {
             State.Account me = req.account();
             String parentId = req.param("parent_id");
-            int type = req.intParam("type", 0);
+            // type tells which tree the folder is in (1 my files, 2 a shared folder, 0 either); the
+            // folder itself says that here.
             synchronized (state) {
                 if (parentId != null) {
                     visible(state, me, parentId);
@@ -59,11 +63,11 @@ public final class KnowledgeApi {
                 List<State.KnowledgeNode> hits = new ArrayList<>();
                 for (State.KnowledgeNode n : live(state)) {
                     if (equal(n.parentId, parentId) && (parentId != null || n.rootId == null && me.accountId.equals(n.ownerId))
-                            && (type == 0 || n.type == type) && matches(n, req.param("keywords"))) {
+                            && matches(n, req.param("keywords"))) {
                         hits.add(n);
                     }
                 }
-                return list(state, me, hits, req);
+                return list(state, me, hits, req, rootProjects);
             }
         });
         r.get("v1/kc/get_my_files", req -> {
@@ -76,7 +80,7 @@ public final class KnowledgeApi {
                         hits.add(n);
                     }
                 }
-                return list(state, me, hits, req);
+                return list(state, me, hits, req, rootProjects);
             }
         });
         r.get("v1/kc/get_recent_files", req -> {
@@ -91,7 +95,7 @@ public final class KnowledgeApi {
                 hits.sort((a, b) -> Long.compare(b.touched, a.touched));
                 JsonArray out = new JsonArray();
                 for (State.KnowledgeNode n : hits.subList(0, Math.min(50, hits.size()))) {
-                    out.add(node(state, me, n));
+                    out.add(node(state, me, n, rootProjects));
                 }
                 return out;
             }
@@ -105,22 +109,28 @@ public final class KnowledgeApi {
                         hits.add(n);
                     }
                 }
-                return list(state, me, hits, req);
+                return list(state, me, hits, req, rootProjects);
             }
         });
         r.get("v1/kc/get_all_nodes_by_position", req -> {
+            // Everything inside a folder, given by its position ("/root/…/folder", or its id):
+            // what downloading a folder fetches.
             State.Account me = req.account();
+            String position = req.required("node_id");
             synchronized (state) {
-                List<State.KnowledgeNode> path = new ArrayList<>();
-                State.KnowledgeNode n = visible(state, me, req.required("node_id"));
-                while (n != null) {
-                    path.add(n);
-                    n = n.parentId != null ? state.knowledgeNodes.get(n.parentId) : null;
-                }
-                Collections.reverse(path);
+                String folderId = position.substring(position.lastIndexOf('/') + 1);
+                visible(state, me, folderId);
                 JsonArray out = new JsonArray();
-                for (State.KnowledgeNode p : path) {
-                    out.add(node(state, me, p));
+                for (State.KnowledgeNode n : live(state)) {
+                    if (n.nodeId.equals(folderId) || !canSee(state, me, n)) {
+                        continue;
+                    }
+                    for (State.KnowledgeNode p = n; p != null; p = p.parentId != null ? state.knowledgeNodes.get(p.parentId) : null) {
+                        if (p.nodeId.equals(folderId)) {
+                            out.add(node(state, me, n, rootProjects));
+                            break;
+                        }
+                    }
                 }
                 return out;
             }
@@ -132,14 +142,7 @@ public final class KnowledgeApi {
                         req.param("parent_id"), req.param("root_id"));
                 n.url = req.param("url");
                 n.size = req.param("size") != null ? Long.parseLong(req.param("size")) : 0;
-                if (n.type == FOLDER && n.parentId == null && n.rootId == null && req.intParam("tab_position", 0) == TAB_SHARED) {
-                    // A folder at the top of the shared tab is a shared folder (root) of its maker.
-                    n.rootId = n.nodeId;
-                    Map<String, Integer> members = new LinkedHashMap<>();
-                    members.put(me.accountId, 1);
-                    state.knowledgeRootMembers.put(n.nodeId, members);
-                }
-                return node(state, me, n);
+                return node(state, me, n, rootProjects);
             }
         });
         r.post("v1/kc/add_link_file", req -> {
@@ -147,13 +150,22 @@ public final class KnowledgeApi {
             synchronized (state) {
                 State.KnowledgeNode n = newNode(state, me, 2, req.required("name"), req.param("parent_id"), req.param("root_id"));
                 n.url = req.required("link_url");
-                return node(state, me, n);
+                return node(state, me, n, rootProjects);
             }
         });
         r.post("v1/kc/delete_node", req -> {
             State.Account me = req.account();
             synchronized (state) {
-                editable(state, me, req.required("node_id")).deleted = true;
+                State.KnowledgeNode gone = editable(state, me, req.required("node_id"));
+                // A folder goes with everything inside it.
+                for (State.KnowledgeNode n : live(state)) {
+                    for (State.KnowledgeNode p = n; p != null; p = p.parentId != null ? state.knowledgeNodes.get(p.parentId) : null) {
+                        if (p == gone) {
+                            n.deleted = true;
+                            break;
+                        }
+                    }
+                }
             }
             return null;
         });
@@ -184,6 +196,11 @@ public final class KnowledgeApi {
                 if (to != null && to.type != FOLDER) {
                     throw new ApiError(ApiError.COM_BAD_PARAM, "Files can only go into a folder");
                 }
+                for (State.KnowledgeNode p = to; p != null; p = p.parentId != null ? state.knowledgeNodes.get(p.parentId) : null) {
+                    if (p == n) {
+                        throw new ApiError(ApiError.COM_BAD_PARAM, "A folder cannot go into itself");
+                    }
+                }
                 State.KnowledgeNode target = req.intParam("move_type", 1) == 2 ? newNode(state, me, n.type, n.name, null, null) : n;
                 if (target != n) {
                     target.url = n.url;
@@ -191,6 +208,16 @@ public final class KnowledgeApi {
                 }
                 target.parentId = to != null ? to.nodeId : null;
                 target.rootId = to != null ? to.rootId : null;
+                // What is inside a moved folder goes along into the new tree.
+                for (State.KnowledgeNode d : live(state)) {
+                    for (State.KnowledgeNode p = d.parentId != null ? state.knowledgeNodes.get(d.parentId) : null; p != null;
+                         p = p.parentId != null ? state.knowledgeNodes.get(p.parentId) : null) {
+                        if (p == target) {
+                            d.rootId = target.rootId;
+                            break;
+                        }
+                    }
+                }
             }
             return null;
         });
@@ -206,7 +233,8 @@ public final class KnowledgeApi {
                     c.addProperty("member_status", 1);
                     list.add(c);
                 }
-                return Json.obj("root_id", root.nodeId, "root_name", root.name, "permission", members.get(me.accountId), "member", list);
+                return Json.obj("root_id", root.nodeId, "root_name", root.name, "project_id", rootProjects.get(root.nodeId),
+                        "permission", members.get(me.accountId), "member", list);
             }
         });
         r.post("v1/kc/add_root_member", req -> {
@@ -253,11 +281,12 @@ public final class KnowledgeApi {
             State.Account me = req.account();
             synchronized (state) {
                 Map<String, Integer> members = managedRoot(state, me, req.required("root_id"));
-                if (!members.containsKey(req.required("member_id"))) {
+                String id = req.required("member_id");
+                if (!members.containsKey(id)) {
                     throw new ApiError(ApiError.COM_NO_EXIST, "Not a member of this folder");
                 }
             }
-            // Invitations are accepted at once here, so inviting again changes nothing.
+            // Members are let in at once here, so letting in or inviting again changes nothing.
             return null;
         });
         r.post("v1/kc/update_root_owner", req -> {
@@ -275,6 +304,48 @@ public final class KnowledgeApi {
                 members.put(id, 1);
             }
             return null;
+        });
+        r.get("v1/kc/get_roots", req -> {
+            State.Account me = req.account();
+            String projectId = req.param("project_id");
+            synchronized (state) {
+                JsonArray out = new JsonArray();
+                for (State.KnowledgeNode n : live(state)) {
+                    Map<String, Integer> members = state.knowledgeRootMembers.get(n.nodeId);
+                    if (n.type == FOLDER && n.nodeId.equals(n.rootId) && members != null && members.containsKey(me.accountId)
+                            && equal(rootProjects.get(n.nodeId), projectId)) {
+                        out.add(Json.obj("root_id", n.nodeId, "root_name", n.name, "project_id", projectId,
+                                "star", n.starredBy.contains(me.accountId)));
+                    }
+                }
+                return out;
+            }
+        });
+        r.post("v1/kc/add_root", req -> {
+            State.Account me = req.account();
+            String projectId = req.param("project_id");
+            synchronized (state) {
+                State.KnowledgeNode root = newNode(state, me, FOLDER, req.required("root_name"), null, null);
+                root.rootId = root.nodeId;
+                Map<String, Integer> members = new LinkedHashMap<>();
+                members.put(me.accountId, 1);
+                if (req.param("members") != null) {
+                    for (JsonElement e : JsonParser.parseString(req.required("members")).getAsJsonArray()) {
+                        JsonObject m = e.getAsJsonObject();
+                        String id = Json.strOf(m, "accountId") != null ? Json.strOf(m, "accountId") : Json.strOf(m, "account_id");
+                        state.account(id);
+                        int permission = Json.intOf(m, "permission", 3);
+                        if (!members.containsKey(id)) {
+                            members.put(id, permission == 2 ? 2 : 3);
+                        }
+                    }
+                }
+                state.knowledgeRootMembers.put(root.nodeId, members);
+                if (projectId != null) {
+                    rootProjects.put(root.nodeId, projectId);
+                }
+                return Json.obj("root_id", root.nodeId, "root_name", root.name, "project_id", projectId, "star", false);
+            }
         });
         r.get("v1/kc/get_account_usage", req -> {
             State.Account me = req.account();
@@ -356,6 +427,10 @@ public final class KnowledgeApi {
 
     private static State.KnowledgeNode newNode(State state, State.Account me, int type, String name, String parentId, String rootId) {
         State.KnowledgeNode parent = parentId != null ? visible(state, me, parentId) : null;
+        if (parent == null && rootId != null) {
+            // Added at the top of a shared folder: the folder itself is the parent.
+            parent = visible(state, me, visible(state, me, rootId).rootId);
+        }
         State.KnowledgeNode n = new State.KnowledgeNode();
         n.nodeId = State.newId();
         n.name = name;
@@ -369,18 +444,21 @@ public final class KnowledgeApi {
         return n;
     }
 
-    private static JsonArray list(State state, State.Account me, List<State.KnowledgeNode> hits, Request req) {
+    private static JsonArray list(State state, State.Account me, List<State.KnowledgeNode> hits, Request req,
+                                  Map<String, String> rootProjects) {
         int skip = req.intParam("skip", 0);
-        int limit = req.intParam("limit", 20);
+        // No limit (or 0): the whole list from skip on.
+        int limit = req.intParam("limit", 0);
+        int end = limit <= 0 ? hits.size() : Math.min(hits.size(), skip + limit);
         JsonArray out = new JsonArray();
-        for (State.KnowledgeNode n : hits.subList(Math.min(skip, hits.size()), Math.min(hits.size(), skip + Math.max(limit, 0)))) {
-            out.add(node(state, me, n));
+        for (State.KnowledgeNode n : hits.subList(Math.min(skip, hits.size()), Math.max(Math.min(skip, hits.size()), end))) {
+            out.add(node(state, me, n, rootProjects));
         }
         return out;
     }
 
     /** A node as the app's Node. */
-    private static JsonObject node(State state, State.Account me, State.KnowledgeNode n) {
+    private static JsonObject node(State state, State.Account me, State.KnowledgeNode n, Map<String, String> rootProjects) {
         StringBuilder position = new StringBuilder();
         for (State.KnowledgeNode p = n; p != null; p = p.parentId != null ? state.knowledgeNodes.get(p.parentId) : null) {
             position.insert(0, "/" + p.nodeId);
@@ -389,6 +467,7 @@ public final class KnowledgeApi {
                 "position", position.toString(), "type", n.type, "size", n.size, "file_path", n.url, "preview_url", n.url,
                 "origin_link_url", n.url, "create_time", n.createTime, "create_user", Models.contact(state, state.account(n.ownerId)),
                 "star", n.starredBy.contains(me.accountId), "visible_type", n.rootId != null ? 2 : 1,
+                "project_id", n.rootId != null ? rootProjects.get(n.rootId) : null,
                 "can_download", true, "can_preview", true, "can_insert", true, "can_edit", me.accountId.equals(n.ownerId));
     }
 }

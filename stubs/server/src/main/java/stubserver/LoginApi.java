@@ -70,12 +70,13 @@ public final class LoginApi {
         return new Json.Raw(page);
     }
 
-    /** oauth2/access_token: grant_type password (username + password) or refresh_token. */
+    /** oauth2/access_token: grant_type password (username + password, plain or encrypted by the app) or refresh_token. */
     private static Object accessToken(Request req, State state) {
         String grant = req.required("grant_type");
         if ("password".equals(grant)) {
+            // the app sends both RSA-encrypted (State.sameSecret / findAccount compare them)
             State.Account a = state.findAccount(req.param("username"));
-            if (a == null || !a.password.equals(req.param("password"))) {
+            if (a == null || !State.sameSecret(a.password, req.param("password"))) {
                 throw new ApiError(ApiError.BAD_PASSWORD_OR_ACCOUNT, "Wrong account or password");
             }
             return authEntity(state.issueToken(a));

@@ -37,13 +37,17 @@ public final class PassportApi {
                 return curUser(state, me);
             }
         });
+        // With old_pwd alone this checks the password; with the new pair it changes it. The app
+        // checks the old password first (its own step) and then sends the new pair, RSA-encrypted,
+        // without old_pwd; an old_pwd that is sent must be right.
         r.post("v1/passport/update_passport_pwd", req -> {
             State.Account me = req.account();
             synchronized (state) {
-                if (!me.password.equals(req.param("old_pwd"))) {
+                String oldPwd = req.param("old_pwd");
+                String newPwd = req.param("new_pwd");
+                if ((oldPwd != null || newPwd == null) && !State.sameSecret(me.password, oldPwd)) {
                     throw new ApiError(BAD_PASSWORD, "The password is wrong");
                 }
-                String newPwd = req.param("new_pwd");
                 if (newPwd != null) {
                     if (!newPwd.equals(req.param("confirm_pwd"))) {
                         throw new ApiError(ApiError.COM_BAD_PARAM, "The two new passwords differ");
@@ -57,6 +61,15 @@ public final class PassportApi {
             State.Account me = req.account();
             synchronized (state) {
                 updateProfile(me, req);
+                if (req.param("company") != null) {
+                    me.company = req.param("company");
+                }
+                if (req.param("profession") != null) {
+                    me.profession = req.param("profession");
+                }
+                if (req.param("birth") != null) {
+                    me.birth = req.param("birth");
+                }
             }
             return null;
         });
@@ -137,7 +150,7 @@ public final class PassportApi {
             JsonObject body = req.json();
             synchronized (state) {
                 State.Account a = state.findAccount(Json.strOf(body, "account"));
-                if (a == null || !a.password.equals(Json.strOf(body, "old_password"))) {
+                if (a == null || !State.sameSecret(a.password, Json.strOf(body, "old_password"))) {
                     throw new ApiError(ApiError.BAD_PASSWORD_OR_ACCOUNT, "Wrong account or password");
                 }
                 setPassword(a, Json.strOf(body, "new_password"));
@@ -200,11 +213,15 @@ public final class PassportApi {
         r.post("v1/oauth/bind_xiaomi", noThirdParty);
     }
 
+    /**
+     * A new password, plain or encrypted by the app. An encrypted one cannot be read here, so its
+     * format is the app's to check; it is stored as it came and compared encrypted (State.sameSecret).
+     */
     private static void setPassword(State.Account a, String newPwd) {
-        if (newPwd == null || !newPwd.matches(PASSWORD_REGEX)) {
+        if (newPwd == null || (!State.isAppEncrypted(newPwd) && !newPwd.matches(PASSWORD_REGEX))) {
             throw new ApiError(NEW_PASSWORD_FORMAT_ERROR, "The new password must have " + PASSWORD_TIP);
         }
-        if (newPwd.equals(a.password)) {
+        if (State.sameSecret(a.password, newPwd)) {
             throw new ApiError(SAME_OLD_AND_NEW_PASSWORDS, "The new password is the old one");
         }
         a.password = newPwd;
@@ -228,6 +245,11 @@ public final class PassportApi {
         }
     }
 
+    /** The text the user wrote, or null when it is empty. */
+    private static String written(String profileText) {
+        return profileText == null || profileText.isEmpty() ? null : profileText;
+    }
+
     /** The signed-in account's details (CurUser: the keys of the app's Contact plus its own). */
     static JsonObject curUser(State state, State.Account a) {
         JsonObject o = Models.contact(state, a);
@@ -236,7 +258,8 @@ public final class PassportApi {
         o.addProperty("email", a.email);
         String companyId = a.companyIds.isEmpty() ? null : a.companyIds.get(0);
         o.addProperty("project_id", companyId);
-        o.addProperty("company", companyId == null ? "" : state.company(companyId).companyName);
+        o.addProperty("company", written(a.company) != null ? a.company : companyId == null ? "" : state.company(companyId).companyName);
+        o.addProperty("birth", a.birth);
         o.addProperty("job", a.job);
         o.addProperty("job_number", a.jobNumber);
         o.addProperty("work_site", a.workSite);

@@ -4,9 +4,9 @@ package stubserver;
 import com.google.gson.JsonArray;
 
 /**
- * Signing up (IRegisterService) and the file store's upload tokens (IQiNiuService). The country
- * calling codes are listed; no verification codes are sent here (as PassportApi), so sign-up
- * stops at the code; and there is no file store behind this server, so upload tokens are refused.
+ * Signing up (IRegisterService). The country calling codes are listed; no verification codes are
+ * sent here (as PassportApi), so sign-up stops at the code. (The file store's upload tokens,
+ * IQiNiuService, are H5Api's.)
  */
 public final class RegisterApi {
 
@@ -32,12 +32,5 @@ public final class RegisterApi {
         r.post("v1/register/register_account", req -> {
             throw new ApiError(ApiError.COM_BAD_PARAM, "Wrong verification code");
         });
-        Router.Handler noStore = req -> {
-            req.account();
-            throw new ApiError(ApiError.COM_NO_EXIST, "This server has no file store to upload to");
-        };
-        r.post("v1/qiniu/get_upload_token", noStore);
-        r.get("v1/qiniu/get_upload_infos", noStore);
-        r.get("v1/qiniu/get_preview_url", noStore);
     }
 }

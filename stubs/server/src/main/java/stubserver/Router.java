@@ -97,6 +97,7 @@ public class Router {
         while (p.endsWith("/")) {
             p = p.substring(0, p.length() - 1);
         }
-        return p.isEmpty() ? new String[0] : p.split("/");
+        // "a//b" (a base address ending in "/" joined with "/b") is the path a/b
+        return p.isEmpty() ? new String[0] : p.replaceAll("/{2,}", "/").split("/");
     }
 }

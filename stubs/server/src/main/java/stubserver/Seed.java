@@ -14,7 +14,7 @@ import java.nio.file.Path;
 /**
  * Loads the seed file (stubs/server/seed.json) into a State: its "companies", "accounts",
  * "groups", "apps" and "processes", each a list of objects with the fields of the matching State
- * class, and "worksheets" (see WorksheetApi.seed).
+ * class, "worksheets" (see WorksheetApi.seed) and "workflowSteps" (see WorkflowApi.seed).
  */
 public final class Seed {
 
@@ -59,6 +59,7 @@ public final class Seed {
             state.processes.put(p.processId, p);
         }
         WorksheetApi.seed(state, root);
+        WorkflowApi.seed(state, root);
         return state;
     }
 

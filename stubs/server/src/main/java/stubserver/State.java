@@ -4,8 +4,15 @@ package stubserver;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
+import java.math.BigInteger;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
+import java.security.KeyFactory;
+import java.security.interfaces.RSAPublicKey;
+import java.security.spec.X509EncodedKeySpec;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Base64;
 import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -35,6 +42,9 @@ public class State {
         public String jobNumber;
         public String workSite;
         public String profession;
+        /** The company and birth date the user wrote on the profile (update_passport_detail). */
+        public String company;
+        public String birth;
         public int gender;
         public boolean isPrivateMobile;
         public boolean isPrivateEmail;
@@ -193,6 +203,8 @@ public class State {
     public final Map<String, ChatMessage> chatMessages = new LinkedHashMap<>();
     public final Map<String, InboxItem> inbox = new LinkedHashMap<>();
     public final Map<String, Discussion> discussions = new LinkedHashMap<>();
+    /** Attendance place / Wi-Fi configurations stored for check-in QR codes, by the code's id (CompanyApi). */
+    public final Map<String, String> attanceConfigs = new LinkedHashMap<>();
     public final Map<String, Process> processes = new LinkedHashMap<>();
     public final Map<String, Instance> instances = new LinkedHashMap<>();
     /** Worksheets, their rows and the favourites of rows (WorksheetApi). */
@@ -200,14 +212,99 @@ public class State {
 
     // ---------------------------------------------------------------- accounts and tokens
 
-    /** The account whose e-mail or mobile phone is this user name, or null. */
+    /**
+     * The public key the app encrypts account names and passwords with before it sends them
+     * (LoginPresenter.RSA_PUBLIC_KEY, RegisterSetPasswordPresenter, SafetyCertifyUtils).
+     */
+    static final String APP_PUBLIC_KEY = "MIGfMA0GCSqGSIb3DQEBAQUAA4GNADCBiQKBgQC1xzCYtdu8bZEinh6Oh7/p+6xcilHgV/ChU3bZXyezLQqf6mzOnLH6GVZMMDafMw3uMtljWyECCqnECy2UhZPa5BFcqA2xbYH8/WyKTraCRJT3Hn61UrI4Eac4YVxa1CJ8KaTQtIeZBoXHIW0r5XyhBwYeNkSun+OFN+YBoJvCXwIDAQAB";
+
+    private static RSAPublicKey appKey;
+
+    /**
+     * The text as the app encrypts it (app.utils.RSA: RSA/ECB/NoPadding with APP_PUBLIC_KEY, Base64):
+     * the same text always gives the same result, so this server, which has no private key,
+     * compares what it gets with the encryption of what it stores. Null when the text is too long
+     * for the key.
+     */
+    static String appEncrypt(String plain) {
+        RSAPublicKey key = appKey();
+        BigInteger n = key.getModulus();
+        BigInteger m = new BigInteger(1, plain.getBytes(StandardCharsets.UTF_8));
+        if (m.compareTo(n) >= 0) {
+            return null;
+        }
+        byte[] c = m.modPow(key.getPublicExponent(), n).toByteArray();
+        byte[] out = new byte[blockSize(key)];
+        int from = Math.max(0, c.length - out.length);
+        System.arraycopy(c, from, out, out.length - (c.length - from), c.length - from);
+        return Base64.getEncoder().encodeToString(out);
+    }
+
+    /** Whether the text is a value encrypted by the app (Base64 of exactly one key-sized block). */
+    static boolean isAppEncrypted(String value) {
+        if (value == null) {
+            return false;
+        }
+        try {
+            return Base64.getDecoder().decode(value).length == blockSize(appKey());
+        } catch (IllegalArgumentException e) {
+            return false;
+        }
+    }
+
+    private static synchronized RSAPublicKey appKey() {
+        if (appKey == null) {
+            try {
+                appKey = (RSAPublicKey) KeyFactory.getInstance("RSA")
+                        .generatePublic(new X509EncodedKeySpec(Base64.getDecoder().decode(APP_PUBLIC_KEY)));
+            } catch (java.security.GeneralSecurityException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+        return appKey;
+    }
+
+    private static int blockSize(RSAPublicKey key) {
+        return (key.getModulus().bitLength() + 7) / 8;
+    }
+
+    /**
+     * Whether a secret the app sent is the stored one. Either side may be plain or encrypted by
+     * the app (the app encrypts passwords as typed, or URL-encoded first on the password-change
+     * screens; a password set encrypted is stored as it came).
+     */
+    static boolean sameSecret(String stored, String sent) {
+        if (stored == null || sent == null) {
+            return false;
+        }
+        if (stored.equals(sent)) {
+            return true;
+        }
+        return sent.equals(appEncrypt(stored)) || sent.equals(appEncrypt(urlEncoded(stored)))
+                || stored.equals(appEncrypt(sent)) || stored.equals(appEncrypt(urlEncoded(sent)));
+    }
+
+    private static String urlEncoded(String text) {
+        try {
+            return URLEncoder.encode(text, "UTF-8");
+        } catch (java.io.UnsupportedEncodingException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** The account whose e-mail or mobile phone is this user name (plain or encrypted by the app), or null. */
     public synchronized Account findAccount(String userName) {
         if (userName == null) {
             return null;
         }
         String u = userName.trim();
+        boolean encrypted = isAppEncrypted(u);
         for (Account a : accounts.values()) {
             if ((a.email != null && a.email.equalsIgnoreCase(u)) || (a.mobilePhone != null && a.mobilePhone.equals(u))) {
+                return a;
+            }
+            if (encrypted && ((a.email != null && u.equals(appEncrypt(a.email)))
+                    || (a.mobilePhone != null && u.equals(appEncrypt(a.mobilePhone))))) {
                 return a;
             }
         }
@@ -550,6 +647,8 @@ public class State {
         public String completedTime;
         /** The task's log: TaskLog entries (type, account, message, create_time), oldest first. */
         public List<JsonObject> logs = new ArrayList<>();
+        /** Its tags: TaskTag objects (tag_id, tag_name, color). */
+        public JsonArray tags = new JsonArray();
     }
 
     public static class PostReplyItem {

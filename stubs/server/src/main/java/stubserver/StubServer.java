@@ -48,6 +48,7 @@ public class StubServer {
         GroupApi.register(router, state);
         ChatApi.register(router, state);
         InvitationApi.register(router, state);
+        AddressBookApi.register(router, state);
         TaskApi.register(router, state);
         PostApi.register(router, state);
         KnowledgeApi.register(router, state);
@@ -55,6 +56,8 @@ public class StubServer {
         ActionApi.register(router, state);
         RegisterApi.register(router, state);
         WorksheetApi.register(router, state);
+        ScheduleApi.register(router, state);
+        SystemApi.register(router, state);
     }
 
     /** Starts on this HTTP port (0 = any free port), the chat socket on any free port, with the default seed. */

@@ -67,11 +67,19 @@ public final class TaskApi {
                 int color = req.intParam("color", -1);
                 String keywords = req.param("keywords");
                 String stageId = req.param("stage_id");
+                List<String> tagIds = idList(req.param("tag_ids"));
+                List<String> chargeIds = idList(req.param("charge_ids"));
+                int filterType = req.intParam("filter_type", 6);
+                boolean isStar = req.boolParam("is_star");
                 List<State.TaskItem> hits = new ArrayList<>();
                 for (State.TaskItem t : state.tasks.values()) {
-                    if (t.folderId.equals(f.folderId) && t.parentId == null
+                    if (f.folderId.equals(t.folderId) && t.parentId == null
                             && (status < 0 || t.status == status) && (color < 0 || t.color == color)
                             && (stageId == null || stageId.equals(t.stageId))
+                            && (tagIds.isEmpty() || hasAnyTag(t, tagIds))
+                            && (chargeIds.isEmpty() || chargeIds.contains(t.chargeAccountId))
+                            && (!narrows(filterType) || ofType(t, me, filterType))
+                            && (!isStar || t.starredBy.contains(me.accountId))
                             && (keywords == null || t.name.toLowerCase().contains(keywords.toLowerCase()))) {
                         hits.add(t);
                     }
@@ -308,6 +316,7 @@ public final class TaskApi {
             return null;
         });
 
+        registerRegions(r);
         registerTask(r, state);
         registerLists(r, state);
         registerFolders(r, state);
@@ -595,26 +604,7 @@ public final class TaskApi {
                         // A colleague's tasks: those in their charge that the current user may see.
                         mine = other.equals(t.chargeAccountId) && taskPermission(state, t, me) > 0;
                     } else {
-                        boolean charge = me.accountId.equals(t.chargeAccountId);
-                        boolean created = me.accountId.equals(t.createAccountId);
-                        boolean member = t.memberIds.contains(me.accountId);
-                        switch (filterType) {
-                            case 1:
-                                mine = member && !charge;
-                                break;
-                            case 2:
-                                mine = charge;
-                                break;
-                            case 3:
-                                mine = created && !charge;
-                                break;
-                            case 8:
-                                mine = t.starredBy.contains(me.accountId);
-                                break;
-                            default:
-                                mine = charge || created || member;
-                                break;
-                        }
+                        mine = ofType(t, me, filterType);
                     }
                     if (mine && (status < 0 || t.status == status)
                             && (!isStar || t.starredBy.contains(me.accountId))
@@ -628,6 +618,86 @@ public final class TaskApi {
                     list.add(taskJson(state, t, me));
                 }
                 return list;
+            }
+        });
+        r.get("v1/task/get_working_members", req -> {
+            State.Account me = req.account();
+            String companyId = req.param("project_id");
+            synchronized (state) {
+                // How many shared tasks each person has with me.
+                java.util.Map<String, Integer> counts = new java.util.LinkedHashMap<>();
+                for (State.TaskItem t : state.tasks.values()) {
+                    boolean mine = me.accountId.equals(t.chargeAccountId) || t.memberIds.contains(me.accountId);
+                    if (!mine || (companyId != null && !companyId.equals(t.companyId))) {
+                        continue;
+                    }
+                    List<String> people = new ArrayList<>(t.memberIds);
+                    people.add(t.chargeAccountId);
+                    for (String id : people) {
+                        if (!id.equals(me.accountId)) {
+                            counts.put(id, counts.getOrDefault(id, 0) + 1);
+                        }
+                    }
+                }
+                JsonArray working = new JsonArray();
+                JsonArray frequent = new JsonArray();
+                for (java.util.Map.Entry<String, Integer> e : counts.entrySet()) {
+                    State.Account a = state.account(e.getKey());
+                    String companyName = a.companyIds.isEmpty() ? "" : state.company(a.companyIds.get(0)).companyName;
+                    JsonObject member = Json.obj("accountId", a.accountId, "fullName", a.fullName, "avatar", a.avatar,
+                            "companyName", companyName, "profession", a.profession);
+                    working.add(member);
+                    if (e.getValue() > 1) {
+                        frequent.add(member.deepCopy());
+                    }
+                }
+                return Json.obj("members_working_with_me", working, "members_frequently_working_with_me", frequent);
+            }
+        });
+        r.get("v1/task/get_tags", req -> {
+            State.Account me = req.account();
+            synchronized (state) {
+                JsonArray list = new JsonArray();
+                List<String> seen = new ArrayList<>();
+                for (State.TaskItem t : state.tasks.values()) {
+                    if (taskPermission(state, t, me) > 0) {
+                        for (com.google.gson.JsonElement e : t.tags) {
+                            String id = Json.strOf(e.getAsJsonObject(), "tag_id");
+                            if (!seen.contains(id)) {
+                                seen.add(id);
+                                list.add(e);
+                            }
+                        }
+                    }
+                }
+                return list;
+            }
+        });
+        r.post("v1/task/update_task_tags", req -> {
+            State.Account me = req.account();
+            synchronized (state) {
+                State.TaskItem t = task(state, me, req.required("task_id"));
+                com.google.gson.JsonElement parsed = JsonParser.parseString(req.param("tags", "[]"));
+                if (!parsed.isJsonArray()) {
+                    throw new ApiError(ApiError.COM_BAD_PARAM, "tags is not a list");
+                }
+                JsonArray tags = new JsonArray();
+                for (com.google.gson.JsonElement e : parsed.getAsJsonArray()) {
+                    JsonObject tag = e.getAsJsonObject();
+                    String name = Json.strOf(tag, "tag_name");
+                    if (name == null) {
+                        throw new ApiError(ApiError.COM_BAD_PARAM, "A tag needs a name");
+                    }
+                    String id = Json.strOf(tag, "tag_id");
+                    if (id == null) {
+                        // A tag of that name on another visible task is the same tag.
+                        id = existingTagId(state, me, name);
+                    }
+                    tags.add(Json.obj("tag_id", id != null ? id : State.newId(), "tag_name", name,
+                            "color", Json.strOf(tag, "color") != null ? Json.strOf(tag, "color") : "#2196F3"));
+                }
+                t.tags = tags;
+                return taskJson(state, t, me);
             }
         });
         r.get("v1/task/get_parent_candidates", req -> {
@@ -809,6 +879,78 @@ public final class TaskApi {
         });
     }
 
+    // ---------------------------------------------------------------- areas (the area picker)
+
+    /** The areas: id, name, parent id (null: a country). */
+    private static final String[][] REGIONS = {
+            {"CN", "China", null},
+            {"US", "United States", null},
+            {"110000", "Beijing", "CN"},
+            {"110100", "Beijing City", "110000"},
+            {"110101", "Dongcheng", "110100"},
+            {"110102", "Xicheng", "110100"},
+            {"310000", "Shanghai", "CN"},
+            {"310100", "Shanghai City", "310000"},
+            {"310101", "Huangpu", "310100"},
+            {"440000", "Guangdong", "CN"},
+            {"440100", "Guangzhou", "440000"},
+            {"440103", "Liwan", "440100"},
+            {"440104", "Yuexiu", "440100"},
+            {"440300", "Shenzhen", "440000"},
+            {"440303", "Luohu", "440300"},
+            {"440304", "Futian", "440300"},
+            {"330000", "Zhejiang", "CN"},
+            {"330100", "Hangzhou", "330000"},
+            {"330102", "Shangcheng", "330100"},
+            {"US-CA", "California", "US"},
+            {"US-CA-SF", "San Francisco", "US-CA"},
+    };
+
+    /**
+     * worksheet/v1/region/getCities: the areas under a parent. The parent is countryId when it
+     * names an area, else parentId when that does; neither: the countries.
+     */
+    private static void registerRegions(Router r) {
+        r.get("worksheet/v1/region/getCities", req -> {
+            req.account();
+            String parent = region(req.param("countryId")) != null ? req.param("countryId")
+                    : region(req.param("parentId")) != null ? req.param("parentId") : null;
+            JsonArray list = new JsonArray();
+            for (String[] area : REGIONS) {
+                if (parent == null ? area[2] == null : parent.equals(area[2])) {
+                    list.add(Json.obj("id", area[0], "name", area[1], "path", path(area), "last", !hasChildren(area[0])));
+                }
+            }
+            return list;
+        });
+    }
+
+    private static String[] region(String id) {
+        if (id != null) {
+            for (String[] area : REGIONS) {
+                if (area[0].equals(id)) {
+                    return area;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static boolean hasChildren(String id) {
+        for (String[] area : REGIONS) {
+            if (id.equals(area[2])) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** "Country/Province/City" names down to the area. */
+    private static String path(String[] area) {
+        String[] parent = region(area[2]);
+        return parent == null ? area[1] : path(parent) + "/" + area[1];
+    }
+
     // ---------------------------------------------------------------- helpers
 
     private static void removeAttachments(State state, Request req) {
@@ -940,6 +1082,19 @@ public final class TaskApi {
         t.memberIds.add(accountId);
         t.applicantIds.remove(accountId);
         return true;
+    }
+
+    private static String existingTagId(State state, State.Account me, String name) {
+        for (State.TaskItem t : state.tasks.values()) {
+            if (taskPermission(state, t, me) > 0) {
+                for (com.google.gson.JsonElement e : t.tags) {
+                    if (name.equals(Json.strOf(e.getAsJsonObject(), "tag_name"))) {
+                        return Json.strOf(e.getAsJsonObject(), "tag_id");
+                    }
+                }
+            }
+        }
+        return null;
     }
 
     /** Whether task is below ancestor (at any depth). */
@@ -1110,7 +1265,8 @@ public final class TaskApi {
                 "project_id", t.companyId, "project_name", companyName,
                 "start_time", t.createTime, "dead_line", t.deadline, "completed_time", t.completedTime,
                 "is_favorite", t.starredBy.contains(me.accountId), "is_notice", t.noticeBy.contains(me.accountId), "is_lock", t.locked,
-                "sub_count", subCount, "completed_num", completed, "permission", permission, "members", members);
+                "sub_count", subCount, "completed_num", completed, "permission", permission, "members", members,
+                "tags", t.tags.deepCopy());
         if (t.statusAccountId != null) {
             o.add("status_last_modify_user", Models.contact(state, state.account(t.statusAccountId)));
             o.addProperty("status_last_modify_time", t.statusTime);
@@ -1121,5 +1277,51 @@ public final class TaskApi {
     private static JsonObject taskMember(State state, String accountId, int status) {
         State.Account a = state.account(accountId);
         return Json.obj("account_id", a.accountId, "fullname", a.fullName, "avatar", a.avatar, "status", status);
+    }
+
+    /** Whether the task belongs to the user's list of the given filter type (TaskFilter.FilterType). */
+    static boolean ofType(State.TaskItem t, State.Account me, int filterType) {
+        boolean charge = me.accountId.equals(t.chargeAccountId);
+        boolean created = me.accountId.equals(t.createAccountId);
+        boolean member = t.memberIds.contains(me.accountId);
+        switch (filterType) {
+            case 1:
+                return member && !charge;
+            case 2:
+                return charge;
+            case 3:
+                return created && !charge;
+            case 8:
+                return t.starredBy.contains(me.accountId);
+            default:
+                return charge || created || member;
+        }
+    }
+
+    /** The filter types that narrow a list to some of the user's tasks (1, 2, 3, 8); others keep all. */
+    static boolean narrows(int filterType) {
+        return filterType == 1 || filterType == 2 || filterType == 3 || filterType == 8;
+    }
+
+    static List<String> idList(String csv) {
+        List<String> out = new ArrayList<>();
+        if (csv != null) {
+            for (String id : csv.split(",")) {
+                if (!id.trim().isEmpty()) {
+                    out.add(id.trim());
+                }
+            }
+        }
+        return out;
+    }
+
+    static boolean hasAnyTag(State.TaskItem t, List<String> tagIds) {
+        for (com.google.gson.JsonElement e : t.tags) {
+            com.google.gson.JsonElement id = e.getAsJsonObject().get("tag_id");
+            if (id != null && tagIds.contains(id.getAsString())) {
+                return true;
+            }
+        }
+        return false;
     }
 }

@@ -17,8 +17,9 @@ import java.util.Locale;
 import java.util.Map;
 
 /**
- * Worksheets, their templates (controls), views, saved filters, records (rows), favourites and the
- * number report (IWorksheetService) over State.worksheetStore.
+ * Worksheets, their templates (controls), views, saved filters, records (rows), relations between
+ * rows, following, favourites, share links and the number report (IWorksheetService) over
+ * State.worksheetStore. Paths of IWorksheetService not listed in register() answer 404.
  *
  * <p>A worksheet lives in a section of an app (State.appExtra(appId).sections, as HomeAppApi lists
  * them); a worksheet that HomeAppApi created there gets a template with one title field and one
@@ -96,6 +97,8 @@ public final class WorksheetApi {
         public boolean deleted;
         public boolean draft;
         public long seq;
+        /** Accounts that follow the row (row/setFollow). */
+        public List<String> followers = new ArrayList<>();
     }
 
     public static class Favorite {
@@ -628,6 +631,156 @@ public final class WorksheetApi {
             }
         });
 
+        // relations: a relation field (type 29, dataSource = the related worksheet) holds
+        // [{sid, name}] of the rows it links
+        Router.Handler relationRows = req -> {
+            State.Account me = req.account();
+            synchronized (state) {
+                Sheet s = sheet(state, me, req.required("worksheetId"));
+                Row row = liveRow(s, req.required("rowId"));
+                JsonObject control = control(s, req.required("controlId"));
+                if (control == null) {
+                    throw new ApiError(ApiError.COM_NO_EXIST, "No such field");
+                }
+                Sheet related = sheet(state, me, Json.strOf(control, "dataSource"));
+                List<Row> rows = new ArrayList<>();
+                for (String id : keysOf(row.values.get(Json.strOf(control, "controlId")))) {
+                    Row r2 = related.rows.get(id);
+                    if (r2 != null && !r2.deleted) {
+                        rows.add(r2);
+                    }
+                }
+                if (req.boolParam("isDesc")) {
+                    Collections.reverse(rows);
+                }
+                Query q = new Query();
+                q.pageIndex = Math.max(1, req.intParam("pageIndex", 1));
+                q.pageSize = req.intParam("pageSize", 20);
+                return page(state, me, related, rows, q);
+            }
+        };
+        r.get("worksheet/v1/relation/getRows", relationRows);
+        r.post("worksheet/v1/relation/getRows", relationRows);
+        r.post("worksheet/v1/relation/updateRows", req -> {
+            State.Account me = req.account();
+            synchronized (state) {
+                Sheet s = sheet(state, me, req.required("worksheetId"));
+                Row row = liveRow(s, req.required("rowId"));
+                if (!canEdit(state, me, s, row)) {
+                    throw new ApiError(ApiError.COM_LOSE_AUTH, "You cannot edit this record");
+                }
+                String controlId = req.required("controlId");
+                JsonObject control = control(s, controlId);
+                if (control == null) {
+                    throw new ApiError(ApiError.COM_NO_EXIST, "No such field");
+                }
+                Sheet related = sheet(state, me, req.param("relationWorksheetId", Json.strOf(control, "dataSource")));
+                List<String> linked = keysOf(row.values.get(controlId));
+                for (String id : ids(req.param("relationRowIds"))) {
+                    if (req.boolParam("isRemove")) {
+                        linked.remove(id);
+                    } else if (!linked.contains(id)) {
+                        liveRow(related, id);
+                        linked.add(id);
+                    }
+                }
+                JsonArray value = new JsonArray();
+                for (String id : linked) {
+                    Row r2 = related.rows.get(id);
+                    value.add(Json.obj("sid", id, "name", r2 == null ? null : title(related, r2)));
+                }
+                row.values.put(controlId, value.toString());
+                row.updateAccountId = me.accountId;
+                row.utime = State.now();
+                return true;
+            }
+        });
+
+        // following a row
+        r.get("worksheet/v1/row/getFollowStatus", req -> {
+            State.Account me = req.account();
+            synchronized (state) {
+                Row row = anyRow(state, me, req.required("rowId"));
+                return row.followers.contains(me.accountId);
+            }
+        });
+        r.post("worksheet/v1/row/setFollow", req -> {
+            State.Account me = req.account();
+            synchronized (state) {
+                Row row = anyRow(state, me, req.required("rowId"));
+                row.followers.remove(me.accountId);
+                if (req.boolParam("isFollow")) {
+                    row.followers.add(me.accountId);
+                }
+                return true;
+            }
+        });
+
+        // sharing: links to the app's own pages, the range kept on the worksheet / row
+        r.get("worksheet/v1/share/getWorksheetShareUrl", req -> {
+            State.Account me = req.account();
+            synchronized (state) {
+                Sheet s = sheet(state, me, req.required("worksheetId"));
+                String rowId = req.param("rowId");
+                return req.base + "/public/" + (rowId != null ? "record/" + s.worksheetId + "/" + rowId : "worksheet/" + s.worksheetId);
+            }
+        });
+        r.post("worksheet/v1/share/editWorksheetShareRange", req -> {
+            State.Account me = req.account();
+            synchronized (state) {
+                managed(state, me, req.required("worksheetId"));
+                return true;
+            }
+        });
+        r.post("worksheet/v1/share/editRowShareRange", req -> {
+            State.Account me = req.account();
+            synchronized (state) {
+                Sheet s = sheet(state, me, req.required("worksheetId"));
+                liveRow(s, req.required("rowId"));
+                return true;
+            }
+        });
+
+        // lists of worksheets beside the app's sections
+        r.get("worksheet/v1/template/getWorksheets", req -> {
+            req.account();
+            // No worksheet templates are published here.
+            return new JsonArray();
+        });
+        Router.Handler mine = req -> {
+            State.Account me = req.account();
+            synchronized (state) {
+                JsonArray list = new JsonArray();
+                for (Sheet s : state.worksheetStore.sheets.values()) {
+                    if (me.companyIds.contains(s.projectId)) {
+                        list.add(Json.obj("id", s.worksheetId, "name", s.name, "iconUrl", null));
+                    }
+                }
+                return list;
+            }
+        };
+        r.get("worksheet/v1/worksheet/getTop", mine);
+        r.get("worksheet/v1/worksheet/getLastUsed", mine);
+        r.post("worksheet/v1/worksheet/delete", req -> {
+            State.Account me = req.account();
+            synchronized (state) {
+                Sheet s = managed(state, me, req.required("worksheetId"));
+                for (State.AppSection sec : state.appExtra(s.appId).sections) {
+                    sec.worksheets.removeIf(w -> w.worksheetId.equals(s.worksheetId));
+                }
+                state.worksheetStore.sheets.remove(s.worksheetId);
+                return true;
+            }
+        });
+        r.get("worksheet/v1/log/getLogs", req -> {
+            State.Account me = req.account();
+            synchronized (state) {
+                sheet(state, me, req.required("worksheetId"));
+                // No change log is kept here.
+                return new JsonArray();
+            }
+        });
+
         // buttons and rules: none are defined here
         r.get("worksheet/v1/button/list", req -> {
             State.Account me = req.account();
@@ -913,6 +1066,29 @@ public final class WorksheetApi {
             throw new ApiError(ApiError.COM_NO_EXIST, "No such record");
         }
         return row;
+    }
+
+    /** A live row of any worksheet the account sees, by id. */
+    private static Row anyRow(State state, State.Account me, String rowId) {
+        for (Sheet s : state.worksheetStore.sheets.values()) {
+            Row row = s.rows.get(rowId);
+            if (row != null && !row.deleted) {
+                state.memberCompany(me, s.projectId);
+                return row;
+            }
+        }
+        throw new ApiError(ApiError.COM_NO_EXIST, "No such record");
+    }
+
+    /** A row's title: the value of the worksheet's title field (attribute 1). */
+    private static String title(Sheet s, Row row) {
+        for (JsonElement e : s.controls) {
+            JsonObject c = e.getAsJsonObject();
+            if (Json.intOf(c, "attribute", 0) == 1) {
+                return row.values.get(Json.strOf(c, "controlId"));
+            }
+        }
+        return null;
     }
 
     private static JsonObject findView(Sheet s, String viewId) {

@@ -121,7 +121,7 @@ public class WebChatActivity extends BaseActivity implements View.OnClickListene
 	/**选择图片 */
 	private ImageView sendTrends_Photo;
 	private String uploadTokenJson;
-	private List<WBMessage> photoResultList=new ArrayList<WBMessage>();
+	private ArrayList<WBMessage> photoResultList=new ArrayList<WBMessage>();
 	View rightButtonProgress;
 	TextView maildetail_tv_status;
 	private MediaPlayer player=new MediaPlayer();

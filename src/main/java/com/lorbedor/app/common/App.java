@@ -50,6 +50,7 @@ public class App {
     public final List<DownloadInfo> downloadInfos = new ArrayList<>();
 
     private final ExecutorService mThreadPool = Executors.newCachedThreadPool();
+    private final com.dalteza.async.AsyncExecutor mAsyncExecutor = new com.dalteza.async.AsyncExecutor();
     private final ExecutorService mSerialExecutor = Executors.newSingleThreadExecutor();
     private final GlobalEntity mGlobalEntity = new GlobalEntity();
     private final UnreadInfo mUnreadInfo = new UnreadInfo();
@@ -288,8 +289,9 @@ public class App {
         return mThreadPool;
     }
 
-    public Executor n() {
-        return getExecutor();
+    /** Runs {@link com.dalteza.async.AsyncExecutor.Worker}s, handing results to the main thread. */
+    public com.dalteza.async.AsyncExecutor n() {
+        return mAsyncExecutor;
     }
 
     public ExecutorService getThreadPool() {

@@ -121,6 +121,23 @@ public abstract class BaseFragment extends Fragment implements View.OnClickListe
         mProgressDialog = null;
     }
 
+    /**
+     * The same as hideLoading.
+     */
+    public void dismissLoading() {
+        hideLoading();
+    }
+
+    /**
+     * Shows why a request failed (its message; the network message when there is none).
+     */
+    public void showFailMsg(com.lorbedor.app.models.Result result) {
+        String msg = result != null ? result.getMsg() : null;
+        com.dalteza.assist.Toastor.showSingletonToast(com.lorbedor.app.common.App.getContext(),
+                android.text.TextUtils.isEmpty(msg)
+                        ? com.lorbedor.app.utils.ResUtil.getStringRes(com.lorbedor.R.string.no_network) : msg);
+    }
+
     @Override
     public void onClick(View view) {
     }
@@ -138,6 +155,9 @@ public abstract class BaseFragment extends Fragment implements View.OnClickListe
     }
 
     public void bindListeners() {
+    }
+
+    public void setListener() {
     }
 
     public void setListeners() {

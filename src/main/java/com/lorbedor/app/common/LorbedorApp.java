@@ -65,6 +65,10 @@ public class LorbedorApp extends TinkerApplication {
         LanguageUtil.saveSystemLocal(this);
         super.onCreate();
         registerActivityLifecycleCallbacks(new ForegroundTracker());
+        // The company's screenshot policy (ScreenshotGuardConfig) on every screen, and push-opened
+        // record/view pages sent to their H5 pages when the app runs from its H5 start.
+        registerActivityLifecycleCallbacks(new ScreenshotGuard());
+        registerActivityLifecycleCallbacks(new NotifyPushNavGuard());
     }
 
     @Override

@@ -38,6 +38,15 @@ public class ImageFile implements Parcelable {
         this(file.getAbsolutePath(), file.getName(), file.lastModified(), file.length());
     }
 
+    /**
+     * A file on the device with its (video) duration; isOriginFile: send without compressing.
+     */
+    public ImageFile(String path, long duration, boolean isOriginFile) {
+        this(new File(path));
+        this.duration = duration;
+        this.isOriginFile = isOriginFile;
+    }
+
     protected ImageFile(Parcel in) {
         path = in.readString();
         name = in.readString();

@@ -13,10 +13,21 @@ import com.lorbedor.app.utils.NetworkUtil;
 import com.lorbedor.app.utils.ResUtil;
 import com.dalteza.assist.L;
 import com.dalteza.assist.Toastor;
+import com.squareup.okhttp.Callback;
+import com.squareup.okhttp.MediaType;
+import com.squareup.okhttp.MultipartBuilder;
 import com.squareup.okhttp.Request;
+import com.squareup.okhttp.RequestBody;
+import com.squareup.okhttp.Response;
+
+import android.util.Pair;
+
+import org.json.JSONException;
+import org.json.JSONObject;
 
 import java.io.File;
 import java.io.IOException;
+import java.util.Map;
 
 @SuppressWarnings("unused")
 public class NetWorkManager {
@@ -98,6 +109,68 @@ public class NetWorkManager {
                 L.i(TAG, DOWNLOAD_URL + request.urlString());
                 L.i(TAG, DOWNLOAD_RESULT + result);
                 sendSuccess(result, responseCallback);
+            }
+        });
+    }
+
+    /**
+     * A form post with files: the params (and the access token) as fields, each non-null pair as
+     * a file part named by its first item, of the given type. The callback gets the reply's data
+     * (as JSON text) or, on failure, the server's error code / message (posted to the main
+     * thread, as download does).
+     */
+    public void postWithFiles(String url, Map<String, String> params, String mimeType,
+                              final NetResponseCallback responseCallback, Pair<String, File>... files) {
+        if(checkNetWork(responseCallback)) {
+            return;
+        }
+        MultipartBuilder builder = new MultipartBuilder().type(MultipartBuilder.FORM);
+        if(params != null) {
+            for(Map.Entry<String, String> entry : params.entrySet()) {
+                if(entry.getKey() != null && entry.getValue() != null) {
+                    builder.addFormDataPart(entry.getKey(), entry.getValue());
+                }
+            }
+        }
+        String token = App.getInstance().getAccessToken();
+        if(!TextUtils.isEmpty(token) && (params == null || !params.containsKey("access_token"))) {
+            builder.addFormDataPart("access_token", token);
+        }
+        boolean hasPart = params != null && !params.isEmpty() || !TextUtils.isEmpty(token);
+        if(files != null) {
+            MediaType type = MediaType.parse(mimeType);
+            for(Pair<String, File> file : files) {
+                if(file != null && file.second != null && file.second.exists()) {
+                    builder.addFormDataPart(file.first, file.second.getName(), RequestBody.create(type, file.second));
+                    hasPart = true;
+                }
+            }
+        }
+        if(!hasPart) {
+            builder.addFormDataPart("format", "json");
+        }
+        Request request = new Request.Builder().url(url).tag(url).post(builder.build()).build();
+        OkHttpClientManager.getInstance().getClient().newCall(request).enqueue(new Callback() {
+            @Override
+            public void onFailure(Request failed, IOException e) {
+                L.e(TAG, DOWNLOAD_URL + failed.urlString());
+                sendFailure("", parseErrorMsg(e).length() > 0 ? parseErrorMsg(e) : ResUtil.getStringRes(R.string.no_network), responseCallback);
+            }
+
+            @Override
+            public void onResponse(Response response) throws IOException {
+                String body = response.body().string();
+                try {
+                    JSONObject envelope = new JSONObject(body);
+                    if(envelope.has("success") && !envelope.optBoolean("success")) {
+                        sendFailure(envelope.optString("error_code", ""), envelope.optString("error_msg", ""), responseCallback);
+                        return;
+                    }
+                    Object data = envelope.has("data") ? envelope.opt("data") : envelope;
+                    sendSuccess(data == JSONObject.NULL ? null : String.valueOf(data), responseCallback);
+                } catch (JSONException e) {
+                    sendFailure("", ResUtil.getStringRes(R.string.data_parse_error), responseCallback);
+                }
             }
         });
     }

@@ -4,7 +4,8 @@ import com.google.android.material.appbar.AppBarLayout;
 
 /**
  * Turns the app bar's offset changes into state changes: fully expanded, fully collapsed, or
- * in between. {@link #onStateChanged} is called only when the state changes.
+ * in between. {@link #onStateChanged} is called only when the state changes;
+ * {@link #onOffsetChanged(int)} gets every offset.
  */
 public abstract class AppBarStateChangeListener implements AppBarLayout.OnOffsetChangedListener {
 
@@ -18,6 +19,7 @@ public abstract class AppBarStateChangeListener implements AppBarLayout.OnOffset
 
     @Override
     public final void onOffsetChanged(AppBarLayout appBarLayout, int verticalOffset) {
+        onOffsetChanged(verticalOffset);
         State state;
         if (verticalOffset == 0) {
             state = State.EXPANDED;
@@ -33,4 +35,8 @@ public abstract class AppBarStateChangeListener implements AppBarLayout.OnOffset
     }
 
     public abstract void onStateChanged(AppBarLayout appBarLayout, State state);
+
+    /** Each offset of the app bar (0 expanded, negative as it collapses). */
+    public void onOffsetChanged(int offset) {
+    }
 }

@@ -18,6 +18,12 @@ public class File implements Serializable {
     private long size;
     @DatabaseField
     private String path;
+    /** Qiniu key of an uploaded file (an emoji sent as a picture carries its own key). */
+    @DatabaseField
+    private String key;
+    /** Set on a picture that is one of the built-in emoji, sent as an image. */
+    @DatabaseField
+    public boolean isEmotion;
 
     public String getName() {
         return name;
@@ -49,5 +55,13 @@ public class File implements Serializable {
 
     public void setPath(String path) {
         this.path = path;
+    }
+
+    public String getKey() {
+        return key;
+    }
+
+    public void setKey(String key) {
+        this.key = key;
     }
 }

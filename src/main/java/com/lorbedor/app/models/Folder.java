@@ -27,6 +27,22 @@ public class Folder extends BaseModel {
     private ArrayList<User> members;
     private ArrayList<Folder> folders;
     private String fFileID;
+    /**
+     * A row of a project list: a project, or the row that adds one. Only the lists set it.
+     */
+    private transient TYPE type = TYPE.NORMAL;
+
+    public enum TYPE {
+        NORMAL, ADD
+    }
+
+    public TYPE getType() {
+        return type;
+    }
+
+    public void setType(TYPE type) {
+        this.type = type;
+    }
 
     public String getId() {
         return id;

@@ -46,7 +46,7 @@ public class User implements Serializable {
     @DatabaseField
     public int type;
     @DatabaseField
-    public String status;
+    public int status;
 
     private String logo;
     private String join;
@@ -116,5 +116,23 @@ public class User implements Serializable {
      */
     public ScheduledUser toScheduledUser() {
         return new ScheduledUser(getAvatar(), getId(), getName());
+    }
+
+    /**
+     * The users' ids joined by ",": "a,b"; "" for none.
+     */
+    public static String getUserStr(java.util.List<User> users) {
+        StringBuilder ids = new StringBuilder();
+        if (users != null) {
+            for (User user : users) {
+                if (user != null && user.getId() != null) {
+                    if (ids.length() > 0) {
+                        ids.append(",");
+                    }
+                    ids.append(user.getId());
+                }
+            }
+        }
+        return ids.toString();
     }
 }

@@ -1,7 +1,5 @@
 package com.lorbedor.app.modelutil;
 
-import cz.msebera.android.httpclient.client.h;
-
 import java.io.Serializable;
 import java.util.Map;
 
@@ -16,7 +14,7 @@ public class ApiDataUtilParams<T> implements Serializable {
      * Leaves clazz and valueTypeRef null. Each constructor below sets at most one of them, never
      * both.
      */
-    public ApiDataUtilParams(String url, Map<String, String> params, String type, h hc,
+    public ApiDataUtilParams(String url, Map<String, String> params, String type, Object hc,
                              boolean setCache) {
         this.url = url;
         this.params = params;
@@ -25,7 +23,7 @@ public class ApiDataUtilParams<T> implements Serializable {
         this.setCache = setCache;
     }
 
-    public ApiDataUtilParams(String url, Map<String, String> params, String type, h hc,
+    public ApiDataUtilParams(String url, Map<String, String> params, String type, Object hc,
                              boolean setCache, Class<T> clazz) {
         this.url = url;
         this.params = params;
@@ -39,7 +37,7 @@ public class ApiDataUtilParams<T> implements Serializable {
      * This form always turns caching on; the other constructors take setCache explicitly.
      */
     public ApiDataUtilParams(String url, Map<String, String> params, String type,
-                             h hc) {
+                             Object hc) {
         this.url = url;
         this.params = params;
         this.type = type;
@@ -48,7 +46,7 @@ public class ApiDataUtilParams<T> implements Serializable {
     }
 
     public ApiDataUtilParams(String url, Map<String, String> params, String type,
-                             h hc, boolean setCache, TypeReference tr) {
+                             Object hc, boolean setCache, TypeReference tr) {
         this.url = url;
         this.params = params;
         this.type = type;
@@ -63,5 +61,5 @@ public class ApiDataUtilParams<T> implements Serializable {
     public Class<T> clazz;
     public boolean setCache;
     public String type;
-    public h hc;
+    public Object hc;
 }

@@ -162,7 +162,7 @@ public class DepartEditActivity extends BaseActivity {
                         .content(R.string.confirm_delete)
                         .positiveText(R.string.confirm)
                         .negativeText(R.string.cancel)
-                        .callback(new MaterialDialog.FullCallback() {
+                        .callback(new MaterialDialog.ButtonCallback() {
 
                             @Override
                             public void onPositive(MaterialDialog dialog) {

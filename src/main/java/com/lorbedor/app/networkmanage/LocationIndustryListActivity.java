@@ -28,7 +28,7 @@ import java.util.List;
 /**
  * Picker for either a location or an industry, chosen by the "type" extra. Top-level entries show
  * in parentListView; tapping one switches to an expandable list of its Children. The chosen leaf
- * is stored in ListData.Geography or ListData.Industry before finishing with RESULT_OK.
+ * is returned under "location" or "industry" with RESULT_OK.
  */
 public class LocationIndustryListActivity extends BaseActivity {
     protected ExpandableListView childListView;
@@ -148,7 +148,7 @@ public class LocationIndustryListActivity extends BaseActivity {
                             childListView.expandGroup(groupPosition);
                             return true;
                         } else {
-                            ListData.Geography = groupLocation.get(groupPosition);
+                            intent = new Intent().putExtra("location", groupLocation.get(groupPosition));
                             setResult(RESULT_OK, intent);
                             finish();
                             return true;
@@ -159,7 +159,7 @@ public class LocationIndustryListActivity extends BaseActivity {
                             childListView.expandGroup(groupPosition);
                             return true;
                         } else {
-                            ListData.Industry = groupIndusty.get(groupPosition);
+                            intent = new Intent().putExtra("industry", groupIndusty.get(groupPosition));
                             setResult(RESULT_OK, intent);
                             finish();
                             return true;
@@ -177,12 +177,12 @@ public class LocationIndustryListActivity extends BaseActivity {
                 // and closes.
                 switch (type) {
                     case TYPE_LOCATION:
-                        ListData.Geography = groupLocation.get(groupPosition).Children.get(childPosition);
+                        intent = new Intent().putExtra("location", groupLocation.get(groupPosition).Children.get(childPosition));
                         setResult(RESULT_OK, intent);
                         finish();
                         break;
                     case TYPE_INDUSTRY:
-                        ListData.Industry = groupIndusty.get(groupPosition).Children.get(childPosition);
+                        intent = new Intent().putExtra("industry", groupIndusty.get(groupPosition).Children.get(childPosition));
                         setResult(RESULT_OK, intent);
                         finish();
                         break;

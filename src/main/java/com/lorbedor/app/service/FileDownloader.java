@@ -40,9 +40,18 @@ public class FileDownloader {
         App.getInstance().getExecutor().execute(new Runnable() {
             @Override
             public void run() {
-                File dir = new File(FileUtil.getDownloadDir());
-                dir.mkdirs();
-                final File target = new File(dir, new File(info.getName()).getName());
+                final File target;
+                try {
+                    target = new File(FileUtil.getDownloadDir(), new File(info.getName()).getName());
+                } catch (final IOException e) { // the download folder cannot be created
+                    MAIN.post(new Runnable() {
+                        @Override
+                        public void run() {
+                            listener.onFail(e.getMessage());
+                        }
+                    });
+                    return;
+                }
                 try (Response response = CLIENT.newCall(new Request.Builder().url(info.getUrl()).build()).execute()) {
                     if (!response.isSuccessful() || response.body() == null) {
                         throw new IOException("HTTP " + response.code());

@@ -492,7 +492,13 @@ public class LoadService extends Service {
                 }
                 if (info.getLoadStatus() == LoadStatus.Ready) {
                     if (checkNetWork()) {
-                        if (info.getLength() < SdCardUtil.getAvailableSize(FileUtil.getDownloadDir())) {
+                        long free;
+                        try {
+                            free = SdCardUtil.getAvailableSize(FileUtil.getDownloadDir());
+                        } catch (java.io.IOException e) { // no download folder: no room
+                            free = 0;
+                        }
+                        if (info.getLength() < free) {
                             doDownload(info);
                         } else {
                             Toastor.showSingletonToast(App.getContext(), R.string.phone_ram_not_enough);

@@ -131,7 +131,7 @@ public class ThirdPartyLoginActivity extends BaseActivity {
         finish();
     }
 
-    private void loginFailed(ErrorModel error) {
+    void loginFailed(ErrorModel error) {
         // A null error is treated as a network failure.
         if (error == null) {
             Toastor.showSingletonToast(App.getAppContext(), getString(R.string.error_network_conection_failed));

@@ -32,7 +32,7 @@ import com.lorbedor.app.utils.JPushUtil;
 import com.lorbedor.app.utils.SPUtil;
 import com.lorbedor.library.activityoptions.ActivityStarter;
 import com.lorbedor.library.activityoptions.TransitionOptions;
-import com.umeng.analytics.AnalyticsConfig;
+import com.umeng.commonsdk.UMConfigure;
 
 /**
  * Launch screen. On first run (isNewVersion true) it shows the guide pages; otherwise it restores
@@ -76,7 +76,7 @@ public class WelcomeActivity extends BaseActivity implements View.OnClickListene
 
         getSwipeBackLayout().setEnableGesture(false);//禁止手势
 
-        AnalyticsConfig.setChannel(ChannelUtil.getChannel(App.getAppContext()));
+        UMConfigure.sChannel = ChannelUtil.getChannel(App.getAppContext());
         initView();
         initData();
         setListener();

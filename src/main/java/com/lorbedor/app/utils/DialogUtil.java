@@ -197,6 +197,17 @@ public class DialogUtil {
         return inputBuilder(context, title, hint, text, emptyError, callback).show();
     }
 
+    /** As above; {@code cancelListener} (may be null) hears the dialog being cancelled. */
+    public static MaterialDialog showInputDialog(Context context, String title, String hint, String text,
+                                                 String emptyError, MaterialDialog.InputCallback callback,
+                                                 OnCancelListener cancelListener) {
+        MaterialDialog.Builder builder = inputBuilder(context, title, hint, text, emptyError, callback);
+        if (cancelListener != null) {
+            builder.cancelListener(cancelListener);
+        }
+        return builder.show();
+    }
+
     private static MaterialDialog.Builder inputBuilder(final Context context, String title, String hint, String text,
                                                        final String emptyError, MaterialDialog.InputCallback callback) {
         MaterialDialog.Builder builder = new MaterialDialog.Builder(context)

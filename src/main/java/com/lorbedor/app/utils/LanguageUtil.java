@@ -314,6 +314,14 @@ public class LanguageUtil {
     }
 
     /**
+     * At start-up: the application takes the language the user chose (following the system's
+     * when none was chosen), as setApplicationLanguage applies it.
+     */
+    public static void resetDefaultLanguage() {
+        setApplicationLanguage(LorbedorApp.getInstance());
+    }
+
+    /**
      * Pushes the chosen locale into the application's Resources and the app-wide context, so code
      * that reads the application context sees the new language.
      */

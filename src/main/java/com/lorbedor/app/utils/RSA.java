@@ -11,11 +11,13 @@ import javax.crypto.Cipher;
 
 /**
  * RSA encryption of secrets (passwords, identities) with the server's public key before they are
- * sent: RSA/ECB/PKCS1Padding, the result in Base64 without line breaks.
+ * sent, the result in Base64 without line breaks. The transformation is RSA/ECB/NoPadding, what
+ * Android's default {@code Cipher.getInstance("RSA")} is: the text is taken as one number below the
+ * key's modulus, so the same text always gives the same result (the server can compare it).
  */
 public class RSA {
 
-    private static final String TRANSFORMATION = "RSA/ECB/PKCS1Padding";
+    private static final String TRANSFORMATION = "RSA/ECB/NoPadding";
 
     private RSA() {
     }

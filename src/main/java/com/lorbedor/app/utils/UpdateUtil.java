@@ -192,9 +192,9 @@ public class UpdateUtil {
      */
     private static boolean checkForceUpgrade(Context context) {
         //1. 强制更新友盟服务器的参数
-        MobclickAgent.updateOnlineConfig(context);
+        //   (the served Umeng analytics 9.x has no online parameters any more: no upgrade code arrives)
         //2. 获取到友盟服务器保存的版本号
-        String confParam = MobclickAgent.getConfigParams(context, "upgrade_code");
+        String confParam = null;
         if(TextUtils.isEmpty(confParam)){
             return false;
         }else {
@@ -284,7 +284,15 @@ public class UpdateUtil {
         progressDialog.setCancelable(false);
         progressDialog.show();
 
-        NetWorkManager.getInstance().download(url, FileUtil.getDownloadDir(), "lorbedor.apk", new TransferCallback() {
+        String downloadDir;
+        try {
+            downloadDir = FileUtil.getDownloadDir();
+        } catch (java.io.IOException e) { // the download folder cannot be created
+            progressDialog.dismiss();
+            Toastor.showSingletonToast(App.getContext(), "下载失败");
+            return;
+        }
+        NetWorkManager.getInstance().download(url, downloadDir, "lorbedor.apk", new TransferCallback() {
             @Override
             public void onSuccess(Object obj) {
                 progressDialog.dismiss();

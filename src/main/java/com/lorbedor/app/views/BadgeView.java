@@ -35,4 +35,17 @@ public class BadgeView extends AppCompatTextView {
             setBackground(shape);
         }
     }
+
+    /**
+     * A solid rounded background: {@code dipRadius} corner radius in dp (a large value such as
+     * 1000 gives a pill/circle), filled with {@code badgeColor}.
+     */
+    public void setBackground(int dipRadius, int badgeColor) {
+        float radius = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dipRadius,
+                getResources().getDisplayMetrics());
+        GradientDrawable shape = new GradientDrawable();
+        shape.setColor(badgeColor);
+        shape.setCornerRadius(radius);
+        setBackground(shape);
+    }
 }

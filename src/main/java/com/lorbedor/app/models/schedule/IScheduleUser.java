@@ -3,7 +3,8 @@ package com.lorbedor.app.models.schedule;
 import java.io.Serializable;
 
 /**
- * Marker type with no members; every schedule user must be Serializable.
+ * A schedule user, known by its name; every schedule user must be Serializable.
  */
 public interface IScheduleUser extends Serializable{
+    String getName();
 }

@@ -376,7 +376,7 @@ public class BillPaymentActivity extends BaseActivity{
 		@Override
 		public void onReceive(Context context, Intent intent) {
 			if(ACTION_PAY_SUCCES.equals(intent.getAction())){					
-				setResult(RESULT_OK);
+				BillPaymentActivity.this.setResult(RESULT_OK);
 				finish();
 			}
 		}

@@ -77,6 +77,7 @@ public class NetworkRequest {
     private RequestCallback callback;
     private volatile Call call;
     private volatile boolean canceled;
+    private volatile String errorCode = "";
 
     private NetworkRequest() {
     }
@@ -108,10 +109,18 @@ public class NetworkRequest {
     }
 
     /**
-     * The page this request loads; 0 for a request that is not paged.
+     * The page this request loads; for a request without a page, its action (1 the first load, 2
+     * a further one); 0 for neither.
      */
     public int getPageIndex() {
-        return pageIndex;
+        return pageIndex > 0 ? pageIndex : action;
+    }
+
+    /**
+     * The server's error_code of the last failure ("" when it never answered).
+     */
+    public String getErrorCode() {
+        return errorCode;
     }
 
     public int getAction() {
@@ -253,6 +262,7 @@ public class NetworkRequest {
      */
     public void execute(final boolean post, final Listener listener) {
         canceled = false;
+        errorCode = "";
         App.getInstance().getExecutor().execute(new Runnable() {
             @Override
             public void run() {
@@ -338,6 +348,8 @@ public class NetworkRequest {
             if (!envelope.get("success").getAsBoolean()) {
                 String msg = envelope.has("error_msg") && !envelope.get("error_msg").isJsonNull()
                         ? envelope.get("error_msg").getAsString() : "";
+                errorCode = envelope.has("error_code") && !envelope.get("error_code").isJsonNull()
+                        ? envelope.get("error_code").getAsString() : "";
                 throw new ApiError(msg);
             }
             data = envelope.get("data");

@@ -42,7 +42,7 @@ public class BugSubmitActivity extends BaseActivity {
     private static final String TAG = BugSubmitActivity.class.getSimpleName();
 
     private final static int REQUEST_SELECT_PIC = 1001;
-    private final static int REQUEST_IMAGE_BROWSER = 1002;
+    final static int REQUEST_IMAGE_BROWSER = 1002;
 
     private static final int MAX_PIC_COUNT = 10;
 

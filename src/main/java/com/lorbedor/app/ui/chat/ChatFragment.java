@@ -122,7 +122,7 @@ public class ChatFragment extends BaseFragment implements
     private static final int REQUEST_DETAIL = 4;
 
     /**选择联系人界面*/
-    private static final int REQUEST_SELECT_USERS = 5;
+    static final int REQUEST_SELECT_USERS = 5;
     public static final String ACTION_CONVERT_TO_GROUP = "action_convert_to_group";
 
     /**每次选取图片的最大数*/
@@ -433,7 +433,7 @@ public class ChatFragment extends BaseFragment implements
         }
     }
 
-    private void loadMessages(int action, String beforeMsgId) {
+    void loadMessages(int action, String beforeMsgId) {
         chatPage.setSession(session);
         if (action == 2 && !TextUtils.isEmpty(beforeMsgId)) {
             chatPage.setBeforeId(Uri.encode(beforeMsgId));
@@ -446,7 +446,7 @@ public class ChatFragment extends BaseFragment implements
         executeRequest(historyRequest);
     }
 
-    private void loadUserInfo(final ChatUserInfoPageData.ChatType chatType) {
+    void loadUserInfo(final ChatUserInfoPageData.ChatType chatType) {
         userInfoPage.chatType = chatType;
         userInfoPage.userId = session.getId();
         userInfoRequest = new NetworkRequest.Builder()
@@ -909,7 +909,12 @@ public class ChatFragment extends BaseFragment implements
 
     @Override
     public void onSendEmoji(ChatEmoji emoji) {
-        String path = FileUtil.getCacheDir(mContext) + File.separator + "emoji.gif";
+        String path;
+        try {
+            path = FileUtil.getCacheDir(mContext) + File.separator + "emoji.gif";
+        } catch (java.io.FileNotFoundException e) {
+            return; // no cache folder to write the emoji picture in
+        }
         Bitmap bm = BitmapFactory.decodeResource(getResources(), emoji.getId());
         BitmapUtil.saveBitmap(bm, new File(path));
 

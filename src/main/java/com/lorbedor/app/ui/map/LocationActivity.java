@@ -88,7 +88,7 @@ public class LocationActivity extends BaseActivity implements LocationSource,
         initData();
         setListener();
 
-        mapView.a(savedInstanceState);
+        mapView.onCreate(savedInstanceState);
     }
 
     @Override
@@ -115,8 +115,8 @@ public class LocationActivity extends BaseActivity implements LocationSource,
         if (aMap == null) {
             // This runs only while aMap is null, so setMap and the map listeners it installs are
             // registered once.
-            aMap = mapView.b();
-            uiSettings = aMap.k();
+            aMap = mapView.getMap();
+            uiSettings = aMap.getUiSettings();
             setMap();
         }
     }
@@ -124,21 +124,21 @@ public class LocationActivity extends BaseActivity implements LocationSource,
     private void setMap() {
         // 自定义系统定位蓝点
         MyLocationStyle style = new MyLocationStyle();
-        style.a(null);
-        style.b(0);
+        style.myLocationIcon(null);
+        style.strokeColor(0);
         // The colour passed here is fully transparent (alpha 0).
-        style.a(Color.argb(0, 0, 0, 0));
-        style.a(0.0F);
+        style.radiusFillColor(Color.argb(0, 0, 0, 0));
+        style.strokeWidth(0.0F);
 
-        aMap.a(this);// 设置定位监听
-        aMap.b(true);
-        uiSettings.d(true);
+        aMap.setLocationSource(this);// 设置定位监听
+        aMap.setMyLocationEnabled(true);
+        uiSettings.setMyLocationButtonEnabled(true);
 
         //设置地图移动监听
-        aMap.a(new MapCameraListener(this));
+        aMap.setOnCameraChangeListener(new MapCameraListener(this));
 
         //地图点击事件
-        aMap.a(new MapClickListener(this));
+        aMap.setOnMapClickListener(new MapClickListener(this));
     }
 
     /**
@@ -150,22 +150,22 @@ public class LocationActivity extends BaseActivity implements LocationSource,
         // "autonavi" names the coordinate system that latLonPoint is expressed in.
         RegeocodeQuery query = new RegeocodeQuery(latLonPoint, 200.0F,
                 "autonavi");
-        geocodeSearch.b(query);
+        geocodeSearch.getFromLocationAsyn(query);
         //设置检索半径
-        poiSearch.a(new PoiSearch.SearchBound(latLonPoint, 1000));
-        poiSearch.c();
+        poiSearch.setBound(new PoiSearch.SearchBound(latLonPoint, 1000));
+        poiSearch.searchPOIAsyn();
     }
 
     @Override
     protected void onResume() {
         super.onResume();
-        mapView.c();
+        mapView.onResume();
     }
 
     @Override
     protected void onPause() {
         super.onPause();
-        mapView.d();
+        mapView.onPause();
         // deactivate sets locationClient to null, so the next activate builds a new client rather
         // than reusing the old one.
         deactivate();
@@ -174,13 +174,13 @@ public class LocationActivity extends BaseActivity implements LocationSource,
     @Override
     protected void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
-        mapView.b(outState);
+        mapView.onSaveInstanceState(outState);
     }
 
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        mapView.e();
+        mapView.onDestroy();
 
     }
 
@@ -194,11 +194,11 @@ public class LocationActivity extends BaseActivity implements LocationSource,
         //初始化接口
         poiSearch = MapServiceFactory.createPoiSearch(this, null);
         //设置监听事件
-        poiSearch.a(new PoiSearchListener(this));
+        poiSearch.setOnPoiSearchListener(new PoiSearchListener(this));
         //初始化地址信息获取接口
-        geocodeSearch = new GeocodeSearch(this);
+        geocodeSearch = MapServiceFactory.createGeocodeSearch(this);
         //设置回调接口
-        geocodeSearch.a(this);
+        geocodeSearch.setOnGeocodeSearchListener(this);
     }
 
     @Override
@@ -207,12 +207,12 @@ public class LocationActivity extends BaseActivity implements LocationSource,
         // means success; any other code is logged with its message, and the message is shown as a
         // toast.
         if (onLocationChangedListener != null && aMapLocation != null) {
-            if (aMapLocation.c() == 0) {
-                onLocationChangedListener.a(aMapLocation);
+            if (aMapLocation.getErrorCode() == 0) {
+                onLocationChangedListener.onLocationChanged(aMapLocation);
             } else {
-                String errText = "定位失败," + aMapLocation.c() + ": " + aMapLocation.d();
+                String errText = "定位失败," + aMapLocation.getErrorCode() + ": " + aMapLocation.getErrorInfo();
                 Log.e("AmapErr", errText);
-                Toastor.showToast(this, aMapLocation.d());
+                Toastor.showToast(this, aMapLocation.getErrorInfo());
             }
         }
     }
@@ -224,9 +224,9 @@ public class LocationActivity extends BaseActivity implements LocationSource,
         this.onLocationChangedListener = onLocationChangedListener;
         if (locationClient == null) {
             locationClient = MapServiceFactory.createLocationClient(this);//初始化定位
-            locationClient.a(this);//设置定位回调监听
+            locationClient.setLocationListener(this);//设置定位回调监听
             //启动定位
-            locationClient.a();
+            locationClient.startLocation();
             Log.d(TAG, "activate: 开始定位");
         }
     }
@@ -235,8 +235,8 @@ public class LocationActivity extends BaseActivity implements LocationSource,
     public void deactivate() {
         onLocationChangedListener = null;
         if (locationClient != null) {
-            locationClient.b();
-            locationClient.h();
+            locationClient.stopLocation();
+            locationClient.onDestroy();
         }
         locationClient = null;
     }
@@ -249,7 +249,7 @@ public class LocationActivity extends BaseActivity implements LocationSource,
 
     @Override
     public void onRegeocodeSearched(RegeocodeResult result, int rCode) {
-        tvLocationAddress.setText(result.b().a());
+        tvLocationAddress.setText(result.getRegeocodeAddress().getFormatAddress());
     }
 
 

@@ -141,7 +141,7 @@ public class SendPostActivity extends BaseActivity implements Handler.Callback, 
     protected String replyName; //回复的人名
     protected String[] tagsArray; // 标签
     public static final String EXTRA_PIC_PATHS = "picPaths";
-    private static final int REQUEST_ALBUM = 107;
+    static final int REQUEST_ALBUM = 107;
     public static final int REQUEST_SELECT_PIC = 7200;
 
     protected final List<UploadInfo> mUploadPics = new ArrayList<>();
@@ -633,7 +633,7 @@ public class SendPostActivity extends BaseActivity implements Handler.Callback, 
                         if (null == mDocSourceDialog) {
                             mDocSourceDialog = new MaterialDialog.Builder(this)
                                     .items(R.array.document_sources)
-                                    .itemColor(ResUtil.getColorRes(R.color.text_dark))
+                                    .itemsColor(ResUtil.getColorRes(R.color.text_dark))
                                     .itemsCallback(new DocSourceCallback(this))
                                     .build();
                         }

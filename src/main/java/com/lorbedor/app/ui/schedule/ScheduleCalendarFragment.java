@@ -101,7 +101,7 @@ public class ScheduleCalendarFragment extends BaseFragment implements View.OnCli
         return selectedDay;
     }
 
-    private void selectDay (Calendar calendar)
+    void selectDay (Calendar calendar)
     {
         // Copies the instant, not the reference. Callers pass startOfMonth, which prev/next month
         // later change in place.
@@ -311,7 +311,7 @@ public class ScheduleCalendarFragment extends BaseFragment implements View.OnCli
         }
     }
 
-    private void initRecyclerView() {
+    public void initRecyclerView() {
         scheduleList.setLayoutManager(new LinearLayoutManager(getActivity()));
         scheduleList.setItemAnimator(new DefaultItemAnimator());
         // The adapter shares dayDetails, so updateDayList refills that list in place instead of
@@ -452,7 +452,7 @@ public class ScheduleCalendarFragment extends BaseFragment implements View.OnCli
         currentDateText.setText(title);
     }
 
-    private void putDetails(String monthKey, List<ScheduleDetail> details)
+    void putDetails(String monthKey, List<ScheduleDetail> details)
     {
         allDetailsByMonth.put(monthKey, details);
     }

@@ -446,9 +446,11 @@ public class TaskCreateActivity extends BaseActivity {
                 break;
             case R.id.rl_task_create_stage:
                 UmengBuryUtil.bury("create_task_project_stage");
+                StageListAdapter stageAdapter = new StageListAdapter(this, this, stageList.size());
                 new MaterialDialog.Builder(this)
                         .title(R.string.task_select_stage)
-                        .adapter(new StageListAdapter(this, this, stageList.size()), new StageSelectListener(this))
+                        .adapter(stageAdapter.setCallback(new StageSelectListener(this)), null)
+                        .showListener(stageAdapter)
                         .show();
                 break;
             case R.id.rl_task_create_expire_date:

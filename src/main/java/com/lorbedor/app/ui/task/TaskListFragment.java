@@ -56,7 +56,7 @@ public class TaskListFragment extends BaseFragment implements View.OnClickListen
     int filterType;
     String folderId;
 
-    private int advancedFilterType;
+    int advancedFilterType;
     int advancedSortType, sortType;
     private String extraFilterText, userId, extraFilterKeyword;
 
@@ -158,7 +158,7 @@ public class TaskListFragment extends BaseFragment implements View.OnClickListen
         loadFilterOptions();
     }
 
-    private void bindViews() {
+    public void bindViews() {
         filterTypeText = (TextView) rootView.findViewById(R.id.tv_frag_task_list_filter_type);
         refreshLayout = (ChildScrollRefreshLayout) rootView.findViewById(R.id.srl_frag_task_list);
         recyclerView = (RecyclerView) rootView.findViewById(R.id.rv_frag_task_list);

@@ -457,12 +457,6 @@ public class TaskProjectCreateFragment extends BaseFragment {
                             });
                         }
                     }
-                },
-                new MaterialDialog.SingleButtonCallback() {
-                    @Override
-                    public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
-
-                    }
                 });
     }
 

@@ -1,8 +1,8 @@
 package com.lorbedor.app.views.utils;
 
 import android.content.Context;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * A LinearLayoutManager that survives the "inconsistency detected" IndexOutOfBoundsException

@@ -36,6 +36,26 @@ public class DownloadInfo extends LoadInfo {
         return new DownloadInfo(node);
     }
 
+    /**
+     * The same file (node id) is the same entry of a list.
+     */
+    @Override
+    public boolean equals(Object o) {
+        if (this == o) {
+            return true;
+        }
+        if (!(o instanceof DownloadInfo)) {
+            return false;
+        }
+        DownloadInfo other = (DownloadInfo) o;
+        return id != null ? id.equals(other.id) : other.id == null && url != null && url.equals(other.url);
+    }
+
+    @Override
+    public int hashCode() {
+        return id != null ? id.hashCode() : (url != null ? url.hashCode() : 0);
+    }
+
     @Override
     public int describeContents() {
         return 0;

@@ -14,6 +14,10 @@ public class LoadInfo implements Parcelable {
     public String filePath;
     public String url;
     public long fileLength;
+    /**
+     * Bytes transferred so far.
+     */
+    public long progress;
     public String size;
     public String thumbnail;
     public String position;
@@ -36,6 +40,7 @@ public class LoadInfo implements Parcelable {
         this.filePath = in.readString();
         this.url = in.readString();
         this.fileLength = in.readLong();
+        this.progress = in.readLong();
         this.size = in.readString();
         this.thumbnail = in.readString();
         this.position = in.readString();
@@ -62,6 +67,7 @@ public class LoadInfo implements Parcelable {
         dest.writeString(this.filePath);
         dest.writeString(this.url);
         dest.writeLong(this.fileLength);
+        dest.writeLong(this.progress);
         dest.writeString(this.size);
         dest.writeString(this.thumbnail);
         dest.writeString(this.position);

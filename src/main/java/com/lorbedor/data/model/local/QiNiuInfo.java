@@ -29,7 +29,7 @@ public class QiNiuInfo extends BaseDbModel {
     public String server;
     public String url;
     public String uuid;
-    public long size;
+    public int size;
     @Column
     public Date mDate;
 
@@ -45,7 +45,7 @@ public class QiNiuInfo extends BaseDbModel {
         this.server = in.readString();
         this.url = in.readString();
         this.uuid = in.readString();
-        this.size = in.readLong();
+        this.size = in.readInt();
         this.mDate = (Date) in.readSerializable();
     }
 
@@ -64,7 +64,7 @@ public class QiNiuInfo extends BaseDbModel {
         dest.writeString(this.server);
         dest.writeString(this.url);
         dest.writeString(this.uuid);
-        dest.writeLong(this.size);
+        dest.writeInt(this.size);
         dest.writeSerializable(this.mDate);
     }
 

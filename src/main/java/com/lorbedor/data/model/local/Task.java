@@ -4,6 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 import com.lorbedor.data.model.local.Contact;
 import com.lorbedor.data.model.net.task.Project;
+import com.lorbedor.data.model.net.task.TaskTag;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -42,6 +43,7 @@ public class Task implements Comparable<Task>, Parcelable {
     public String project_id;
     /** Comments not yet read by the current user. */
     public int new_message_count;
+    public ArrayList<TaskTag> tags;
 
     public Task() {
     }
@@ -74,6 +76,7 @@ public class Task implements Comparable<Task>, Parcelable {
         this.members = in.createTypedArrayList(TaskMember.CREATOR);
         this.project_id = in.readString();
         this.new_message_count = in.readInt();
+        this.tags = in.createTypedArrayList(TaskTag.CREATOR);
     }
 
     /**
@@ -199,6 +202,7 @@ public class Task implements Comparable<Task>, Parcelable {
         dest.writeTypedList(this.members);
         dest.writeString(this.project_id);
         dest.writeInt(this.new_message_count);
+        dest.writeTypedList(this.tags);
     }
 
     public static final Creator<Task> CREATOR = new Creator<Task>() {

@@ -19,6 +19,7 @@ import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.GET;
 import retrofit2.http.POST;
 import retrofit2.http.Query;
+import retrofit2.http.Url;
 
 import rx.Observable;
 
@@ -122,10 +123,14 @@ public interface ICompanyService {
                                          @Field("company_name") String companyName,
                                          @Field("is_notify") boolean isNotify);
 
+    /**
+     * Stores an attendance place / Wi-Fi configuration at the check-in service's address for
+     * its QR code (NetConstant.CHECK + "/api/QRCode/" + the code's id).
+     */
     @FormUrlEncoded
-    @POST("v1/company/upload_attance_config")
-    Observable<Void> uploadAttanceConfig(@Field("access_token") String token,
-                                         @Field("config_id") String configId,
+    @POST
+    Observable<Void> uploadAttanceConfig(@Url String url,
+                                         @Field("access_token") String token,
                                          @Field("config") String config);
 
     @GET("v1/company/get_company_jobs")

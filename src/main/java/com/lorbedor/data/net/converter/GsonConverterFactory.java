@@ -29,7 +29,7 @@ import retrofit2.Retrofit;
  * Gson converter for the app's server. Every reply of the server is the envelope
  * {"success": bool, "data": payload, "error_code": int, "error_msg": text}: on success the payload
  * is read as the type the service method returns; on failure the call fails with an
- * {@link APIException} carrying error_code and error_msg. A reply without "success" (another
+ * {@link APIException} carrying error_code, error_msg and the envelope's data. A reply without "success" (another
  * site's JSON) is read whole. Methods returning ResponseBody or Void never reach this class:
  * Retrofit's built-in converters hand them the raw reply.
  */
@@ -87,7 +87,9 @@ public final class GsonConverterFactory extends Converter.Factory {
                                 ? envelope.get(KEY_ERROR_CODE).getAsInt() : 0;
                         String msg = envelope.has(KEY_ERROR_MSG) && !envelope.get(KEY_ERROR_MSG).isJsonNull()
                                 ? envelope.get(KEY_ERROR_MSG).getAsString() : null;
-                        throw new APIException(code, msg);
+                        APIException failure = new APIException(code, msg);
+                        failure.data = failureData(envelope.get(KEY_DATA));
+                        throw failure;
                     }
                     JsonElement data = envelope.has(KEY_DATA) ? envelope.get(KEY_DATA) : JsonNull.INSTANCE;
                     return adapter.fromJsonTree(data);
@@ -97,6 +99,17 @@ public final class GsonConverterFactory extends Converter.Factory {
                 value.close();
             }
         }
+    }
+
+    /**
+     * The data of a failure envelope as text (a JSON string's value, else the JSON itself), or
+     * null when there is none.
+     */
+    static String failureData(JsonElement data) {
+        if (data == null || data.isJsonNull()) {
+            return null;
+        }
+        return data.isJsonPrimitive() ? data.getAsString() : data.toString();
     }
 
     static final class RequestConverter<T> implements Converter<T, RequestBody> {

@@ -3,6 +3,7 @@ package com.lorbedor.data.net.knowledge;
 import com.lorbedor.data.model.net.knowledge.KcAccountUsage;
 import com.lorbedor.data.model.net.knowledge.Node;
 import com.lorbedor.data.model.net.knowledge.RootDetail;
+import com.lorbedor.data.model.net.knowledge.ShareFolder;
 
 import java.util.List;
 
@@ -35,7 +36,8 @@ public interface IKnowledgeService {
                                   @Query("url") String url);
 
     /**
-     * The nodes of a folder; type 1 folders, 2 files, 0 both. parent_id null: the top of my files.
+     * The nodes of a folder; type: the tree it is in (1 my files, 2 a shared folder, 0 either).
+     * parent_id null: the top of my files.
      */
     @GET("v1/kc/get_nodes")
     Observable<List<Node>> getNodes(@Query("access_token") String token,
@@ -63,7 +65,7 @@ public interface IKnowledgeService {
                                         @Query("limit") int limit);
 
     /**
-     * The nodes along the path (position) of a node, from its root down.
+     * Every node inside the folder at a position (node_id: the folder's position or id).
      */
     @GET("v1/kc/get_all_nodes_by_position")
     Observable<List<Node>> getAllNodesByPosition(@Query("access_token") String token,
@@ -172,6 +174,25 @@ public interface IKnowledgeService {
     Observable<KcAccountUsage> getAccountUsage(@Query("access_token") String token,
                                                @Query("project_id") String projectId,
                                                @Query("type") int type);
+
+    /**
+     * The shared folders (roots) of an organisation the user is a member of; project_id empty: the
+     * personal ones (no organisation).
+     */
+    @GET("v1/kc/get_roots")
+    Observable<List<ShareFolder>> getRoots(@Query("access_token") String token,
+                                           @Query("project_id") String projectId);
+
+    /**
+     * A new shared folder of the organisation (empty: personal) with the user as owner and the
+     * given members (JSON list of MemberJsonEntity).
+     */
+    @FormUrlEncoded
+    @POST("v1/kc/add_root")
+    Observable<ShareFolder> addRoot(@Field("access_token") String token,
+                                    @Field("root_name") String rootName,
+                                    @Field("project_id") String projectId,
+                                    @Field("members") String members);
 
     /**
      * Any whole URL, read as it comes (the reverse geocoding of a place).

@@ -61,14 +61,20 @@ public interface IPassportService {
                                           @Field("area_id") String areaId,
                                           @Field("state_code") String stateCode);
 
+    /**
+     * The personal profile. Its one caller, the profile screen (PersonalProfilePresenter), hands
+     * the company, profession and birthday through the repository's phone / email / sysArea
+     * slots, so they are sent as what they are: the user's company, profession and birth date
+     * (CurUser's keys).
+     */
     @FormUrlEncoded
     @POST("v1/passport/update_passport_detail")
     Observable<Void> updatePassportDetail(@Query("access_token") String accessToken,
                                           @Field("full_name") String fullName,
                                           @Field("gender") int gender,
-                                          @Field("phone") String phone,
-                                          @Field("email") String email,
-                                          @Field("sys_area") String sysArea,
+                                          @Field("company") String company,
+                                          @Field("profession") String profession,
+                                          @Field("birth") String birth,
                                           @Field("avatar") String avatar);
 
     @GET("v1/passport/get_user_card")

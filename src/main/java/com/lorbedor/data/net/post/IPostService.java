@@ -20,8 +20,9 @@ import rx.Observable;
 
 /**
  * Retrofit binding for posts (the colleague feed): lists, sending posts, votes and replies, likes
- * and favourites. Lists page backwards by max_id (the utc seconds of the oldest post shown; 0
- * starts from the newest).
+ * and favourites. Lists page backwards by max_id (the auto_id of the oldest post shown; 0 starts
+ * from the newest). A post's range is group_ids (groups) and project_ids (organisations whose
+ * colleagues all see it); location is a place as JSON.
  */
 public interface IPostService {
 
@@ -49,31 +50,33 @@ public interface IPostService {
     Observable<Post> sendPost(@Field("access_token") String token,
                               @Field("content") String content,
                               @Field("group_ids") String groupId,
-                              @Field("title") String title,
+                              @Field("link_title") String title,
                               @Field("post_type") int category,
-                              @Field("visible_range") String visibleRange,
-                              @Field("account_ids") String startAtRange,
-                              @Field("tags") String tags,
+                              @Field("project_ids") String visibleRange,
+                              @Field("link_url") String startAtRange,
+                              @Field("location") String tags,
                               @Field("knowledge_attachments") String sharings,
                               @Field("attachments") String attachments);
 
     /**
-     * A post made from a comment of a record or task (relation_id: the comment).
+     * A post made from a comment: the comment on source_id (a task, project, schedule, worksheet
+     * or record, named source_name) of app app_id (1 task, 2 project, 3 schedule, 4 worksheet,
+     * 5 record).
      */
     @FormUrlEncoded
     @POST("v1/post/comment_to_post")
     Observable<Post> comment2Post(@Field("access_token") String token,
-                                  @Field("account_ids") String accountId,
-                                  @Field("group_ids") String groupId,
+                                  @Field("group_ids") String accountId,
+                                  @Field("project_ids") String groupId,
                                   @Field("content") String title,
                                   @Field("post_type") int category,
-                                  @Field("reply_account_id") String mentions,
-                                  @Field("visible_range") String scope,
-                                  @Field("tags") String tags,
-                                  @Field("cover_file_id") String recordRef,
+                                  @Field("source_name") String mentions,
+                                  @Field("link_title") String scope,
+                                  @Field("location") String tags,
+                                  @Field("link_url") String recordRef,
                                   @Field("attachments") String attachments,
-                                  @Field("comment_num") int apiData,
-                                  @Field("relation_id") String relationId,
+                                  @Field("app_id") int apiData,
+                                  @Field("source_id") String relationId,
                                   @Field("knowledge_attachments") String relationData);
 
     @GET("v1/post/get_common_categories")
@@ -94,12 +97,12 @@ public interface IPostService {
                                   @Field("post_id") String postId,
                                   @Field("content") String content,
                                   @Field("reply_type") int postReplyCategory,
-                                  @Field("reply_user_names") String originalUserName,
+                                  @Field("reply_id") String originalUserName,
                                   @Field("attachments") String originalString,
-                                  @Field("is_at") Boolean originalPost,
-                                  @Field("visible_range") String visibleRange,
-                                  @Field("account_ids") String startAtRange,
-                                  @Field("group_ids") String mentions,
+                                  @Field("is_repost") Boolean originalPost,
+                                  @Field("location") String visibleRange,
+                                  @Field("group_ids") String startAtRange,
+                                  @Field("project_ids") String mentions,
                                   @Field("knowledge_attachments") String replyContent);
 
     @FormUrlEncoded
@@ -115,22 +118,26 @@ public interface IPostService {
                                                       @Field("is_collect") boolean isCollect);
 
     /**
-     * options and option_pics are "[Option]"-separated lists in the same order.
+     * options and option_pics are "[Option]"-separated lists in the same order; available_number:
+     * how many options a voter may pick.
      */
     @FormUrlEncoded
     @POST("v1/post/add_vote_post")
     Observable<Post> sendVotePost(@Field("access_token") String token,
-                                  @Field("account_ids") String accountId,
-                                  @Field("group_ids") String groupId,
+                                  @Field("group_ids") String accountId,
+                                  @Field("project_ids") String groupId,
                                   @Field("content") String title,
                                   @Field("post_type") int category,
                                   @Field("deadline") String voteDescription,
                                   @Field("is_anonymous") boolean voteSet,
                                   @Field("options") String voteOptions,
-                                  @Field("remind_before_days") int maxSelections,
-                                  @Field("visible_range") String tags,
+                                  @Field("available_number") int maxSelections,
+                                  @Field("location") String tags,
                                   @Field("option_pics") String attachments);
 
+    /**
+     * cast_options: the indexes of the picked options, comma separated.
+     */
     @FormUrlEncoded
     @POST("v1/post/add_cast_options")
     Observable<Void> addCastOptions(@Field("access_token") String token,

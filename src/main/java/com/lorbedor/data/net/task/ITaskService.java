@@ -7,6 +7,8 @@ import com.lorbedor.data.model.net.task.ProjectDetail;
 import com.lorbedor.data.model.net.task.ProjectFile;
 import com.lorbedor.data.model.net.task.ProjectTemplate;
 import com.lorbedor.data.model.net.task.RelevanceControl;
+import com.lorbedor.data.model.net.task.TaskTag;
+import com.lorbedor.data.model.net.task.TeamWorkMemberCollection;
 import com.lorbedor.data.model.net.task.TaskpreviewImagesModel;
 
 import java.util.List;
@@ -329,4 +331,27 @@ public interface ITaskService {
                                             @Query("folder_id") String folderId,
                                             @Query("pageindex") int pageIndex,
                                             @Query("pagesize") int pageSize);
+
+    /**
+     * The tags on the tasks the current user may see.
+     */
+    @GET("v1/task/get_tags")
+    Observable<List<TaskTag>> getTags(@Query("access_token") String token);
+
+    /**
+     * Replaces the tags of a task; tags: a JSON list of TaskTag (a tag without tag_id is new).
+     */
+    @FormUrlEncoded
+    @POST("v1/task/update_task_tags")
+    Observable<Task> updateTaskTags(@Field("access_token") String token,
+                                    @Field("task_id") String taskId,
+                                    @Field("tags") String tags);
+
+    /**
+     * The people of an organisation (project_id; empty: all) who share tasks with the current
+     * user: as person in charge or member of a task the user is in.
+     */
+    @GET("v1/task/get_working_members")
+    Observable<TeamWorkMemberCollection> getWorkingMembers(@Query("access_token") String token,
+                                                           @Query("project_id") String projectId);
 }

@@ -41,4 +41,13 @@ public interface IDelegationService {
     Observable<List<DelegationListEntity>> getDelegationList(@Query("access_token") String token,
                                                              @Query("pageIndex") int pageIndex,
                                                              @Query("pageSize") int pageSize);
+
+    /**
+     * JSON body {companyId, principals: [account ids]}: the delegations of those accounts in the
+     * company that are in force now.
+     */
+    @Headers({"Accept: application/json",
+            "Content-Type: application/json"})
+    @POST("workflow/delegation/getListByPrincipals")
+    Observable<List<DelegationListEntity>> getListByPrincipals(@Query("access_token") String token, @Body RequestBody body);
 }

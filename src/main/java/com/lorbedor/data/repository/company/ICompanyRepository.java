@@ -58,7 +58,7 @@ public interface ICompanyRepository {
 
     Observable<Void> preengageConsultant(String companyName, boolean isNotify);
 
-    Observable<Void> uploadAttanceConfig(String configId, String config);
+    Observable<Void> uploadAttanceConfig(String url, String config);
 
     Observable<ArrayList<CompanyJob>> getCompanyJobs(String companyId, int pageIndex, int pageSize);
 

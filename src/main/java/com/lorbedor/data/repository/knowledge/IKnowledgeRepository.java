@@ -3,6 +3,7 @@ package com.lorbedor.data.repository.knowledge;
 import com.lorbedor.data.model.net.knowledge.KcAccountUsage;
 import com.lorbedor.data.model.net.knowledge.Node;
 import com.lorbedor.data.model.net.knowledge.RootDetail;
+import com.lorbedor.data.model.net.knowledge.ShareFolder;
 
 import java.util.List;
 
@@ -58,4 +59,8 @@ public interface IKnowledgeRepository {
     Observable<KcAccountUsage> getAccountUsage(String projectId, int type);
 
     Observable<ResponseBody> getUrl(String url);
+
+    Observable<List<ShareFolder>> getRoots(String projectId);
+
+    Observable<ShareFolder> addRoot(String rootName, String projectId, String members);
 }

@@ -8,6 +8,8 @@ import com.lorbedor.data.model.net.task.ProjectDetail;
 import com.lorbedor.data.model.net.task.ProjectFile;
 import com.lorbedor.data.model.net.task.ProjectTemplate;
 import com.lorbedor.data.model.net.task.RelevanceControl;
+import com.lorbedor.data.model.net.task.TaskTag;
+import com.lorbedor.data.model.net.task.TeamWorkMemberCollection;
 import com.lorbedor.data.model.net.task.TaskpreviewImagesModel;
 
 import java.util.List;
@@ -105,4 +107,10 @@ public interface ITaskRepository {
     Observable<ProjectDetail> auditFolderMember(String folderId, String accountId, boolean agree);
 
     Observable<List<TaskLog>> getFolderLogs(String folderId, int pageIndex, int pageSize);
+
+    Observable<List<TaskTag>> getTags();
+
+    Observable<Task> updateTaskTags(String taskId, String tagsJson);
+
+    Observable<TeamWorkMemberCollection> getWorkingMembers(String projectId);
 }

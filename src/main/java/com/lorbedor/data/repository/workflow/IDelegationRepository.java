@@ -18,4 +18,6 @@ public interface IDelegationRepository {
     Observable<Boolean> editDelegation(RequestBody body);
 
     Observable<List<DelegationListEntity>> getDelegationList(int pageIndex, int pageSize);
+
+    Observable<List<DelegationListEntity>> getListByPrincipals(RequestBody body);
 }

@@ -41,9 +41,9 @@ public class ChatViewData {
     private static final int SESSION_TYPE_GROUP = 2;
 
     /**
-     * SessionMsgEntity.sendStatus of a message the server has.
+     * SessionMsgEntity.sendStatus of a message the server has (the chat screen's "sent", 0).
      */
-    private static final int SEND_STATUS_SUCCESS = 1;
+    private static final int SEND_STATUS_SUCCESS = 0;
 
     /**
      * Session.synchronizeStatus once messages of the chat were read from the server.

@@ -109,6 +109,11 @@ public class CompanyViewData extends BaseViewData<Company> {
         });
 
     }
+    /** The organisations the user belongs to (blocked or pending ones left out), fresh or cached. */
+    public Observable<List<Company>> refreshCompanies() {
+        return refreshCompanies(false);
+    }
+
     //刷新公司列表
     public Observable<List<Company>> refreshCompanies(boolean showBlock) {
         return refreshCompanies(showBlock, false);
@@ -232,8 +237,8 @@ public class CompanyViewData extends BaseViewData<Company> {
         return mCompanyRepository.preengageConsultant(companyName, isNotify);
     }
 
-    public Observable<Void> uploadAttanceConfig(String configId, String config) {
-        return mCompanyRepository.uploadAttanceConfig(configId, config);
+    public Observable<Void> uploadAttanceConfig(String url, String config) {
+        return mCompanyRepository.uploadAttanceConfig(url, config);
     }
 
     public Observable<ArrayList<CompanyJob>> getCompanyJobs(String companyId, int pageIndex, int pageSize) {

@@ -6,6 +6,7 @@ import com.lorbedor.data.cache.source.knowledge.IDownloadUploadDataSource;
 import com.lorbedor.data.model.net.knowledge.KcAccountUsage;
 import com.lorbedor.data.model.net.knowledge.Node;
 import com.lorbedor.data.model.net.knowledge.RootDetail;
+import com.lorbedor.data.model.net.knowledge.ShareFolder;
 import com.lorbedor.data.repository.knowledge.IKnowledgeRepository;
 
 import java.util.List;
@@ -33,7 +34,8 @@ public class KnowledgeViewData {
     }
 
     /**
-     * type 1 folders, 2 files, 0 both; offset / size page the folder.
+     * type: the tree the folder is in (1 my files, 2 a shared folder, 0 either); offset / size page
+     * the folder (size 0: all).
      */
     public Observable<List<Node>> getNodes(String folderId, int type, String searchKey, int offset, int size) {
         return mKnowledgeRepository.getNodes(folderId, type, searchKey, offset, size);
@@ -52,7 +54,7 @@ public class KnowledgeViewData {
     }
 
     /**
-     * The folders from the root down to the node, for the path bar.
+     * Every node inside the folder at position (what downloading the folder fetches).
      */
     public Observable<List<Node>> getAllNodesByPosition(String nodeId) {
         return mKnowledgeRepository.getAllNodesByPosition(nodeId);
@@ -90,6 +92,20 @@ public class KnowledgeViewData {
 
     public Observable<Void> moveNode(String nodeId, String moveToNodeId, int moveType) {
         return mKnowledgeRepository.moveNode(nodeId, moveToNodeId, moveType);
+    }
+
+    /**
+     * The shared folders of an organisation; an empty id gives the personal ones.
+     */
+    public Observable<List<ShareFolder>> getRootList(String projectId) {
+        return mKnowledgeRepository.getRoots(projectId);
+    }
+
+    /**
+     * A new shared folder; members is the JSON list of MemberJsonEntity (may be null).
+     */
+    public Observable<ShareFolder> addRoot(String rootName, String projectId, String members) {
+        return mKnowledgeRepository.addRoot(rootName, projectId, members);
     }
 
     public Observable<RootDetail> getRootDetail(String rootId) {
@@ -134,6 +150,10 @@ public class KnowledgeViewData {
         return mDownloadUploadDataSource.getDownloadInfoList();
     }
 
+    public Observable<Boolean> updateDownloadInfoList(List<DownloadInfo> downloadInfos) {
+        return mDownloadUploadDataSource.updateDownloadInfoList(downloadInfos);
+    }
+
     public Observable<List<DownloadInfo>> getDownloadedInfoList() {
         return mDownloadUploadDataSource.getDownloadedInfoList();
     }
@@ -146,7 +166,15 @@ public class KnowledgeViewData {
         return mDownloadUploadDataSource.getUploadInfoList();
     }
 
+    public Observable<Boolean> updateUploadInfoList(List<UploadInfo> uploadInfos) {
+        return mDownloadUploadDataSource.updateUploadInfoList(uploadInfos);
+    }
+
     public Observable<List<UploadInfo>> getUploadedInfoList() {
         return mDownloadUploadDataSource.getUploadedInfoList();
+    }
+
+    public Observable<Boolean> updateUploadedInfoList(List<UploadInfo> uploadedInfos) {
+        return mDownloadUploadDataSource.updateUploadedInfoList(uploadedInfos);
     }
 }

@@ -154,6 +154,11 @@ public class PassportViewData extends BaseViewData<CurUser> {
         return mPassportRepository.checkCanDeleteAccount();
     }
 
+    /** Checks the signed-in user's account and password (the re-check of older private servers). */
+    public Observable<Boolean> checkAccount(String account, String pwd, String areaId, String stateCode) {
+        return mPassportRepository.checkAccount(account, pwd, areaId, stateCode);
+    }
+
     public Observable<String> addAccountIdentity() {
         return mPassportRepository.addAccountIdentity();
     }

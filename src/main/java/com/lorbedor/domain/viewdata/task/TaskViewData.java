@@ -2,6 +2,8 @@ package com.lorbedor.domain.viewdata.task;
 
 import android.text.TextUtils;
 
+import com.google.gson.Gson;
+
 import com.lorbedor.data.model.global.GlobalEntity;
 import com.lorbedor.data.model.local.Contact;
 import com.lorbedor.data.model.local.Task;
@@ -14,6 +16,8 @@ import com.lorbedor.data.model.net.task.ProjectDetail;
 import com.lorbedor.data.model.net.task.ProjectFile;
 import com.lorbedor.data.model.net.task.ProjectTemplate;
 import com.lorbedor.data.model.net.task.RelevanceControl;
+import com.lorbedor.data.model.net.task.TaskTag;
+import com.lorbedor.data.model.net.task.TeamWorkMemberCollection;
 import com.lorbedor.data.model.net.task.TaskpreviewImagesModel;
 import com.lorbedor.data.repository.discussion.IDiscussionRepository;
 import com.lorbedor.data.repository.task.ITaskRepository;
@@ -267,7 +271,7 @@ public class TaskViewData {
      * The comments of a task (discussions whose source is the task, type 1), newest first.
      */
     public Observable<List<TaskCommentVM>> getTaskComments(String taskId, int pageIndex, int pageSize) {
-        return mDiscussionRepository.getDiscussions(taskId, pageIndex, pageSize, DISCUSSION_TYPE_TASK, false, null)
+        return mDiscussionRepository.getDiscussions(taskId, DISCUSSION_TYPE_TASK, pageIndex, pageSize, false, null)
                 .map(new Func1<DiscussionData, List<TaskCommentVM>>() {
                     @Override
                     public List<TaskCommentVM> call(DiscussionData data) {
@@ -367,7 +371,7 @@ public class TaskViewData {
      * The comments of a project (discussions whose source is the project, type 4), newest first.
      */
     public Observable<List<DiscussionVM>> getProjectComments(String folderId, int pageIndex, int pageSize) {
-        return mDiscussionRepository.getDiscussions(folderId, pageIndex, pageSize, DISCUSSION_TYPE_PROJECT, false, null)
+        return mDiscussionRepository.getDiscussions(folderId, DISCUSSION_TYPE_PROJECT, pageIndex, pageSize, false, null)
                 .map(new Func1<DiscussionData, List<DiscussionVM>>() {
                     @Override
                     public List<DiscussionVM> call(DiscussionData data) {
@@ -379,6 +383,52 @@ public class TaskViewData {
 
     public Observable<Boolean> removeProjectComment(String discussionId) {
         return mDiscussionRepository.removeDiscussion(DISCUSSION_TYPE_PROJECT, discussionId);
+    }
+
+    /**
+     * The people who share tasks with the current user in an organisation (empty id: all).
+     */
+    public Observable<TeamWorkMemberCollection> getWorkingMembers(String companyId) {
+        return mTaskRepository.getWorkingMembers(companyId);
+    }
+
+    // ---------------------------------------------------------------- tags
+
+    public Observable<List<TaskTagVM>> getTags() {
+        return mTaskRepository.getTags().map(new Func1<List<TaskTag>, List<TaskTagVM>>() {
+            @Override
+            public List<TaskTagVM> call(List<TaskTag> tags) {
+                return toTagVMs(tags);
+            }
+        });
+    }
+
+    /**
+     * Gives the task exactly these tags (a tag without id is made).
+     */
+    public Observable<Task> updateTaskTags(String taskId, List<TaskTagVM> tags) {
+        List<TaskTag> list = new ArrayList<>();
+        for (TaskTagVM vm : tags) {
+            TaskTag tag = new TaskTag();
+            tag.tag_id = vm.getTagId();
+            tag.tag_name = vm.getTagName();
+            tag.color = vm.getColor();
+            list.add(tag);
+        }
+        return mTaskRepository.updateTaskTags(taskId, new Gson().toJson(list));
+    }
+
+    /**
+     * The tags of a task as the filter pages show them.
+     */
+    public static List<TaskTagVM> toTagVMs(List<TaskTag> tags) {
+        List<TaskTagVM> list = new ArrayList<>();
+        if (tags != null) {
+            for (TaskTag tag : tags) {
+                list.add(new TaskTagVM(tag.tag_id, tag.tag_name, tag.color));
+            }
+        }
+        return list;
     }
 
     private static List<String> memberIds(List<Contact> members) {

@@ -177,6 +177,18 @@ public class AddressBookSelectActivity extends BaseActivityV2 implements IAddres
         return -1;
     }
 
+    public String getWorkSheetId() {
+        return mWorkSheetId;
+    }
+
+    public String getWorkSheetControlId() {
+        return mWorkSheetControl != null ? mWorkSheetControl.mControlId : null;
+    }
+
+    public String getProjectId() {
+        return mProjectId;
+    }
+
     @Override
     public int getSelectType() {
         return mSelectType;

@@ -36,7 +36,7 @@ public class CompanyGroupFragment extends BaseAddressBookFragment implements IGr
     boolean isSelect;
 
     @Inject
-    ICompanyGroupPresenter mCompanyGroupPresenter;
+    ICompanyGroupPresenter mGroupPresenter;
 
     private SwipeRefreshLayout mRefreshLayout;
     private TextView mTvEmpty;
@@ -58,7 +58,7 @@ public class CompanyGroupFragment extends BaseAddressBookFragment implements IGr
 
     @Override
     protected IPresenter bindPresenter() {
-        return mCompanyGroupPresenter;
+        return mGroupPresenter;
     }
 
     @Override
@@ -83,14 +83,14 @@ public class CompanyGroupFragment extends BaseAddressBookFragment implements IGr
         mRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
-                mCompanyGroupPresenter.getCompanyGroups(mCompanyId);
+                mGroupPresenter.getCompanyGroups(mCompanyId);
             }
         });
     }
 
     @Override
     protected void initData() {
-        mCompanyGroupPresenter.getCompanyGroups(mCompanyId);
+        mGroupPresenter.getCompanyGroups(mCompanyId);
     }
 
     @Override

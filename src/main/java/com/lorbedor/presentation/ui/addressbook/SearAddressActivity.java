@@ -392,15 +392,15 @@ public class SearAddressActivity extends BaseActivityV2 implements ISearchAddres
         try {
             if (isNocoly) {
                 // Places must be initialized with the key before createClient.
-                Places.initialize(getApplicationContext(), ThirdPartyConstant.GOOGLE_MAP_KEY);
+                Places.initializeWithNewPlacesApiEnabled(getApplicationContext(), ThirdPartyConstant.GOOGLE_MAP_KEY);
                 placesClient = Places.createClient(this);
                 fusedLocationProviderClient = LocationServices.getFusedLocationProviderClient(this);
                 getDeviceLocation();
             } else {
                 // AMap requires the privacy consent flags to be set before an AMapLocationClient
                 // is created.
-                MapsInitializer.updatePrivacyShow(this, true, true);
-                MapsInitializer.updatePrivacyAgree(this, true);
+                AMapLocationClient.updatePrivacyShow(this, true, true);
+                AMapLocationClient.updatePrivacyAgree(this, true);
                 locationClient = new AMapLocationClient(getApplicationContext());
                 //设置定位监听
                 locationClient.setLocationListener(locationListener);
@@ -589,7 +589,7 @@ public class SearAddressActivity extends BaseActivityV2 implements ISearchAddres
     private void searchGoogleByKeyWord(String keyWord) {
 // Define a request.
         final SearchByTextRequest.Builder searchByTextRequest = SearchByTextRequest
-                .builder(keyWord, Arrays.asList(Place.Field.ID, Place.Field.NAME, Place.Field.ADDRESS_COMPONENTS, Place.Field.ADDRESS, Place.Field.LAT_LNG, Place.Field.PLUS_CODE, Place.Field.TYPES, Place.Field.VIEWPORT))
+                .builder(keyWord, Arrays.asList(Place.Field.ID, Place.Field.DISPLAY_NAME, Place.Field.ADDRESS_COMPONENTS, Place.Field.FORMATTED_ADDRESS, Place.Field.LOCATION, Place.Field.PLUS_CODE, Place.Field.TYPES, Place.Field.VIEWPORT))
                 .setMaxResultCount(20)
                 .setRankPreference(SearchByTextRequest.RankPreference.DISTANCE);
         // Any nonzero limit biases results toward a fixed 50 000 m circle around the device,

@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.lorbedor.R;
+import com.lorbedor.data.model.net.app.AppDetailData;
 import com.lorbedor.data.model.net.app.AppRole;
 import com.lorbedor.presentation.ui.apk.component.DaggerAPKComponent;
 import com.lorbedor.presentation.ui.app.presenter.IAppRoleMembersListPresenter;
@@ -19,20 +20,32 @@ import java.util.ArrayList;
 
 import javax.inject.Inject;
 
+import in.workarounds.bundler.Bundler;
+import in.workarounds.bundler.annotations.Arg;
+
 /**
- * The members of one role of an app. It reads the app and role ids from the launch extras
- * "appId" and "roleId" (no screen starts it yet).
+ * The members of one role of an app. Bundler.appRoleMembersListActivity hands in the app and its
+ * roles; the role id comes from the launch extra "roleId".
  */
 public class AppRoleMembersListActivity extends BaseActivityV2 implements IAppRoleMembersListView {
 
     @Inject
     IAppRoleMembersListPresenter mPresenter;
+    @Arg
+    AppDetailData mAppDetailData;
+    @Arg
+    ArrayList<AppRole> mAllRoleList;
+    @Arg
+    String mAppId;
+    @Arg
+    String mProjectId;
 
     private final ArrayList<AppRole.AppRoleMember> mMembers = new ArrayList<>();
     private RecyclerView.Adapter<RecyclerView.ViewHolder> mAdapter;
 
     @Override
     protected void initInjector() {
+        Bundler.inject(this);
         DaggerAPKComponent.builder()
                 .applicationComponent(getApplicationComponent())
                 .build()
@@ -76,7 +89,7 @@ public class AppRoleMembersListActivity extends BaseActivityV2 implements IAppRo
 
     @Override
     protected void initData() {
-        mPresenter.getRoleMembers(getIntent().getStringExtra("appId"), getIntent().getStringExtra("roleId"));
+        mPresenter.getRoleMembers(mAppId, getIntent().getStringExtra("roleId"));
     }
 
     @Override

@@ -48,6 +48,8 @@ public abstract class BaseFragmentV2 extends Fragment implements IBaseView, Frag
     protected View mView;
     protected Activity mActivity;
     protected TransparentProgressDialog mProgressDialog;
+    /** True while the fragment's view exists (from onCreateView to onDestroyView). */
+    protected boolean isCreateView;
 
     IPresenter mPresenter;
 
@@ -84,6 +86,7 @@ public abstract class BaseFragmentV2 extends Fragment implements IBaseView, Frag
         lifecycleSubject.onNext(FragmentEvent.CREATE_VIEW);
         mView = inflater.inflate(getLayoutId(), container, false);
         mUnBinder = ButterKnife.bind(this, mView);
+        isCreateView = true;
         return mView;
     }
 
@@ -154,6 +157,7 @@ public abstract class BaseFragmentV2 extends Fragment implements IBaseView, Frag
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        isCreateView = false;
         lifecycleSubject.onNext(FragmentEvent.DESTROY_VIEW);
         // The presenter goes with the view; onViewCreated binds a new one if the view comes back.
         if (mPresenter instanceof BasePresenter) {

@@ -1,6 +1,7 @@
 package com.lorbedor.presentation.ui.base;
 
 import com.lorbedor.data.util.rx.SimpleSubscriber;
+import com.lorbedor.presentation.util.rx.RxUtil;
 
 import java.util.List;
 
@@ -52,7 +53,9 @@ public abstract class BaseLoadMorePresenter<T extends IBaseView, VM> extends Bas
     private void fetch(final boolean isRefresh) {
         mIsLoading = true;
         mHasMorePageOverride = null;
+        // pages are fetched off the main thread (most subclasses hand in the bare request)
         onFetchListData()
+                .compose(RxUtil.<List<VM>>applyAsySchedulers())
                 .compose(this.<List<VM>>bindToDestroyEvent())
                 .subscribe(new SimpleSubscriber<List<VM>>() {
                     @Override

@@ -19,7 +19,7 @@ import rx.subjects.BehaviorSubject;
  */
 public abstract class BasePresenter<T extends IBaseView> implements IPresenter {
 
-    protected T mView;
+    public T mView;
 
     private final BehaviorSubject<ActivityEvent> mLifecycleSubject = BehaviorSubject.create();
 

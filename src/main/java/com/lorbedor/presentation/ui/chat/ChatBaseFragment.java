@@ -133,7 +133,16 @@ public abstract class ChatBaseFragment extends BaseFragmentV2 implements IChatBa
         switch (md) {
             case "kcfile":
             case "kcfolder":
-                getChatPresenter().getUserRootExist(entity);
+                // A shared folder the user may enter opens in the file list, anything else as its
+                // shared page.
+                getChatPresenter().getNode(card.entityid)
+                        .compose(this.<Node>bindToDestroyEvent())
+                        .subscribe(new SimpleSubscriber<Node>() {
+                            @Override
+                            public void onNext(Node node) {
+                                getUserRootExist(node.visible_type == 4, node);
+                            }
+                        });
                 break;
             case "task":
                 Bundler.taskDetailActivity(card.entityid).start(getActivity());

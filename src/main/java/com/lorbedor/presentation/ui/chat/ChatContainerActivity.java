@@ -8,9 +8,9 @@ import android.graphics.Bitmap;
 import android.os.Build;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
-import android.support.v4.app.Fragment;
-import android.support.v4.view.ViewPager;
-import android.support.v7.widget.Toolbar;
+import androidx.fragment.app.Fragment;
+import androidx.viewpager.widget.ViewPager;
+import androidx.appcompat.widget.Toolbar;
 import android.text.TextUtils;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -249,7 +249,7 @@ public class ChatContainerActivity extends BaseActivityV2 implements IChatContai
         if (mSession.type == 2) {
             mStl.setVisibility(View.VISIBLE);
             mTitles.add(util().res().getString(R.string.file));
-            mFragmentList.add(Bundler.chatFileFragment(mSession).create());
+            mFragmentList.add(Bundler.chatFileFragment(mSession.id).create());
             if (mSession.ispost) {
                 mTitles.add(1, util().res().getString(R.string.trend));
                 mFragmentList.add(1, Bundler.postListFragment(2, mSession.id).create());

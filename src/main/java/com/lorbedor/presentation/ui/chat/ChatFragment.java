@@ -413,7 +413,7 @@ public class ChatFragment extends ChatBaseFragment implements IChatView, InputLa
         // A null group leaves input enabled.
         setInputLayoutEnabled(mSession.group == null || !mSession.group.isForbiddenSpeak);
         if (mSession.type == 2 && mSession.ispost) {
-            mPresenter.initGroupDetail();
+            mPresenter.initGroupDetail(false);
         }
        // at_idList holds comma-separated message ids that mention the current user. It is compared
        // with message ids in initFloatingLabel and in the withdraw handler.
@@ -1000,10 +1000,10 @@ public class ChatFragment extends ChatBaseFragment implements IChatView, InputLa
                 // The label type is read when the click happens, not when the handler is attached.
                 switch (mFloatingLabelType) {
                     case ChatFloatingLabelType.UNREAD:
-                        mPresenter.loadUnReadMsgData();
+                        mPresenter.loadUnReadMsgData(mAdapter.getLastSinceTime());
                         break;
                     case ChatFloatingLabelType.ATMSG:
-                        mPresenter.loadAtMsgData(at_idList);
+                        mPresenter.loadAtMsgData(at_idList, mAdapter.getData());
                         break;
                 }
             }

@@ -25,6 +25,10 @@ public class ChatHistoryTimelineActivity extends BaseActivityV2 {
     @Required
     SessionMsgEntity mSessionMsgEntity;
 
+    /** Opened from the search page's message results (optional, false otherwise). */
+    @Arg
+    boolean mIsFromSearch;
+
     @Override
     protected int getLayoutId() {
         return R.layout.activity_chat_fragment_host;

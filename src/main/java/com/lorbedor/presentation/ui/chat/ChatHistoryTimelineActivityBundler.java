@@ -8,7 +8,7 @@ import com.lorbedor.data.model.local.chat.Session;
 import com.lorbedor.data.model.local.chat.SessionMsgEntity;
 
 /**
- * Builds the launch intent of ChatHistoryTimelineActivity and reads them back (mSession, mSessionMsgEntity).
+ * Moves the launch values of ChatHistoryTimelineActivity into and out of a Bundle under the keys below.
  */
 @SuppressWarnings("unused")
 public class ChatHistoryTimelineActivityBundler {
@@ -18,11 +18,9 @@ public class ChatHistoryTimelineActivityBundler {
     public interface Keys {
         String M_SESSION = "m_session";
         String M_SESSION_MSG_ENTITY = "m_session_msg_entity";
+        String M_IS_FROM_SEARCH = "m_is_from_search";
     }
 
-    /**
-     * Saves nothing. Returns the given bundle, or a new empty one when it is null.
-     */
     public static Bundle saveState(ChatHistoryTimelineActivity target, Bundle state) {
         Bundle bundle = state;
         if (bundle == null) {
@@ -42,6 +40,7 @@ public class ChatHistoryTimelineActivityBundler {
         private Bundle options;
         private Session mSession;
         private SessionMsgEntity mSessionMsgEntity;
+        private Boolean mIsFromSearch;
 
         private Builder() {
         }
@@ -53,6 +52,11 @@ public class ChatHistoryTimelineActivityBundler {
 
         public Builder mSessionMsgEntity(SessionMsgEntity mSessionMsgEntity) {
             this.mSessionMsgEntity = mSessionMsgEntity;
+            return this;
+        }
+
+        public Builder mIsFromSearch(boolean mIsFromSearch) {
+            this.mIsFromSearch = mIsFromSearch;
             return this;
         }
 
@@ -78,12 +82,14 @@ public class ChatHistoryTimelineActivityBundler {
 
         public Bundle bundle() {
             Bundle bundle = new Bundle();
-            // Null values are left out, so the matching Parser has method returns false for them.
             if (mSession != null) {
                 bundle.putParcelable(Keys.M_SESSION, mSession);
             }
             if (mSessionMsgEntity != null) {
                 bundle.putParcelable(Keys.M_SESSION_MSG_ENTITY, mSessionMsgEntity);
+            }
+            if (mIsFromSearch != null) {
+                bundle.putBoolean(Keys.M_IS_FROM_SEARCH, mIsFromSearch);
             }
             return bundle;
         }
@@ -141,12 +147,23 @@ public class ChatHistoryTimelineActivityBundler {
             return isNull() ? null : (SessionMsgEntity) bundle.getParcelable(Keys.M_SESSION_MSG_ENTITY);
         }
 
+        public boolean hasMIsFromSearch() {
+            return isNull() ? false : bundle.containsKey(Keys.M_IS_FROM_SEARCH);
+        }
+
+        public boolean mIsFromSearch(boolean defaultValue) {
+            return isNull() ? defaultValue : bundle.getBoolean(Keys.M_IS_FROM_SEARCH, defaultValue);
+        }
+
         public void into(ChatHistoryTimelineActivity target) {
             if (hasMSession()) {
                 target.mSession = mSession();
             }
             if (hasMSessionMsgEntity()) {
                 target.mSessionMsgEntity = mSessionMsgEntity();
+            }
+            if (hasMIsFromSearch()) {
+                target.mIsFromSearch = mIsFromSearch(target.mIsFromSearch);
             }
         }
     }

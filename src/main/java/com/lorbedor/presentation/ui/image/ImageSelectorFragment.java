@@ -217,7 +217,9 @@ public class ImageSelectorFragment extends BaseFragmentV2 {
         for (ImageFile file : mSelected) {
             file.isOriginFile = mOrigin;
         }
-        MDEventBus.getBus().post(new ImageSelectResultEvent(new ArrayList<>(mSelected), mClass, mId, mIsOcr));
+        ImageSelectResultEvent event = new ImageSelectResultEvent(new ArrayList<>(mSelected), mClass, mId, mIsOcr);
+        event.mIsSelectOcrControl = mIsSelectOcrControl;
+        MDEventBus.getBus().post(event);
         finishView();
     }
 
@@ -242,7 +244,9 @@ public class ImageSelectorFragment extends BaseFragmentV2 {
             photo.isOriginFile = mOrigin;
             List<ImageFile> list = new ArrayList<>();
             list.add(photo);
-            MDEventBus.getBus().post(new ImageSelectResultEvent(list, mClass, mId, mIsOcr));
+            ImageSelectResultEvent event = new ImageSelectResultEvent(list, mClass, mId, mIsOcr);
+            event.mIsSelectOcrControl = mIsSelectOcrControl;
+            MDEventBus.getBus().post(event);
             finishView();
         }
     }

@@ -2,8 +2,8 @@ package com.lorbedor.presentation.ui.knowledge;
 
 import android.animation.ObjectAnimator;
 import android.support.annotation.NonNull;
-import android.support.v4.app.FragmentManager;
-import android.support.v4.app.FragmentTransaction;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 import android.view.View;
 import android.widget.RelativeLayout;
 

@@ -22,7 +22,7 @@ import com.lorbedor.app.utils.DialogUtil;
 import com.lorbedor.app.utils.NetworkUtil;
 import com.lorbedor.data.cache.file.DownloadInfo;
 import com.lorbedor.data.model.net.knowledge.Node;
-import com.lorbedor.data.repository.downloadupload.DownloadTaskModel;
+import com.lorbedor.data.repository.download.DownloadTaskModel;
 import com.lorbedor.presentation.eventbus.MDEventBus;
 import com.lorbedor.presentation.ui.base.BaseActivityV2;
 import com.lorbedor.presentation.ui.base.IPresenter;

@@ -3,6 +3,8 @@ package com.lorbedor.presentation.ui.mine;
 import android.widget.TextView;
 
 import com.lorbedor.R;
+import com.lorbedor.presentation.eventbus.MDEventBus;
+import com.lorbedor.presentation.ui.addressbook.event.InviteWorkmateFinishEvent;
 import com.lorbedor.presentation.ui.base.BaseActivityV2;
 import com.lorbedor.presentation.ui.base.IPresenter;
 
@@ -11,7 +13,8 @@ import in.workarounds.bundler.Bundler;
 /**
  * Invite colleagues into the company sourceId (sourceName) that was just created: they are picked
  * from the address book, and the choice goes back (ContactSelectResultEvent) to the screen clazz,
- * which sends the invitations.
+ * which sends the invitations; "later" tells clazz that nobody was invited
+ * (InviteWorkmateFinishEvent).
  */
 public class InviteWorkmateActivity extends BaseActivityV2 {
 
@@ -52,7 +55,11 @@ public class InviteWorkmateActivity extends BaseActivityV2 {
                     .start(this);
             finish();
         });
-        findViewById(R.id.btn_later).setOnClickListener(v -> finish());
+        findViewById(R.id.btn_later).setOnClickListener(v -> {
+            // Nobody invited: the screen that opened this one is done too.
+            MDEventBus.getBus().post(new InviteWorkmateFinishEvent(clazz, sourceId, false));
+            finish();
+        });
     }
 
     @Override

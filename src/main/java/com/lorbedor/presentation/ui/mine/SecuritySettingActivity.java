@@ -8,15 +8,19 @@ import com.lorbedor.R;
 import com.lorbedor.data.model.local.CurUser;
 import com.lorbedor.data.model.local.EmailVerfyData;
 import com.lorbedor.data.net.common.NetConstant;
+import com.lorbedor.presentation.eventbus.MDEventBus;
 import com.lorbedor.presentation.ui.base.BaseActivityV2;
 import com.lorbedor.presentation.ui.base.IPresenter;
 import com.lorbedor.presentation.ui.mine.component.DaggerMineComponent;
+import com.lorbedor.presentation.ui.mine.event.EventDeleteAccountSuccess;
 import com.lorbedor.presentation.ui.mine.presenter.ISecuritySettingPresenter;
 import com.lorbedor.presentation.ui.mine.view.ISecuritySettingView;
 
 import in.workarounds.bundler.Bundler;
 
 import javax.inject.Inject;
+
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Account security (Me tab): change the password, bind or change the e-mail (and send its
@@ -52,6 +56,21 @@ public class SecuritySettingActivity extends BaseActivityV2 implements ISecurity
                 .build()
                 .inject(this);
         Bundler.inject(this);
+        MDEventBus.getBus().register(this);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        MDEventBus.getBus().unregister(this);
+    }
+
+    /**
+     * The deletion page deleted the account: the session is over.
+     */
+    @Subscribe
+    public void onEventDeleteAccountSuccess(EventDeleteAccountSuccess event) {
+        util().globalManager().logout(null);
     }
 
     @Override

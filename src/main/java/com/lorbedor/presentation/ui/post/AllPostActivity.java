@@ -355,13 +355,16 @@ public class AllPostActivity extends BaseModuleActivity implements IAllPostView,
         // Boxed parameter: a null here throws on unboxing.
         if (hasProject) {
             final String[] menuRes = res().getStringArray(R.array.create_group);
-            new MaterialDialog.Builder(this)
-                    .adapter(new DialogListAdapter(this, menuRes.length) {
+            // Material Dialogs 0.9 takes the callback through the adapter, which learns the dialog
+            // as its show listener.
+            final DialogListAdapter adapter = new DialogListAdapter(this, menuRes.length) {
                         @Override
                         public void setText(int position, TextView item) {
                             item.setText(menuRes[position]);
                         }
-                    }, new MaterialDialog.ListCallback() {
+                    };
+            new MaterialDialog.Builder(this)
+                    .adapter(adapter.setCallback(new MaterialDialog.ListCallback() {
                         @Override
                         public void onSelection(MaterialDialog materialDialog, View view, int i, CharSequence charSequence) {
                             // Position 0 starts group creation with false and 1 with true; any
@@ -376,7 +379,8 @@ public class AllPostActivity extends BaseModuleActivity implements IAllPostView,
                             }
                             materialDialog.cancel();
                         }
-                    })
+                    }), null)
+                    .showListener(adapter)
                     .show();
         } else {
             // Without projects, go straight to groupCreateActivity(true).

@@ -1,10 +1,10 @@
 package com.lorbedor.presentation.ui.search;
 
-import android.support.v4.widget.DrawerLayout;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.SearchView;
-import android.support.v7.widget.Toolbar;
+import androidx.appcompat.widget.SearchView;
+import androidx.appcompat.widget.Toolbar;
+import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.Gravity;
 import android.view.MotionEvent;
 import android.view.View;
@@ -17,7 +17,6 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import com.jakewharton.rxbinding.support.v4.widget.RxSwipeRefreshLayout;
-import com.jakewharton.rxbinding.support.v7.widget.RxRecyclerView;
 import com.jakewharton.rxbinding.widget.RxTextView;
 import com.jakewharton.rxbinding.widget.TextViewTextChangeEvent;
 import com.lorbedor.R;
@@ -26,7 +25,16 @@ import com.lorbedor.app.utils.StatusBarUtils;
 import com.lorbedor.app.views.RefreshLayout;
 import com.lorbedor.app.views.utils.DividerItemDecoration;
 import com.lorbedor.data.model.local.Company;
+import com.lorbedor.data.model.local.Contact;
+import com.lorbedor.data.model.local.chat.MsgEntity;
+import com.lorbedor.data.model.local.chat.Session;
+import com.lorbedor.data.model.local.chat.SessionInnerMsgEntity;
+import com.lorbedor.data.model.local.chat.SessionMsgEntity;
+import com.lorbedor.data.model.local.chat.SessionUser;
+import com.lorbedor.data.model.net.apk.HomeApp;
+import com.lorbedor.data.model.net.app.AppWorkSheet;
 import com.lorbedor.data.model.net.search.GlobalSearch;
+import com.lorbedor.data.model.net.search.SearchRow;
 import com.lorbedor.domain.viewdata.company.vm.CompanyVM;
 import com.lorbedor.presentation.ui.base.BaseActivityV2;
 import com.lorbedor.presentation.ui.base.IPresenter;
@@ -135,8 +143,8 @@ public class SearchAddressBookActivity extends BaseActivityV2 implements ISearch
         mRecyclerView.setAdapter(mAllTypeAdapter);
         mAllTypeAdapter.setActionListener(new SearchAllTypeAdapter.ActionListener() {
             @Override
-            public void onUserClick(GlobalSearch.UsersWrapperEntity.UsersEntity t) {
-                Bundler.contactDetailActivity(t.accountId).start(SearchAddressBookActivity.this);
+            public void onUserClick(Contact t) {
+                Bundler.contactDetailActivity(t.contactId).start(SearchAddressBookActivity.this);
             }
 
             @Override
@@ -167,6 +175,54 @@ public class SearchAddressBookActivity extends BaseActivityV2 implements ISearch
                         .mSelectedCompanyId(mPresenter.getCompanyId())
                         .mKeywords(mPresenter.getKeywords())
                         .start(SearchAddressBookActivity.this);
+            }
+
+            // The address-book results carry no apps, worksheets, rows or row-title scope, so
+            // these callbacks never fire here.
+            @Override
+            public void onAppItemsClick(AppWorkSheet appWorkSheet) {
+
+            }
+
+            @Override
+            public void onAppClick(HomeApp app) {
+
+            }
+
+            @Override
+            public void onRowClick(SearchRow row) {
+
+            }
+
+            @Override
+            public void onChangeSearchOnlyTitleClick() {
+
+            }
+
+            @Override
+            public void onChatClick(GlobalSearch.ChatWrapperEntity.SearchChatMsgEntity m) {
+                goToChat(m);
+            }
+
+            @Override
+            public void onReSearch() {
+                mPresenter.refreshData();
+            }
+
+            @Override
+            public void onSyncAddressBook() {
+                // As in SearchActivity for the address-book page: a contact search page that
+                // syncs first.
+                Bundler.searchActivity(1)
+                        .mSelectedCompanyId(mPresenter.getCompanyId())
+                        .mKeywords(mPresenter.getKeywords())
+                        .mSyncFirst(true)
+                        .start(SearchAddressBookActivity.this);
+            }
+
+            @Override
+            public void onSessionClick(Session session) {
+                Bundler.chatActivity(session).start(SearchAddressBookActivity.this);
             }
         });
 
@@ -251,10 +307,9 @@ public class SearchAddressBookActivity extends BaseActivityV2 implements ISearch
             }
         });
 
-        RxRecyclerView.scrollStateChanges(mRecyclerView)
-                .subscribe(new Action1<Integer>() {
+        mRecyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
                     @Override
-                    public void call(Integer newState) {
+                    public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                         KeyBoardUtils.hideKeyboard(mRecyclerView);
                     }
                 });
@@ -268,6 +323,69 @@ public class SearchAddressBookActivity extends BaseActivityV2 implements ISearch
                 return false;
             }
         });
+    }
+
+    // Same as SearchActivity.goToChat.
+    private void goToChat(GlobalSearch.ChatWrapperEntity.SearchChatMsgEntity entity) {
+        SessionUser from = entity.from;
+        SessionUser to = entity.to;
+        //from to中不为自己的
+        SessionUser sender = null;
+        // The session partner is whichever of from and to is not the current user. When someone
+        // else sent the message and to is absent, to is filled with the current user so both ends
+        // are set. If to is another user, to wins over from.
+        if (!from.id.equals(mPresenter.getCurUser().contactId)) {
+            if (to == null) {
+                to = new SessionUser();
+                to.avatar = mPresenter.getCurUser().avatar;
+                to.name = mPresenter.getCurUser().fullName;
+                to.id = mPresenter.getCurUser().contactId;
+            }
+            sender = from;
+        }
+        if (!to.id.equals(mPresenter.getCurUser().contactId)) {
+            sender = to;
+        }
+        Session session = new Session();
+        SessionMsgEntity sessionMsgEntity = new SessionMsgEntity();
+        // messageType 1 keys the session and the message by that partner; messageType 2 keys them
+        // by from. For any other type only session.type is set and the message stays empty.
+        session.type = entity.messageType;
+        if (entity.messageType == 1) {
+            session.avatar = sender.avatar;
+            session.id = sender.id;
+            session.name = sender.name;
+            SessionInnerMsgEntity innerMsgEntity = new SessionInnerMsgEntity();
+            innerMsgEntity.from = from;
+            innerMsgEntity.to = to;
+            innerMsgEntity.time = entity.time;
+            MsgEntity msgEntity = new MsgEntity();
+            msgEntity.con = entity.message;
+            msgEntity.id = entity.id;
+            sessionMsgEntity.id = entity.id;
+            sessionMsgEntity.autoId = entity.id;
+            sessionMsgEntity.msg = msgEntity;
+            sessionMsgEntity.sessionId = sender.id;
+            sessionMsgEntity.time = entity.time;
+        } else if (entity.messageType == 2) {
+            session.id = from.id;
+            session.name = from.name;
+            session.avatar = from.avatar;
+            SessionInnerMsgEntity innerMsgEntity = new SessionInnerMsgEntity();
+            innerMsgEntity.from = from;
+            innerMsgEntity.to = to;
+            innerMsgEntity.time = entity.time;
+            MsgEntity msgEntity = new MsgEntity();
+            msgEntity.con = entity.message;
+            msgEntity.id = entity.id;
+            sessionMsgEntity.id = entity.id;
+            sessionMsgEntity.autoId = entity.id;
+            sessionMsgEntity.msg = msgEntity;
+            sessionMsgEntity.sessionId = from.id;
+            sessionMsgEntity.time = entity.time;
+        }
+        // mIsFromSearch marks the timeline as opened from search.
+        Bundler.chatHistoryTimelineActivity(session, sessionMsgEntity).mIsFromSearch(true).start(this);
     }
 
     private void initFilterView() {
@@ -393,7 +511,7 @@ public class SearchAddressBookActivity extends BaseActivityV2 implements ISearch
         } else {
             hideEmptyView();
             showDataView();
-            mAllTypeAdapter.setData(globalSearch);
+            mAllTypeAdapter.setData(globalSearch, mPresenter.getKeywords());
         }
     }
 

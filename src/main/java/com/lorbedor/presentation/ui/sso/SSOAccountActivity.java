@@ -143,7 +143,7 @@ public class SSOAccountActivity extends BaseActivityV2 implements ISSOAccountVie
             // companies.
             List<CharSequence> strings = new ArrayList<>();
             for (Company company : companies) {
-                strings.add(company.companyName);
+                strings.add(company.getCompanyName());
             }
             // The dialog cannot be cancelled, so the user must choose a company before
             // authorizing.

@@ -17,7 +17,6 @@ import butterknife.ButterKnife;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.cocosw.bottomsheet.BottomSheet;
 import com.lorbedor.R;
-import com.lorbedor.app.adapters.DialogListAdapter;
 import com.lorbedor.app.interfaces.OnRecyclerItemClickListener;
 import com.lorbedor.app.utils.DialogUtil;
 import com.lorbedor.data.model.net.task.ProjectBoard;
@@ -28,6 +27,7 @@ import com.lorbedor.presentation.ui.task.adapter.ProjectBoardSettingAdapter;
 import com.lorbedor.presentation.ui.task.component.DaggerTaskComponent;
 import com.lorbedor.presentation.ui.task.presenter.INewProjectBoardSettingPresenter;
 import com.lorbedor.presentation.ui.task.view.IProjectBoardSettingView;
+import com.lorbedor.presentation.ui.task.view.util.TaskDialogs;
 import com.lorbedor.presentation.util.view.recyclerview.DragToSortCallback;
 
 import in.workarounds.bundler.Bundler;
@@ -224,7 +224,7 @@ public class NewProjectBoardSettingActivity extends BaseActivityV2 implements IP
                         }
                         dialog.dismiss();
                     }
-                }, null);
+                });
     }
 
 
@@ -261,12 +261,8 @@ public class NewProjectBoardSettingActivity extends BaseActivityV2 implements IP
     private void showStageAddDialog() {
         new MaterialDialog.Builder(this)
                 .title(R.string.task_select_stage_create)
-                .adapter(new DialogListAdapter(this, data.size()) {
-                    @Override
-                    public void setText(int position, TextView textView) {
-                        textView.setText(data.get(position).stage_name);
-                    }
-                }, new MaterialDialog.ListCallback() {
+                .items(TaskDialogs.stageNames(data, data.size()))
+                .itemsCallback(new MaterialDialog.ListCallback() {
                     @Override
                     public void onSelection(MaterialDialog dialog, View itemView, int position, CharSequence text) {
                         showStageTitleEnterDialog(NewProjectBoardSettingActivity.this, "", new MaterialDialog.InputCallback() {

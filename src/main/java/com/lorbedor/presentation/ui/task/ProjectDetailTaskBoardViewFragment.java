@@ -24,7 +24,6 @@ import com.getbase.floatingactionbutton.FloatingActionsMenu;
 import com.growingio.android.sdk.agent.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
 import com.lorbedor.R;
-import com.lorbedor.app.adapters.DialogListAdapter;
 import com.lorbedor.app.utils.KeyBoardUtils;
 import com.lorbedor.data.model.local.Company;
 import com.lorbedor.data.model.local.Contact;
@@ -49,6 +48,7 @@ import com.lorbedor.presentation.ui.task.event.EventTaskModified;
 import com.lorbedor.presentation.ui.task.model.PresentationProjectBoard;
 import com.lorbedor.presentation.ui.task.presenter.IProjectDetailTaskBoardViewPresenter;
 import com.lorbedor.presentation.ui.task.view.IProjectDetailTaskBoardView;
+import com.lorbedor.presentation.ui.task.view.util.TaskDialogs;
 import com.lorbedor.presentation.util.rx.RxViewUtil;
 import com.lorbedor.presentation.util.view.AnimUtil;
 import com.lorbedor.presentation.util.view.DialogBuilder;
@@ -281,7 +281,7 @@ public class ProjectDetailTaskBoardViewFragment extends BaseFragmentV2 implement
 
                 // 移动task所属stage
                 if (mOldItemPageIndex != mNewItemPageIndex) {
-                    mPresenter.updateTaskStage(mProjectBoards.get(mNewItemPageIndex).tasks.get(mNewItemIndex).task_id, mProjectBoards.get(mNewItemPageIndex).stage_id, companyId, mPresenter.getProjectDetail().folder_id);
+                    mPresenter.updateTaskStage(mPresenter.getProjectDetail().folder_id, mProjectBoards.get(mNewItemPageIndex).stage_id, mProjectBoards.get(mNewItemPageIndex).tasks.get(mNewItemIndex).task_id, companyId);
                     mOldItemPageIndex = -1;
                     mNewItemPageIndex = -1;
                     mOldItemIndex = -1;
@@ -581,12 +581,8 @@ public class ProjectDetailTaskBoardViewFragment extends BaseFragmentV2 implement
         boolean hasNewPage = mProjectBoards.size() == 2 && mProjectBoards.get(1).stage_id.equals("-2");
         new MaterialDialog.Builder(getActivity())
                 .title(R.string.task_select_stage_create)
-                .adapter(new DialogListAdapter(getActivity(), hasNewPage ? mProjectBoards.size() - 1 : mProjectBoards.size()) {
-                    @Override
-                    public void setText(int position, TextView textView) {
-                        textView.setText(mProjectBoards.get(position).stage_name);
-                    }
-                }, new MaterialDialog.ListCallback() {
+                .items(TaskDialogs.stageNames(mProjectBoards, hasNewPage ? mProjectBoards.size() - 1 : mProjectBoards.size()))
+                .itemsCallback(new MaterialDialog.ListCallback() {
                     @Override
                     public void onSelection(MaterialDialog dialog, View itemView, final int position, CharSequence text) {
                         new DialogBuilder(getActivity())

@@ -28,7 +28,6 @@ import com.getbase.floatingactionbutton.FloatingActionsMenu;
 import com.growingio.android.sdk.agent.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
 import com.lorbedor.R;
-import com.lorbedor.app.adapters.DialogListAdapter;
 import com.lorbedor.app.interfaces.OnRecyclerItemClickListener;
 import com.lorbedor.app.interfaces.OnRecyclerItemLongClickListener;
 import com.lorbedor.app.utils.DialogUtil;
@@ -47,6 +46,7 @@ import com.lorbedor.presentation.ui.task.event.EventTaskDeleted;
 import com.lorbedor.presentation.ui.task.event.EventTaskModified;
 import com.lorbedor.presentation.ui.task.presenter.IProjectDetailTaskFragmentPresenter;
 import com.lorbedor.presentation.ui.task.view.IProjectDetailTaskFragmentView;
+import com.lorbedor.presentation.ui.task.view.util.TaskDialogs;
 import com.lorbedor.presentation.util.rx.RxViewUtil;
 import com.lorbedor.presentation.util.view.AnimUtil;
 
@@ -156,15 +156,10 @@ public class ProjectDetailTaskListViewFragment extends BaseFragmentV2 implements
     private void showStageAddDialog() {
         new MaterialDialog.Builder(getActivity())
                 .title(R.string.task_select_stage_create)
-                .adapter(new DialogListAdapter(getActivity(), data.size()) {
-
-                    @Override
-                    public void setText(int dialogPosition, TextView textView) {
-                        // The picker lists stages in data order, and its row count is fixed when
-                        // the dialog is built.
-                        textView.setText(data.get(dialogPosition).stage_name);
-                    }
-                }, new MaterialDialog.ListCallback() {
+                // The picker lists stages in data order, and its row count is fixed when
+                // the dialog is built.
+                .items(TaskDialogs.stageNames(data, data.size()))
+                .itemsCallback(new MaterialDialog.ListCallback() {
                     @Override
                     public void onSelection(MaterialDialog dialog, View view, final int dialogPosition, CharSequence text) {
                         showStageTitleEnterDialog(getActivity(), "", new MaterialDialog.InputCallback() {
@@ -197,7 +192,7 @@ public class ProjectDetailTaskListViewFragment extends BaseFragmentV2 implements
                         if (callback != null) callback.onInput(dialog, des);
                         dialog.dismiss();
                     }
-                }, null);
+                });
     }
 
     @Override

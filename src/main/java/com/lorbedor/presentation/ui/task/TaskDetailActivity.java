@@ -5,12 +5,12 @@ import android.graphics.Color;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.design.widget.Snackbar;
-import android.support.v4.app.DialogFragment;
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentPagerAdapter;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentPagerAdapter;
 import android.support.v4.util.Pair;
-import android.support.v4.view.ViewPager;
-import android.support.v7.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.text.Spannable;
 import android.text.SpannableString;
 import android.text.SpannableStringBuilder;
@@ -76,6 +76,7 @@ import com.lorbedor.presentation.ui.task.view.ITaskFileView;
 import com.lorbedor.presentation.ui.task.view.ITaskLogView;
 import com.lorbedor.presentation.ui.task.viewholder.SubTaskAddViewHolder;
 import com.lorbedor.presentation.ui.task.viewholder.SubTaskViewHolder;
+import com.lorbedor.presentation.ui.task.view.util.TaskDialogs;
 import com.lorbedor.presentation.util.imageloader.ImageLoader;
 import com.lorbedor.presentation.util.rx.RxViewUtil;
 import com.lorbedor.presentation.util.view.DialogBuilder;
@@ -279,7 +280,7 @@ public class TaskDetailActivity extends BaseActivityV2 implements ITaskDetailVie
         mGmlMembers.setAdapter(mMemberLayoutAdapter);
 
         mRvSubTask.setLayoutManager(new WrapperLinearLayoutManager(this));
-        mSubTaskAdapter = new SubTaskAdapter();
+        mSubTaskAdapter = new SubTaskAdapter(false, null);
         mRvSubTask.setAdapter(mSubTaskAdapter);
 
         mSubTaskAdapter.setOnAddTaskItemClickListener(new SubTaskAddViewHolder.OnAddTaskItemClickListener() {
@@ -719,7 +720,7 @@ public class TaskDetailActivity extends BaseActivityV2 implements ITaskDetailVie
     }
 
     /**
-     * The selected position indexes TaskBiz.TASK_COLORS directly. ColorPickerListAdapter lists
+     * The selected position indexes TaskBiz.TASK_COLORS directly. TaskDialogs.colorNames lists
      * that same array in the same order.
      */
     @Override
@@ -728,7 +729,8 @@ public class TaskDetailActivity extends BaseActivityV2 implements ITaskDetailVie
                 .showPositiveButton(false)//
                 .showNegativeButton(false)//
                 .title(R.string.task_color)//
-                .adapter(new ColorPickerListAdapter(), new MaterialDialog.ListCallback() {
+                .items(TaskDialogs.colorNames(this))
+                .itemsCallback(new MaterialDialog.ListCallback() {
                     @Override
                     public void onSelection(MaterialDialog dialog, View itemView, int position, CharSequence text) {
                         mPresenter.editColor(TaskBiz.TASK_COLORS[position]);

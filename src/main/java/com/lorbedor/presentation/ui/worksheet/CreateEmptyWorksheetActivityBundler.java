@@ -59,6 +59,26 @@ public class CreateEmptyWorksheetActivityBundler {
             return (String) bundle.getString(Keys.M_PROJECT_NAME);
         }
 
+        public boolean hasMAppId() {
+            if (isNull()) return false;
+            return bundle.containsKey(Keys.M_APP_ID);
+        }
+
+        public String mAppId() {
+            if (isNull()) return null;
+            return (String) bundle.getString(Keys.M_APP_ID);
+        }
+
+        public boolean hasMAppSectionId() {
+            if (isNull()) return false;
+            return bundle.containsKey(Keys.M_APP_SECTION_ID);
+        }
+
+        public String mAppSectionId() {
+            if (isNull()) return null;
+            return (String) bundle.getString(Keys.M_APP_SECTION_ID);
+        }
+
         /**
          * A field is overwritten only when its key is present, so an absent extra leaves the
          * activity's own value in place.
@@ -73,6 +93,12 @@ public class CreateEmptyWorksheetActivityBundler {
             if (hasMProjectName()) {
                 target.mProjectName = mProjectName();
             }
+            if (hasMAppId()) {
+                target.mAppId = mAppId();
+            }
+            if (hasMAppSectionId()) {
+                target.mAppSectionId = mAppSectionId();
+            }
         }
     }
 
@@ -82,6 +108,10 @@ public class CreateEmptyWorksheetActivityBundler {
         private String mProjectId;
 
         private String mProjectName;
+
+        private String mAppId;
+
+        private String mAppSectionId;
 
         private int flags = 0;
 
@@ -106,6 +136,16 @@ public class CreateEmptyWorksheetActivityBundler {
 
         public Builder mProjectName(String value) {
             mProjectName = value;
+            return this;
+        }
+
+        public Builder mAppId(String value) {
+            mAppId = value;
+            return this;
+        }
+
+        public Builder mAppSectionId(String value) {
+            mAppSectionId = value;
             return this;
         }
 
@@ -144,6 +184,12 @@ public class CreateEmptyWorksheetActivityBundler {
             if (mProjectName != null) {
                 bundle.putString(Keys.M_PROJECT_NAME, mProjectName);
             }
+            if (mAppId != null) {
+                bundle.putString(Keys.M_APP_ID, mAppId);
+            }
+            if (mAppSectionId != null) {
+                bundle.putString(Keys.M_APP_SECTION_ID, mAppSectionId);
+            }
             return bundle;
         }
 
@@ -177,6 +223,8 @@ public class CreateEmptyWorksheetActivityBundler {
         String M_WORK_SHEET = "m_work_sheet";
         String M_PROJECT_ID = "m_project_id";
         String M_PROJECT_NAME = "m_project_name";
+        String M_APP_ID = "m_app_id";
+        String M_APP_SECTION_ID = "m_app_section_id";
     }
 
     public static void restoreState(CreateEmptyWorksheetActivity target, Bundle state) {

@@ -38,6 +38,7 @@ import in.workarounds.bundler.Bundler;
 import in.workarounds.bundler.annotations.Arg;
 
 import java.util.ArrayList;
+import java.util.List;
 
 import javax.inject.Inject;
 
@@ -335,6 +336,20 @@ public class WorkSheetCommentActivity extends BaseActivityV2 implements ITaskCom
     @Override
     public void refresh() {
 
+    }
+
+    /**
+     * The comment list pages inside its own fragments; this screen keeps no paging state.
+     */
+    @Override
+    public void setHasMore(boolean hasMore) {
+    }
+
+    /**
+     * The comments render in their own fragments; the paged list contract has nothing to show here.
+     */
+    @Override
+    public void renderData(List data, boolean isRefresh) {
     }
 
     @Override

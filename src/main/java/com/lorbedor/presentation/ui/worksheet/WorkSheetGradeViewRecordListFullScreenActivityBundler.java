@@ -110,7 +110,7 @@ public class WorkSheetGradeViewRecordListFullScreenActivityBundler {
             if (isNull()) {
                 return null;
             }
-            return (ArrayList<WorkSheetControlPermission>) bundle.getParcelableArrayList(Keys.M_CONTROL_PERMISSIONS);
+            return bundle.<WorkSheetControlPermission>getParcelableArrayList(Keys.M_CONTROL_PERMISSIONS);
         }
 
         public boolean hasMGetType() {

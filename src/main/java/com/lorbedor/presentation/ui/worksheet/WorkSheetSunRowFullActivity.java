@@ -478,7 +478,7 @@ public class WorkSheetSunRowFullActivity extends BaseActivityNoShadowV2 implemen
         RxViewUtil.clicks(mTvDelete).subscribe(new Action1<Void>() {
             @Override
             public void call(Void aVoid) {
-                DialogBuilder dialogBuilder = new DialogBuilder(WorkSheetSunRowFullActivity.this)
+                MaterialDialog.Builder dialogBuilder = new DialogBuilder(WorkSheetSunRowFullActivity.this)
                         .positiveColor(ResUtil.getColorRes(R.color.red))
                         .title(R.string.confirm_delete_sun_rel_row_title)
                         .positiveText(R.string.delete)

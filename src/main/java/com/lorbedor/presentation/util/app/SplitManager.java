@@ -90,7 +90,7 @@ public class SplitManager {
         // The "*" secondary lets NewHomeActivity pair with any activity of this package.
         SplitPairFilter homeHoodPair = createSplitListToDetailFilter("com.lorbedor.presentation.ui.home.NewHomeActivity", "*");
         splitMainAndDetail.add(homeHoodPair);
-        SplitPairRule splitPairRule = new SplitPairRule(splitMainAndDetail, 0, 1, true, minWidthDp, minSmallestWidthDp, splitRatio, 3);
+        SplitPairRule splitPairRule = new SplitPairRule(splitMainAndDetail, false, true, true, minWidthDp, minSmallestWidthDp, splitRatio, 3);
         // Registers the always-expand rule for the full-screen activities alongside the split
         // rule.
         addFulleScreenActivity();
@@ -98,7 +98,7 @@ public class SplitManager {
         ActivityFilter holderPrimaryFilter = new ActivityFilter(getComponentName("com.lorbedor.presentation.ui.home.NewHomeActivity"), null);
         Set<ActivityFilter> activityFilters = new HashSet<>();
         Intent intent = new Intent(mContext, SplitActivityListPlaceholder.class);
-        splitPlaceholderRule = new SplitPlaceholderRule(activityFilters, intent, false, 1, minWidthDp, minSmallestWidthDp, splitRatio, 3);
+        splitPlaceholderRule = new SplitPlaceholderRule(activityFilters, intent, minWidthDp, minSmallestWidthDp, splitRatio, 3);
         SplitController splitController = SplitController.getInstance();
         splitController.registerRule(splitPairRule);
         splitController.registerRule(splitPlaceholderRule);

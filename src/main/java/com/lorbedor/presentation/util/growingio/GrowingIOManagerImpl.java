@@ -94,7 +94,7 @@ public class GrowingIOManagerImpl implements IGrowingIOManager {
             }
             if (mCompanyForTracking != null) {
                 GrowingIO.getInstance().setCS2("project_id", mCompanyForTracking.companyId);
-                GrowingIO.getInstance().setCS5("project_name", mCompanyForTracking.companyName);
+                GrowingIO.getInstance().setCS5("project_name", mCompanyForTracking.getCompanyName());
                 GrowingIO.getInstance().setCS6("project_paytype", String.valueOf(mCompanyForTracking.companyStatus));
                 GrowingIO.getInstance().setCS7("project_area", mCompanyForTracking.companyArea);
             } else {

@@ -10,6 +10,7 @@ import com.lorbedor.data.model.local.register.CountryCode;
 
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.List;
 import java.util.Locale;
 
 /**
@@ -45,7 +46,7 @@ public class PhoneNumUtils {
      * The country whose calling code starts the "+code number" text (the longest such code), or
      * null when none does.
      */
-    public static CountryCode getCountryByPhone(ArrayList<CountryCode> countryCodes, String phone) {
+    public static CountryCode getCountryByPhone(List<CountryCode> countryCodes, String phone) {
         if (countryCodes == null || TextUtils.isEmpty(phone)) {
             return null;
         }

@@ -58,6 +58,7 @@ import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+import java.util.concurrent.ThreadFactory;
 import java.util.concurrent.TimeUnit;
 
 import okhttp3.OkHttpClient;
@@ -93,7 +94,14 @@ public class SocketManagerImpl implements ISocketManager {
     private final IPreferenceManager mPreferenceManager;
     private final OkHttpClient mClient;
     private final Handler mMainHandler = new Handler(Looper.getMainLooper());
-    private final ExecutorService mWorker = Executors.newSingleThreadExecutor();
+    private final ExecutorService mWorker = Executors.newSingleThreadExecutor(new ThreadFactory() {
+        @Override
+        public Thread newThread(Runnable runnable) {
+            Thread thread = new Thread(runnable, "chat-socket");
+            thread.setDaemon(true);
+            return thread;
+        }
+    });
     private final Gson mGson = new Gson();
 
     private WebSocket mWebSocket;
@@ -263,7 +271,17 @@ public class SocketManagerImpl implements ISocketManager {
         failInFlight(error != null && error.getMessage() != null ? error.getMessage() : "");
         post(new EventChatConnectionChanged(false, error));
         boolean refused = error instanceof SocketConnectException;
-        if (!refused && !mDestroyed && !TextUtils.isEmpty(mGlobalEntity.getToken())) {
+        if (refused) {
+            // No connection will take them: what waits to be sent has failed.
+            mWorker.execute(new Runnable() {
+                @Override
+                public void run() {
+                    for (SessionMsgEntity msg : new ArrayList<>(mPending.values())) {
+                        failMessage(msg, "");
+                    }
+                }
+            });
+        } else if (!mDestroyed && !TextUtils.isEmpty(mGlobalEntity.getToken())) {
             int delay = Math.min(MAX_RECONNECT_DELAY_SECONDS, 1 << Math.min(mReconnectCount, 6));
             mReconnectCount++;
             mMainHandler.postDelayed(mReconnectRunnable, delay * 1000L);

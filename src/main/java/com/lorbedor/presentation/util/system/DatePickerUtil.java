@@ -76,6 +76,10 @@ public class DatePickerUtil {
 
     public interface OnTimeSetListener {
         void onTimeSet(int hourOfDay, int minute, int second);
+
+        /** The value was cleared; the time pickers here offer no clear button, so it is not called. */
+        default void onClear() {
+        }
     }
 
     /**

@@ -39,7 +39,7 @@ public class WelcomeRouteTest {
         assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
 
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class, next).setup().get();
-        View account = login.findViewById(R.id.account);
+        View account = login.findViewById(R.id.email); // the account field (the committed binder binds R.id.email)
         View password = login.findViewById(R.id.password);
         assertNotNull(account);
         assertNotNull(password);

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
 
-import com.lorbedor.R;
 import com.lorbedor.data.model.local.Company;
 
 import org.junit.After;
@@ -51,7 +50,7 @@ public class CreateCompanySuccessActivityTest {
                 .intent(RuntimeEnvironment.getApplication());
         CreateCompanySuccessActivity activity = Robolectric.buildActivity(CreateCompanySuccessActivity.class, start).setup().get();
 
-        activity.findViewById(R.id.btn_invite_workmate).performClick();
+        activity.mBtnInviteWorkmate.performClick();
         Intent next = Shadows.shadowOf(activity).getNextStartedActivity();
         assertEquals(InviteWorkmateActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(MeSession.COMPANY_ID, next.getStringExtra(InviteWorkmateActivityBundler.Keys.SOURCE_ID));

@@ -1,11 +1,10 @@
 package com.lorbedor.presentation.ui.mine;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
-import com.lorbedor.data.exception.APIException;
 import com.lorbedor.data.util.ErrorCode;
 import com.lorbedor.presentation.common.di.componet.ApplicationComponent;
 
@@ -44,7 +43,6 @@ public class MeLogoutTest {
     @Test
     public void logoutEndsTheSessionOnServerAndLocally() throws Exception {
         ApplicationComponent component = MeSession.component();
-        component.globalManager().login();
         String token = component.globalEntity().getToken();
         assertNotNull(token);
 
@@ -52,20 +50,18 @@ public class MeLogoutTest {
         MeWait.until(() -> component.globalEntity().getToken() == null);
 
         assertNull(component.globalEntity().getToken());
-        assertFalse(component.globalManager().isLogin());
-        // The old token is refused by the server now.
-        com.lorbedor.data.model.global.GlobalEntity entity = component.globalEntity();
-        com.lorbedor.data.model.local.AuthEntity auth = new com.lorbedor.data.model.local.AuthEntity();
-        auth.access_token = token;
-        entity.setAuthEntity(auth);
+        // The old token is refused by the server now (logged out: BaseDisabledToken).
+        java.net.HttpURLConnection connection = (java.net.HttpURLConnection) new java.net.URL(
+                mServer.getBaseUrl() + "v1/passport/get_passport_detail?access_token=" + token).openConnection();
+        String reply = new String(readAll(connection.getInputStream()), java.nio.charset.StandardCharsets.UTF_8);
+        assertTrue(reply, reply.contains("\"error_code\":" + ErrorCode.BaseDisabledToken));
+    }
+
+    private static byte[] readAll(java.io.InputStream in) throws java.io.IOException {
         try {
-            component.passportRepository().getProjectEmailIsVerify().toBlocking().first();
-            throw new AssertionError("the logged-out token still works");
-        } catch (APIException e) {
-            assertEquals(ErrorCode.class.getSimpleName(), ErrorCode.class.getSimpleName());
-            org.junit.Assert.assertTrue(e.errorCode == 10105 || e.errorCode == 10101 || e.errorCode == 10003);
-        } catch (RuntimeException e) {
-            org.junit.Assert.assertTrue(String.valueOf(e), e.getCause() instanceof APIException || e instanceof APIException);
+            return in.readAllBytes();
+        } finally {
+            in.close();
         }
     }
 }

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 
-import com.lorbedor.R;
 import com.lorbedor.app.common.LorbedorApp;
 import com.lorbedor.data.model.local.CurUser;
 
@@ -40,7 +39,7 @@ public class FeedbackActivityTest {
         ((LorbedorApp) RuntimeEnvironment.getApplication()).getApplicationComponent().globalEntity().setUser(user);
 
         FeedbackActivity activity = Robolectric.buildActivity(FeedbackActivity.class).setup().get();
-        activity.findViewById(R.id.tv_feedback_create).performClick();
+        activity.mTvFeedbackCreate.performClick();
 
         Intent next = Shadows.shadowOf(activity).getNextStartedActivity();
         assertEquals(WebViewActivity.class.getName(), next.getComponent().getClassName());

@@ -12,7 +12,7 @@ import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
 /**
- * Request for creating or editing a calendar event. Set type before calling getUrl, getResultType,
+ * Request for creating or editing a calendar event. Set requestType before calling getUrl, getResultType,
  * getParams or getDataType: each one switches on it, and a switch on a null enum throws
  * NullPointerException.
  */
@@ -23,27 +23,27 @@ public class SchedulePageData extends EntityRequest {
         Edit
     }
 
-    public String calendarId;
-    public String name = "";
-    public Calendar startTime = Calendar.getInstance();
-    public Calendar endTime = Calendar.getInstance();
-    public int allDay = 0;
+    public String id;
+    public String title = "";
+    public Calendar startCalendar = Calendar.getInstance();
+    public Calendar endCalendar = Calendar.getInstance();
+    public int allday = 0;
     public String address = "";
-    public String description = "";
-    public int isPrivate = 1;
-    public String categoryId = "1";
+    public String desc = "";
+    public int private2 = 1;
+    public String catId = "1";
     public int remindType = 1;
     public int remindTime = 15;
     public String groupIds;
-    public String memberIds;
-    public String memberEmails;
-    public int recurType = 0;
+    public String userIds;
+    public String emails;
+    public int isRecur = 0;
     public String recurTime;
-    public boolean allCalendar = false;
+    public boolean isAllCalendar = false;
     public boolean reconfirm = false;
     public Recur recur;
 
-    public Type type;
+    public Type requestType;
 
     public SchedulePageData() {
         super(String.class);
@@ -53,7 +53,7 @@ public class SchedulePageData extends EntityRequest {
     public String getUrl() {
         String url = "";
 
-        switch (type) {
+        switch (requestType) {
             case Create:
                 url = ApiUrls.getUrl("/calendar/create");
                 break;
@@ -69,7 +69,7 @@ public class SchedulePageData extends EntityRequest {
     public Class getResultType() {
         Class result = null;
 
-        switch (type) {
+        switch (requestType) {
             case Create:
                 result = String.class;
                 break;
@@ -84,38 +84,38 @@ public class SchedulePageData extends EntityRequest {
     @Override
     public Map<String, String> getParams() {
         // ConcurrentHashMap rejects null values. Every unguarded put here needs a non-null value,
-        // which includes calendarId on Edit and name.
+        // which includes id on Edit and title.
         Map<String, String> map = new ConcurrentHashMap<>();
 
         // Only an edit sends the event id.
-        if (type == Type.Edit) {
-            map.put("c_id", calendarId);
+        if (requestType == Type.Edit) {
+            map.put("c_id", id);
         }
-        map.put("c_name", name);
+        map.put("c_name", title);
         // All-day events send the date alone ("yyyy-MM-dd"). Other events also send the time of
         // day on a 24-hour clock.
-        map.put("c_stime", DateUtil.getAPIDateStr24Hours(startTime.getTime(),
-                allDay == 1 ? "yyyy-MM-dd" : "yyyy-MM-dd HH:mm"));
-        map.put("c_etime", DateUtil.getAPIDateStr24Hours(endTime.getTime(),
-                allDay == 1 ? "yyyy-MM-dd" : "yyyy-MM-dd HH:mm"));
-        map.put("c_allday", String.valueOf(allDay));
+        map.put("c_stime", DateUtil.getAPIDateStr24Hours(startCalendar.getTime(),
+                allday == 1 ? "yyyy-MM-dd" : "yyyy-MM-dd HH:mm"));
+        map.put("c_etime", DateUtil.getAPIDateStr24Hours(endCalendar.getTime(),
+                allday == 1 ? "yyyy-MM-dd" : "yyyy-MM-dd HH:mm"));
+        map.put("c_allday", String.valueOf(allday));
         if (!TextUtils.isEmpty(address)) {
             map.put("c_address", address);
         }
-        if (!TextUtils.isEmpty(description)) {
-            map.put("c_des", description);
+        if (!TextUtils.isEmpty(desc)) {
+            map.put("c_des", desc);
         }
-        // This overwrites the isPrivate field as a side effect. Category "0" gives 0 and any other
-        // non-empty id gives 1. The value set by the caller is kept only when categoryId is empty.
-        if (!TextUtils.isEmpty(categoryId)) {
-            map.put("c_categoryID", categoryId);
-            if (categoryId.equals("0")) {
-                isPrivate = 0;
+        // This overwrites the private2 field as a side effect. Category "0" gives 0 and any other
+        // non-empty id gives 1. The value set by the caller is kept only when catId is empty.
+        if (!TextUtils.isEmpty(catId)) {
+            map.put("c_categoryID", catId);
+            if (catId.equals("0")) {
+                private2 = 0;
             } else {
-                isPrivate = 1;
+                private2 = 1;
             }
         }
-        map.put("c_private", "" + isPrivate);
+        map.put("c_private", "" + private2);
         map.put("c_remindType", String.valueOf(remindType));
         // A remind time is sent only when a reminder type is chosen.
         if (remindType != 0) {
@@ -123,27 +123,27 @@ public class SchedulePageData extends EntityRequest {
         }
         // Group ids are sent only for non-private events, which means category "0" whenever a
         // category is set.
-        if (isPrivate == 0 && !TextUtils.isEmpty(groupIds)) {
+        if (private2 == 0 && !TextUtils.isEmpty(groupIds)) {
             map.put("g_ids", groupIds);
         }
-        if (!TextUtils.isEmpty(memberIds)) {
-            map.put("c_mids", memberIds);
+        if (!TextUtils.isEmpty(userIds)) {
+            map.put("c_mids", userIds);
         }
-        if (!TextUtils.isEmpty(memberEmails)) {
-            map.put("c_memails", memberEmails);
+        if (!TextUtils.isEmpty(emails)) {
+            map.put("c_memails", emails);
         }
 
-        // Any recurType other than 0 or 1 leaves is_recur out.
-        if (recurType == 0 ||
-                recurType == 1) {
-            map.put("is_recur", String.valueOf(recurType));
+        // Any isRecur other than 0 or 1 leaves is_recur out.
+        if (isRecur == 0 ||
+                isRecur == 1) {
+            map.put("is_recur", String.valueOf(isRecur));
         }
 
         if (!TextUtils.isEmpty(recurTime)) {
             map.put("recur_time", recurTime);
         }
 
-        if (allCalendar) {
+        if (isAllCalendar) {
             map.put("is_allCalendar", "1");
         } else {
             map.put("is_allCalendar", "0");
@@ -151,7 +151,7 @@ public class SchedulePageData extends EntityRequest {
 
         // Recurrence details are sent only for recurring events that have a Recur. week_day is
         // sent only for frequency 2, and interval and count only when positive.
-        if (recurType == 1 && recur != null) {
+        if (isRecur == 1 && recur != null) {
             map.put("frequency", String.valueOf(recur.getFrequency()));
             if (recur.getInterval() > 0) {
                 map.put("interval", String.valueOf(recur.getInterval())); // 时间间隔
@@ -183,7 +183,7 @@ public class SchedulePageData extends EntityRequest {
     public String getDataType() {
         String type = "";
 
-        switch (this.type) {
+        switch (this.requestType) {
             case Create:
                 type = "calendar";
                 break;

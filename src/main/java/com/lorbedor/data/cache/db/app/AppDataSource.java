@@ -73,7 +73,7 @@ public class AppDataSource implements IAppDataSource {
         if (TextUtils.isEmpty(name)) {
             return Observable.just(null);
         }
-        String ret = "'%" + name + "%'";
+        String ret = "%" + name + "%";
         return mDbHelper.select(HomeApp.class, HomeApp_Table.name.like(ret));
     }
 
@@ -83,7 +83,7 @@ public class AppDataSource implements IAppDataSource {
         if (TextUtils.isEmpty(name)) {
             return Observable.just(null);
         }
-        String ret = "'%" + name + "%'";
+        String ret = "%" + name + "%";
         Objects.toString(HomeApp_Table.name);
         Objects.toString(HomeApp_Table.projectId);
         return mDbHelper.select(HomeApp.class, HomeApp_Table.name.like(ret),  HomeApp_Table.projectId.eq(projectId));

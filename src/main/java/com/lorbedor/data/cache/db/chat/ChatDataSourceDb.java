@@ -44,16 +44,17 @@ import rx.Observable;
  * signed-in user (see DbHelper).
  * <p>
  * Message lists are returned oldest first. Message times are "yyyy-MM-dd HH:mm:ss(.SSS)" strings,
- * so they are compared as text. sendStatus: 0 sending, 1 sent, -3 failed.
+ * so they are compared as text. sendStatus as the chat screen reads it: 0 sent, -1 sending,
+ * -2 failed (-3 there marks a withdrawal in flight).
  */
 public class ChatDataSourceDb implements IChatDataSource {
 
     /** Chats of one page of the chat list. */
     private static final int PAGE_SIZE = 20;
 
-    private static final int SEND_STATUS_SENDING = 0;
-    private static final int SEND_STATUS_SUCCESS = 1;
-    private static final int SEND_STATUS_FAILED = -3;
+    private static final int SEND_STATUS_SENDING = -1;
+    private static final int SEND_STATUS_SUCCESS = 0;
+    private static final int SEND_STATUS_FAILED = -2;
 
     private final DbHelper mDbHelper;
     private final IResUtil mResUtil;

@@ -10,6 +10,8 @@ public class H5RelationError implements Parcelable {
 
     public int code;
     public String message;
+    // "1" row can't be linked, "2" row not in the view, "3" row already linked
+    public String type;
 
     public H5RelationError() {
     }
@@ -17,6 +19,15 @@ public class H5RelationError implements Parcelable {
     protected H5RelationError(Parcel in) {
         this.code = in.readInt();
         this.message = in.readString();
+        this.type = in.readString();
+    }
+
+    public String getType() {
+        return type;
+    }
+
+    public void setType(String type) {
+        this.type = type;
     }
 
     @Override
@@ -28,6 +39,7 @@ public class H5RelationError implements Parcelable {
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeInt(this.code);
         dest.writeString(this.message);
+        dest.writeString(this.type);
     }
 
     public static final Creator<H5RelationError> CREATOR = new Creator<H5RelationError>() {

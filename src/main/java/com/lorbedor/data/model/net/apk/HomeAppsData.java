@@ -1,6 +1,7 @@
 package com.lorbedor.data.model.net.apk;
 
 import com.lorbedor.data.model.net.apk.HomeApp;
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -11,7 +12,7 @@ public class HomeAppsData {
     public List<HomeApp> markedApps;
     public List<HomeProjectApps> validProject;
     public List<HomeProjectApps> expireProject;
-    public List<HomeApp> aloneApps;
+    public ArrayList<HomeApp> aloneApps;
     public List<HomeApp> externalApps;
 
     public boolean hasValid() {

@@ -1,7 +1,7 @@
 package com.lorbedor.data.model.net.apk;
 
 import com.lorbedor.data.model.net.apk.HomeApp;
-import java.util.List;
+import java.util.ArrayList;
 
 /**
  * The apps of one organisation on the home page.
@@ -11,5 +11,5 @@ public class HomeProjectApps {
     public String projectId;
     public String projectName;
     public boolean isHidden;
-    public List<HomeApp> projectApps;
+    public ArrayList<HomeApp> projectApps;
 }

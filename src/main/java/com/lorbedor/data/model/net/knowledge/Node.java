@@ -2,6 +2,9 @@ package com.lorbedor.data.model.net.knowledge;
 
 import android.os.Parcel;
 import android.os.Parcelable;
+
+import com.google.gson.annotations.SerializedName;
+import com.lorbedor.data.model.local.Contact;
 import com.dalteza.utils.FileUtil;
 import com.lorbedor.data.model.net.search.GlobalSearch;
 
@@ -34,6 +37,9 @@ public class Node implements Parcelable {
     public boolean can_insert;
     public boolean can_edit;
     public boolean star;
+    @SerializedName("create_user")
+    public Contact createUser;
+    public String create_time;
     /** selection state of the list screens, not sent by the server */
     public boolean isSelected;
     public long clickSelectTime;
@@ -65,6 +71,8 @@ public class Node implements Parcelable {
         this.isSelected = in.readByte() != 0;
         this.clickSelectTime = in.readLong();
         this.isViewOrigin = in.readByte() != 0;
+        this.createUser = in.readParcelable(Contact.class.getClassLoader());
+        this.create_time = in.readString();
     }
 
     public static final int TYPE_FOLDER = 1;
@@ -138,6 +146,8 @@ public class Node implements Parcelable {
         dest.writeByte(this.isSelected ? (byte) 1 : (byte) 0);
         dest.writeLong(this.clickSelectTime);
         dest.writeByte(this.isViewOrigin ? (byte) 1 : (byte) 0);
+        dest.writeParcelable(this.createUser, flags);
+        dest.writeString(this.create_time);
     }
 
     public static final Creator<Node> CREATOR = new Creator<Node>() {

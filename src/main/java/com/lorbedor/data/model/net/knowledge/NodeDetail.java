@@ -49,6 +49,32 @@ public class NodeDetail  extends BaseModel implements Parcelable{
     public NodeDetail() {
     }
 
+    /**
+     * The details the knowledge API's node (Node) carries.
+     */
+    public static NodeDetail from(Node node) {
+        NodeDetail detail = new NodeDetail();
+        detail.node_id = node.node_id;
+        detail.node_hash = node.node_hash;
+        detail.node_name = node.node_name;
+        detail.share_url = node.share_url;
+        detail.create_user = node.createUser;
+        detail.type = node.type;
+        detail.thumbnail = node.thumbnail;
+        detail.size = (int) node.size;
+        detail.root_id = node.root_id;
+        detail.position = node.position;
+        detail.parent_id = node.parent_id;
+        detail.visible_type = node.visible_type;
+        detail.can_download = node.can_download;
+        detail.can_edit = node.can_edit;
+        detail.file_path = node.file_path;
+        detail.star = node.star;
+        detail.project_id = node.project_id;
+        detail.create_time = node.create_time;
+        return detail;
+    }
+
 
     /**
      * CLOSE to PUBLIC run from 1 to 4, and ALL is 0. SOURCE retention means only lint checks these

@@ -5,6 +5,8 @@ import android.os.Parcelable;
 import com.google.gson.annotations.SerializedName;
 import com.lorbedor.data.model.local.Contact;
 
+import java.util.List;
+
 /**
  * A post of the feed.
  */
@@ -31,6 +33,37 @@ public class Post implements Parcelable {
     public boolean isReplyByMe;
     @SerializedName("attachments")
     public PostReply.Attachments mAttachments;
+    /** The shared page of a link post (post_type 1). */
+    @SerializedName("link_title")
+    public String linkTitle;
+    @SerializedName("link_url")
+    public String linkUrl;
+    @SerializedName("like_count")
+    public int likeCount;
+    @SerializedName("is_like")
+    public boolean isLike;
+    @SerializedName("is_favorite")
+    public boolean isFavorite;
+    /** The author may delete the post. */
+    @SerializedName("can_delete")
+    public boolean canDelete;
+    /** The vote of a vote post (post_type 7). */
+    @SerializedName("vote")
+    public PostVote vote;
+    @SerializedName("location")
+    public UpLoadLocation location;
+    /** The groups and organisations ("all colleagues") the post was sent to; empty: the author only. */
+    @SerializedName("groups")
+    public List<PostGroup> groups;
+    /** The tags (#tag#) of the content. */
+    @SerializedName("tags")
+    public List<String> tags;
+    /** The post a forwarded reply answered. */
+    @SerializedName("ori_post")
+    public Post oriPost;
+    /** A post made from a comment: the name of what was commented on (task, project…). */
+    @SerializedName("source_name")
+    public String sourceName;
 
     public Post() {
     }
@@ -46,6 +79,18 @@ public class Post implements Parcelable {
         this.replyCount = in.readInt();
         this.isReplyByMe = in.readByte() != 0;
         this.mAttachments = in.readParcelable(PostReply.Attachments.class.getClassLoader());
+        this.linkTitle = in.readString();
+        this.linkUrl = in.readString();
+        this.likeCount = in.readInt();
+        this.isLike = in.readByte() != 0;
+        this.isFavorite = in.readByte() != 0;
+        this.canDelete = in.readByte() != 0;
+        this.vote = in.readParcelable(PostVote.class.getClassLoader());
+        this.location = in.readParcelable(UpLoadLocation.class.getClassLoader());
+        this.groups = in.createTypedArrayList(PostGroup.CREATOR);
+        this.tags = in.createStringArrayList();
+        this.oriPost = in.readParcelable(Post.class.getClassLoader());
+        this.sourceName = in.readString();
     }
 
     /**
@@ -72,6 +117,18 @@ public class Post implements Parcelable {
         dest.writeInt(this.replyCount);
         dest.writeByte(this.isReplyByMe ? (byte) 1 : (byte) 0);
         dest.writeParcelable(this.mAttachments, flags);
+        dest.writeString(this.linkTitle);
+        dest.writeString(this.linkUrl);
+        dest.writeInt(this.likeCount);
+        dest.writeByte(this.isLike ? (byte) 1 : (byte) 0);
+        dest.writeByte(this.isFavorite ? (byte) 1 : (byte) 0);
+        dest.writeByte(this.canDelete ? (byte) 1 : (byte) 0);
+        dest.writeParcelable(this.vote, flags);
+        dest.writeParcelable(this.location, flags);
+        dest.writeTypedList(this.groups);
+        dest.writeStringList(this.tags);
+        dest.writeParcelable(this.oriPost, flags);
+        dest.writeString(this.sourceName);
     }
 
     public static final Creator<Post> CREATOR = new Creator<Post>() {

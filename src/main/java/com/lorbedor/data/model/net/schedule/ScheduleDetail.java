@@ -22,6 +22,14 @@ public class ScheduleDetail implements Parcelable {
     public int color;
     public String recurringTime;
     public boolean isRecurring;
+    /** The repeat rule of a repeating event: 1 daily, 2 weekly, 3 monthly, 4 yearly, every interval periods. */
+    public int frequency;
+    public int interval;
+    /** Weekly repeats: the weekdays (1 Monday … 7 Sunday), comma separated. */
+    public String weekDay;
+    /** The rule ends after recurCount occurrences, or on untilDate ("yyyy-MM-dd"), or never (0 and empty). */
+    public int recurCount;
+    public String untilDate;
     public boolean isIndependentSubEvent;
     public boolean isFromTask;
     public int roleInThisEvent;
@@ -49,6 +57,11 @@ public class ScheduleDetail implements Parcelable {
         this.color = in.readInt();
         this.recurringTime = in.readString();
         this.isRecurring = in.readByte() != 0;
+        this.frequency = in.readInt();
+        this.interval = in.readInt();
+        this.weekDay = in.readString();
+        this.recurCount = in.readInt();
+        this.untilDate = in.readString();
         this.isIndependentSubEvent = in.readByte() != 0;
         this.isFromTask = in.readByte() != 0;
         this.roleInThisEvent = in.readInt();
@@ -80,6 +93,11 @@ public class ScheduleDetail implements Parcelable {
         dest.writeInt(this.color);
         dest.writeString(this.recurringTime);
         dest.writeByte(this.isRecurring ? (byte) 1 : (byte) 0);
+        dest.writeInt(this.frequency);
+        dest.writeInt(this.interval);
+        dest.writeString(this.weekDay);
+        dest.writeInt(this.recurCount);
+        dest.writeString(this.untilDate);
         dest.writeByte(this.isIndependentSubEvent ? (byte) 1 : (byte) 0);
         dest.writeByte(this.isFromTask ? (byte) 1 : (byte) 0);
         dest.writeInt(this.roleInThisEvent);

@@ -2,7 +2,7 @@ package com.lorbedor.data.model.net.workflow;
 
 import com.google.gson.annotations.SerializedName;
 import com.lorbedor.data.model.net.workflow.WorkFlowProcess;
-import java.util.List;
+import java.util.ArrayList;
 
 /**
  * The workflow processes of an app.
@@ -10,5 +10,5 @@ import java.util.List;
 public class WorkFlowProcessOutData {
 
     @SerializedName("processes")
-    public List<WorkFlowProcess> mWorkFlowProcesses;
+    public ArrayList<WorkFlowProcess> mWorkFlowProcesses;
 }

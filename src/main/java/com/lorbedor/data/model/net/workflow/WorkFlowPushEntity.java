@@ -120,7 +120,7 @@ public class WorkFlowPushEntity implements Parcelable {
 
         /**
          * A button of a pushed dialog: mPushType 2 creates a record in the worksheet mAppId, 3
-         * opens the record mRowId.
+         * opens the record mRowId, 6 opens the link mContent.
          */
         public static class WorkFlowBtnGroup implements Parcelable {
             @SerializedName("name")
@@ -133,6 +133,8 @@ public class WorkFlowPushEntity implements Parcelable {
             public String mRowId;
             @SerializedName("viewId")
             public String mViewId;
+            @SerializedName("content")
+            public String mContent;
 
             public WorkFlowBtnGroup() {
             }
@@ -143,6 +145,7 @@ public class WorkFlowPushEntity implements Parcelable {
                 this.mAppId = in.readString();
                 this.mRowId = in.readString();
                 this.mViewId = in.readString();
+                this.mContent = in.readString();
             }
 
             @Override
@@ -157,6 +160,7 @@ public class WorkFlowPushEntity implements Parcelable {
                 dest.writeString(this.mAppId);
                 dest.writeString(this.mRowId);
                 dest.writeString(this.mViewId);
+                dest.writeString(this.mContent);
             }
 
             public static final Creator<WorkFlowBtnGroup> CREATOR = new Creator<WorkFlowBtnGroup>() {

@@ -25,6 +25,10 @@ public class WorkItemEntity implements Parcelable {
     @SerializedName("receiveTime")
     public String mReceiveTime;
     public String dueTime;
+    /**
+     * When the step should be handled (before dueTime); the to-do list colours the time by it.
+     */
+    public String executeTime;
     @SerializedName("opinion")
     public String mOpinion;
     @SerializedName("workItemAccount")
@@ -57,6 +61,7 @@ public class WorkItemEntity implements Parcelable {
         this.mOperationTime = in.readString();
         this.mReceiveTime = in.readString();
         this.dueTime = in.readString();
+        this.executeTime = in.readString();
         this.mOpinion = in.readString();
         this.mWorkItemAccount = in.readParcelable(Contact.class.getClassLoader());
         this.principal = in.readParcelable(Contact.class.getClassLoader());
@@ -145,6 +150,7 @@ public class WorkItemEntity implements Parcelable {
         dest.writeString(this.mOperationTime);
         dest.writeString(this.mReceiveTime);
         dest.writeString(this.dueTime);
+        dest.writeString(this.executeTime);
         dest.writeString(this.mOpinion);
         dest.writeParcelable(this.mWorkItemAccount, flags);
         dest.writeParcelable(this.principal, flags);

@@ -8,5 +8,5 @@ import com.google.gson.annotations.SerializedName;
 public class AddWorkSheetRowResultSuccess {
 
     @SerializedName("data")
-    public WorksheetRecordListEntity mEntity;
+    public WorkSheetRecordHistoryEntity mEntity;
 }

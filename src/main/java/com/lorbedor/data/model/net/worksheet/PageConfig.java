@@ -4,21 +4,27 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 /**
- * Display settings of a custom page.
+ * Display settings of a custom page; shareVisible false hides its share menu (unset: shown).
  */
 public class PageConfig implements Parcelable {
 
     public String pageBgColor;
     public String headerColor;
     public boolean showHeader;
+    public Boolean shareVisible;
 
     public PageConfig() {
+    }
+
+    public boolean isShareVisible() {
+        return shareVisible == null || shareVisible;
     }
 
     protected PageConfig(Parcel in) {
         this.pageBgColor = in.readString();
         this.headerColor = in.readString();
         this.showHeader = in.readByte() != 0;
+        this.shareVisible = (Boolean) in.readValue(Boolean.class.getClassLoader());
     }
 
     @Override
@@ -31,6 +37,7 @@ public class PageConfig implements Parcelable {
         dest.writeString(this.pageBgColor);
         dest.writeString(this.headerColor);
         dest.writeByte(this.showHeader ? (byte) 1 : (byte) 0);
+        dest.writeValue(this.shareVisible);
     }
 
     public static final Creator<PageConfig> CREATOR = new Creator<PageConfig>() {

@@ -11,6 +11,8 @@ public class RecordCollectionBean {
     public String worksheetId;
     public String viewId;
     public String rowId;
+    public String title;
+    public String worksheetName;
     @SerializedName("reportId")
     public String mReportId;
 }

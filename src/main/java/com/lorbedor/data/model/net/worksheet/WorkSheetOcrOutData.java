@@ -1,11 +1,17 @@
 package com.lorbedor.data.model.net.worksheet;
 
-import java.util.List;
+import com.google.gson.annotations.SerializedName;
+
+import java.util.ArrayList;
 
 /**
  * Result of recognising text in images for a worksheet: the control values found.
+ * code: 1 recognised, 2 the images are too large; otherwise errorMsg tells why it failed.
  */
 public class WorkSheetOcrOutData {
 
-    public List<WorkSheetOcrBackData> data;
+    public int code;
+    public String errorMsg;
+    @SerializedName("data")
+    public ArrayList<WorkSheetOcrBackData> mOcrBackData;
 }

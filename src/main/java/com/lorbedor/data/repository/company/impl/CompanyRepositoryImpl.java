@@ -157,8 +157,8 @@ public class CompanyRepositoryImpl implements ICompanyRepository {
     }
 
     @Override
-    public Observable<Void> uploadAttanceConfig(String configId, String config) {
-        return getService().uploadAttanceConfig(getToken(), configId, config);
+    public Observable<Void> uploadAttanceConfig(String url, String config) {
+        return getService().uploadAttanceConfig(url, getToken(), config);
     }
 
     @Override

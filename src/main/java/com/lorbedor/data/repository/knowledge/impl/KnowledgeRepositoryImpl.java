@@ -4,6 +4,7 @@ import com.lorbedor.data.model.global.GlobalEntity;
 import com.lorbedor.data.model.net.knowledge.KcAccountUsage;
 import com.lorbedor.data.model.net.knowledge.Node;
 import com.lorbedor.data.model.net.knowledge.RootDetail;
+import com.lorbedor.data.model.net.knowledge.ShareFolder;
 import com.lorbedor.data.net.common.proxy.ApiServiceProxy;
 import com.lorbedor.data.net.knowledge.IKnowledgeService;
 import com.lorbedor.data.repository.knowledge.IKnowledgeRepository;
@@ -151,5 +152,15 @@ public class KnowledgeRepositoryImpl implements IKnowledgeRepository {
     @Override
     public Observable<ResponseBody> getUrl(String url) {
         return getService().getUrl(url);
+    }
+
+    @Override
+    public Observable<List<ShareFolder>> getRoots(String projectId) {
+        return getService().getRoots(getToken(), projectId);
+    }
+
+    @Override
+    public Observable<ShareFolder> addRoot(String rootName, String projectId, String members) {
+        return getService().addRoot(getToken(), rootName, projectId, members);
     }
 }

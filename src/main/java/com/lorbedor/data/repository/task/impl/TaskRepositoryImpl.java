@@ -11,6 +11,8 @@ import com.lorbedor.data.model.net.task.ProjectDetail;
 import com.lorbedor.data.model.net.task.ProjectFile;
 import com.lorbedor.data.model.net.task.ProjectTemplate;
 import com.lorbedor.data.model.net.task.RelevanceControl;
+import com.lorbedor.data.model.net.task.TaskTag;
+import com.lorbedor.data.model.net.task.TeamWorkMemberCollection;
 import com.lorbedor.data.model.net.task.TaskpreviewImagesModel;
 import com.lorbedor.data.net.common.proxy.ApiServiceProxy;
 import com.lorbedor.data.net.knowledge.IKnowledgeService;
@@ -240,5 +242,20 @@ public class TaskRepositoryImpl implements ITaskRepository {
     @Override
     public Observable<List<TaskLog>> getFolderLogs(String folderId, int pageIndex, int pageSize) {
         return getService().getFolderLogs(getToken(), folderId, pageIndex, pageSize);
+    }
+
+    @Override
+    public Observable<List<TaskTag>> getTags() {
+        return getService().getTags(getToken());
+    }
+
+    @Override
+    public Observable<Task> updateTaskTags(String taskId, String tagsJson) {
+        return getService().updateTaskTags(getToken(), taskId, tagsJson);
+    }
+
+    @Override
+    public Observable<TeamWorkMemberCollection> getWorkingMembers(String projectId) {
+        return getService().getWorkingMembers(getToken(), projectId);
     }
 }

@@ -43,4 +43,9 @@ public class DelegationRepositoryImpl implements IDelegationRepository {
     public Observable<List<DelegationListEntity>> getDelegationList(int pageIndex, int pageSize) {
         return getService().getDelegationList(mGlobalEntity.getToken(), pageIndex, pageSize);
     }
+
+    @Override
+    public Observable<List<DelegationListEntity>> getListByPrincipals(RequestBody body) {
+        return getService().getListByPrincipals(mGlobalEntity.getToken(), body);
+    }
 }

@@ -348,8 +348,6 @@ public class LocationListSelectorFragment extends BaseAddressBookFragment implem
             ((SendAMapAddressFragment)mContainerView).showLoading(R.string.loading_dot);
         }
         try {
-            MapsInitializer.updatePrivacyShow(context(),true,true);
-            MapsInitializer.updatePrivacyAgree(context(),true);
             ServiceSettings.updatePrivacyShow(context(),true,true);
             ServiceSettings.updatePrivacyAgree(context(),true);
             poiSearch = new PoiSearch(context(), query);

@@ -9,7 +9,6 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.jakewharton.rxbinding.support.v4.widget.RxSwipeRefreshLayout;
-import com.jakewharton.rxbinding.support.v7.widget.RxRecyclerViewAdapter;
 import com.lorbedor.R;
 import com.lorbedor.app.views.RefreshLayout;
 import com.lorbedor.data.model.local.Contact;
@@ -35,6 +34,7 @@ import java.util.List;
 
 import javax.inject.Inject;
 
+import rx.Observable;
 import rx.functions.Action1;
 import rx.functions.Func1;
 
@@ -177,7 +177,7 @@ public class OtherCollaboratorsFragment extends BaseAddressBookFragment
     RxSwipeRefreshLayout.refreshes(mRefreshLayout).subscribe(v -> getData(false));
     RxViewUtil.clicks(mEmptyLayout).subscribe(v -> getData(false));
 
-    RxRecyclerViewAdapter.dataChanges(mAdapter)
+    dataChanges(mAdapter)
       .map(new Func1<OtherCollaboratorsAdapter, Boolean>() {
         @Override
         public Boolean call(OtherCollaboratorsAdapter otherCollaboratorsAdapter) {
@@ -288,5 +288,23 @@ public class OtherCollaboratorsFragment extends BaseAddressBookFragment
     if (mAdapter != null) {
       mAdapter.destroy();
     }
+  }
+
+  // The served RxBinding adapter binding takes a support-library adapter; this is the same
+  // stream (the adapter now and on every data change) for the androidx adapter.
+  private static Observable<OtherCollaboratorsAdapter> dataChanges(OtherCollaboratorsAdapter adapter) {
+    return Observable.create(subscriber -> {
+      RecyclerView.AdapterDataObserver observer = new RecyclerView.AdapterDataObserver() {
+        @Override
+        public void onChanged() {
+          if (!subscriber.isUnsubscribed()) {
+            subscriber.onNext(adapter);
+          }
+        }
+      };
+      adapter.registerAdapterDataObserver(observer);
+      subscriber.add(rx.subscriptions.Subscriptions.create(() -> adapter.unregisterAdapterDataObserver(observer)));
+      subscriber.onNext(adapter);
+    });
   }
 }

@@ -30,6 +30,7 @@ import com.amap.api.maps.CameraUpdateFactory;
 import com.amap.api.maps.LocationSource;
 import com.amap.api.maps.MapView;
 import com.amap.api.maps.MapsInitializer;
+import com.amap.api.services.core.ServiceSettings;
 import com.amap.api.maps.UiSettings;
 import com.amap.api.maps.model.CameraPosition;
 import com.amap.api.maps.model.LatLng;
@@ -292,8 +293,8 @@ public class SendAMapAddressFragment extends BaseAddressBookFragment implements 
         super.onViewCreated(view, savedInstanceState);
         // The AMap SDK requires the privacy flags to be set before a map or location client is
         // created, so they come before mapView.onCreate.
-        MapsInitializer.updatePrivacyShow(context(), true, true);
-        MapsInitializer.updatePrivacyAgree(context(), true);
+        ServiceSettings.updatePrivacyShow(context(), true, true);
+        ServiceSettings.updatePrivacyAgree(context(), true);
         // MapView needs every lifecycle call forwarded. Here that is onCreate, and below onResume,
         // onPause, onSaveInstanceState and onDestroy.
         mapView.onCreate(savedInstanceState);// 此方法必须重写
@@ -301,8 +302,8 @@ public class SendAMapAddressFragment extends BaseAddressBookFragment implements 
 
     @Override
     protected void initData() {
-        MapsInitializer.updatePrivacyShow(context(), true, true);
-        MapsInitializer.updatePrivacyAgree(context(), true);
+        ServiceSettings.updatePrivacyShow(context(), true, true);
+        ServiceSettings.updatePrivacyAgree(context(), true);
 
         // GPS must be on before permission is checked. If it is off, a warning is shown and the
         // user is asked to enable it.

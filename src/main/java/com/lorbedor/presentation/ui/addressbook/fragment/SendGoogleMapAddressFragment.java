@@ -311,7 +311,7 @@ public class SendGoogleMapAddressFragment extends BaseAddressBookFragment implem
     if (GPSUtil.isOPen(context())) {
       if (LocationUtils.getInstance(context()).checkLocationPermission()) {
         mGoogleMap.getMapAsync(this);
-        Places.initialize(context(), ThirdPartyConstant.GOOGLE_MAP_KEY);
+        Places.initializeWithNewPlacesApiEnabled(context(), ThirdPartyConstant.GOOGLE_MAP_KEY);
         placesClient = Places.createClient(context());
         fusedLocationProviderClient = LocationServices.getFusedLocationProviderClient(
             context());

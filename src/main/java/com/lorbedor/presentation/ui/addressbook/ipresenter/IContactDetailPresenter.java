@@ -2,6 +2,7 @@ package com.lorbedor.presentation.ui.addressbook.ipresenter;
 
 import android.app.Activity;
 
+import com.lorbedor.data.model.local.CurUser;
 import com.lorbedor.data.model.net.contact.ContactCard;
 import com.lorbedor.presentation.ui.base.IPresenter;
 
@@ -32,4 +33,6 @@ public interface IContactDetailPresenter extends IPresenter {
     void deleteFriend(String accountId);
 
     void updateNewFriendCount();
+
+    CurUser getCurUser();
 }

@@ -155,10 +155,10 @@ public class SendAddressPresenter<T extends IGooglemapSendAddressView> extends B
     public void searchNearby(LatLng placeLatLng, double mSearchRadius) {
         List<Place.Field> placeFields = Arrays.asList(
                 Place.Field.ID,
-                Place.Field.NAME,
+                Place.Field.DISPLAY_NAME,
                 Place.Field.ADDRESS_COMPONENTS,
-                Place.Field.ADDRESS,
-                Place.Field.LAT_LNG,
+                Place.Field.FORMATTED_ADDRESS,
+                Place.Field.LOCATION,
                 Place.Field.PLUS_CODE,
                 Place.Field.TYPES,
                 Place.Field.VIEWPORT);

@@ -883,9 +883,9 @@ public class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 holder.tvName.setVisibility(View.GONE);
                 break;
             case 2:
-                if (!entity.from.logo.equals(holder.ivAvatar.getTag())) {
-                    ImageLoader.displayAvatar(mContext, entity.from.logo, holder.ivAvatar);
-                    holder.ivAvatar.setTag(entity.from.logo);
+                if (!entity.from.avatar.equals(holder.ivAvatar.getTag())) {
+                    ImageLoader.displayAvatar(mContext, entity.from.avatar, holder.ivAvatar);
+                    holder.ivAvatar.setTag(entity.from.avatar);
                 }
 
                 holder.tvName.setVisibility(View.VISIBLE);

@@ -10,7 +10,7 @@ import rx.Observable;
 
 /**
  * What every chat message list asks of its presenter: the session it shows, playing a voice
- * message, and the knowledge node behind a card.
+ * message, and the knowledge node behind a card (getNode, with the loading dialog).
  */
 public interface IChatBasePresenter extends IPresenter {
 
@@ -21,6 +21,4 @@ public interface IChatBasePresenter extends IPresenter {
     void playAudio(SessionMsgEntity sessionMsgEntity);
 
     Observable<Node> getNode(String entityId);
-
-    void getUserRootExist(SessionMsgEntity sessionMsgEntity);
 }

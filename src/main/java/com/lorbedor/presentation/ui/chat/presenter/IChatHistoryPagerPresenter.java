@@ -1,5 +1,7 @@
 package com.lorbedor.presentation.ui.chat.presenter;
 
+import com.lorbedor.data.model.local.chat.SessionMsgEntity;
+
 /**
  * Chat history 20 messages a page; index 1 is the oldest page, getPageCount() the newest.
  */
@@ -28,4 +30,6 @@ public interface IChatHistoryPagerPresenter extends IChatBasePresenter {
     boolean canGotoFirstPage();
 
     boolean canGotoLastPage();
+
+    void getUserRootExist(SessionMsgEntity sessionMsgEntity);
 }

@@ -1,5 +1,7 @@
 package com.lorbedor.presentation.ui.chat.presenter;
 
+import com.lorbedor.data.model.local.chat.SessionMsgEntity;
+
 /**
  * Searches the messages of the session for keywords, page by page.
  */
@@ -8,4 +10,6 @@ public interface IChatHistorySearchPresenter extends IChatBasePresenter {
     void search(String keywords);
 
     void loadMore();
+
+    void getUserRootExist(SessionMsgEntity sessionMsgEntity);
 }

@@ -803,13 +803,14 @@ public class NewMessageTabFragment extends BaseFragmentV2 implements INewMessage
         // hasProject is unboxed here, so it must not be null.
         if (hasProject) {
             final String[] menuRes = mActivity.getResources().getStringArray(R.array.create_group);
-            final MaterialDialog dialog = new MaterialDialog.Builder(mActivity)
-                    .adapter(new DialogListAdapter(mActivity, menuRes.length) {
+            final DialogListAdapter menuAdapter = new DialogListAdapter(mActivity, menuRes.length) {
                         @Override
                         public void setText(int position, TextView textView) {
                             textView.setText(menuRes[position]);
                         }
-                    }, new MaterialDialog.ListCallback() {
+                    };
+            final MaterialDialog dialog = new MaterialDialog.Builder(mActivity)
+                    .adapter(menuAdapter.setCallback(new MaterialDialog.ListCallback() {
                         @Override
                         public void onSelection(final MaterialDialog dialog, View view, int which, CharSequence text) {
                             // Index 0 and 1 must match the order of R.array.create_group. Any
@@ -824,7 +825,8 @@ public class NewMessageTabFragment extends BaseFragmentV2 implements INewMessage
                             }
                             dialog.cancel();
                         }
-                    })
+                    }), null)
+                    .showListener(menuAdapter)
                     .show();
         } else {
             // Without projects there is nothing to choose, so the same screen as menu option 1

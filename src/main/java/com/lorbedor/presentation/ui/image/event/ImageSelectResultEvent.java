@@ -8,14 +8,15 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Pictures/videos were chosen, addressed to the screen (class + id) that asked for them; isOcr
- * marks a choice made for text recognition.
+ * Pictures/videos were chosen, addressed to the screen (class + id) that asked for them; mIsOcr
+ * marks a choice made for text recognition, mIsSelectOcrControl one made for an OCR field.
  */
 public class ImageSelectResultEvent {
     private final List<ImageFile> mSelectedImages;
     public Class mClass;
     public String mId;
-    public boolean isOcr;
+    public boolean mIsOcr;
+    public boolean mIsSelectOcrControl;
 
     public ImageSelectResultEvent(List<ImageFile> selectedImages, Class clazz, String id) {
         this(selectedImages, clazz, id, false);
@@ -25,7 +26,7 @@ public class ImageSelectResultEvent {
         this.mSelectedImages = selectedImages != null ? selectedImages : new ArrayList<ImageFile>();
         this.mClass = clazz;
         this.mId = id;
-        this.isOcr = isOcr;
+        this.mIsOcr = isOcr;
     }
 
     public List<ImageFile> getSelectedImages() {

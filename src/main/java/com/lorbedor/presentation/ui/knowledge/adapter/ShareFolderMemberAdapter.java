@@ -2,7 +2,7 @@ package com.lorbedor.presentation.ui.knowledge.adapter;
 
 import android.annotation.SuppressLint;
 import android.graphics.Color;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;

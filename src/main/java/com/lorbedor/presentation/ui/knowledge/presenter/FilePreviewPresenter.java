@@ -67,7 +67,7 @@ public class FilePreviewPresenter<T extends IFilePreviewView> extends BasePresen
     @Override
     public void getNodeDetail(String nodeId) {
         mKnowledgeViewData
-                .getNodeDetail(nodeId)
+                .getNodeDetail(nodeId).map(NodeDetail::from)
                 .compose(RxUtil.<NodeDetail>applyAsySchedulers())
                 .compose(RxUtil.<NodeDetail>loadingView(mView))
                 .compose(this.<NodeDetail>bindToLifecycle())

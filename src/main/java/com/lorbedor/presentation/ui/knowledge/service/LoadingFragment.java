@@ -1,8 +1,8 @@
 package com.lorbedor.presentation.ui.knowledge.service;
 
-import android.support.v7.widget.DefaultItemAnimator;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.DefaultItemAnimator;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.Menu;
 import android.view.MenuInflater;
 import android.view.MenuItem;
@@ -31,7 +31,7 @@ import java.util.List;
 
 import javax.inject.Inject;
 
-@in.workarounds.bundler.a.e
+@in.workarounds.bundler.annotations.RequireBundler
 public class LoadingFragment extends BaseListFragment implements LoadingView {
     @Inject
     LoadingPresenter presenter;
@@ -74,7 +74,7 @@ public class LoadingFragment extends BaseListFragment implements LoadingView {
     @Override
     protected void injectDependencies() {
         KnowledgeComponent.builder().applicationComponent(getApplicationComponent()).build().inject(this);
-        in.workarounds.bundler.a_2.a(this);
+        in.workarounds.bundler.Bundler.inject(this);
     }
 
     @Override

@@ -34,8 +34,12 @@ import com.lorbedor.domain.viewdata.util.IPreferenceManager;
 import com.lorbedor.presentation.common.di.componet.ApplicationComponent;
 import com.lorbedor.presentation.ui.search.SearchActivity;
 import com.lorbedor.presentation.ui.search.SearchActivity_MembersInjector;
+import com.lorbedor.presentation.ui.search.SearchAddressBookActivity;
+import com.lorbedor.presentation.ui.search.SearchAddressBookActivity_MembersInjector;
 import com.lorbedor.presentation.ui.search.module.SearchModule;
 import com.lorbedor.presentation.ui.search.module.SearchModule_ProvideGlobalSearchPresenterFactory;
+import com.lorbedor.presentation.ui.search.module.SearchModule_ProvideSearchAddressBookPresenterFactory;
+import com.lorbedor.presentation.ui.search.presenter.ISearchAddressBookPresenter;
 import com.lorbedor.presentation.ui.search.presenter.ISearchPresenter;
 
 import dagger.internal.DoubleCheck;
@@ -147,6 +151,8 @@ public final class DaggerSearchComponent {
 
     private Provider<ISearchPresenter> provideGlobalSearchPresenterProvider;
 
+    private Provider<ISearchAddressBookPresenter> provideSearchAddressBookPresenterProvider;
+
     /**
      * All provider wiring happens once, here. Nothing is fetched from the application component
      * until a provider's get() is called.
@@ -199,6 +205,7 @@ public final class DaggerSearchComponent {
       // presenter instance. Its seven arguments must stay in the order the module factory
       // declares.
       this.provideGlobalSearchPresenterProvider = DoubleCheck.provider(SearchModule_ProvideGlobalSearchPresenterFactory.create(searchModuleParam, provideSearchViewDataProvider, provideCompanyRViewDataProvider, contactViewDataProvider, contactPatchProvider, providerAPKViewDataProvider, provideTaskViewDataProvider, provideChatViewDataProvider));
+      this.provideSearchAddressBookPresenterProvider = DoubleCheck.provider(SearchModule_ProvideSearchAddressBookPresenterFactory.create(searchModuleParam, provideSearchViewDataProvider, provideCompanyRViewDataProvider));
     }
 
     @Override
@@ -210,6 +217,17 @@ public final class DaggerSearchComponent {
     private SearchActivity injectSearchActivity(SearchActivity instance) {
       // The first call creates the presenter and all its view data. Later calls reuse it.
       SearchActivity_MembersInjector.injectMPresenter(instance, provideGlobalSearchPresenterProvider.get());
+      return instance;
+    }
+
+    @Override
+    public void inject(SearchAddressBookActivity searchAddressBookActivity) {
+      injectSearchAddressBookActivity(searchAddressBookActivity);
+    }
+
+    private SearchAddressBookActivity injectSearchAddressBookActivity(
+        SearchAddressBookActivity instance) {
+      SearchAddressBookActivity_MembersInjector.injectMPresenter(instance, provideSearchAddressBookPresenterProvider.get());
       return instance;
     }
 

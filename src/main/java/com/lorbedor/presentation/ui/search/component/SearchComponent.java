@@ -4,6 +4,7 @@ import com.lorbedor.data.scope.PerActivity;
 import com.lorbedor.domain.common.di.module.ViewDataModule;
 import com.lorbedor.presentation.common.di.componet.ApplicationComponent;
 import com.lorbedor.presentation.ui.search.SearchActivity;
+import com.lorbedor.presentation.ui.search.SearchAddressBookActivity;
 import com.lorbedor.presentation.ui.search.module.SearchModule;
 
 import dagger.Component;
@@ -16,4 +17,6 @@ import dagger.Component;
 public interface SearchComponent {
 
     void inject(SearchActivity searchActivity);
+
+    void inject(SearchAddressBookActivity searchAddressBookActivity);
 }

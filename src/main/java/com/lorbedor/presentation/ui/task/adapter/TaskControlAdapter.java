@@ -1,5 +1,9 @@
 package com.lorbedor.presentation.ui.task.adapter;
 
+import com.lorbedor.presentation.ui.reactnative.model.AttachmentUploadInfo;
+
+import java.util.List;
+
 /**
  * What the custom-field rows of a record or task ask their screen to do (position: the row).
  */
@@ -9,12 +13,22 @@ public final class TaskControlAdapter {
     }
 
     /**
-     * An attachment field: add files, or edit (rename, remove) the ones it has.
+     * An attachment field: add files, or edit (rename, remove) the ones it has; take a photo or
+     * record a video for it; preview one of its pictures (clickPosition in allPics) or files.
      */
     public interface UpLoadEditAction {
         void upLoad(int position);
 
         void edit(int position);
+
+        void photoClick(int position);
+
+        void videoClick(int position);
+
+        void imagePreviewClick(int filedsPosition, List<AttachmentUploadInfo> allPics, int clickPosition, String taskId,
+                               String parentId, int source);
+
+        void filePreviewClick(int openPosition, int position, AttachmentUploadInfo image, List<AttachmentUploadInfo> datas);
     }
 
     /**

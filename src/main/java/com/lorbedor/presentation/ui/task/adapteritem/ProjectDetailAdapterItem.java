@@ -46,7 +46,7 @@ public class ProjectDetailAdapterItem extends BaseAdapterItem<ProjectDetailVM> {
      * title are set here; the other bound views keep their layout state.
      */
     @Override
-    public void bind(List<ProjectDetailVM> items, ProjectDetailVM item, int position) {
+    public void bind(List<ProjectDetailVM> items, ProjectDetailVM item, int position, boolean isSelectMode) {
         ProjectDetail data = item.getData();
         ImageLoader.displayAvatar(mView.getContext(), data.charge_user.avatar, mImgItemProject);
         mTvItemProjectTitle.setText(data.folder_name);

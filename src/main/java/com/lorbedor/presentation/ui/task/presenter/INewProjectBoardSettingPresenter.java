@@ -20,4 +20,9 @@ public interface INewProjectBoardSettingPresenter extends IPresenter {
      * the stage back.
      */
     void modifyProjectBoard(int from, int to, String folderId, String stageId, String stageName, String sort, String companyId);
+
+    /**
+     * Moves a task to another stage of its project.
+     */
+    void moveTask(String folderId, String stageId, String taskId, String companyId);
 }

@@ -90,4 +90,17 @@ public class NewProjectBoardSettingPresenter<T extends IProjectBoardSettingView>
                     }
                 });
     }
+
+    @Override
+    public void moveTask(String folderId, final String stageId, String taskId, String companyId) {
+        mTaskViewData.updateTaskStage(folderId, stageId, taskId, companyId)
+                .compose(RxUtil.<Void>commonWithDialog(mView))
+                .compose(this.<Void>bindToDestroyEvent())
+                .subscribe(new SimpleSubscriber<Void>() {
+                    @Override
+                    public void onCompleted() {
+                        mView.onTaskMoved(stageId);
+                    }
+                });
+    }
 }

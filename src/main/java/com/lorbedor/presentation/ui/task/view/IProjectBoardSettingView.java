@@ -21,4 +21,11 @@ public interface IProjectBoardSettingView extends IBaseView {
     void onModifyError(int from, int to);
 
     void onModifyStageName(int position, String name);
+
+    /**
+     * A task was moved to the stage (screens that move tasks close then).
+     */
+    default void onTaskMoved(String stageId) {
+        finishView();
+    }
 }

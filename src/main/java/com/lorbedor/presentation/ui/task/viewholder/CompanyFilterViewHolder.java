@@ -35,7 +35,7 @@ public class CompanyFilterViewHolder extends RecyclerView.ViewHolder {
     }
 
     public void bind(CompanyVM vm) {
-        mTvName.setText(vm.getData() != null ? vm.getData().companyName : "");
+        mTvName.setText(vm.getData() != null ? vm.getData().getCompanyName() : "");
         mCbChecked.setChecked(vm.isSelected());
     }
 

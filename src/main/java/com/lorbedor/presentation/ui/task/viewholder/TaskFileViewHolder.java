@@ -56,9 +56,7 @@ public class TaskFileViewHolder extends RecyclerView.ViewHolder {
         // the grid's picture list.
         mNglCommentImages.setOnImageItemClickListener(new NineGridLayout.OnImageItemClickListener() {
             @Override
-            public void onImageItemClick(int imgIndex, List<Pic> picList) {
-                // The cast needs the grid to pass an ArrayList. Any other List type throws
-                // ClassCastException.
+            public void onImageItemClick(int imgIndex, ArrayList picList) {
                 Bundler.imageBrowseActivity(imgIndex, (ArrayList<Pic>) picList, false).start(mContext);
             }
         });

@@ -308,6 +308,8 @@ import com.lorbedor.presentation.ui.worksheet.share.WorksheetShareActivity;
 import com.lorbedor.presentation.ui.worksheet.share.WorksheetShareActivity_MembersInjector;
 import com.lorbedor.presentation.ui.worksheet.AddWorkSheetViewActivity;
 import com.lorbedor.presentation.ui.worksheet.AddWorkSheetViewActivity_MembersInjector;
+import com.lorbedor.presentation.ui.WorkSheetViewDataSetActivity;
+import com.lorbedor.presentation.ui.WorkSheetViewDataSetActivity_MembersInjector;
 import com.lorbedor.presentation.ui.worksheet.CommentReplyDialogActivity;
 import com.lorbedor.presentation.ui.worksheet.CommentReplyDialogActivity_MembersInjector;
 import com.lorbedor.presentation.ui.worksheet.CustomPageFragment;
@@ -459,6 +461,7 @@ import com.lorbedor.presentation.ui.worksheet.fragment.SelectableFieldFragment;
 import com.lorbedor.presentation.ui.worksheet.fragment.WorkSheetDraftFragment;
 import com.lorbedor.presentation.ui.worksheet.fragment.WorkSheetDraftFragment_MembersInjector;
 import com.lorbedor.presentation.ui.worksheet.fragment.filter.WorkBenchRecordFilterFragment;
+import com.lorbedor.presentation.ui.worksheet.fragment.appworksheet.WorkSheetNoSupportFragment;
 import com.lorbedor.presentation.ui.worksheet.offline.OfflineRecordInputFragment;
 import com.lorbedor.presentation.ui.worksheet.offline.OfflineRecordInputFragment_MembersInjector;
 import com.lorbedor.presentation.ui.worksheet.offline.OfflineRecordInputTabFragment;
@@ -1386,6 +1389,11 @@ public final class DaggerWorkSheetComponent {
       return instance;
     }
 
+    private WorkSheetViewDataSetActivity injectWorkSheetViewDataSetActivity(WorkSheetViewDataSetActivity instance) {
+      WorkSheetViewDataSetActivity_MembersInjector.injectMPresenter(instance, provideIAddWorkSheetViewPresenterProvider.get());
+      return instance;
+    }
+
     private WorkSheetRowBatchOperationValueActivity injectWorkSheetRowBatchOperationValueActivity(WorkSheetRowBatchOperationValueActivity instance) {
       WorkSheetRowBatchOperationValueActivity_MembersInjector.injectMPresenter(instance, provideIWorkSheetRowBatchOperationValuePresenterProvider.get());
       return instance;
@@ -1800,6 +1808,10 @@ public final class DaggerWorkSheetComponent {
     }
 
     @Override
+    public void inject(WorkSheetNoSupportFragment workSheetNoSupportFragment) {
+    }
+
+    @Override
     public void inject(DateWheelPickerDialogFragment dateWheelPickerDialogFragment) {
     }
 
@@ -1810,6 +1822,11 @@ public final class DaggerWorkSheetComponent {
     @Override
     public void inject(AddWorkSheetViewActivity addWorkSheetViewActivity) {
       injectAddWorkSheetViewActivity(addWorkSheetViewActivity);
+    }
+
+    @Override
+    public void inject(WorkSheetViewDataSetActivity workSheetViewDataSetActivity) {
+      injectWorkSheetViewDataSetActivity(workSheetViewDataSetActivity);
     }
 
     @Override

@@ -14,6 +14,7 @@ import com.lorbedor.presentation.ui.workflow.widget.OpinionBottomDialog;
 import com.lorbedor.presentation.ui.worksheet.AddFieldActivity;
 import com.lorbedor.presentation.ui.worksheet.AddWorkSheetActivity;
 import com.lorbedor.presentation.ui.worksheet.AddWorkSheetViewActivity;
+import com.lorbedor.presentation.ui.WorkSheetViewDataSetActivity;
 import com.lorbedor.presentation.ui.worksheet.BatchSelectRowPrintExportModelActivity;
 import com.lorbedor.presentation.ui.worksheet.CollectionListActivity;
 import com.lorbedor.presentation.ui.worksheet.CommentReplyDialogActivity;
@@ -103,6 +104,7 @@ import com.lorbedor.presentation.ui.worksheet.fragment.appworksheet.WorkSheetGun
 import com.lorbedor.presentation.ui.worksheet.fragment.appworksheet.WorkSheetViewGroupListFragment;
 import com.lorbedor.presentation.ui.worksheet.fragment.filter.QuickSearchFiledFragment;
 import com.lorbedor.presentation.ui.worksheet.fragment.filter.WorkBenchRecordFilterFragment;
+import com.lorbedor.presentation.ui.worksheet.fragment.appworksheet.WorkSheetNoSupportFragment;
 import com.lorbedor.presentation.ui.worksheet.fragment.safety.SafetyCertifyDialogFragment;
 import com.lorbedor.presentation.ui.worksheet.module.WorkSheetModule;
 import com.lorbedor.presentation.ui.worksheet.offline.OfflineRecordInputFragment;
@@ -137,6 +139,8 @@ public interface WorkSheetComponent {
     void inject(AddWorkSheetActivity addWorkSheetActivity);
 
     void inject(AddWorkSheetViewActivity addWorkSheetViewActivity);
+
+    void inject(WorkSheetViewDataSetActivity workSheetViewDataSetActivity);
 
     void inject(WorksheetListFragment worksheetListFragment);
 
@@ -306,6 +310,8 @@ public interface WorkSheetComponent {
     void inject(QuickSearchFiledFragment quickSearchFiledFragment);
 
     void inject(WorkBenchRecordFilterFragment workBenchRecordFilterFragment);
+
+    void inject(WorkSheetNoSupportFragment workSheetNoSupportFragment);
 
     void inject(WorkSheetDescrptionDialogFragment workSheetDescrptionDialogFragment);
 

@@ -2,16 +2,16 @@ package com.lorbedor.presentation.ui.worksheet.event;
 
 import android.text.TextUtils;
 import com.tencentcloudapi.ocr.v20181119.models.TextDetection;
-import java.util.List;
+import java.util.ArrayList;
 
 /**
  * Text found by OCR.
  */
 public class EventOcrResult {
     public String mId;
-    public List<TextDetection> mOCRTextDetections;
+    public ArrayList<TextDetection> mOCRTextDetections;
 
-    public EventOcrResult(String id, List<TextDetection> oCRTextDetections) {
+    public EventOcrResult(String id, ArrayList<TextDetection> oCRTextDetections) {
         this.mId = id;
         this.mOCRTextDetections = oCRTextDetections;
     }

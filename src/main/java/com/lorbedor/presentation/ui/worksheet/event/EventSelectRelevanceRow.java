@@ -13,10 +13,11 @@ public class EventSelectRelevanceRow {
     public String mId;
     public ArrayList<WorksheetRecordListEntity> selectedList;
     public ArrayList<WorksheetRecordListEntity> mAllList;
-    public String mSourceValue;
+    /** The source value of each chosen row (same order as selectedList). */
+    public ArrayList<String> mSourceValue;
     public ArrayList<WorksheetTemplateControl> mRelationControls;
 
-    public EventSelectRelevanceRow(Class clazz, String id, ArrayList<WorksheetRecordListEntity> selectedList, ArrayList<WorksheetRecordListEntity> allList, String sourceValue) {
+    public EventSelectRelevanceRow(Class clazz, String id, ArrayList<WorksheetRecordListEntity> selectedList, ArrayList<WorksheetRecordListEntity> allList, ArrayList<String> sourceValue) {
         this.mClass = clazz;
         this.mId = id;
         this.selectedList = selectedList;
@@ -24,7 +25,7 @@ public class EventSelectRelevanceRow {
         this.mSourceValue = sourceValue;
     }
 
-    public EventSelectRelevanceRow(Class clazz, String id, ArrayList<WorksheetRecordListEntity> selectedList, ArrayList<WorksheetRecordListEntity> allList, String sourceValue, ArrayList<WorksheetTemplateControl> relationControls) {
+    public EventSelectRelevanceRow(Class clazz, String id, ArrayList<WorksheetRecordListEntity> selectedList, ArrayList<WorksheetRecordListEntity> allList, ArrayList<String> sourceValue, ArrayList<WorksheetTemplateControl> relationControls) {
         this.mClass = clazz;
         this.mId = id;
         this.selectedList = selectedList;

@@ -12,7 +12,7 @@ public class EventWorkSheetCommentAdd {
     public int sourceType;
     public DiscussionVM mDiscussionVMS;
 
-    public EventWorkSheetCommentAdd(Class clazz, String id, int sourceType, DiscussionVM discussionVMS) {
+    public EventWorkSheetCommentAdd(Class clazz, String id, DiscussionVM discussionVMS, int sourceType) {
         this.mClass = clazz;
         this.mId = id;
         this.sourceType = sourceType;

@@ -717,7 +717,6 @@ import com.lorbedor.presentation.ui.task.view.customView.StarBar;
 import rx.Subscriber;
 import com.lorbedor.presentation.ui.worksheet.widget.SelectOptionDialog;
 import com.lorbedor.presentation.ui.worksheet.event.EventSunRowFullHandled;
-import com.amap.api.maps.MapsInitializer;
 import com.amap.api.services.core.ServiceSettings;
 import com.amap.api.services.geocoder.GeocodeResult;
 import com.amap.api.services.geocoder.GeocodeSearch;
@@ -4441,6 +4440,11 @@ public class WorkSheetRecordDetailFragment extends BaseFragmentV2 implements IWo
         });
 
         mAdapter.setRelevanceAction(new TaskControlAdapter.RelevanceAction() {
+            @Override
+            public void onFullClick(int position) {
+                // The full-screen sub-row view is opened through OnSunRelevanceActionListener.
+            }
+
             @Override
             public void addRelevance(int position) {
                 if (checkHasEditPermission(position)) {
@@ -17062,8 +17066,6 @@ public class WorkSheetRecordDetailFragment extends BaseFragmentV2 implements IWo
             // can throw AMapException, which the catch below handles.
             ServiceSettings.updatePrivacyShow(getActivity(), true, true);
             ServiceSettings.updatePrivacyAgree(getActivity(), true);
-            MapsInitializer.updatePrivacyShow(getActivity(), true, true);
-            MapsInitializer.updatePrivacyAgree(getActivity(), true);
             GeocodeSearch geocoderSearch = new GeocodeSearch(getActivity());
             // Searches within 500 metres of the point. "autonavi" marks the point as AMap
             // coordinates, which matches the GCJ-02 conversion above.

@@ -649,13 +649,6 @@ public class WorkSheetRecordDetailTabFragment extends BaseFragmentV2 implements 
             }
 
             @Override
-            public void onOffsetChanged(AppBarLayout appBarLayout, int i) {
-                super.onOffsetChanged(appBarLayout, i);
-                int absVerticalOffset = Math.abs(i);
-                int maxVerticalOffset = appBarLayout.getTotalScrollRange();
-            }
-
-            @Override
             public void onOffsetChanged(int height) {
 
             }

@@ -125,6 +125,8 @@ public class OfflineRecordInputFragment extends BaseFragmentV2 implements IOffli
     ImageView mIvLocation;
     @BindView(R.id.iv_QRCode)
     ImageView mIvQrCode;
+    /** The bar-code button of the quick input bar (bound by the view binder; no action of its own). */
+    ImageView mIvBarCode;
     @BindView(R.id.iv_copy_board)
     ImageView mIvCopyBoard;
     @BindView(R.id.iv_ocr)
@@ -905,7 +907,7 @@ public class OfflineRecordInputFragment extends BaseFragmentV2 implements IOffli
                     WeakDataHolder.getInstance().saveData("OriginFilesKey", datas);
                     WeakDataHolder.getInstance().saveData(WeakDataHolder.ATTACHMENT_CONTROLS + mEventBusId, mControls);
                     WeakDataHolder.getInstance().saveData("attachment_control" + mEventBusId, mControls.get(mUpdateControlPos));
-                    File previewFileTemp = RnModelUtil.uploadInfo2File(image);
+                    TaskpreviewImagesModel previewFileTemp = RnModelUtil.uploadInfo2File(image);
                     PreviewUtil.previewWorkSheetCanDeleteFile(getActivity(), previewFileTemp, isNotSource, mEventBusId, datas.indexOf(image), false, datas, null, getProjectId(), mRowId, mWorkSheetId, mControls.get(mUpdateControlPos));
                 } catch (Exception e) {
                     e.printStackTrace();

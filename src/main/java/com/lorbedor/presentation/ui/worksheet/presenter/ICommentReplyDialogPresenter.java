@@ -7,5 +7,8 @@ import com.lorbedor.presentation.ui.base.IPresenter;
  */
 public interface ICommentReplyDialogPresenter extends IPresenter {
 
+    /** The comment being answered, with its author and text. */
+    void getReplyDiscussion(String messageId);
+
     void sendComment(Class targetClass, String eventBusId, String sourceId, int sourceType, String message, String replyId, String attachments);
 }

@@ -10,4 +10,7 @@ public interface ICreateEmptyWorkSheetPresenter extends IPresenter {
     void createWorksheet(String appId, String appSectionId, String name, String projectId);
 
     void createFromTemplate(String appId, String templateWorksheetId, String name, String projectId, String appSectionId);
+
+    /** The user's default company, for a worksheet created without one. */
+    void getDefaultCompany();
 }

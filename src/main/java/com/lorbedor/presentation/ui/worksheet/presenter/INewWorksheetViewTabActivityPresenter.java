@@ -8,4 +8,7 @@ import com.lorbedor.presentation.ui.base.IPresenter;
 public interface INewWorksheetViewTabActivityPresenter extends IPresenter {
 
     void getCompany(String companyId);
+
+    /** The current user's watermark text. */
+    String getUserWaterMark();
 }

@@ -1,5 +1,6 @@
 package com.lorbedor.presentation.ui.worksheet.presenter;
 
+import com.lorbedor.data.model.local.CurUser;
 import com.lorbedor.data.model.net.worksheet.WorkSheetRecordHistoryEntity;
 import com.lorbedor.data.model.net.worksheet.WorksheetTemplateControl;
 import com.lorbedor.presentation.ui.base.IPresenter;
@@ -12,6 +13,9 @@ import java.util.ArrayList;
  * field, formulas, and whether rows may be added.
  */
 public interface IWorkSheetSunRowFullPresenter extends IPresenter {
+
+    /** The signed-in user (BasePresenter's). */
+    CurUser getCurUser();
 
     void addRecord(WorkSheetRecordHistoryEntity entity, int updatePosition, String beforeUpdateRowId, String updateControlIds);
 

@@ -643,7 +643,7 @@ public class WorkSheetBtnWorkFlowUniqueIdUtils {
         behavior.setPeekHeight(DisplayUtil.getScreenHeightPixel(),true);// 设置控件高度
         behavior.setState(BottomSheetBehavior.STATE_EXPANDED);//这个1.必须要展开，2.保证每次展示都是正常展开的
 
-        mDialogIcon.setImageResource(getDialogIcon(mPushContent.mPromptType));
+        mDialogIcon.setImageResource(getDialogIcon(String.valueOf(mPushContent.mPromptType)));
         if(mType == 1){
             mDialogTitle.setText(mPushContent.mTitle);
             mDialogContent.setText(mPushContent.content);

@@ -306,7 +306,7 @@ public class SelectedDepartmentV2ViewHolder extends BaseWorkSheetControlViewHold
                             mRecyclerView.setVisibility(View.GONE);
                         }
                         // The adapter keeps the layout position as it is at bind time.
-                        mOptionAdapter = new WorkSheetOptionValueAdapter(values, item.mEnumDefault2 == 1, item, isOptionExposeControl, hasPermissionEdit, mOnNormalOtherClickListener, getLayoutPosition());
+                        mOptionAdapter = new WorkSheetOptionValueAdapter((ArrayList) values, item.mEnumDefault2 == 1, item, isOptionExposeControl, hasPermissionEdit, mOnNormalOtherClickListener, getLayoutPosition());
                         mRecyclerViewTextFlow.setAdapter(mOptionAdapter);
                         mRecyclerView.setAdapter(mOptionAdapter);
                     }
@@ -431,7 +431,7 @@ public class SelectedDepartmentV2ViewHolder extends BaseWorkSheetControlViewHold
                 } else {
                     mEtControlValue.setVisibility(View.GONE);
                     mRecyclerViewTextFlow.setVisibility(View.VISIBLE);
-                    mOptionAdapter = new WorkSheetOptionValueAdapter(values, false, null, false, isRow, mOnNormalOtherClickListener, getLayoutPosition());
+                    mOptionAdapter = new WorkSheetOptionValueAdapter((ArrayList) values, false, null, false, isRow, mOnNormalOtherClickListener, getLayoutPosition());
                     mRecyclerViewTextFlow.setAdapter(mOptionAdapter);
                 }
                 if (mHasPermissionEdit) {

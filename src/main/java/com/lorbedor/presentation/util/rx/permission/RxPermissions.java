@@ -2,9 +2,10 @@ package com.lorbedor.presentation.util.rx.permission;
 
 import android.content.pm.PackageManager;
 
+import android.app.Fragment;
+import android.app.FragmentManager;
+
 import androidx.core.content.ContextCompat;
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentManager;
 
 import com.lorbedor.app.utils.ApiCompat;
 
@@ -18,7 +19,7 @@ import rx.subjects.PublishSubject;
 
 /**
  * Runtime permissions as streams, asked through a headless {@link RxPermissionsFragment} that is
- * added to the given fragment.
+ * added to the given (platform) fragment, such as a dialog screen's DialogFragment.
  */
 public class RxPermissions {
 
@@ -41,7 +42,7 @@ public class RxPermissions {
     }
 
     private boolean isGranted(String permission) {
-        return ContextCompat.checkSelfPermission(mFragment.requireContext(), permission) == PackageManager.PERMISSION_GRANTED;
+        return ContextCompat.checkSelfPermission(mFragment.getActivity(), permission) == PackageManager.PERMISSION_GRANTED;
     }
 
     /**

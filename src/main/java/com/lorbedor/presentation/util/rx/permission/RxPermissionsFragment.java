@@ -1,10 +1,10 @@
 package com.lorbedor.presentation.util.rx.permission;
 
+import android.app.Fragment;
 import android.content.pm.PackageManager;
 import android.os.Bundle;
 
 import androidx.annotation.NonNull;
-import androidx.fragment.app.Fragment;
 
 import java.util.HashMap;
 import java.util.Map;

@@ -4,13 +4,15 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 /**
- * A navigation group setting of a view (control to group by and the view it belongs to).
+ * A navigation group setting of a view (control to group by and the view it belongs to), its sort
+ * order (isAsc) and the filter type used when filtering rows by a group.
  */
 public class WorkSheetViewNavGroup implements Parcelable {
 
     public String controlId;
     public String viewId;
-    public int isAsc;
+    public boolean isAsc;
+    public int filterType;
 
     public WorkSheetViewNavGroup() {
     }
@@ -18,7 +20,8 @@ public class WorkSheetViewNavGroup implements Parcelable {
     protected WorkSheetViewNavGroup(Parcel in) {
         this.controlId = in.readString();
         this.viewId = in.readString();
-        this.isAsc = in.readInt();
+        this.isAsc = in.readByte() != 0;
+        this.filterType = in.readInt();
     }
 
     @Override
@@ -30,7 +33,8 @@ public class WorkSheetViewNavGroup implements Parcelable {
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeString(this.controlId);
         dest.writeString(this.viewId);
-        dest.writeInt(this.isAsc);
+        dest.writeByte(this.isAsc ? (byte) 1 : (byte) 0);
+        dest.writeInt(this.filterType);
     }
 
     public static final Creator<WorkSheetViewNavGroup> CREATOR = new Creator<WorkSheetViewNavGroup>() {

@@ -68,14 +68,25 @@ public class WorkSheetReportDetail implements Parcelable {
         };
     }
 
+    /**
+     * Number format of a y axis: ydot decimals, magnitude the unit (see
+     * WorkSheetReportUtils.formatValueMagnitude), suffix the unit text and fixType 1 to put it
+     * before the number.
+     */
     public static class YAxis implements Parcelable {
         public String ydot;
+        public int magnitude;
+        public String suffix;
+        public int fixType;
 
         public YAxis() {
         }
 
         protected YAxis(Parcel in) {
             this.ydot = in.readString();
+            this.magnitude = in.readInt();
+            this.suffix = in.readString();
+            this.fixType = in.readInt();
         }
 
         @Override
@@ -86,6 +97,9 @@ public class WorkSheetReportDetail implements Parcelable {
         @Override
         public void writeToParcel(Parcel dest, int flags) {
             dest.writeString(this.ydot);
+            dest.writeInt(this.magnitude);
+            dest.writeString(this.suffix);
+            dest.writeInt(this.fixType);
         }
 
         public static final Creator<YAxis> CREATOR = new Creator<YAxis>() {

@@ -1093,7 +1093,6 @@ public class QuickSearchFiledFragment extends BaseFragmentV2 implements IQucikSe
                 checkNeedReloadRelevanceControls(filterItem);
             }
 
-            @Override
             public void onClear() {
             }
         });

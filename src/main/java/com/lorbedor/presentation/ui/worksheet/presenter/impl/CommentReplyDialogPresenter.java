@@ -35,6 +35,21 @@ public class CommentReplyDialogPresenter<T extends ICommentReplyDialogView> exte
     }
 
     @Override
+    public void getReplyDiscussion(String messageId) {
+        mDiscussionViewData.getReplyDiscussions(messageId, 1)
+                .compose(RxUtil.<Discussion>commonNoShowError(mView))
+                .compose(this.<Discussion>bindToDestroyEvent())
+                .subscribe(new SimpleSubscriber<Discussion>() {
+                    @Override
+                    public void onNext(Discussion discussion) {
+                        if (discussion != null) {
+                            mView.renderDiscussion(VMUtil.toVM(discussion, DiscussionVM.class));
+                        }
+                    }
+                });
+    }
+
+    @Override
     public void sendComment(final Class targetClass, final String eventBusId, String sourceId, final int sourceType, String message, String replyId,
                             String attachments) {
         mDiscussionViewData.addDiscussion(sourceId, sourceType, message, attachments, null, null, replyId, null)
@@ -43,8 +58,8 @@ public class CommentReplyDialogPresenter<T extends ICommentReplyDialogView> exte
                 .subscribe(new SimpleSubscriber<Discussion>() {
                     @Override
                     public void onNext(Discussion discussion) {
-                        MDEventBus.getBus().post(new EventWorkSheetCommentAdd(targetClass, eventBusId, sourceType,
-                                VMUtil.toVM(discussion, DiscussionVM.class)));
+                        MDEventBus.getBus().post(new EventWorkSheetCommentAdd(targetClass, eventBusId,
+                                VMUtil.toVM(discussion, DiscussionVM.class), sourceType));
                         mView.sendSuccess();
                     }
                 });

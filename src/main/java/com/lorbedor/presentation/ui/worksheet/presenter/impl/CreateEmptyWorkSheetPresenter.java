@@ -2,6 +2,7 @@ package com.lorbedor.presentation.ui.worksheet.presenter.impl;
 
 import android.text.TextUtils;
 
+import com.lorbedor.data.model.local.Company;
 import com.lorbedor.data.model.net.worksheet.WorkSheet;
 import com.lorbedor.data.util.rx.SimpleSubscriber;
 import com.lorbedor.domain.viewdata.company.CompanyViewData;
@@ -60,6 +61,19 @@ public class CreateEmptyWorkSheetPresenter<T extends ICreateEmptyWorkSheetView> 
                             workSheet.name = name;
                             mView.createSuccess(workSheet);
                         }
+                    }
+                });
+    }
+
+    @Override
+    public void getDefaultCompany() {
+        mCompanyViewData.getDefaultCompany()
+                .compose(RxUtil.<Company>commonNoShowError(mView))
+                .compose(this.<Company>bindToDestroyEvent())
+                .subscribe(new SimpleSubscriber<Company>() {
+                    @Override
+                    public void onNext(Company company) {
+                        mView.renderCompany(company);
                     }
                 });
     }

@@ -31,4 +31,11 @@ public class NewWorksheetViewTabActivityPresenter<T extends INewWorksheetViewTab
                     }
                 });
     }
+
+    @Override
+    public String getUserWaterMark() {
+        if (getCurUser() != null)
+            return mCompanyViewData.getUserWaterMark(getCurUser());
+        return "";
+    }
 }

@@ -589,7 +589,7 @@ public class WorkSheetRecordDetailFragmentPresenter<T extends IWorkSheetRecordDe
         if (defaultMaxSize > 0 && total > defaultMaxSize) {
             mView.showAttachmentOverDialog(errorMsg);
         } else {
-            mView.trueIntoAttachmentUploadActivity(imagePaths, imageEvent, event, nodeEvent, videoEvent, linkFileEvent, qiNiuUploadInfos);
+            mView.trueIntoAttachmentUploadActivity(imagePaths, imageEvent, event, nodeEvent, videoEvent, linkFileEvent, qiNiuUploadInfos, "");
         }
     }
 

@@ -1,0 +1,31 @@
+package com.lorbedor.app.ui.post;
+
+import com.lorbedor.app.entity.UploadInfo;
+import com.qiniu.android.storage.UpProgressHandler;
+
+/**
+ * How far a picture's upload has gone, shown on it.
+ */
+class PicUploadProgressListener implements UpProgressHandler {
+
+    private final SendPostActivity activity;
+    private final UploadInfo info;
+
+    PicUploadProgressListener(SendPostActivity activity, UploadInfo info) {
+        this.activity = activity;
+        this.info = info;
+    }
+
+    @Override
+    public void progress(String key, double percent) {
+        info.setProgress((int) (percent * 100));
+        activity.runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                if (!activity.isFinishing()) {
+                    activity.picGridAdapter.notifyDataSetChanged();
+                }
+            }
+        });
+    }
+}

@@ -1,0 +1,21 @@
+package com.lorbedor.app.ui.search;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+/**
+ * A result of the doc section opens where it lives.
+ */
+class DocItemClickListener implements AdapterView.OnItemClickListener {
+
+    private final GlobalSearchActivity activity;
+
+    DocItemClickListener(GlobalSearchActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+        SearchResultOpener.open(activity, parent.getAdapter().getItem(position));
+    }
+}

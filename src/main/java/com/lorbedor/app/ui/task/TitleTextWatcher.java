@@ -1,0 +1,30 @@
+package com.lorbedor.app.ui.task;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+
+/**
+ * The new task's title as typed; the finish button is on only with a title.
+ */
+class TitleTextWatcher implements TextWatcher {
+
+    private final TaskCreateActivity activity;
+
+    TitleTextWatcher(TaskCreateActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+    }
+
+    @Override
+    public void onTextChanged(CharSequence s, int start, int before, int count) {
+    }
+
+    @Override
+    public void afterTextChanged(Editable s) {
+        activity.title = s.toString();
+        activity.invalidateOptionsMenu();
+    }
+}

@@ -1,0 +1,8 @@
+package com.lorbedor.presentation.ui.knowledge.presenter;
+
+import com.lorbedor.presentation.ui.base.IPresenter;
+
+public interface INodeDetailPresenter extends IPresenter {
+
+    void getNodeDetail(String nodeId);
+}

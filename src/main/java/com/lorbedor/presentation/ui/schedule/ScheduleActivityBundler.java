@@ -1,0 +1,121 @@
+package com.lorbedor.presentation.ui.schedule;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+
+/**
+ * Builds the launch intent of ScheduleActivity (the calendar home; no extras) and reads it back.
+ */
+public class ScheduleActivityBundler {
+
+  public static final String TAG = "ScheduleActivityBundler";
+
+  public interface Keys {
+  }
+
+  /**
+   * Keeps no fields. It only hands back the given Bundle, or a new one when that is null.
+   */
+  public static Bundle saveState(ScheduleActivity target, Bundle state) {
+    Bundle bundle = state;
+    if (bundle == null) {
+      bundle = new Bundle();
+    }
+    return bundle;
+  }
+
+  public static void restoreState(ScheduleActivity target, Bundle state) {
+  }
+
+  public static class Builder {
+
+    private int enterAnimRes = -1;
+    private int exitAnimRes = -1;
+    private int flags;
+    private Bundle options;
+
+    private Builder() {
+    }
+
+    public Builder addFlag(int flag) {
+      this.flags |= flag;
+      return this;
+    }
+
+    public Builder enterAnimRes(int enterAnimRes) {
+      this.enterAnimRes = enterAnimRes;
+      return this;
+    }
+
+    public Builder exitAnimRes(int exitAnimRes) {
+      this.exitAnimRes = exitAnimRes;
+      return this;
+    }
+
+    public Builder options(Bundle options) {
+      this.options = options;
+      return this;
+    }
+
+    public Bundle bundle() {
+      Bundle bundle = new Bundle();
+      // Null values are left out, so the matching Parser has method returns false for them.
+      return bundle;
+    }
+
+    public Intent intent(Context context) {
+      Intent intent = new Intent(context, ScheduleActivity.class);
+      intent.putExtras(bundle());
+      intent.setFlags(flags);
+      return intent;
+    }
+
+    public void start(Context context) {
+      if (options == null) {
+        context.startActivity(intent(context));
+      } else {
+        context.startActivity(intent(context), options);
+      }
+      if (context instanceof Activity) {
+        if (enterAnimRes != -1 || exitAnimRes != -1) {
+          ((Activity) context).overridePendingTransition(enterAnimRes, exitAnimRes);
+        }
+      }
+    }
+
+    public void startForResult(Activity activity, int requestCode) {
+      activity.startActivityForResult(intent(activity), requestCode);
+    }
+  }
+
+  public static class Parser {
+
+    private Bundle bundle;
+
+    private Parser(Bundle bundle) {
+      this.bundle = bundle;
+    }
+
+    public boolean isNull() {
+      return bundle == null;
+    }
+
+    public void into(ScheduleActivity target) {
+    }
+  }
+
+  public static ScheduleActivityBundler.Builder build() {
+    return new ScheduleActivityBundler.Builder();
+  }
+
+  public static ScheduleActivityBundler.Parser parse(Bundle bundle) {
+    return new ScheduleActivityBundler.Parser(bundle);
+  }
+
+  public static ScheduleActivityBundler.Parser parse(Intent intent) {
+    return intent == null ? new ScheduleActivityBundler.Parser(null) : ScheduleActivityBundler.parse(intent.getExtras());
+  }
+
+}

@@ -1,0 +1,73 @@
+package com.lorbedor.presentation.ui.task;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+
+public class CommonProjectActivityBundler {
+  public static final String TAG = "CommonProjectActivityBundler";
+
+  /**
+   * The screen keeps no state of its own, so the bundle is returned as it is.
+   */
+  public static Bundle saveState(CommonProjectActivity target, Bundle state) {
+    if (state == null) {
+      state = new Bundle();
+    }
+    return state;
+  }
+
+  public static void restoreState(CommonProjectActivity target, Bundle state) {
+  }
+
+  public static Builder build() {
+    return new Builder();
+  }
+
+  public static Parser parse(Bundle bundle) {
+    return new Parser(bundle);
+  }
+
+  public static Parser parse(Intent intent) {
+    return intent == null ? new Parser((Bundle) null) : parse(intent.getExtras());
+  }
+
+  public interface Keys {
+
+  }
+
+  public static class Parser {
+    private final Bundle bundle;
+
+    private Parser(Bundle bundle) {
+      this.bundle = bundle;
+    }
+
+    public boolean isNull() {
+      return bundle == null;
+    }
+
+    public void into(CommonProjectActivity target) {
+    }
+  }
+
+  public static class Builder {
+    private Builder() {
+    }
+
+    public Bundle bundle() {
+      Bundle bundle = new Bundle();
+      return bundle;
+    }
+
+    public Intent intent(Context context) {
+      Intent intent = new Intent(context, CommonProjectActivity.class);
+      intent.putExtras(bundle());
+      return intent;
+    }
+
+    public void start(Context context) {
+      context.startActivity(intent(context));
+    }
+  }
+}

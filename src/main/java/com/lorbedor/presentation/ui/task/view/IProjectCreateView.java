@@ -1,0 +1,14 @@
+package com.lorbedor.presentation.ui.task.view;
+
+import com.lorbedor.data.model.local.Company;
+import com.lorbedor.data.model.net.task.ProjectDetail;
+import com.lorbedor.presentation.ui.base.IBaseView;
+
+import java.util.List;
+
+public interface IProjectCreateView extends IBaseView {
+
+    void renderCompanies(List<Company> companies);
+
+    void onProjectCreated(ProjectDetail projectDetail);
+}

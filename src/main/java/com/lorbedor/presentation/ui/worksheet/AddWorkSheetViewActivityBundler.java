@@ -1,0 +1,256 @@
+package com.lorbedor.presentation.ui.worksheet;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import com.lorbedor.data.model.net.worksheet.WorksheetTemplateEntity;
+import com.lorbedor.data.model.net.worksheet.appworksheet.WorkSheetView;
+
+/**
+ * Carries the launch extras of AddWorkSheetViewActivity: Builder writes them, Parser reads them back onto the activity.
+ */
+public class AddWorkSheetViewActivityBundler {
+    public static final String TAG = "AddWorkSheetViewActivityBundler";
+
+    /**
+     * Every read tolerates a missing bundle: the has methods return false, object getters return null
+     * and primitive getters their default.
+     */
+    public static class Parser {
+        private Bundle bundle;
+
+        private Parser(Bundle bundle) {
+            this.bundle = bundle;
+        }
+
+        public boolean isNull() {
+            return bundle == null;
+        }
+
+        public boolean hasMWorkSheetView() {
+            if (isNull()) return false;
+            return bundle.containsKey(Keys.M_WORK_SHEET_VIEW);
+        }
+
+        public WorkSheetView mWorkSheetView() {
+            if (isNull()) return null;
+            return (WorkSheetView) bundle.getParcelable(Keys.M_WORK_SHEET_VIEW);
+        }
+
+        public boolean hasMWorksheetTemplateEntity() {
+            if (isNull()) return false;
+            return bundle.containsKey(Keys.M_WORKSHEET_TEMPLATE_ENTITY);
+        }
+
+        public WorksheetTemplateEntity mWorksheetTemplateEntity() {
+            if (isNull()) return null;
+            return (WorksheetTemplateEntity) bundle.getParcelable(Keys.M_WORKSHEET_TEMPLATE_ENTITY);
+        }
+
+        public boolean hasMProjectId() {
+            if (isNull()) return false;
+            return bundle.containsKey(Keys.M_PROJECT_ID);
+        }
+
+        public String mProjectId() {
+            if (isNull()) return null;
+            return bundle.getString(Keys.M_PROJECT_ID);
+        }
+
+        public boolean hasMAppId() {
+            if (isNull()) return false;
+            return bundle.containsKey(Keys.M_APP_ID);
+        }
+
+        public String mAppId() {
+            if (isNull()) return null;
+            return bundle.getString(Keys.M_APP_ID);
+        }
+
+        public boolean hasMWorkSheetId() {
+            if (isNull()) return false;
+            return bundle.containsKey(Keys.M_WORK_SHEET_ID);
+        }
+
+        public String mWorkSheetId() {
+            if (isNull()) return null;
+            return bundle.getString(Keys.M_WORK_SHEET_ID);
+        }
+
+        /**
+         * A field is overwritten only when its key is present, so an absent extra leaves the
+         * activity's own value in place.
+         */
+        public void into(AddWorkSheetViewActivity target) {
+            if (hasMWorkSheetView()) {
+                target.mWorkSheetView = mWorkSheetView();
+            }
+            if (hasMWorksheetTemplateEntity()) {
+                target.mWorksheetTemplateEntity = mWorksheetTemplateEntity();
+            }
+            if (hasMProjectId()) {
+                target.mProjectId = mProjectId();
+            }
+            if (hasMAppId()) {
+                target.mAppId = mAppId();
+            }
+            if (hasMWorkSheetId()) {
+                target.mWorkSheetId = mWorkSheetId();
+            }
+        }
+    }
+
+    public static class Builder {
+        private WorkSheetView mWorkSheetView;
+
+        private WorksheetTemplateEntity mWorksheetTemplateEntity;
+
+        private String mProjectId;
+
+        private String mAppId;
+
+        private String mWorkSheetId;
+
+        private int flags = 0;
+
+        private int enterAnimRes = -1;
+
+        private int exitAnimRes = -1;
+
+        private Bundle options;
+
+        private Builder() {
+        }
+
+        public Builder mWorkSheetView(WorkSheetView value) {
+            mWorkSheetView = value;
+            return this;
+        }
+
+        public Builder mWorksheetTemplateEntity(WorksheetTemplateEntity value) {
+            mWorksheetTemplateEntity = value;
+            return this;
+        }
+
+        public Builder mProjectId(String value) {
+            mProjectId = value;
+            return this;
+        }
+
+        public Builder mAppId(String value) {
+            mAppId = value;
+            return this;
+        }
+
+        public Builder mWorkSheetId(String value) {
+            mWorkSheetId = value;
+            return this;
+        }
+
+        public Builder addFlag(int flag) {
+            this.flags |= flag;
+            return this;
+        }
+
+        public Builder enterAnimRes(int value) {
+            enterAnimRes = value;
+            return this;
+        }
+
+        public Builder exitAnimRes(int value) {
+            exitAnimRes = value;
+            return this;
+        }
+
+        public Builder options(Bundle value) {
+            options = value;
+            return this;
+        }
+
+        /**
+         * Null values are left out rather than stored, so on the receiving side hasX() is false
+         * and the field keeps its default.
+         */
+        public Bundle bundle() {
+            Bundle bundle = new Bundle();
+            if (mWorkSheetView != null) {
+                bundle.putParcelable(Keys.M_WORK_SHEET_VIEW, mWorkSheetView);
+            }
+            if (mWorksheetTemplateEntity != null) {
+                bundle.putParcelable(Keys.M_WORKSHEET_TEMPLATE_ENTITY, mWorksheetTemplateEntity);
+            }
+            if (mProjectId != null) {
+                bundle.putString(Keys.M_PROJECT_ID, mProjectId);
+            }
+            if (mAppId != null) {
+                bundle.putString(Keys.M_APP_ID, mAppId);
+            }
+            if (mWorkSheetId != null) {
+                bundle.putString(Keys.M_WORK_SHEET_ID, mWorkSheetId);
+            }
+            return bundle;
+        }
+
+        public Intent intent(Context context) {
+            Intent intent = new Intent(context, AddWorkSheetViewActivity.class);
+            intent.putExtras(bundle());
+            intent.setFlags(flags);
+            return intent;
+        }
+
+        public void start(Context context) {
+            if (options == null) {
+                context.startActivity(intent(context));
+            } else {
+                context.startActivity(intent(context), options);
+            }
+            // -1 means no animation was chosen; the transition applies only right after startActivity.
+            if (context instanceof Activity) {
+                if (enterAnimRes != -1 || exitAnimRes != -1) {
+                    ((Activity) context).overridePendingTransition(enterAnimRes, exitAnimRes);
+                }
+            }
+        }
+
+        public void startForResult(Activity activity, int requestCode) {
+            activity.startActivityForResult(intent(activity), requestCode);
+        }
+    }
+
+    public interface Keys {
+        String M_WORK_SHEET_VIEW = "m_work_sheet_view";
+        String M_WORKSHEET_TEMPLATE_ENTITY = "m_worksheet_template_entity";
+        String M_PROJECT_ID = "m_project_id";
+        String M_APP_ID = "m_app_id";
+        String M_WORK_SHEET_ID = "m_work_sheet_id";
+    }
+
+    public static void restoreState(AddWorkSheetViewActivity target, Bundle state) {
+    }
+
+    /**
+     * Nothing is saved; this only guarantees that a non-null bundle is returned.
+     */
+    public static Bundle saveState(AddWorkSheetViewActivity target, Bundle state) {
+        if (state == null) {
+            state = new Bundle();
+        }
+        return state;
+    }
+
+    public static Builder build() {
+        return new Builder();
+    }
+
+    public static Parser parse(Bundle bundle) {
+        return new Parser(bundle);
+    }
+
+    /**
+     * A null intent, or one with no extras, yields a Parser whose isNull() is true.
+     */
+    public static Parser parse(Intent intent) {
+        return intent == null ? new Parser((Bundle) null) : parse(intent.getExtras());
+    }
+}

@@ -1,0 +1,158 @@
+package com.lorbedor.presentation.ui.worksheet.fragment.appworksheet;
+
+import android.os.Bundle;
+
+import com.lorbedor.data.model.net.app.AppWorkSheet;
+import com.lorbedor.data.model.net.worksheet.appworksheet.WorkSheetView;
+
+/**
+ * Moves the launch values of WorkSheetCalendarDayViewFragment into and out of a Bundle under the keys below.
+ */
+public class WorkSheetCalendarDayViewFragmentBundler {
+  public static final String TAG = "WorkSheetCalendarDayViewFragmentBundler";
+
+  /**
+   * Bundle key strings; Builder writes and Parser reads under the same names.
+   */
+  public interface Keys {
+    String M_APP_ID = "m_app_id";
+    String M_APP_WORK_SHEET = "m_app_work_sheet";
+    String M_WORK_SHEET_VIEW = "m_work_sheet_view";
+  }
+
+  public static Builder build() {
+    return new Builder();
+  }
+
+  public static Parser parse(Bundle bundle) {
+    return new Parser(bundle);
+  }
+
+  /**
+   * No fields are kept across recreation; a null state is replaced by an empty Bundle.
+   */
+  public static Bundle saveState(WorkSheetCalendarDayViewFragment target, Bundle state) {
+    if (state == null) {
+      state = new Bundle();
+    }
+    return state;
+  }
+
+  /**
+   * Nothing is restored here; the values come back through the arguments only.
+   */
+  public static void restoreState(WorkSheetCalendarDayViewFragment target, Bundle state) {
+  }
+
+  public static class Parser {
+    private Bundle bundle;
+
+    private Parser(Bundle bundle) {
+      this.bundle = bundle;
+    }
+
+    public boolean isNull() {
+      return bundle == null;
+    }
+
+    public boolean hasMAppId() {
+      return !isNull() && bundle.containsKey(Keys.M_APP_ID);
+    }
+
+    public String mAppId() {
+      if (isNull()) {
+        return null;
+      }
+      return bundle.getString(Keys.M_APP_ID);
+    }
+
+    public boolean hasMAppWorkSheet() {
+      return !isNull() && bundle.containsKey(Keys.M_APP_WORK_SHEET);
+    }
+
+    public AppWorkSheet mAppWorkSheet() {
+      if (isNull()) {
+        return null;
+      }
+      return bundle.getParcelable(Keys.M_APP_WORK_SHEET);
+    }
+
+    public boolean hasMWorkSheetView() {
+      return !isNull() && bundle.containsKey(Keys.M_WORK_SHEET_VIEW);
+    }
+
+    public WorkSheetView mWorkSheetView() {
+      if (isNull()) {
+        return null;
+      }
+      return bundle.getParcelable(Keys.M_WORK_SHEET_VIEW);
+    }
+
+    /**
+     * Overwrites only fields whose key is present; absent keys keep the field's current value.
+     */
+    public void into(WorkSheetCalendarDayViewFragment target) {
+      if (hasMAppId()) {
+        target.mAppId = mAppId();
+      }
+      if (hasMAppWorkSheet()) {
+        target.mAppWorkSheet = mAppWorkSheet();
+      }
+      if (hasMWorkSheetView()) {
+        target.mWorkSheetView = mWorkSheetView();
+      }
+    }
+  }
+
+  public static class Builder {
+    private String mAppId;
+
+    private AppWorkSheet mAppWorkSheet;
+
+    private WorkSheetView mWorkSheetView;
+
+    private Builder() {
+    }
+
+    public Builder mAppId(String mAppId) {
+      this.mAppId = mAppId;
+      return this;
+    }
+
+    public Builder mAppWorkSheet(AppWorkSheet mAppWorkSheet) {
+      this.mAppWorkSheet = mAppWorkSheet;
+      return this;
+    }
+
+    public Builder mWorkSheetView(WorkSheetView mWorkSheetView) {
+      this.mWorkSheetView = mWorkSheetView;
+      return this;
+    }
+
+    /**
+     * Null values are left out, so the matching has check is false and into keeps the target's default.
+     */
+    public Bundle bundle() {
+      Bundle bundle = new Bundle();
+      if (mAppId != null) {
+        bundle.putString(Keys.M_APP_ID, mAppId);
+      }
+      if (mAppWorkSheet != null) {
+        bundle.putParcelable(Keys.M_APP_WORK_SHEET, mAppWorkSheet);
+      }
+      if (mWorkSheetView != null) {
+        bundle.putParcelable(Keys.M_WORK_SHEET_VIEW, mWorkSheetView);
+      }
+      return bundle;
+    }
+
+    /**
+     * Arguments are attached before the fragment is returned.
+     */
+    public WorkSheetCalendarDayViewFragment create() {
+      WorkSheetCalendarDayViewFragment fragment = new WorkSheetCalendarDayViewFragment();
+      fragment.setArguments(bundle());
+      return fragment;
+    }
+  }
+}

@@ -1,0 +1,68 @@
+package com.lorbedor.presentation.ui.worksheet.view;
+
+import androidx.fragment.app.Fragment;
+
+import com.lorbedor.R;
+import com.lorbedor.data.model.local.SelectDepartment;
+import com.lorbedor.presentation.eventbus.MDEventBus;
+import com.lorbedor.presentation.ui.task.event.EventDepartSelected;
+import com.lorbedor.presentation.ui.worksheet.fragment.NewSelectDepartmentFragment;
+import com.lorbedor.presentation.ui.worksheet.fragment.WsPickerDialogFragment;
+
+import java.util.ArrayList;
+
+import in.workarounds.bundler.Bundler;
+import in.workarounds.bundler.annotations.Arg;
+
+/**
+ * The department picker of a department field: the company's departments (one or several); the
+ * picks go back as EventDepartSelected for mClass and the row id.
+ */
+public class SelectDepartmentDialogFragment extends WsPickerDialogFragment implements NewSelectDepartmentFragment.OnDepartmentsSelectedListener {
+
+    @Arg
+    boolean isMulitipleSelect;
+    @Arg
+    Boolean mCanCancelSelected;
+    @Arg
+    Class mClass;
+    @Arg
+    String mProjectId;
+    @Arg
+    String mRowId;
+    @Arg
+    ArrayList<SelectDepartment> mSelectedDepartMents;
+
+    @Override
+    protected void initInjector() {
+        Bundler.inject(this);
+    }
+
+    @Override
+    protected Fragment createContent() {
+        return Bundler.selectDepartmentFragment(mProjectId, isMulitipleSelect, mSelectedDepartMents).create();
+    }
+
+    @Override
+    protected CharSequence getTitle() {
+        return getString(R.string.ws2_select_department);
+    }
+
+    @Override
+    protected void onConfirm() {
+        Fragment content = getContent();
+        if (content instanceof NewSelectDepartmentFragment) {
+            post(((NewSelectDepartmentFragment) content).getSelectedDepartments());
+        }
+    }
+
+    @Override
+    public void onDepartmentsSelected(ArrayList<SelectDepartment> departments) {
+        post(departments);
+        dismissAllowingStateLoss();
+    }
+
+    private void post(ArrayList<SelectDepartment> departments) {
+        MDEventBus.getBus().post(new EventDepartSelected(mClass, mRowId, departments));
+    }
+}

@@ -1,0 +1,52 @@
+package com.lorbedor.presentation.ui.worksheet.viewholder;
+
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.RadioButton;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+import butterknife.Unbinder;
+import butterknife.internal.Finder;
+import butterknife.internal.ViewBinder;
+import com.lorbedor.R;
+
+/**
+ * Binds the views of SelectRowRadioOptionViewHolder by id and clears them on unbind.
+ */
+public class SelectRowRadioOptionViewHolder$$ViewBinder<T extends SelectRowRadioOptionViewHolder> implements ViewBinder<T> {
+  @Override
+  public Unbinder bind(Finder finder, T target, Object source) {
+    InnerUnbinder<T> unbinder = createUnbinder(target);
+    target.mTvValue = (TextView) finder.castView(finder.findRequiredView(source, R.id.tvValue, "field 'mTvValue'"), R.id.tvValue, "field 'mTvValue'");
+    target.mRbChecked = (RadioButton) finder.castView(finder.findRequiredView(source, R.id.rb_checked, "field 'mRbChecked'"), R.id.rb_checked, "field 'mRbChecked'");
+    target.mCbChecked = (CheckBox) finder.castView(finder.findRequiredView(source, R.id.cb_checked, "field 'mCbChecked'"), R.id.cb_checked, "field 'mCbChecked'");
+    target.mRlBg = (RelativeLayout) finder.castView(finder.findRequiredView(source, R.id.rl_bg, "field 'mRlBg'"), R.id.rl_bg, "field 'mRlBg'");
+    return unbinder;
+  }
+
+  protected InnerUnbinder<T> createUnbinder(T target) {
+    return new InnerUnbinder<>(target);
+  }
+
+  protected static class InnerUnbinder<T extends SelectRowRadioOptionViewHolder> implements Unbinder {
+    private T target;
+
+    protected InnerUnbinder(T target) {
+      this.target = target;
+    }
+
+    @Override
+    public final void unbind() {
+      if (target == null) throw new IllegalStateException("Bindings already cleared.");
+      unbind(target);
+      target = null;
+    }
+
+    protected void unbind(T target) {
+      target.mTvValue = null;
+      target.mRbChecked = null;
+      target.mCbChecked = null;
+      target.mRlBg = null;
+    }
+  }
+}

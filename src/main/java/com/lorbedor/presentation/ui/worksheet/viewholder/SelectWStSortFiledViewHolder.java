@@ -1,0 +1,53 @@
+package com.lorbedor.presentation.ui.worksheet.viewholder;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.lorbedor.R;
+import com.lorbedor.app.interfaces.OnRecyclerItemClickListener;
+import com.lorbedor.presentation.util.rx.RxViewUtil;
+
+import rx.functions.Action1;
+import com.lorbedor.data.model.net.worksheet.WorksheetTemplateControl;
+
+/**
+ * A field a view can be sorted by. The field in use shows the check mark and the direction text;
+ * under the default sort no field is marked.
+ */
+public class SelectWStSortFiledViewHolder extends RecyclerView.ViewHolder {
+    final ImageView mIvIcon;
+    final TextView mTvTitle;
+    final TextView mTvSubTitle;
+    final ImageView mIvSelected;
+
+    public SelectWStSortFiledViewHolder(ViewGroup parent, final OnRecyclerItemClickListener onRecyclerItemClickListener) {
+        super(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_ws_select_row, parent, false));
+        mIvIcon = itemView.findViewById(R.id.iv_icon);
+        mTvTitle = itemView.findViewById(R.id.tv_title);
+        mTvSubTitle = itemView.findViewById(R.id.tv_sub_title);
+        mIvSelected = itemView.findViewById(R.id.iv_selected);
+        mIvIcon.setVisibility(View.GONE);
+        mTvSubTitle.setVisibility(View.GONE);
+        RxViewUtil.clicks(itemView).subscribe(new Action1<Void>() {
+            @Override
+            public void call(Void aVoid) {
+                if (onRecyclerItemClickListener != null) {
+                    onRecyclerItemClickListener.onItemClick(itemView, getLayoutPosition());
+                }
+            }
+        });
+    }
+
+    public void bind(WorksheetTemplateControl control, String selectControlId, String asncStr, boolean isDefaultSort) {
+        mTvTitle.setText(control.mControlName);
+        boolean selected = !isDefaultSort && control.mControlId != null && control.mControlId.equals(selectControlId);
+        mIvSelected.setVisibility(selected ? View.VISIBLE : View.INVISIBLE);
+        mTvSubTitle.setVisibility(selected && asncStr != null ? View.VISIBLE : View.GONE);
+        mTvSubTitle.setText(asncStr);
+    }
+}

@@ -1,0 +1,231 @@
+package com.lorbedor.presentation.ui.worksheet.viewsetting;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import java.util.ArrayList;
+
+/**
+ * Carries the launch extras of SelectCalendarViewStartEndTimeFiledActivity: Builder writes them, Parser reads them back onto the activity.
+ */
+public class SelectCalendarViewStartEndTimeFiledActivityBundler {
+    public static final String TAG = "SelectCalendarViewStartEndTimeFiledActivityBundler";
+
+    /**
+     * Every read tolerates a missing bundle: the has methods return false, object getters return null
+     * and primitive getters their default.
+     */
+    public static class Parser {
+        private Bundle bundle;
+
+        private Parser(Bundle bundle) {
+            this.bundle = bundle;
+        }
+
+        public boolean isNull() {
+            return bundle == null;
+        }
+
+        public boolean hasMCurrentId() {
+            if (isNull()) return false;
+            return bundle.containsKey(Keys.M_CURRENT_ID);
+        }
+
+        public String mCurrentId() {
+            if (isNull()) return null;
+            return bundle.getString(Keys.M_CURRENT_ID);
+        }
+
+        public boolean hasMNeedRemoveIds() {
+            if (isNull()) return false;
+            return bundle.containsKey(Keys.M_NEED_REMOVE_IDS);
+        }
+
+        public ArrayList<String> mNeedRemoveIds() {
+            if (isNull()) return null;
+            return bundle.getStringArrayList(Keys.M_NEED_REMOVE_IDS);
+        }
+
+        public boolean hasMEventBusId() {
+            if (isNull()) return false;
+            return bundle.containsKey(Keys.M_EVENT_BUS_ID);
+        }
+
+        public String mEventBusId() {
+            if (isNull()) return null;
+            return bundle.getString(Keys.M_EVENT_BUS_ID);
+        }
+
+        public boolean hasMSelectType() {
+            if (isNull()) return false;
+            return bundle.containsKey(Keys.M_SELECT_TYPE);
+        }
+
+        public int mSelectType(int defaultValue) {
+            if (isNull()) return defaultValue;
+            return bundle.getInt(Keys.M_SELECT_TYPE, defaultValue);
+        }
+
+        /**
+         * A field is overwritten only when its key is present, so an absent extra leaves the
+         * activity's own value in place.
+         */
+        public void into(SelectCalendarViewStartEndTimeFiledActivity target) {
+            if (hasMCurrentId()) {
+                target.mCurrentId = mCurrentId();
+            }
+            if (hasMNeedRemoveIds()) {
+                target.mNeedRemoveIds = mNeedRemoveIds();
+            }
+            if (hasMEventBusId()) {
+                target.mEventBusId = mEventBusId();
+            }
+            if (hasMSelectType()) {
+                target.mSelectType = mSelectType(target.mSelectType);
+            }
+        }
+    }
+
+    public static class Builder {
+        private String mCurrentId;
+
+        private ArrayList<String> mNeedRemoveIds;
+
+        private String mEventBusId;
+
+        private Integer mSelectType;
+
+        private int flags = 0;
+
+        private int enterAnimRes = -1;
+
+        private int exitAnimRes = -1;
+
+        private Bundle options;
+
+        private Builder() {
+        }
+
+        public Builder mCurrentId(String value) {
+            mCurrentId = value;
+            return this;
+        }
+
+        public Builder mNeedRemoveIds(ArrayList<String> value) {
+            mNeedRemoveIds = value;
+            return this;
+        }
+
+        public Builder mEventBusId(String value) {
+            mEventBusId = value;
+            return this;
+        }
+
+        public Builder mSelectType(int value) {
+            mSelectType = value;
+            return this;
+        }
+
+        public Builder addFlag(int flag) {
+            this.flags |= flag;
+            return this;
+        }
+
+        public Builder enterAnimRes(int value) {
+            enterAnimRes = value;
+            return this;
+        }
+
+        public Builder exitAnimRes(int value) {
+            exitAnimRes = value;
+            return this;
+        }
+
+        public Builder options(Bundle value) {
+            options = value;
+            return this;
+        }
+
+        /**
+         * Null values are left out rather than stored, so on the receiving side hasX() is false
+         * and the field keeps its default.
+         */
+        public Bundle bundle() {
+            Bundle bundle = new Bundle();
+            if (mCurrentId != null) {
+                bundle.putString(Keys.M_CURRENT_ID, mCurrentId);
+            }
+            if (mNeedRemoveIds != null) {
+                bundle.putStringArrayList(Keys.M_NEED_REMOVE_IDS, mNeedRemoveIds);
+            }
+            if (mEventBusId != null) {
+                bundle.putString(Keys.M_EVENT_BUS_ID, mEventBusId);
+            }
+            if (mSelectType != null) {
+                bundle.putInt(Keys.M_SELECT_TYPE, mSelectType);
+            }
+            return bundle;
+        }
+
+        public Intent intent(Context context) {
+            Intent intent = new Intent(context, SelectCalendarViewStartEndTimeFiledActivity.class);
+            intent.putExtras(bundle());
+            intent.setFlags(flags);
+            return intent;
+        }
+
+        public void start(Context context) {
+            if (options == null) {
+                context.startActivity(intent(context));
+            } else {
+                context.startActivity(intent(context), options);
+            }
+            // -1 means no animation was chosen; the transition applies only right after startActivity.
+            if (context instanceof Activity) {
+                if (enterAnimRes != -1 || exitAnimRes != -1) {
+                    ((Activity) context).overridePendingTransition(enterAnimRes, exitAnimRes);
+                }
+            }
+        }
+
+        public void startForResult(Activity activity, int requestCode) {
+            activity.startActivityForResult(intent(activity), requestCode);
+        }
+    }
+
+    public interface Keys {
+        String M_CURRENT_ID = "m_current_id";
+        String M_NEED_REMOVE_IDS = "m_need_remove_ids";
+        String M_EVENT_BUS_ID = "m_event_bus_id";
+        String M_SELECT_TYPE = "m_select_type";
+    }
+
+    public static void restoreState(SelectCalendarViewStartEndTimeFiledActivity target, Bundle state) {
+    }
+
+    /**
+     * Nothing is saved; this only guarantees that a non-null bundle is returned.
+     */
+    public static Bundle saveState(SelectCalendarViewStartEndTimeFiledActivity target, Bundle state) {
+        if (state == null) {
+            state = new Bundle();
+        }
+        return state;
+    }
+
+    public static Builder build() {
+        return new Builder();
+    }
+
+    public static Parser parse(Bundle bundle) {
+        return new Parser(bundle);
+    }
+
+    /**
+     * A null intent, or one with no extras, yields a Parser whose isNull() is true.
+     */
+    public static Parser parse(Intent intent) {
+        return intent == null ? new Parser((Bundle) null) : parse(intent.getExtras());
+    }
+}

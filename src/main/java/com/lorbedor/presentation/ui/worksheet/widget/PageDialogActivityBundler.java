@@ -1,0 +1,210 @@
+package com.lorbedor.presentation.ui.worksheet.widget;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+import com.lorbedor.presentation.ui.worksheet.event.EventWorkFlowPushSocket;
+
+/**
+ * Carries the launch extras of PageDialogActivity: Builder writes them, Parser reads them back onto the activity.
+ */
+public class PageDialogActivityBundler {
+    public static final String TAG = "PageDialogActivityBundler";
+
+    /**
+     * Every read tolerates a missing bundle: the has methods return false, object getters return null
+     * and primitive getters their default.
+     */
+    public static class Parser {
+        private Bundle bundle;
+
+        private Parser(Bundle bundle) {
+            this.bundle = bundle;
+        }
+
+        public boolean isNull() {
+            return bundle == null;
+        }
+
+        public boolean hasEvent() {
+            if (isNull()) return false;
+            return bundle.containsKey(Keys.EVENT);
+        }
+
+        public EventWorkFlowPushSocket event() {
+            if (isNull()) return null;
+            return new Gson().fromJson(bundle.getString(Keys.EVENT), new TypeToken<EventWorkFlowPushSocket>() {
+            }.getType());
+        }
+
+        public boolean hasMode() {
+            if (isNull()) return false;
+            return bundle.containsKey(Keys.MODE);
+        }
+
+        public int mode(int defaultValue) {
+            if (isNull()) return defaultValue;
+            return bundle.getInt(Keys.MODE, defaultValue);
+        }
+
+        public boolean hasMClass() {
+            if (isNull()) return false;
+            return bundle.containsKey(Keys.M_CLASS);
+        }
+
+        public Class mClass() {
+            if (isNull()) return null;
+            return (Class) bundle.getSerializable(Keys.M_CLASS);
+        }
+
+        /**
+         * A field is overwritten only when its key is present, so an absent extra leaves the
+         * activity's own value in place.
+         */
+        public void into(PageDialogActivity target) {
+            if (hasEvent()) {
+                target.event = event();
+            }
+            if (hasMode()) {
+                target.mode = mode(target.mode);
+            }
+            if (hasMClass()) {
+                target.mClass = mClass();
+            }
+        }
+    }
+
+    public static class Builder {
+        private EventWorkFlowPushSocket event;
+
+        private Integer mode;
+
+        private Class mClass;
+
+        private int flags = 0;
+
+        private int enterAnimRes = -1;
+
+        private int exitAnimRes = -1;
+
+        private Bundle options;
+
+        private Builder() {
+        }
+
+        public Builder event(EventWorkFlowPushSocket value) {
+            event = value;
+            return this;
+        }
+
+        public Builder mode(int value) {
+            mode = value;
+            return this;
+        }
+
+        public Builder mClass(Class value) {
+            mClass = value;
+            return this;
+        }
+
+        public Builder addFlag(int flag) {
+            this.flags |= flag;
+            return this;
+        }
+
+        public Builder enterAnimRes(int value) {
+            enterAnimRes = value;
+            return this;
+        }
+
+        public Builder exitAnimRes(int value) {
+            exitAnimRes = value;
+            return this;
+        }
+
+        public Builder options(Bundle value) {
+            options = value;
+            return this;
+        }
+
+        /**
+         * Null values are left out rather than stored, so on the receiving side hasX() is false
+         * and the field keeps its default.
+         */
+        public Bundle bundle() {
+            Bundle bundle = new Bundle();
+            if (event != null) {
+                bundle.putString(Keys.EVENT, new Gson().toJson(event));
+            }
+            if (mode != null) {
+                bundle.putInt(Keys.MODE, mode);
+            }
+            if (mClass != null) {
+                bundle.putSerializable(Keys.M_CLASS, mClass);
+            }
+            return bundle;
+        }
+
+        public Intent intent(Context context) {
+            Intent intent = new Intent(context, PageDialogActivity.class);
+            intent.putExtras(bundle());
+            intent.setFlags(flags);
+            return intent;
+        }
+
+        public void start(Context context) {
+            if (options == null) {
+                context.startActivity(intent(context));
+            } else {
+                context.startActivity(intent(context), options);
+            }
+            // -1 means no animation was chosen; the transition applies only right after startActivity.
+            if (context instanceof Activity) {
+                if (enterAnimRes != -1 || exitAnimRes != -1) {
+                    ((Activity) context).overridePendingTransition(enterAnimRes, exitAnimRes);
+                }
+            }
+        }
+
+        public void startForResult(Activity activity, int requestCode) {
+            activity.startActivityForResult(intent(activity), requestCode);
+        }
+    }
+
+    public interface Keys {
+        String EVENT = "event";
+        String MODE = "mode";
+        String M_CLASS = "m_class";
+    }
+
+    public static void restoreState(PageDialogActivity target, Bundle state) {
+    }
+
+    /**
+     * Nothing is saved; this only guarantees that a non-null bundle is returned.
+     */
+    public static Bundle saveState(PageDialogActivity target, Bundle state) {
+        if (state == null) {
+            state = new Bundle();
+        }
+        return state;
+    }
+
+    public static Builder build() {
+        return new Builder();
+    }
+
+    public static Parser parse(Bundle bundle) {
+        return new Parser(bundle);
+    }
+
+    /**
+     * A null intent, or one with no extras, yields a Parser whose isNull() is true.
+     */
+    public static Parser parse(Intent intent) {
+        return intent == null ? new Parser((Bundle) null) : parse(intent.getExtras());
+    }
+}

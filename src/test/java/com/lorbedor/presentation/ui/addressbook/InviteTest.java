@@ -1,0 +1,100 @@
+package com.lorbedor.presentation.ui.addressbook;
+
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.lorbedor.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+import in.workarounds.bundler.Bundler;
+import stubserver.StubServer;
+
+/**
+ * Job: invite people from the "add friends" page. The invitation by link (and QR code, phone,
+ * e-mail) is held by the certification gate; addresses gathered on "invite others" are invited
+ * and show in the invitation records.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(sdk = 35)
+public class InviteTest {
+
+    private StubServer mServer;
+
+    @Before
+    public void setUp() throws Exception {
+        mServer = ContactsTestSupport.startServer();
+        ContactsTestSupport.signIn(mServer, "demo@example.com", "demo1234");
+    }
+
+    @After
+    public void tearDown() {
+        ContactsTestSupport.component().globalEntity().reset();
+        mServer.stop();
+    }
+
+    private ContactAddActivity openAddFriends() {
+        ContactAddActivity activity = Robolectric.buildActivity(ContactAddActivity.class,
+                Bundler.contactAddActivity(0).intent(RuntimeEnvironment.getApplication())).setup().get();
+        ContactsTestSupport.waitUntil(() -> activity.findViewById(R.id.ll_invite_link) != null);
+        return activity;
+    }
+
+    @Test
+    public void invitationLinkIsHeldByTheCertificationGate() {
+        ContactAddActivity activity = openAddFriends();
+
+        activity.findViewById(R.id.ll_invite_link).performClick();
+        ContactsTestSupport.waitUntil(() -> ShadowDialog.getLatestDialog() != null);
+
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertNotNull(ContactsTestSupport.findText(dialog.getWindow().getDecorView(),
+                activity.getString(R.string.personal_auth_content)));
+    }
+
+    @Test
+    public void gatheredAddressesAreInvitedAndRecorded() throws Exception {
+        openAddFriends();
+
+        InviteOtherActivity other = Robolectric.buildActivity(InviteOtherActivity.class,
+                Bundler.inviteOtherActivity().intent(RuntimeEnvironment.getApplication())).setup().get();
+        other.showInputDialog();
+        MaterialDialog input = (MaterialDialog) ShadowDialog.getLatestDialog();
+        input.getInputEditText().setText("new.person@example.com");
+        input.getActionButton(DialogAction.POSITIVE).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertTrue(!input.isShowing());
+
+        shadowOf(other).clickMenuItem(R.id.menu_finish);
+        assertTrue(other.isFinishing());
+        ContactsTestSupport.Peer demo = new ContactsTestSupport.Peer(mServer, "demo@example.com", "demo1234");
+        ContactsTestSupport.waitUntil(() -> {
+            try {
+                return demo.get("v1/invitation/get_invite_user_records",
+                        java.util.Collections.singletonMap("source_id", ContactsTestSupport.DEMO)).getAsJsonArray().size() == 1;
+            } catch (java.io.IOException e) {
+                throw new AssertionError(e);
+            }
+        });
+
+        InviteRecordsActivity records = Robolectric.buildActivity(InviteRecordsActivity.class,
+                Bundler.inviteRecordsActivity(ContactsTestSupport.DEMO).intent(RuntimeEnvironment.getApplication())).setup().get();
+        ContactsTestSupport.waitUntil(() -> ContactsTestSupport.findText(records, "new.person@example.com") != null);
+        assertNotNull(ContactsTestSupport.findText(records, records.getString(R.string.invite_record_waiting)));
+        assertNull(ContactsTestSupport.findText(records, records.getString(R.string.invite_records_empty)));
+    }
+}

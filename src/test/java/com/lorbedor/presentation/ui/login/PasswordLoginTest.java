@@ -1,0 +1,155 @@
+package com.lorbedor.presentation.ui.login;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.lorbedor.R;
+import com.lorbedor.app.common.LorbedorApp;
+import com.lorbedor.data.net.common.NetConstant;
+import com.lorbedor.presentation.common.di.componet.ApplicationComponent;
+import com.lorbedor.presentation.ui.home.NewHomeActivity;
+import com.lorbedor.presentation.util.retrofit.RetrofitUtil;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowSystemClock;
+
+import java.time.Duration;
+
+import stubserver.StubServer;
+
+/**
+ * Signing in with account and password on the login page, against stubs/server: the page sends
+ * both RSA-encrypted, the server compares them with its stored account, and the right password
+ * leads to the home screen while a wrong one leaves the user on the page with the error shown.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(sdk = 35)
+public class PasswordLoginTest {
+
+    private StubServer mServer;
+    private ApplicationComponent mComponent;
+
+    @Before
+    public void setUp() throws Exception {
+        mServer = StubServer.start(0);
+        mComponent = ((LorbedorApp) RuntimeEnvironment.getApplication()).getApplicationComponent();
+        mComponent.globalEntity().reset(); // nobody signed in (the session is kept in statics)
+        // what the API setting's save() does for a server address
+        RetrofitUtil.setBaseUrl(mComponent.retrofit(), mServer.getBaseUrl());
+        NetConstant.API = mServer.getBaseUrl();
+        NetConstant.HOST = mServer.getHost();
+        // the privacy terms were accepted before (else the page opens with the terms dialog)
+        mComponent.preferenceManager().put("AGREE_PRIVACY", true);
+    }
+
+    @After
+    public void tearDown() {
+        mServer.stop();
+    }
+
+    @Test
+    public void rightPasswordSignsInAndOpensHome() throws Exception {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+
+        signIn(login, "demo@example.com", "demo1234");
+
+        Intent next = waitForStartedActivity(login);
+        assertNotNull("signing in opened no screen", next);
+        assertEquals(NewHomeActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("demo@example.com", mComponent.globalEntity().getCurUser().email);
+        assertNotNull("no session token", mComponent.globalEntity().getToken());
+
+        NewHomeActivity home = Robolectric.buildActivity(NewHomeActivity.class, next).setup().get();
+        assertFalse(home.isFinishing());
+        assertEquals(View.VISIBLE, home.findViewById(R.id.bnv_home).getVisibility());
+    }
+
+    @Test
+    public void wrongPasswordStaysOnPageWithTheError() throws Exception {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+
+        signIn(login, "demo@example.com", "wrong-password");
+
+        String shown = waitForSnackbarText(login);
+        assertEquals("Wrong account or password", shown);
+        assertNull("a screen was opened", shadowOf(login).getNextStartedActivity());
+        assertTrue("the form is usable again", login.findViewById(R.id.btn_login_sign_in).isEnabled());
+        assertNull(mComponent.globalEntity().getToken());
+    }
+
+    private static void signIn(LoginActivity login, String account, String password) throws InterruptedException {
+        ((EditText) login.findViewById(R.id.email)).setText(account); // the account field
+        // an e-mail address typed into the phone-number form switches the form to e-mail first
+        step();
+        ((EditText) login.findViewById(R.id.password)).setText(password);
+        ((CheckBox) login.findViewById(R.id.cb_privacy_policies)).setChecked(true);
+        login.findViewById(R.id.btn_login_sign_in).performClick();
+    }
+
+    /** Lets the page's animations run and the server's answer arrive on the main looper. */
+    private static void step() throws InterruptedException {
+        ShadowSystemClock.advanceBy(Duration.ofMillis(100));
+        shadowOf(Looper.getMainLooper()).idle();
+        Thread.sleep(20);
+    }
+
+    private static Intent waitForStartedActivity(LoginActivity login) throws InterruptedException {
+        long deadline = System.currentTimeMillis() + 15000;
+        while (System.currentTimeMillis() < deadline) {
+            step();
+            Intent next = shadowOf(login).getNextStartedActivity();
+            if (next != null) {
+                return next;
+            }
+        }
+        return null;
+    }
+
+    private static String waitForSnackbarText(LoginActivity login) throws InterruptedException {
+        int id = login.getResources().getIdentifier("snackbar_text", "id", login.getPackageName());
+        long deadline = System.currentTimeMillis() + 15000;
+        while (System.currentTimeMillis() < deadline) {
+            step();
+            TextView text = find(login.getWindow().getDecorView(), id);
+            if (text != null) {
+                return text.getText().toString();
+            }
+        }
+        return null;
+    }
+
+    private static TextView find(View view, int id) {
+        if (view.getId() == id && view instanceof TextView) {
+            return (TextView) view;
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                TextView found = find(group.getChildAt(i), id);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}

@@ -1,0 +1,88 @@
+package com.lorbedor.presentation.ui.worksheet;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import com.lorbedor.app.common.LorbedorApp;
+import com.lorbedor.data.model.net.worksheet.WorkSheetDetail;
+import com.lorbedor.data.model.net.worksheet.WorkSheetRecordHistoryEntity;
+import com.lorbedor.data.net.common.NetConstant;
+import com.lorbedor.domain.common.di.module.ViewDataModule;
+import com.lorbedor.domain.common.di.module.ViewDataModule_ProvideWorksheetViewDataFactory;
+import com.lorbedor.domain.viewdata.worksheet.WorksheetViewData;
+import com.lorbedor.presentation.common.di.componet.ApplicationComponent;
+import com.lorbedor.presentation.util.retrofit.RetrofitUtil;
+
+import org.junit.After;
+import org.junit.Before;
+import org.robolectric.RuntimeEnvironment;
+
+import stubserver.StubServer;
+
+/**
+ * The worksheet screens' tests run against stubs/server with its seeded app "Purchase requests":
+ * the server is started in-process, the app pointed at it the way the API setting does and the
+ * demo user (the worksheet's creator, so its manager) signed in. The server's state is read back
+ * through the app's own WorksheetViewData.
+ */
+public abstract class WorksheetScreenTestBase {
+
+    static final String APP_ID = "p0000000-0000-4000-8000-000000000001";
+    static final String SECTION_ID = "e0000000-0000-4000-8000-000000000001";
+    static final String WORKSHEET_ID = "s0000000-0000-4000-8000-000000000001";
+    static final String VIEW_ALL = "65a1bbbb0000000000000001";
+    static final String VIEW_BY_STATUS = "65a1bbbb0000000000000002";
+    static final String ROW_LAPTOP = "r0000000-0000-4000-8000-000000000001";
+    static final String ROW_CHAIRS = "r0000000-0000-4000-8000-000000000002";
+    static final String ROW_BOOTH = "r0000000-0000-4000-8000-000000000003";
+    static final String STATUS = "65a100000000000000000004";
+    static final String DEMO_ACCOUNT = "a0000000-0000-4000-8000-000000000001";
+    static final String OTHER_ACCOUNT = "a0000000-0000-4000-8000-000000000002";
+
+    StubServer mServer;
+    LorbedorApp mApp;
+    WorksheetViewData mViewData;
+
+    @Before
+    public void startServerAndSignIn() throws Exception {
+        mServer = StubServer.start(0);
+        mApp = (LorbedorApp) RuntimeEnvironment.getApplication();
+        ApplicationComponent component = mApp.getApplicationComponent();
+        RetrofitUtil.setBaseUrl(component.retrofit(), mServer.getBaseUrl());
+        NetConstant.API = mServer.getBaseUrl();
+        NetConstant.HOST = mServer.getHost();
+        component.useRepository().login("demo@example.com", "demo1234", mApp).toBlocking().first();
+        mViewData = ViewDataModule_ProvideWorksheetViewDataFactory.provideWorksheetViewData(new ViewDataModule(),
+                component.worksheetRepository(), component.discussionRepository(), component.globalEntity(),
+                component.previewAppDataSource(), component.langinfoDataSource());
+    }
+
+    @After
+    public void stopServer() {
+        mServer.stop();
+    }
+
+    /** Lets the screens' requests come back and their results reach the main thread. */
+    static void idle() throws InterruptedException {
+        for (int i = 0; i < 60; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+    }
+
+    /** The seeded worksheet as the server has it now (with its template and views). */
+    WorkSheetDetail detail() {
+        return mViewData.getAppWorkSheetDetailInfo(WORKSHEET_ID, false, APP_ID, true, null, mApp).toBlocking().first();
+    }
+
+    /** The live rows of the seeded worksheet (getType 1) or those in its recycle bin. */
+    WorkSheetRecordHistoryEntity rows(boolean recycleBin) {
+        WorksheetViewData.RowQuery q = new WorksheetViewData.RowQuery(WORKSHEET_ID);
+        q.appId = APP_ID;
+        if (recycleBin) {
+            q.getType = WorksheetViewData.GET_TYPE_RECYCLE;
+        }
+        return mViewData.queryRows(q).toBlocking().first();
+    }
+}

@@ -1,0 +1,142 @@
+package com.lorbedor.wxapi;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import com.lorbedor.R;
+import com.lorbedor.app.models.OrderInfo;
+import com.lorbedor.app.upgrade.PayActivity;
+import com.lorbedor.data.net.common.NetConstant;
+import com.tencent.mm.sdk.modelbase.BaseResp;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * The WeChat Pay return (wxapi.WXPayEntryActivity) and the upgrade purchase's payment screen
+ * (app.upgrade.PayActivity): WeChat's answer is shown on the return screen, and only a paid
+ * answer closes the payment screen and announces the purchase. Without WeChat (the stand-in), the
+ * payment screen tells the user and the order stays unpaid.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(sdk = 35)
+public class WXPayEntryActivityTest {
+
+    private static final int PAY_COMMAND = 5;
+
+    private PayActivity pay;
+
+    @Before
+    public void setUp() throws Exception {
+        // No server answers here: the payment screen's account lookup fails at once.
+        NetConstant.API = "http://127.0.0.1:9/";
+        OrderInfo order = new OrderInfo();
+        order.OrderID = "order-1";
+        order.OrderCode = "code-1";
+        order.Price = 100;
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PayActivity.class);
+        intent.putExtra("selectUserNum", 20);
+        intent.putExtra("selectYearNum", 1);
+        intent.putExtra("orderInfo", order);
+        pay = Robolectric.buildActivity(PayActivity.class, intent).setup().get();
+        waitForLoadToEnd(pay);
+    }
+
+    @After
+    public void tearDown() {
+        PayActivity.instance = null;
+    }
+
+    @Test
+    public void failedWeChatPaymentKeepsTheOrderOpen() {
+        assertSame(pay, PayActivity.instance);
+        WXPayEntryActivity entry = Robolectric.buildActivity(WXPayEntryActivity.class).setup().get();
+
+        entry.onResp(payResponse(BaseResp.ErrCode.ERR_COMM));
+
+        TextView result = (TextView) entry.findViewById(R.id.payResult_tv_result);
+        assertTrue(result.getText().toString().contains(entry.getString(R.string.pay_failed)));
+        assertFalse("an unpaid order keeps its payment screen", pay.isFinishing());
+        assertSame(pay, PayActivity.instance);
+        assertFalse(broadcastActions().contains("com.lorbedor.BillPaymentActivity.paysucces"));
+        assertFalse(broadcastActions().contains("com.lorbedor.BROADCAST_UPDATE_PROJECT_TYPE"));
+
+        entry.onResp(payResponse(BaseResp.ErrCode.ERR_USER_CANCEL));
+        assertTrue(result.getText().toString().contains(entry.getString(R.string.you_have_canceled_the_payment)));
+        assertFalse(pay.isFinishing());
+    }
+
+    @Test
+    public void paidAnswerClosesThePaymentScreen() {
+        WXPayEntryActivity entry = Robolectric.buildActivity(WXPayEntryActivity.class).setup().get();
+
+        entry.onResp(payResponse(BaseResp.ErrCode.ERR_OK));
+
+        assertTrue(pay.isFinishing());
+        assertNull(PayActivity.instance);
+        List<String> actions = broadcastActions();
+        assertTrue(actions.contains("com.lorbedor.BROADCAST_UPDATE_PROJECT_TYPE"));
+        assertTrue(actions.contains("com.lorbedor.BillPaymentActivity.paysucces"));
+    }
+
+    @Test
+    public void payingWithoutWeChatTellsTheUserAndStaysUnpaid() {
+        pay.findViewById(R.id.order_tv_toPay).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(pay.getString(R.string.does_not_support_weixin_payment), ShadowToast.getTextOfLatestToast());
+        assertFalse(pay.isFinishing());
+        assertSame(pay, PayActivity.instance);
+        assertFalse(broadcastActions().contains("com.lorbedor.BillPaymentActivity.paysucces"));
+    }
+
+    private static BaseResp payResponse(int errCode) {
+        BaseResp resp = new BaseResp() {
+            @Override
+            public int getType() {
+                return PAY_COMMAND;
+            }
+        };
+        resp.errCode = errCode;
+        return resp;
+    }
+
+    private static List<String> broadcastActions() {
+        Application app = RuntimeEnvironment.getApplication();
+        List<String> actions = new ArrayList<>();
+        for (Intent intent : shadowOf(app).getBroadcastIntents()) {
+            actions.add(intent.getAction());
+        }
+        return actions;
+    }
+
+    private static void waitForLoadToEnd(PayActivity pay) throws InterruptedException {
+        View progress = pay.findViewById(R.id.home_progress);
+        long deadline = System.currentTimeMillis() + 10000;
+        while (System.currentTimeMillis() < deadline && progress.getVisibility() == View.VISIBLE) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+}
