@@ -49,7 +49,10 @@ public class FirstActivityTest {
         RetrofitUtil.setBaseUrl(component.retrofit(), mServer.getBaseUrl());
         NetConstant.API = mServer.getBaseUrl();
         NetConstant.HOST = mServer.getHost();
-        component.useRepository().login("demo@example.com", "demo1234", app).toBlocking().first();
+        // signed in: the session the login's data source keeps (token, then the user's profile)
+        component.globalEntity().setAuthEntity(
+                component.useRepository().login("demo@example.com", "demo1234", app).toBlocking().first());
+        component.globalEntity().setUser(component.useRepository().getMyInfo().toBlocking().first());
     }
 
     @After

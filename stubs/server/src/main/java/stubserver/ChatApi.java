@@ -6,6 +6,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -77,6 +78,10 @@ public final class ChatApi {
                     if (since == null || (after ? t.compareTo(since) > 0 : t.compareTo(since) < 0)) {
                         side.add(m);
                     }
+                }
+                if (!after) {
+                    // Paging back from since_time: page 1 holds the newest messages, newest first.
+                    Collections.reverse(side);
                 }
                 return out(state, State.page(side, req.intParam("pageindex", 1), req.intParam("pagesize", 20)));
             }

@@ -93,6 +93,11 @@ public class StubServer {
         }
     }
 
+    /** The server's in-memory state (tests check what a request changed). */
+    public State getState() {
+        return state;
+    }
+
     public int getPort() {
         return http.getAddress().getPort();
     }

@@ -950,8 +950,12 @@ public final class WorksheetApi {
             s.createTime = State.now();
             s.controls = o.has("controls") ? o.getAsJsonArray("controls").deepCopy() : new JsonArray();
             for (JsonElement v : Seed.array(o, "views")) {
-                JsonObject view = v.getAsJsonObject().deepCopy();
-                view.addProperty("worksheetId", s.worksheetId);
+                JsonObject seedView = v.getAsJsonObject();
+                JsonObject view = view(s, Json.strOf(seedView, "viewId"), Json.strOf(seedView, "name"),
+                        Json.intOf(seedView, "viewType", 0), Json.strOf(seedView, "viewControl"));
+                for (Map.Entry<String, JsonElement> f : seedView.entrySet()) {
+                    view.add(f.getKey(), f.getValue().deepCopy());
+                }
                 s.views.add(view);
             }
             if (s.views.isEmpty()) {
@@ -1148,8 +1152,15 @@ public final class WorksheetApi {
     }
 
     private static JsonObject template(Sheet s) {
+        JsonArray controls = s.controls.deepCopy();
+        for (JsonElement c : controls) {
+            // the server always answers dataSource (the formula/relation source), "" when there is none
+            if (!c.getAsJsonObject().has("dataSource")) {
+                c.getAsJsonObject().addProperty("dataSource", "");
+            }
+        }
         return Json.obj("templateId", s.templateId, "templateName", s.name, "sourceId", s.worksheetId, "version", s.version,
-                "controls", s.controls.deepCopy());
+                "controls", controls);
     }
 
     /** The worksheet as WorkSheetDetail. */

@@ -13,6 +13,7 @@ import android.text.TextUtils;
 import com.facebook.drawee.backends.pipeline.Fresco;
 import com.facebook.stetho.Stetho;
 import com.google.gson.Gson;
+import com.lorbedor.presentation.biz.OemTypeEnumBiz;
 import com.lorbedor.app.utils.ChannelUtil;
 import com.lorbedor.app.utils.LanguageUtil;
 import com.lorbedor.data.model.local.Company;
@@ -106,6 +107,7 @@ public class AppLike extends DefaultApplicationLike {
         sContext = getApplication().getApplicationContext();
         FlowManager.init(getApplication());
         DisplayUtil.init(getApplication());
+        OemTypeEnumBiz.initAppName(getApplication());
         QiNiuUtil.init(getApplication());
         // The component must exist before any later step that calls mApplicationComponent or
         // getApplicationComponent(), or those steps throw NullPointerException.

@@ -55,8 +55,9 @@ public class MyReceiverTest {
 
         List<Intent> started = startedActivities();
         assertEquals(2, started.size());
-        assertTrue(started.get(0).getComponent().getClassName().endsWith(".NewHomeActivity"));
-        Intent detail = started.get(1);
+        // Started together (Robolectric lists a startActivities batch top first): the task over home.
+        assertTrue(started.get(1).getComponent().getClassName().endsWith(".NewHomeActivity"));
+        Intent detail = started.get(0);
         assertTrue(detail.getComponent().getClassName().endsWith(".TaskDetailActivity"));
         assertTrue("the task's id goes with it", extrasContain(detail, "task-1"));
     }

@@ -135,6 +135,14 @@ public class ApiServiceModule {
                         retrofit.addConverterFactory(GsonConverterFactory.create(gson));
                     }
                     sRetrofitInstance = retrofit.build();
+                    try {   // Retrofit puts its built-in converters first on build(); keep the Gson one alone
+                        Field built = Retrofit.class.getDeclaredField("converterFactories");
+                        built.setAccessible(true);
+                        List<Converter.Factory> factories = new ArrayList<>(sRetrofitInstance.converterFactories());
+                        factories.add(0, GsonConverterFactory.create(gson));
+                        built.set(sRetrofitInstance, java.util.Collections.unmodifiableList(factories));
+                    } catch (Exception ignored) {
+                    }
                 }
             }
         }

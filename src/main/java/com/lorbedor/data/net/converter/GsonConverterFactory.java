@@ -57,12 +57,18 @@ public final class GsonConverterFactory extends Converter.Factory {
 
     @Override
     public Converter<ResponseBody, ?> responseBodyConverter(Type type, Annotation[] annotations, Retrofit retrofit) {
+        if (type == ResponseBody.class) {
+            return null;
+        }
         return new ResponseConverter<>(gson, gson.getAdapter(TypeToken.get(type)));
     }
 
     @Override
     public Converter<?, RequestBody> requestBodyConverter(Type type, Annotation[] parameterAnnotations,
                                                           Annotation[] methodAnnotations, Retrofit retrofit) {
+        if (type instanceof Class && RequestBody.class.isAssignableFrom((Class<?>) type)) {
+            return null;
+        }
         return new RequestConverter<>(gson, gson.getAdapter(TypeToken.get(type)));
     }
 

@@ -236,7 +236,7 @@ public class WorksheetViewData {
      */
     public Observable<WorkSheetView> saveWorksheetView(String worksheetId, String appId, WorkSheetView view) {
         return mWorksheetRepository.saveWorksheetView(worksheetId, view.viewId == null ? "" : view.viewId, view.viewType, view.name,
-                view.viewControl, appId, view.coverCid, view.sortCid, view.sortType == 1, "",
+                view.viewControl, appId, view.coverCid, view.sortCid, view.sortType != 1, "",
                 false, view.showControls == null ? "" : new Gson().toJson(view.showControls), 0,
                 view.mHideControlIds == null ? "" : new Gson().toJson(view.mHideControlIds),
                 view.showControlName ? 1 : 0, false, "", "");
@@ -430,7 +430,7 @@ public class WorksheetViewData {
         q.navGroupEnumOpen = navGroupEnumOpen;
         q.whereType = whereType;
         if (view != null && !TextUtils.isEmpty(view.sortCid)) {
-            q.sortControls = sortJson(view.sortCid, view.sortType == 1);
+            q.sortControls = sortJson(view.sortCid, view.sortType != 1);
         }
         return queryRows(q);
     }

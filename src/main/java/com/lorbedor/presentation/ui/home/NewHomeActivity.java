@@ -18,6 +18,7 @@ import com.google.android.material.navigation.NavigationBarView;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.lorbedor.R;
+import com.lorbedor.presentation.util.app.SplitManager;
 import com.lorbedor.data.model.local.AppSetting;
 import com.lorbedor.data.model.local.Company;
 import com.lorbedor.data.model.local.app.MyNavigation;
@@ -124,6 +125,8 @@ public class NewHomeActivity extends BaseActivityV2 implements IHomeView2 {
 
     @Override
     protected void setView() {
+        // The home is the list side of the split-screen rules (SplitManager needs an Activity).
+        SplitManager.getInstance().init(this);
         mViewPager = findViewById(R.id.vp_home);
         mBottomNavigationView = findViewById(R.id.bnv_home);
         mViewPager.setUserInputEnabled(false);

@@ -494,10 +494,12 @@ public class SocketManagerImpl implements ISocketManager {
      * user's own (from another device) or its chat is open.
      */
     private void receive(SessionMsgEntity msg, boolean fromMe, Object event) {
-        chatDataSource().saveOrUpdate(msg, true).toBlocking().first();
+        // The unread count is raised before the message shows as the chat's last one, so a reader
+        // that sees the message also sees it counted.
         if (!fromMe && !TextUtils.equals(msg.sessionId, mCurrentSessionId)) {
             chatDataSource().addUnReadCount(msg.sessionId, false, false);
         }
+        chatDataSource().saveOrUpdate(msg, true).toBlocking().first();
         post(event);
         post(new EventChatListReload());
     }

@@ -35,7 +35,7 @@ import stubserver.StubServer;
  * picked colleague back to the field (company -> colleagues -> pick -> confirm).
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(sdk = 35)
+@Config(sdk = 35, qualifiers = "w400dp-h2000dp")
 public class AddressBookSelectActivityTest {
 
     private StubServer mServer;

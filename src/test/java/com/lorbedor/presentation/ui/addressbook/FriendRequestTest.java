@@ -31,7 +31,7 @@ import stubserver.StubServer;
  * for her answer; once she agrees, her card is a friend's card (a message, no request).
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(sdk = 35)
+@Config(sdk = 35, qualifiers = "w400dp-h2000dp")
 public class FriendRequestTest {
 
     private StubServer mServer;

@@ -34,7 +34,7 @@ import stubserver.StubServer;
  * asks to join and waits; the user lets him in from the group's member list.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(sdk = 35)
+@Config(sdk = 35, qualifiers = "w400dp-h2000dp")
 public class GroupTest {
 
     private StubServer mServer;

@@ -30,7 +30,7 @@ import stubserver.StubServer;
  * and show in the invitation records.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(sdk = 35)
+@Config(sdk = 35, qualifiers = "w400dp-h2000dp")
 public class InviteTest {
 
     private StubServer mServer;

@@ -28,7 +28,7 @@ import stubserver.StubServer;
  * looked up on the server, opens the group.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(sdk = 35)
+@Config(sdk = 35, qualifiers = "w400dp-h2000dp")
 public class QRCodeScannerActivityTest {
 
     private StubServer mServer;

@@ -24,6 +24,7 @@ import com.lorbedor.presentation.ui.camera2.event.EventOnlyGetCamera2PicList;
 import in.workarounds.bundler.Bundler;
 
 import org.greenrobot.eventbus.Subscribe;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -51,6 +52,14 @@ public class Camera2RecordActivityTest {
         public void onPhotos(EventOnlyGetCamera2PicList e) {
             event = e;
         }
+    }
+
+    /** FileProvider keeps its roots in a static cache across tests; each test has its own storage dirs. */
+    @Before
+    public void forgetFileProviderRoots() throws Exception {
+        java.lang.reflect.Field cache = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
+        cache.setAccessible(true);
+        ((java.util.Map<?, ?>) cache.get(null)).clear();
     }
 
     @Test

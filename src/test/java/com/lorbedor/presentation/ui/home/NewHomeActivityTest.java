@@ -62,6 +62,8 @@ public class NewHomeActivityTest {
         NetConstant.API = mServer.getBaseUrl();
         NetConstant.HOST = mServer.getHost();
         mComponent.useRepository().login("demo@example.com", "demo1234", app).toBlocking().first();
+        // The signed-in account, as the login screen loads it before opening the home.
+        mComponent.useRepository().updateCurUserInfo().toBlocking().first();
     }
 
     @After

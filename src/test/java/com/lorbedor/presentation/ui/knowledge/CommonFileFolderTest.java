@@ -51,7 +51,7 @@ public class CommonFileFolderTest {
     public void foldersAndFilesAreManagedFromTheFilePage() throws Exception {
         ApplicationComponent component = signIn(mServer, "demo@example.com", "demo1234");
         final KnowledgeViewData kv = knowledge(component);
-        kv.addNode(mServer.getBaseUrl() + "file/x", null, null, "report.pdf", 3, Node.TYPE_FILE).toBlocking().first();
+        kv.addNode(mServer.getBaseUrl() + "file/x", null, null, "report.pdf", 3L, Node.TYPE_FILE).toBlocking().first();
 
         Node mine = new Node();
         mine.node_id = KnowledgeCenterActivity.FILE_NODE_MINE_ID;

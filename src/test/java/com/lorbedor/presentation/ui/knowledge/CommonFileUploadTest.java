@@ -90,12 +90,12 @@ public class CommonFileUploadTest {
         Robolectric.buildService(DownloadUploadService.class, service).create().startCommand(0, 1);
 
         waitUntil(() -> kv.getMyFiles("", "", 0, 0).toBlocking().first().size() == 1
-                && kv.getUploadedInfoList().toBlocking().first().size() == 1);
+                && kv.getUploadedInfoList().toBlocking().first().size() == 1
+                && kv.getUploadInfoList().toBlocking().first().isEmpty());
         List<Node> myFiles = kv.getMyFiles("", "", 0, 0).toBlocking().first();
         assertEquals("budget.txt", myFiles.get(0).node_name);
         assertEquals(bytes.length, myFiles.get(0).size);
         assertArrayEquals(bytes, fetch(myFiles.get(0).file_path));
-        assertEquals(0, kv.getUploadInfoList().toBlocking().first().size());
 
         // The finished upload reloads the open page.
         waitUntil(() -> ((CommonFileFragment) page.getSupportFragmentManager().findFragmentById(R.id.rl_main_container))

@@ -45,6 +45,7 @@ public final class KnowledgeTestSupport {
         NetConstant.PrivateQiniuUp = server.getHost() + "/upload";
         MyQiniuZone.getInstance().setNeedRefreshUploader(true);
         component.useRepository().login(account, password, app).toBlocking().first();
+        component.useRepository().updateCurUserInfo().toBlocking().first();
         return component;
     }
 
@@ -78,11 +79,18 @@ public final class KnowledgeTestSupport {
      * A file of the device stored in the file store (the upload path of the app) and added to my
      * files.
      */
-    public static com.lorbedor.data.model.net.knowledge.Node storeInMyFiles(ApplicationComponent c, java.io.File file) {
+    public static com.lorbedor.data.model.net.knowledge.Node storeInMyFiles(ApplicationComponent c, java.io.File file) throws Exception {
         com.lorbedor.domain.interactor.qiniu.QiNiuUploadInfo info =
                 new com.lorbedor.domain.interactor.qiniu.QiNiuUploadInfo(file.getAbsolutePath(), 3, true);
+        // The upload SDK answers on the main looper, so the looper runs while it works.
+        final Object[] done = new Object[1];
         c.qiNiuUploadManage().upload(info, (com.lorbedor.data.model.net.worksheet.FileUploadGroupParam) null, null)
-                .toBlocking().last();
+                .subscribeOn(rx.schedulers.Schedulers.io()).last()
+                .subscribe(r -> done[0] = Boolean.TRUE, e -> done[0] = e);
+        waitUntil(() -> done[0] != null);
+        if (done[0] instanceof Throwable) {
+            throw new AssertionError((Throwable) done[0]);
+        }
         return knowledge(c).addNode(info.getUrl(), null, null, file.getName(), file.length(),
                 com.lorbedor.data.model.net.knowledge.Node.TYPE_FILE).toBlocking().first();
     }

@@ -96,6 +96,23 @@ public class PasswordLoginTest {
         assertNull(mComponent.globalEntity().getToken());
     }
 
+    @Test
+    public void weChatLoginWithoutWeChatSaysSo() throws Exception {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ((CheckBox) login.findViewById(R.id.cb_privacy_policies)).setChecked(true);
+        androidx.recyclerview.widget.RecyclerView third = login.findViewById(R.id.rv_third_login);
+        third.measure(0, 0);
+        third.layout(0, 0, 1000, 300);
+        int weChat = com.lorbedor.presentation.biz.OemTypeEnumBiz.getThirdLoginTypeList().indexOf(300);
+        assertTrue("the login sheet offers WeChat", weChat >= 0);
+
+        third.findViewHolderForAdapterPosition(weChat).itemView.performClick();
+
+        // the WeChat SDK stand-in answers that WeChat is not installed
+        assertEquals(login.getString(R.string.cgc_wechat_not_installed), waitForSnackbarText(login));
+        assertNull(shadowOf(login).getNextStartedActivity());
+    }
+
     private static void signIn(LoginActivity login, String account, String password) throws InterruptedException {
         ((EditText) login.findViewById(R.id.email)).setText(account); // the account field
         // an e-mail address typed into the phone-number form switches the form to e-mail first

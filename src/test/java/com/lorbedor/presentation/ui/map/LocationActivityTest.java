@@ -43,6 +43,8 @@ public class LocationActivityTest {
     @Test
     public void confirmHandsTheShownPlaceBackToTheCaller() throws Exception {
         Location start = new Location("Head office", "1 Example Road", 116.397, 39.908, "GCJ02");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                android.Manifest.permission.ACCESS_FINE_LOCATION, android.Manifest.permission.ACCESS_COARSE_LOCATION);
         Listener listener = new Listener();
         MDEventBus.getBus().register(listener);
         try {

@@ -39,4 +39,10 @@ final class MeSession {
         component.globalEntity().setUser(user);
         return user;
     }
+
+    /** Opens the home shell, as the app does after sign-in; the Me-tab screens are reached from it. */
+    static void startHome() {
+        org.robolectric.Robolectric.buildActivity(com.lorbedor.presentation.ui.home.NewHomeActivity.class,
+                in.workarounds.bundler.Bundler.newHomeActivity().intent(RuntimeEnvironment.getApplication())).setup();
+    }
 }

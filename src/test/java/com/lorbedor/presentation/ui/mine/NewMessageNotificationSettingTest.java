@@ -37,6 +37,7 @@ public class NewMessageNotificationSettingTest {
     public void setUp() throws Exception {
         mServer = StubServer.start(0);
         MeSession.signIn(mServer);
+        MeSession.startHome();
     }
 
     @After

@@ -32,6 +32,7 @@ public class SystemSettingActivityTest {
     public void setUp() throws Exception {
         mServer = StubServer.start(0);
         MeSession.signIn(mServer);
+        MeSession.startHome();
     }
 
     @After

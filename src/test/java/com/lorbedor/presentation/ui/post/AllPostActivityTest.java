@@ -29,7 +29,7 @@ import stubserver.StubServer;
  * user's own.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(sdk = 35)
+@Config(sdk = 35, qualifiers = "w400dp-h1600dp")
 public class AllPostActivityTest {
 
     private StubServer mServer;
@@ -65,12 +65,12 @@ public class AllPostActivityTest {
 
         DrawerLayout drawer = (DrawerLayout) activity.findViewById(R.id.drawer_layout);
         drawer.openDrawer(GravityCompat.END);
-        PostTestSupport.waitUntil(() -> drawer.isDrawerOpen(GravityCompat.END)
+        PostTestSupport.waitUntil(() -> PostTestSupport.drawn(activity) && drawer.isDrawerOpen(GravityCompat.END)
                 && activity.findViewById(R.id.chb_post_filter_mine) != null);
         PostTestSupport.click(activity.findViewById(R.id.chb_post_filter_mine));
         PostTestSupport.click(activity.findViewById(R.id.tv_post_filter_confirm));
 
-        PostTestSupport.waitUntil(() -> !drawer.isDrawerVisible(GravityCompat.END)
+        PostTestSupport.waitUntil(() -> PostTestSupport.drawn(activity) && !drawer.isDrawerVisible(GravityCompat.END)
                 && PostTestSupport.findText(activity, "Quarterly numbers are in") == null);
         assertNotNull(PostTestSupport.findText(activity, "Team lunch on Friday"));
         assertNull(PostTestSupport.findText(activity, "Quarterly numbers are in"));

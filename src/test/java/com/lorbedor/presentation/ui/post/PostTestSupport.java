@@ -89,6 +89,13 @@ final class PostTestSupport {
         }
     }
 
+    /** Draws the window once, as a frame would: the drawer's slide moves on when it is drawn. Always true. */
+    static boolean drawn(Activity activity) {
+        activity.getWindow().getDecorView().draw(new android.graphics.Canvas(
+                android.graphics.Bitmap.createBitmap(1, 1, android.graphics.Bitmap.Config.ARGB_8888)));
+        return true;
+    }
+
     /** The shown TextView whose text contains this, or null. */
     static TextView findText(View view, String text) {
         if (view instanceof TextView && view.isShown() && ((TextView) view).getText().toString().contains(text)) {

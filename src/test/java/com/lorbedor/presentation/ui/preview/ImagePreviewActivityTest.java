@@ -139,11 +139,12 @@ public class ImagePreviewActivityTest {
             assertEquals("2/2", ((TextView) activity.findViewById(R.id.image_preview_index)).getText().toString());
             View delete = activity.findViewById(R.id.image_preview_delete);
             assertEquals(View.VISIBLE, delete.getVisibility());
+            AttachmentUploadInfo second = files.get(1);
             delete.performClick();
 
             assertNotNull("the field was not told", listener.event);
             assertEquals("field-bus", listener.event.eventBusId);
-            assertSame(files.get(1), listener.event.mDeleteInfo);
+            assertSame(second, listener.event.mDeleteInfo);
             @SuppressWarnings("unchecked")
             ArrayList<AttachmentUploadInfo> left = (ArrayList<AttachmentUploadInfo>) WeakDataHolder.getInstance().getData("preview_all_files");
             assertEquals(1, left.size());

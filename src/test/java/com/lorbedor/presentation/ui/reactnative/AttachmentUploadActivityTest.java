@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Looper;
 
 import com.lorbedor.app.common.LorbedorApp;
@@ -80,6 +81,9 @@ public class AttachmentUploadActivityTest {
         File file = new File(RuntimeEnvironment.getApplication().getFilesDir(), "notes.txt");
         byte[] content = "minutes of the meeting".getBytes(StandardCharsets.UTF_8);
         Files.write(file.toPath(), content);
+        // The record's screen leaves the file field for the attachment screen, as it does before opening it.
+        com.lorbedor.data.model.net.worksheet.WorksheetTemplateControl control = new com.lorbedor.data.model.net.worksheet.WorksheetTemplateControl();
+        com.lorbedor.presentation.ui.preview.WeakDataHolder.getInstance().saveData("AttachmentControl" + "record-bus", control);
         Listener listener = new Listener();
         MDEventBus.getBus().register(listener);
         try {
@@ -95,6 +99,12 @@ public class AttachmentUploadActivityTest {
                             .localPath(file.getAbsolutePath())
                             .intent(RuntimeEnvironment.getApplication())).setup().get();
 
+            // The screen hands a record field's files to the upload service; Robolectric runs it on request.
+            assertNotNull(control);
+            Intent upload = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+            assertNotNull("no upload was started", upload);
+            Robolectric.buildService(com.lorbedor.presentation.ui.worksheet.service.WorkSheetAttachmentUploadService.class, upload)
+                    .create().startCommand(0, 1);
             AttachmentUploadInfo info = waitForUpload(activity);
             assertEquals("the upload did not finish", 1, info.status);
 

@@ -48,6 +48,15 @@ public class SearchActivityTest {
         NetConstant.API = mServer.getBaseUrl();
         NetConstant.HOST = mServer.getHost();
         component.useRepository().login("demo@example.com", "demo1234", app).toBlocking().first();
+        // The home stores the organisation's app setting on start; the search screen reads it back.
+        com.lorbedor.domain.viewdata.company.CompanyViewData companies =
+                new com.lorbedor.domain.viewdata.company.CompanyViewData(component.companyRepository(), component.companyDataSource());
+        companies.saveSetting(companies.getAppSetting().toBlocking().first());
+        // The workbench stores the organisation it shows; the search looks apps up in it.
+        component.useRepository().updateCurUserInfo().toBlocking().first();
+        com.lorbedor.data.model.local.Company company = new com.lorbedor.data.model.local.Company();
+        company.companyId = "c0000000-0000-4000-8000-000000000001";
+        component.preferenceManager().uPut("my_home_app_company_json", new com.google.gson.Gson().toJson(company));
     }
 
     @After

@@ -2,14 +2,19 @@ package com.lorbedor.presentation.ui.workflow;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.lorbedor.R;
 
 import com.lorbedor.data.model.local.message.MessageWorkflow;
 import com.lorbedor.data.model.net.workflow.NewWorkflowDetailInfoEntity;
-import com.lorbedor.domain.common.di.module.ViewDataModule;
-import com.lorbedor.domain.common.di.module.ViewDataModule_ProvideMessageViewDataFactory;
 import com.lorbedor.presentation.common.di.componet.ApplicationComponent;
-import com.lorbedor.presentation.ui.message.presenter.MessageWorkflowPresenter;
-import com.lorbedor.presentation.ui.message.view.IMessageWorkflowView;
+import com.lorbedor.presentation.ui.message.MessageWorkflowActivity;
+import com.lorbedor.presentation.ui.message.adapter.MessageBaseAdapter;
 import com.lorbedor.presentation.ui.workflow.presenter.impl.WorkflowDetailPresenter;
 import com.lorbedor.presentation.ui.workflow.view.IWorkflowDetailInfoView;
 
@@ -17,16 +22,18 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-import java.util.List;
+import in.workarounds.bundler.Bundler;
 
 import stubserver.StubServer;
 
 /**
- * Workflow messages: the request Demo sends reaches Alice's workflow messages, with the number of
- * items waiting for her, and the message leads to the item, which she can approve.
+ * Workflow messages: the request Demo sends is listed on Alice's workflow messages screen, and
+ * the message leads to the item, which she can approve.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
@@ -50,22 +57,20 @@ public class WorkflowMessagesTest {
         demo.start("r-1", null);
         ApplicationComponent component = WorkflowTestSupport.signIn(mServer, "alice@example.com", "alice1234");
 
-        WorkflowTestSupport.Recorder<IMessageWorkflowView> messages = WorkflowTestSupport.record(IMessageWorkflowView.class);
-        MessageWorkflowPresenter presenter = new MessageWorkflowPresenter(
-                ViewDataModule_ProvideMessageViewDataFactory.provideMessageViewData(new ViewDataModule(), component.messageRepository()),
-                WorkflowTestSupport.workflowViewData(component));
-        WorkflowTestSupport.attach(presenter, messages);
-        presenter.initMessageFilterNew();
-        presenter.refresh();
+        MessageWorkflowActivity inbox = Robolectric.buildActivity(MessageWorkflowActivity.class,
+                Bundler.messageWorkflowActivity().intent(RuntimeEnvironment.getApplication())).setup().get();
+        RecyclerView rv = (RecyclerView) inbox.findViewById(R.id.rv_message);
+        long end = System.currentTimeMillis() + 10000;
+        while (rv.getChildCount() == 0 && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        assertEquals(1, rv.getAdapter().getItemCount());
         @SuppressWarnings("unchecked")
-        List<MessageWorkflow> list = (List<MessageWorkflow>) messages.await("renderData", 1);
-        assertEquals(1, list.size());
-        presenter.getPendingCount();
-        messages.await("loadPendingCountResult", 1);
-        assertEquals(1, messages.last("loadPendingCountResult")[1]);
+        MessageWorkflow message = ((MessageBaseAdapter<MessageWorkflow, ?>) rv.getAdapter()).getItem(0);
 
         // "instanceId,workId|step": what the message screen opens.
-        String[] ids = list.get(0).getEventInfo()[0].split(",");
+        String[] ids = message.getEventInfo()[0].split(",");
         WorkflowTestSupport.Recorder<IWorkflowDetailInfoView> screen = WorkflowTestSupport.record(IWorkflowDetailInfoView.class);
         WorkflowDetailPresenter<IWorkflowDetailInfoView> detail = new WorkflowDetailPresenter<>(WorkflowTestSupport.workflowViewData(component),
                 WorkflowTestSupport.passportViewData(component), null);

@@ -72,7 +72,7 @@ public class NewWorkSheetViewRecordListPresenter<T extends INewWorkSheetViewReco
         if (sortControlId != null) {
             q.sortControls = WorksheetViewData.sortJson(sortControlId, isAsc == null || isAsc);
         } else if (view != null && view.sortCid != null) {
-            q.sortControls = WorksheetViewData.sortJson(view.sortCid, view.sortType == 1);
+            q.sortControls = WorksheetViewData.sortJson(view.sortCid, view.sortType != 1);
         }
         mWorksheetViewData.queryRows(q)
                 .compose(this.<WorkSheetRecordHistoryEntity>bindToDestroyEvent())

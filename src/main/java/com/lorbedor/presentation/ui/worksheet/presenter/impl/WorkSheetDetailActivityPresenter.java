@@ -39,7 +39,7 @@ public class WorkSheetDetailActivityPresenter<T extends IWorkSheetDetailActivity
         query.notGetTotal = true;
         query.titleDefaultName = getString(R.string.title);
         if (view != null && view.sortCid != null) {
-            query.sortControls = WorksheetViewData.sortJson(view.sortCid, view.sortType == 1);
+            query.sortControls = WorksheetViewData.sortJson(view.sortCid, view.sortType != 1);
         }
         render(mWorksheetViewData.queryRows(query));
     }

@@ -643,7 +643,8 @@ public class WorkSheetRecordDetailFragmentPresenter<T extends IWorkSheetRecordDe
         run(mWorksheetViewData.getRepository().getControlRules(worksheetIdOr(worksheetId), 1), false, new Action1<List<WorkSheetControlRule>>() {
             @Override
             public void call(List<WorkSheetControlRule> rules) {
-                mView.renderControlRules(rules, false, true, isEditMode);
+                // the add-record callers ask with true: the rules then also build the new record's form
+                mView.renderControlRules(rules, isSublist, true, isEditMode);
             }
         });
     }
@@ -796,6 +797,10 @@ public class WorkSheetRecordDetailFragmentPresenter<T extends IWorkSheetRecordDe
                             return;
                         }
                         mView.renderWorkSheetDetail(detail, mView.isUpdateRow() == 1);
+                        // a new record (or a button's add/edit) builds its form once the detail is in
+                        if (mView.isAddRecord()) {
+                            mView.handleInitAddRecordData();
+                        }
                     }
                 });
     }

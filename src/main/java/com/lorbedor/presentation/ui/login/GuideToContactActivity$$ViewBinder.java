@@ -1,0 +1,44 @@
+package com.lorbedor.presentation.ui.login;
+
+import android.view.View;
+
+import butterknife.Unbinder;
+import butterknife.internal.Finder;
+import butterknife.internal.ViewBinder;
+
+import com.lorbedor.R;
+
+public class GuideToContactActivity$$ViewBinder<T extends GuideToContactActivity> implements ViewBinder<T> {
+  @Override
+  public Unbinder bind(final Finder finder, final T target, Object source) {
+    InnerUnbinder<T> unbinder = createUnbinder(target);
+
+    View view;
+    view = finder.findRequiredView(source, R.id.btn_guide_to_contact_start, "field 'mBtnGuideToContactStart'");
+    target.mBtnGuideToContactStart = finder.castView(view, R.id.btn_guide_to_contact_start, "field 'mBtnGuideToContactStart'");
+    return unbinder;
+  }
+
+  protected InnerUnbinder<T> createUnbinder(T target) {
+    return new InnerUnbinder(target);
+  }
+
+  protected static class InnerUnbinder<T extends GuideToContactActivity> implements Unbinder {
+    private T target;
+
+    protected InnerUnbinder(T target) {
+      this.target = target;
+    }
+
+    @Override
+    public final void unbind() {
+      if (target == null) throw new IllegalStateException("Bindings already cleared.");
+      unbind(target);
+      target = null;
+    }
+
+    protected void unbind(T target) {
+      target.mBtnGuideToContactStart = null;
+    }
+  }
+}

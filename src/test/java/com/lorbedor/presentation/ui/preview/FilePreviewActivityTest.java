@@ -1,0 +1,45 @@
+package com.lorbedor.presentation.ui.preview;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.TextView;
+
+import com.lorbedor.R;
+import com.lorbedor.presentation.ui.reactnative.model.AttachmentUploadInfo;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+/** Previewing a file: PreviewUtil opens the file preview screen, which shows the file by its name. */
+@RunWith(RobolectricTestRunner.class)
+@Config(sdk = 35)
+public class FilePreviewActivityTest {
+
+    @Test
+    public void aFileOpensInThePreviewUnderItsName() {
+        Application app = RuntimeEnvironment.getApplication();
+        AttachmentUploadInfo file = new AttachmentUploadInfo("http://127.0.0.1/file/archive.zip");
+        file.allowView = true;
+        file.allowDown = true;
+
+        android.app.Activity caller = Robolectric.buildActivity(android.app.Activity.class).setup().get();
+        PreviewUtil.previewFile(caller, file);
+        Intent open = shadowOf(caller).getNextStartedActivity();
+        // The holder keeps the file only weakly, as long as its opener does.
+        Object opened = WeakDataHolder.getInstance().getData("preview_file");
+        assertEquals(FilePreviewActivity.class.getName(), open.getComponent().getClassName());
+
+        FilePreviewActivity activity = Robolectric.buildActivity(FilePreviewActivity.class, open).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(((com.lorbedor.presentation.ui.preview.model.PreviewFile) opened).getName(), file.getFileName());
+        assertEquals(file.getFileName(), ((TextView) activity.findViewById(R.id.tv_title)).getText().toString());
+    }
+}
