@@ -358,7 +358,7 @@ public final class ContactApi {
         for (State.Account a : page) {
             contacts.add(Models.contact(state, a));
         }
-        return Json.obj("timestamp", State.now(), "contacts", contacts);
+        return Json.obj("timestamp", String.valueOf(System.currentTimeMillis() / 1000), "contacts", contacts);
     }
 
     private static JsonArray byWorksheet(State state, Request req, String companyId, String keywords, List<String> appointed,

@@ -86,8 +86,8 @@ public final class DelegationApi {
             }
             d.trustee = state.account(trustee).accountId;
         }
-        d.startDate = Json.strOf(body, "startDate") != null ? Json.strOf(body, "startDate") : d.startDate;
-        d.endDate = Json.strOf(body, "endDate") != null ? Json.strOf(body, "endDate") : d.endDate;
+        d.startDate = Json.strOf(body, "startDate") != null ? seconds(Json.strOf(body, "startDate")) : d.startDate;
+        d.endDate = Json.strOf(body, "endDate") != null ? seconds(Json.strOf(body, "endDate")) : d.endDate;
         if (body.has("apkIds") && body.get("apkIds").isJsonArray()) {
             d.apkIds.clear();
             for (JsonElement e : body.getAsJsonArray("apkIds")) {
@@ -105,5 +105,10 @@ public final class DelegationApi {
 
     private static JsonObject person(State.Account a) {
         return Json.obj("accountId", a.accountId, "fullName", a.fullName, "avatar", a.avatar);
+    }
+
+    /** The app sends "yyyy-MM-dd HH:mm"; dates are kept and answered as "yyyy-MM-dd HH:mm:ss". */
+    private static String seconds(String date) {
+        return date.length() == 16 ? date + ":00" : date;
     }
 }

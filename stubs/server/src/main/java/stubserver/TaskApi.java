@@ -540,7 +540,7 @@ public final class TaskApi {
                 if (!t.applicantIds.contains(me.accountId)) {
                     t.applicantIds.add(me.accountId);
                     state.addInbox(t.chargeAccountId, "task", 0, 0,
-                            Json.obj("source_id", t.taskId, "message", me.fullName + " asks to join the task " + t.name));
+                            Json.obj("source_id", t.taskId, "msg", me.fullName + " asks to join the task " + t.name));
                 }
             }
             return null;

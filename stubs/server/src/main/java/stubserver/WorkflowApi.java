@@ -964,6 +964,8 @@ public final class WorkflowApi {
                 "isCallBack", s.type == NODE_APPROVAL && step > 0,
                 "batchApprove", s.type == NODE_APPROVAL && s.batchApprove,
                 "allowUploadAttachment", true,
+                // What approving / refusing asks besides the opinion (1 = a signature): nothing here.
+                "auth", Json.obj("passTypeList", new JsonArray(), "overruleTypeList", new JsonArray()),
                 "btnMap", Json.obj("4", "Approve", "5", "Refuse", "9", "Submit", "17", "Return"));
     }
 

@@ -99,6 +99,8 @@ public final class WorksheetApi {
         public long seq;
         /** Accounts that follow the row (row/setFollow). */
         public List<String> followers = new ArrayList<>();
+        /** Field changes made through row/update, newest first (log/getLogs with a rowId). */
+        public List<JsonObject> logs = new ArrayList<>();
     }
 
     public static class Favorite {
@@ -484,7 +486,22 @@ public final class WorksheetApi {
                 }
                 JsonArray controls = array(req.param("receiveControls"));
                 checkUnique(s, row, controls);
+                Map<String, String> before = new LinkedHashMap<>(row.values);
                 write(state, s, row, controls);
+                for (Map.Entry<String, String> v : row.values.entrySet()) {
+                    String old = before.get(v.getKey());
+                    if (!v.getValue().equals(old == null ? "" : old)) {
+                        JsonObject log = new JsonObject();
+                        log.addProperty("id", State.newId());
+                        log.add("accountInfo", contactBrief(state, me.accountId));
+                        log.addProperty("createTime", State.now());
+                        log.addProperty("message", "edited");
+                        log.addProperty("controlName", Json.strOf(control(s, v.getKey()), "controlName"));
+                        log.addProperty("oldValue", old == null ? "" : old);
+                        log.addProperty("newValue", v.getValue());
+                        row.logs.add(0, log);
+                    }
+                }
                 if (row.draft && !"true".equalsIgnoreCase(req.param("isDraft"))) {
                     row.draft = false;
                 }
@@ -775,9 +792,17 @@ public final class WorksheetApi {
         r.get("worksheet/v1/log/getLogs", req -> {
             State.Account me = req.account();
             synchronized (state) {
-                sheet(state, me, req.required("worksheetId"));
-                // No change log is kept here.
-                return new JsonArray();
+                Sheet s = sheet(state, me, req.required("worksheetId"));
+                // Only row logs are kept (field changes through row/update); one page holds them all.
+                JsonArray out = new JsonArray();
+                String rowId = req.param("rowId");
+                Row row = rowId == null || rowId.isEmpty() ? null : s.rows.get(rowId);
+                if (row != null && req.intParam("pageIndex", 1) <= 1) {
+                    for (JsonObject log : row.logs) {
+                        out.add(log);
+                    }
+                }
+                return out;
             }
         });
 

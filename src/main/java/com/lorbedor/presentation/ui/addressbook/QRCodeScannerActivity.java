@@ -995,8 +995,7 @@ public class QRCodeScannerActivity extends BaseActivityV2 implements IQRScannerV
                             // handleScanResult receives the answer later.
                             finish();
                         }
-                    }
-                } else {
+                    } else {
                     // Default mode, with mSearchType 0. Attendance links are handled here, text
                     // that is not a URL gets a copy dialog, and any other URL goes to the
                     // presenter.
@@ -1063,6 +1062,7 @@ public class QRCodeScannerActivity extends BaseActivityV2 implements IQRScannerV
                     // The flag is set only after the request is sent, and it blocks further scans
                     // until the screen closes.
                     mIsScanResult = true;
+                    }
                 }
             }
         });

@@ -14,7 +14,7 @@ import android.hardware.SensorManager;
 import android.media.AudioManager;
 import android.support.annotation.IntDef;
 import android.support.annotation.NonNull;
-import android.support.design.widget.Snackbar;
+import com.google.android.material.snackbar.Snackbar;
 import android.support.v7.widget.DefaultItemAnimator;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.PopupMenu;

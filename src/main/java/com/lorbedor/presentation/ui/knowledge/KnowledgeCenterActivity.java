@@ -2,7 +2,7 @@ package com.lorbedor.presentation.ui.knowledge;
 
 import android.animation.ObjectAnimator;
 import android.annotation.SuppressLint;
-import android.support.design.widget.Snackbar;
+import com.google.android.material.snackbar.Snackbar;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.text.TextUtils;
 import android.view.LayoutInflater;

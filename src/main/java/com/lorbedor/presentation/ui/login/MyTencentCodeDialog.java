@@ -56,6 +56,7 @@ public class MyTencentCodeDialog extends Dialog{
         mContext = context;
         View view = LayoutInflater.from(context).inflate(R.layout.dialog_my_tencent_code,null);
         ButterKnife.bind(this, view);
+        mWebView = (WebView) view.findViewById(R.id.webview);
         setContentView(view);
         // The client and the JS bridge must be in place before the page loads. Otherwise the asset
         // requests are not intercepted and the page cannot call Save.

@@ -143,6 +143,8 @@ public class WorkSheetCommentActivity extends BaseActivityV2 implements ITaskCom
     protected void setView() {
         hideShadow();
         mRlComment.setVisibility(View.VISIBLE);
+        // page titles: discussion, then log (refreshByDetail picks from them)
+        mTitles = getResources().getStringArray(R.array.ws2_discussion_tabs);
         setTitle(mWorkSheetDetail.mName);
         // Runs before setupWithViewPager so the tabs are built from the adapter and titles set
         // here.

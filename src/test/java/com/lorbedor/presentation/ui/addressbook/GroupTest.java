@@ -58,6 +58,10 @@ public class GroupTest {
 
     @Test
     public void approvalGroupLetsARequestInFromTheMemberList() throws Exception {
+        // The organisations are on the device, as the home page leaves them after sign-in.
+        com.lorbedor.domain.common.di.module.ViewDataModule_ProvideCompanyRViewDataFactory.provideCompanyRViewData(
+                new com.lorbedor.domain.common.di.module.ViewDataModule(), ContactsTestSupport.component().companyDataSource(),
+                ContactsTestSupport.component().companyRepository()).refreshCompanies().toBlocking().first();
         GroupCreateActivity create = Robolectric.buildActivity(GroupCreateActivity.class,
                 Bundler.groupCreateActivity(false).intent(RuntimeEnvironment.getApplication())).setup().get();
         ContactsTestSupport.waitUntil(() -> ((RadioGroup) create.findViewById(R.id.rg_company)).getChildCount() > 0);

@@ -72,7 +72,7 @@ public class AppDetailActivityTest {
                 .setup().get();
         idle();
         TextView name = detail.findViewById(R.id.tv_app_name);
-        assertTrue(name.getText().toString().isEmpty());
+        assertTrue(name.getText().toString(), name.getText().toString().isEmpty());
     }
 
     private static void idle() throws InterruptedException {

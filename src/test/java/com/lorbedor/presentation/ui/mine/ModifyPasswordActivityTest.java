@@ -57,6 +57,7 @@ public class ModifyPasswordActivityTest {
         assertNotNull("a wrong password is marked", password.getError());
         assertNull(activity.findViewById(R.id.et_new_password));
 
+        Thread.sleep(600); // the confirm button takes one tap per 500 ms (RxViewUtil.clicks)
         password.setText("demo1234");
         activity.findViewById(R.id.btn_confirm).performClick();
         MeWait.until(() -> activity.findViewById(R.id.et_new_password) != null);
@@ -69,6 +70,7 @@ public class ModifyPasswordActivityTest {
         activity.findViewById(R.id.btn_confirm).performClick();
         assertNotNull("a different confirmation is refused", confirm.getError());
 
+        Thread.sleep(600);
         newPassword.setText("demo1234");
         confirm.setText("demo1234");
         newPassword.setError(null);

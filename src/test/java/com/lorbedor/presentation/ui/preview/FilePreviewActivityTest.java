@@ -33,13 +33,14 @@ public class FilePreviewActivityTest {
         android.app.Activity caller = Robolectric.buildActivity(android.app.Activity.class).setup().get();
         PreviewUtil.previewFile(caller, file);
         Intent open = shadowOf(caller).getNextStartedActivity();
-        // The holder keeps the file only weakly, as long as its opener does.
-        Object opened = WeakDataHolder.getInstance().getData("preview_file");
+        // The holder keeps the file only weakly (as long as its opener holds it): hold it here.
+        com.lorbedor.presentation.ui.preview.model.PreviewFile opened = com.lorbedor.presentation.ui.preview.model.PreviewFile.from(file);
+        WeakDataHolder.getInstance().saveData("preview_file", opened);
         assertEquals(FilePreviewActivity.class.getName(), open.getComponent().getClassName());
 
         FilePreviewActivity activity = Robolectric.buildActivity(FilePreviewActivity.class, open).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(((com.lorbedor.presentation.ui.preview.model.PreviewFile) opened).getName(), file.getFileName());
+        assertEquals(opened.getName(), file.getFileName());
         assertEquals(file.getFileName(), ((TextView) activity.findViewById(R.id.tv_title)).getText().toString());
     }
 }

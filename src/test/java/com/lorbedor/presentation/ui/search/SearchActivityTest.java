@@ -31,10 +31,11 @@ import stubserver.StubServer;
 
 /**
  * The global search against stubs/server: typing a colleague's name lists that colleague among
- * the contacts, and not the others.
+ * the contacts, and not the others. (A tall screen, so the contacts section is laid out below the
+ * work-sheet section without scrolling.)
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(sdk = 35)
+@Config(sdk = 35, qualifiers = "h1200dp")
 public class SearchActivityTest {
 
     private StubServer mServer;
@@ -48,15 +49,16 @@ public class SearchActivityTest {
         NetConstant.API = mServer.getBaseUrl();
         NetConstant.HOST = mServer.getHost();
         component.useRepository().login("demo@example.com", "demo1234", app).toBlocking().first();
-        // The home stores the organisation's app setting on start; the search screen reads it back.
-        com.lorbedor.domain.viewdata.company.CompanyViewData companies =
-                new com.lorbedor.domain.viewdata.company.CompanyViewData(component.companyRepository(), component.companyDataSource());
-        companies.saveSetting(companies.getAppSetting().toBlocking().first());
-        // The workbench stores the organisation it shows; the search looks apps up in it.
+        // The login screen loads the account, then the home opens: it stores the app setting and
+        // the shown organisation and copies the contacts into the local address book, which the
+        // search reads.
         component.useRepository().updateCurUserInfo().toBlocking().first();
-        com.lorbedor.data.model.local.Company company = new com.lorbedor.data.model.local.Company();
-        company.companyId = "c0000000-0000-4000-8000-000000000001";
-        component.preferenceManager().uPut("my_home_app_company_json", new com.google.gson.Gson().toJson(company));
+        Robolectric.buildActivity(com.lorbedor.presentation.ui.home.NewHomeActivity.class,
+                Bundler.newHomeActivity().intent(app)).setup();
+        idle(3000);
+        // The home's address-book reset (HomeV2Presenter.resetAddressBook), run to its end.
+        new com.lorbedor.domain.interactor.contact.ContactPatch(component.contactDataSource(), component.companyDataSource(),
+                component.contactRepository(), component.companyRepository()).newUpdateAllCompanyUsers(false).toBlocking().last();
     }
 
     @After

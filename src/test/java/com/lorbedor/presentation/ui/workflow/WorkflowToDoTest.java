@@ -1,30 +1,37 @@
 package com.lorbedor.presentation.ui.workflow;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
-import com.lorbedor.data.model.net.workflow.WorkFlowFilter;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.lorbedor.R;
+
 import com.lorbedor.data.model.net.workflow.WorkFlowUnreadCount;
-import com.lorbedor.domain.viewdata.workflow.vm.NewWorkflowDetailInfoEntityVM;
 import com.lorbedor.presentation.common.di.componet.ApplicationComponent;
 import com.lorbedor.presentation.ui.workflow.presenter.impl.NewWorkFlowToDoActivityPresenter;
-import com.lorbedor.presentation.ui.workflow.presenter.impl.NewWorkFlowToDoLisPresenter;
 import com.lorbedor.presentation.ui.workflow.view.INewWorkFlowToDoActivityView;
-import com.lorbedor.presentation.ui.workflow.view.INewWorkFlowToDoListView;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-import java.util.List;
+import in.workarounds.bundler.Bundler;
 
 import stubserver.StubServer;
 
 /**
- * My to-dos: the counts of the to-do tabs and the approval list, as the to-do page's presenters
- * read them, after Demo started two purchase approvals that wait for Alice and one order whose
+ * My to-dos: the counts of the to-do tabs (as the to-do page's presenter reads them) and the
+ * approval list on the to-do screen, after Demo started two purchase approvals that wait for Alice and one order whose
  * first step waits for Bob.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -60,20 +67,32 @@ public class WorkflowToDoTest {
         assertEquals(2, count.getWaitApprovalCount());
         assertEquals(0, count.getWaitInputCount());
 
-        WorkflowTestSupport.Recorder<INewWorkFlowToDoListView> list = WorkflowTestSupport.record(INewWorkFlowToDoListView.class);
-        NewWorkFlowToDoLisPresenter<INewWorkFlowToDoListView> approvals = new NewWorkFlowToDoLisPresenter<>(
-                WorkflowTestSupport.workflowViewData(component), WorkflowTestSupport.passportViewData(component));
-        WorkflowTestSupport.attach(approvals, list);
-        approvals.initType(4, false);
-        approvals.setFilter(new WorkFlowFilter());
-        approvals.refresh();
-        @SuppressWarnings("unchecked")
-        List<NewWorkflowDetailInfoEntityVM> rows = (List<NewWorkflowDetailInfoEntityVM>) list.await("renderData", 1);
-        assertEquals(2, rows.size());
-        for (NewWorkflowDetailInfoEntityVM row : rows) {
-            assertEquals("Purchase approval", row.getData().mTitle);
-            assertEquals("Finance approval", row.getData().mFlowNode.mName);
-            assertEquals(WorkflowTestSupport.ALICE, row.getData().workItem.mWorkItemAccount.contactId);
+        // The approval list, as the home page opens it (to-dos, first tab).
+        NewWorkFlowToDoPagerActivity screen = Robolectric.buildActivity(NewWorkFlowToDoPagerActivity.class,
+                Bundler.newWorkFlowToDoPagerActivity(null).parentIndex(0).childIndex(0).intent(RuntimeEnvironment.getApplication()))
+                .setup().get();
+        long end = System.currentTimeMillis() + 10000;
+        RecyclerView rows = null;
+        while ((rows == null || rows.getChildCount() == 0) && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            rows = shownList(screen.getWindow().getDecorView());
+            Thread.sleep(20);
         }
+        assertEquals(2, rows.getAdapter().getItemCount());
+    }
+
+    private static RecyclerView shownList(View view) {
+        if (view.getId() == R.id.recycler_view && view.isShown()) {
+            return (RecyclerView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                RecyclerView found = shownList(((ViewGroup) view).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 }

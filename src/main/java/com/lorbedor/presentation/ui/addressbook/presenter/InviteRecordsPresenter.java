@@ -31,6 +31,7 @@ public class InviteRecordsPresenter extends BaseLoadMorePresenter<IInviteRecords
     @Override
     public Observable<List<InvitationEntityVM>> onFetchListData() {
         return mInvitationViewData.getInviteUserRecords(mSourceId, page, pageSize)
-                .compose(RxUtil.<List<InvitationEntityVM>>common(mView));
+                .compose(RxUtil.<List<InvitationEntityVM>>applyAsySchedulers())
+                .compose(RxUtil.<List<InvitationEntityVM>>error(mView));
     }
 }

@@ -172,6 +172,9 @@ public class WorkSheetStageViewRecordListFragment extends LazyBaseNoShdowFragmen
         Object template = WeakDataHolder.getInstance().getData(NewWorkSheetViewRecordListFragment.TEMPLATE_ID + mAppId + getViewId());
         if (template instanceof WorksheetTemplateEntity) {
             mTemplateEntity = (WorksheetTemplateEntity) template;
+        } else if (mTemplateEntity == null && mWorkSheetDetailInfo != null) {
+            // the tab screen hands the board its worksheet detail (setWorksheetInfo), not a held template
+            mTemplateEntity = mWorkSheetDetailInfo.template;
         }
         if (mTemplateEntity != null && mWorkSheetView != null) {
             mGroupControl = WorkSheetControlUtils.getControlById(mTemplateEntity.mControls, mWorkSheetView.viewControl);

@@ -796,7 +796,8 @@ public class WorkSheetRecordDetailFragmentPresenter<T extends IWorkSheetRecordDe
                             mView.intoErrorActivity(detail.mResultCode);
                             return;
                         }
-                        mView.renderWorkSheetDetail(detail, mView.isUpdateRow() == 1);
+                        // the third flag is true where the fragment then needs the row itself (startInitData)
+                        mView.renderWorkSheetDetail(detail, isSunRow);
                         // a new record (or a button's add/edit) builds its form once the detail is in
                         if (mView.isAddRecord()) {
                             mView.handleInitAddRecordData();
@@ -902,7 +903,9 @@ public class WorkSheetRecordDetailFragmentPresenter<T extends IWorkSheetRecordDe
         final WorksheetTemplateEntity template = currentTemplate();
         mWorksheetViewData.addWorksheetRow(worksheetIdOr(worksheetId), receiveControls(controls), appId, socketId, null, mView.getWorkSheetViewId(),
                 currentBtn != null ? currentBtn.btnId : null, masterRecord != null ? masterRecord.worksheetId : null,
-                masterRecord != null ? masterRecord.rowId : null)
+                masterRecord != null ? masterRecord.rowId : null, 0,
+                // the screen's save-draft button keeps the row as a draft (the draft list's getType 21)
+                addView != null && addView.getId() == R.id.tv_save_draft ? "draft" : null)
                 .compose(RxUtil.<ResponseBody>commonWithDialog(mView))
                 .compose(this.<ResponseBody>bindToDestroyEvent())
                 .subscribe(new SimpleSubscriber<ResponseBody>() {

@@ -1,0 +1,77 @@
+package com.lorbedor.presentation.ui.app;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import com.lorbedor.data.model.net.app.AppDetailData;
+import com.lorbedor.app.common.LorbedorApp;
+import com.lorbedor.data.net.common.NetConstant;
+import com.lorbedor.presentation.common.di.componet.ApplicationComponent;
+import com.lorbedor.presentation.util.retrofit.RetrofitUtil;
+
+import in.workarounds.bundler.Bundler;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import stubserver.StubServer;
+
+/**
+ * Issue 7 job 7 (edit an app's description, opened from the description sheet to save on the
+ * server): the editor's content is saved as the app's description and the screen closes.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(sdk = 35)
+public class EditAppDescriptionActivityTest {
+
+    private static final String APP_ID = "p0000000-0000-4000-8000-000000000001";
+
+    private StubServer mServer;
+
+    @After
+    public void tearDown() {
+        mServer.stop();
+    }
+
+    @Test
+    public void theEditedDescriptionIsSaved() throws Exception {
+        mServer = StubServer.start(0);
+        LorbedorApp app = (LorbedorApp) RuntimeEnvironment.getApplication();
+        ApplicationComponent component = app.getApplicationComponent();
+        RetrofitUtil.setBaseUrl(component.retrofit(), mServer.getBaseUrl());
+        NetConstant.API = mServer.getBaseUrl();
+        NetConstant.HOST = mServer.getHost();
+        component.useRepository().login("demo@example.com", "demo1234", app).toBlocking().first();
+
+        AppDetailData detail = new AppDetailData();
+        detail.appId = APP_ID;
+        detail.projectId = "c0000000-0000-4000-8000-000000000001";
+        detail.name = mServer.getState().apps.get(APP_ID).name;
+        org.robolectric.android.controller.ActivityController<EditAppDescriptionActivity> controller =
+                Robolectric.buildActivity(EditAppDescriptionActivity.class,
+                        Bundler.editAppDescriptionActivity(detail, true).intent(app)).create();
+        // The screen's keyboard watcher re-lays the editor out on every layout pass, which never
+        // lets Robolectric's looper go idle; it is taken off before the screen is shown.
+        android.view.View root = org.robolectric.util.ReflectionHelpers.getField(controller.get(), "mRootView");
+        org.robolectric.util.ReflectionHelpers.setField(root.getViewTreeObserver(), "mOnGlobalLayoutListeners", null);
+        EditAppDescriptionActivity activity = controller.start().postCreate(null).resume().visible().get();
+        // The editor page hands its content to the screen's JavaScript interface.
+        activity.Save("Orders and deliveries");
+        long end = System.currentTimeMillis() + 10000;
+        while (!activity.isFinishing() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        assertTrue(activity.isFinishing());
+        assertEquals("Orders and deliveries", mServer.getState().apps.get(APP_ID).describe);
+        assertEquals("Orders and deliveries", detail.description);
+    }
+}

@@ -1,0 +1,82 @@
+package com.lorbedor.presentation.ui.task;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.lorbedor.R;
+import com.lorbedor.data.model.local.Task;
+import com.lorbedor.data.model.net.task.ProjectDetail;
+import com.lorbedor.domain.viewdata.task.TaskViewData;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+import in.workarounds.bundler.Bundler;
+import stubserver.StubServer;
+
+/**
+ * Jobs 2-4 on the task detail page, opened as the project lists open it (Bundler.taskDetailActivity):
+ * star and lock from its menu, finish it, and delete it after confirming.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(sdk = 35)
+public class TaskDetailScreenTest {
+
+    private StubServer mServer;
+    private TaskViewData mTasks;
+    private Task mTask;
+
+    @Before
+    public void setUp() throws Exception {
+        mServer = StubServer.start(0);
+        mTasks = TaskTestSupport.taskViewData(TaskTestSupport.signIn(mServer, "demo@example.com", "demo1234"));
+        ProjectDetail project = mTasks.addProject(TaskTestSupport.COMPANY, "Office", "", null).toBlocking().first();
+        mTask = mTasks.addTask(TaskEditTest.options("Fix the door", project)).toBlocking().first();
+    }
+
+    @After
+    public void tearDown() {
+        mServer.stop();
+    }
+
+    private TaskDetailActivity open() {
+        final TaskDetailActivity screen = Robolectric.buildActivity(TaskDetailActivity.class,
+                Bundler.taskDetailActivity(mTask.task_id).intent(RuntimeEnvironment.getApplication())).setup().get();
+        TaskTestSupport.waitUntil(() -> screen.mPresenter.getTask() != null && screen.mPresenter.hasPermission());
+        return screen;
+    }
+
+    private Task saved() {
+        return mTasks.getTaskDetail(mTask.task_id).toBlocking().first();
+    }
+
+    @Test
+    public void starLockAndFinishFromTheMenu() {
+        TaskDetailActivity screen = open();
+        shadowOf(screen).clickMenuItem(R.id.menu_task_star);
+        TaskTestSupport.waitUntil(() -> saved().is_favorite);
+        shadowOf(screen).clickMenuItem(R.id.menu_task_lock);
+        TaskTestSupport.waitUntil(() -> saved().is_lock);
+        shadowOf(screen).clickMenuItem(R.id.menu_task_finish);
+        TaskTestSupport.waitUntil(() -> saved().task_status == 1);
+    }
+
+    @Test
+    public void deleteAfterConfirming() {
+        final TaskDetailActivity screen = open();
+        shadowOf(screen).clickMenuItem(R.id.menu_task_delete);
+        MaterialDialog dialog = (MaterialDialog) ShadowDialog.getLatestDialog();
+        dialog.getActionButton(DialogAction.POSITIVE).performClick();
+        TaskTestSupport.waitUntil(screen::isFinishing);
+        assertEquals(0, mTasks.getMyTasks(6, -1, "Fix the door", null, false, false, 1, 50).toBlocking().first().size());
+    }
+}

@@ -1,0 +1,65 @@
+package com.lorbedor.presentation.ui.workflow;
+
+import static org.junit.Assert.assertEquals;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.lorbedor.R;
+
+import in.workarounds.bundler.Bundler;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+import stubserver.State;
+import stubserver.StubServer;
+
+/**
+ * The delegation list as the to-do page's tip opens it: Alice's delegation to Bob is listed, and
+ * ending it there (the row's end button, then confirm) leaves it ended on the server.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(sdk = 35)
+public class DelegateListScreenTest {
+
+    private StubServer mServer;
+
+    @Before
+    public void setUp() throws Exception {
+        mServer = StubServer.start(0);
+    }
+
+    @After
+    public void tearDown() {
+        mServer.stop();
+    }
+
+    @Test
+    public void aDelegationIsListedAndEndedFromItsRow() throws Exception {
+        WorkflowTestSupport.Member alice = new WorkflowTestSupport.Member(mServer, "alice@example.com", "alice1234");
+        alice.post("workflow/delegation/add", "{\"companyId\":\"" + WorkflowTestSupport.COMPANY + "\",\"trustee\":\""
+                + WorkflowTestSupport.BOB + "\",\"endDate\":\"2099-12-31 18:00\",\"apkIds\":[]}");
+        WorkflowTestSupport.signIn(mServer, "alice@example.com", "alice1234");
+
+        DelegateListActivity screen = Robolectric.buildActivity(DelegateListActivity.class,
+                Bundler.delegateListActivity().intent(RuntimeEnvironment.getApplication())).setup().get();
+        RecyclerView rows = screen.findViewById(R.id.recycleView);
+        WorkflowTestSupport.waitUntil(() -> rows.getChildCount() == 1);
+
+        rows.getChildAt(0).findViewById(R.id.btn_finish).performClick();
+        WorkflowTestSupport.waitUntil(() -> ShadowDialog.getLatestDialog() instanceof MaterialDialog);
+        ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE).performClick();
+        State.Delegation delegation = mServer.getState().delegations.values().iterator().next();
+        WorkflowTestSupport.waitUntil(() -> delegation.status == 0);
+        assertEquals(WorkflowTestSupport.BOB, delegation.trustee);
+    }
+}
