@@ -19,7 +19,8 @@ public final class ContactApi {
 
     /** The status options everyone can choose from (MyPersonalStatusData.status_options). */
     private static final String[][] STATUS_OPTIONS = {
-            {"o1", "In a meeting"}, {"o2", "On a business trip"}, {"o3", "On leave"}, {"o4", "Working from home"}};
+            {"o1", "In a meeting", "10"}, {"o2", "On a business trip", "1000"}, {"o3", "On leave", "100"},
+            {"o4", "Working from home", "100"}};
 
     private ContactApi() {
     }
@@ -264,7 +265,7 @@ public final class ContactApi {
             State.Account me = req.account();
             JsonArray options = new JsonArray();
             for (String[] o : STATUS_OPTIONS) {
-                options.add(Json.obj("on_status_option_id", o[0], "remark", o[1], "duration_option", 0));
+                options.add(Json.obj("on_status_option_id", o[0], "remark", o[1], "duration_option", Integer.parseInt(o[2])));
             }
             synchronized (state) {
                 JsonObject mine = state.personalStatus.get(me.accountId);
@@ -276,6 +277,9 @@ public final class ContactApi {
             JsonObject status = req.json();
             status.addProperty("status_id", State.newId());
             status.addProperty("account_id", me.accountId);
+            if (Json.strOf(status, "end_time") == null) {
+                fillDuration(status);
+            }
             if (!status.has("begin_time")) {
                 status.addProperty("begin_time", State.now());
             }
@@ -296,6 +300,40 @@ public final class ContactApi {
             }
             return true;
         });
+    }
+
+    /**
+     * A status set without times (a preset option picked from the list) lasts as its
+     * duration_option says (AccountStatusInfo.DurationOption): 5/10/20/30 = 30 min, 1, 2, 4 hours from
+     * now; 100 = today; 200 = tomorrow. Times are written as the app reads server times (GMT+8).
+     */
+    static void fillDuration(JsonObject status) {
+        int option = status.has("duration_option") ? status.get("duration_option").getAsInt() : 0;
+        java.util.Calendar begin = java.util.Calendar.getInstance(java.util.TimeZone.getTimeZone("GMT+08:00"));
+        java.util.Calendar end = (java.util.Calendar) begin.clone();
+        switch (option) {
+            case 5: end.add(java.util.Calendar.MINUTE, 30); break;
+            case 10: end.add(java.util.Calendar.HOUR, 1); break;
+            case 20: end.add(java.util.Calendar.HOUR, 2); break;
+            case 30: end.add(java.util.Calendar.HOUR, 4); break;
+            case 100: case 200:
+                int days = option == 200 ? 1 : 0;
+                begin.add(java.util.Calendar.DAY_OF_MONTH, days);
+                begin.set(java.util.Calendar.HOUR_OF_DAY, 0);
+                begin.set(java.util.Calendar.MINUTE, 0);
+                begin.set(java.util.Calendar.SECOND, 0);
+                end.add(java.util.Calendar.DAY_OF_MONTH, days);
+                end.set(java.util.Calendar.HOUR_OF_DAY, 23);
+                end.set(java.util.Calendar.MINUTE, 59);
+                end.set(java.util.Calendar.SECOND, 59);
+                break;
+            default:
+                return; // a custom status names its own times
+        }
+        java.text.SimpleDateFormat format = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+        format.setTimeZone(begin.getTimeZone());
+        status.addProperty("begin_time", format.format(begin.getTime()));
+        status.addProperty("end_time", format.format(end.getTime()));
     }
 
     /** Colleagues and friends of the account. */

@@ -13,13 +13,17 @@ import java.util.List;
 /**
  * The apps of the home page (IAPKService) over State.apps and State.appExtras: the lists per
  * company and for the user, an app's detail with sections and worksheets, creating, copying,
- * editing, starring, sorting, roles and join requests, and the app library (empty here: nothing
- * is published to it).
+ * editing, starring, sorting, roles and join requests, and the app library (one published app,
+ * LIBRARY, that installs into a company).
  */
 public final class HomeAppApi {
 
     private static final String[] COLORS = {"#2196F3", "#4CAF50", "#FF9800", "#F44336", "#9C27B0", "#009688"};
     private static final String[] ICONS = {"0_lego", "1_folder", "2_chart", "3_calendar", "4_people", "5_money"};
+
+    /** The app library's one app: library id, category id, category name, app name, description, section. */
+    static final String[] LIBRARY = {"l0000000-0000-4000-8000-000000000001", "k0000000-0000-4000-8000-000000000001",
+            "Administration", "Asset register", "Keeps track of the company's equipment", "Assets"};
 
     private HomeAppApi() {
     }
@@ -88,7 +92,7 @@ public final class HomeAppApi {
                             if (w.worksheetId.equals(worksheetId)) {
                                 state.memberCompany(me, a.companyId);
                                 return Json.obj("appId", a.appId, "projectId", a.companyId, "groupId", s.sectionId,
-                                        "workSheetId", w.worksheetId, "createType", 0);
+                                        "workSheetId", w.worksheetId, "worksheetId", w.worksheetId, "createType", 0);
                             }
                         }
                     }
@@ -402,22 +406,45 @@ public final class HomeAppApi {
             }
             return list;
         });
-        // The app library: nothing is published to it here.
+        // The app library: one category with one published app (LIBRARY), installed as a new app
+        // of the chosen company with the library app's sections.
         r.get("v1/homeapp/get_app_categories", req -> {
             req.account();
-            return new JsonArray();
+            JsonArray list = new JsonArray();
+            list.add(Json.obj("id", LIBRARY[1], "name", LIBRARY[2]));
+            return list;
         });
         r.get("v1/homeapp/get_app_libraries", req -> {
             req.account();
-            return new JsonArray();
+            JsonArray list = new JsonArray();
+            if (LIBRARY[1].equals(req.param("categoryId"))) {
+                list.add(library());
+            }
+            return list;
         });
         r.get("v1/homeapp/get_app_library_detail", req -> {
             req.account();
-            throw new ApiError(ApiError.COM_NO_EXIST, "No such library app");
+            if (!LIBRARY[0].equals(req.required("libraryId"))) {
+                throw new ApiError(ApiError.COM_NO_EXIST, "No such library app");
+            }
+            return library();
         });
         r.post("v1/homeapp/install_app", req -> {
-            req.account();
-            throw new ApiError(ApiError.COM_NO_EXIST, "No such library app");
+            State.Account me = req.account();
+            if (!LIBRARY[0].equals(req.required("libraryId"))) {
+                throw new ApiError(ApiError.COM_NO_EXIST, "No such library app");
+            }
+            String companyId = req.required("projectId");
+            synchronized (state) {
+                state.memberCompany(me, companyId);
+                State.App a = newApp(state, companyId, LIBRARY[3], ICONS[0], COLORS[0]);
+                a.describe = LIBRARY[4];
+                State.AppSection s = new State.AppSection();
+                s.sectionId = State.newId();
+                s.name = LIBRARY[5];
+                state.appExtra(a.appId).sections.add(s);
+                return app(state, a, me);
+            }
         });
     }
 
@@ -530,6 +557,11 @@ public final class HomeAppApi {
                 "permissionType", admin ? 100 : 50, "appSections", sections, "appNaviStyle", e.showMode,
                 "viewHideNavi", e.viewHideNavi, "navColor", e.navColor, "lightColor", e.lightColor,
                 "langInfos", new JsonArray(), "isGoodsStatus", true);
+    }
+
+    private static JsonObject library() {
+        return Json.obj("libraryId", LIBRARY[0], "name", LIBRARY[3], "intro", LIBRARY[4], "description", LIBRARY[4],
+                "icon", ICONS[0], "iconColor", COLORS[0]);
     }
 
     private static JsonObject roleMember(State.Account a) {

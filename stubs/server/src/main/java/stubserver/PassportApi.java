@@ -7,8 +7,10 @@ import com.google.gson.JsonObject;
 /**
  * The signed-in account (IPassportService) and device registration (IOauthService): details,
  * profile and company card, password check / change, privacy and language settings, signature
- * image, unread counters. Calls that need a verification code, an e-mail, a certification service
- * or a third-party account answer that this server has none.
+ * image, unread counters. A new e-mail or mobile is bound with a verification code sent to it, and
+ * the bound e-mail is verified with one (State.sendVerifyCode: kept in State.verifyCodes and
+ * written to stdout, this server's outbox). Calls that need a certification service or a
+ * third-party account answer that this server has none.
  */
 public final class PassportApi {
 
@@ -177,17 +179,90 @@ public final class PassportApi {
             return me.signKey == null ? null : Json.obj("key", me.signKey, "url", req.base + "/file/" + me.signKey);
         });
         r.get("v1/passport/get_project_email_is_verify", req -> {
-            req.account();
-            return Json.obj("isverify", false); // no e-mail is ever verified: this server sends none
+            State.Account me = req.account();
+            return Json.obj("isverify", me.email != null && me.emailVerified);
         });
-        Router.Handler noMail = req -> {
-            req.account();
-            throw new ApiError(ApiError.COM_BAD_PARAM, "This server sends no verification codes or e-mails");
+        // A code to the new e-mail or mobile (account) that is to replace the current one.
+        Router.Handler sendAccountCode = req -> {
+            State.Account me = req.account();
+            String account = req.required("account");
+            synchronized (state) {
+                State.Account holder = state.findAccount(account);
+                if (holder != null && holder != me) {
+                    throw new ApiError(RegisterApi.ALREADY_ACCOUNT, "This account is bound to another user");
+                }
+                state.sendVerifyCode(account, "account");
+            }
+            return true;
         };
-        for (String path : new String[]{"update_passport_account", "send_verify_code", "new_send_verify_code",
-                "send_project_bind_email", "check_account", "add_account_identity", "check_account_identity"}) {
-            r.post("v1/passport/" + path, noMail);
+        r.post("v1/passport/send_verify_code", sendAccountCode);
+        r.post("v1/passport/new_send_verify_code", sendAccountCode);
+        r.post("v1/passport/update_passport_account", req -> {
+            State.Account me = req.account();
+            String account = State.codeAddress(req.required("account"));
+            synchronized (state) {
+                state.useVerifyCode(account, "account", req.param("verify_code"));
+                if (account.contains("@")) {
+                    me.email = account;
+                    me.emailVerified = true;
+                } else {
+                    me.mobilePhone = account;
+                }
+            }
+            return true;
+        });
+        // The verification mail to the account's e-mail; the code in it is confirmed by the mail's
+        // link, v1/passport/verify_project_email?email=...&code=... (opened without a token).
+        r.post("v1/passport/send_project_bind_email", req -> {
+            State.Account me = req.account();
+            String email = req.param("email", me.email);
+            synchronized (state) {
+                if (email == null || !email.equalsIgnoreCase(me.email)) {
+                    throw new ApiError(ApiError.COM_BAD_PARAM, "This is not the account's e-mail");
+                }
+                state.sendVerifyCode(email, "bind_email");
+            }
+            return true;
+        });
+        r.get("v1/passport/verify_project_email", req -> {
+            String email = State.codeAddress(req.required("email"));
+            synchronized (state) {
+                state.useVerifyCode(email, "bind_email", req.param("code"));
+                State.Account a = state.findAccount(email);
+                if (a != null) {
+                    a.emailVerified = true;
+                }
+            }
+            return true;
+        });
+        Router.Handler noCertification = req -> {
+            req.account();
+            throw new ApiError(ApiError.COM_BAD_PARAM, "No certification service on this server");
+        };
+        for (String path : new String[]{"check_account", "add_account_identity"}) {
+            r.post("v1/passport/" + path, noCertification);
         }
+        // The identity check before a protected button or workflow step: the account's password,
+        // or a password check of the last hour (is_holding, or no credentials at all: "checked
+        // within the hour?").
+        r.post("v1/passport/check_account_identity", req -> {
+            State.Account me = req.account();
+            String password = req.param("password");
+            synchronized (state) {
+                boolean withinHour = System.currentTimeMillis() - me.identityCheckedAt < 3600_000L;
+                if (password == null) {
+                    if (req.boolParam("is_holding") && !withinHour) {
+                        throw new ApiError(BAD_PASSWORD, "Please enter your password again");
+                    }
+                    return withinHour;
+                }
+                if (!State.sameSecret(me.password, password)) {
+                    throw new ApiError(BAD_PASSWORD, "Wrong password");
+                }
+                me.identityCheckedAt = System.currentTimeMillis();
+                return true;
+            }
+        });
         r.get("v1/passport/get_face_cert_url", req -> {
             req.account();
             throw new ApiError(ApiError.COM_BAD_PARAM, "No certification service on this server");

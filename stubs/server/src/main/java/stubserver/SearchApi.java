@@ -127,6 +127,56 @@ public final class SearchApi {
                 return out;
             }
         });
+        // Records of the company's worksheets (State.worksheetStore) whose title (or, with
+        // OnlyTitle false, any value) holds the keywords.
+        r.get("v1/Search/SearchRow", req -> {
+            State.Account me = req.account();
+            String keywords = req.param("Keywords", "").trim().toLowerCase();
+            String companyId = req.param("ProjectId");
+            String appId = req.param("AppId");
+            boolean onlyTitle = req.boolParam("OnlyTitle");
+            synchronized (state) {
+                if (companyId != null && !companyId.isEmpty()) {
+                    state.memberCompany(me, companyId);
+                }
+                List<JsonObject> rows = new ArrayList<>();
+                JsonArray titleControls = new JsonArray();
+                for (WorksheetApi.Sheet s : state.worksheetStore.sheets.values()) {
+                    if (companyId != null && !companyId.isEmpty() && !companyId.equals(s.projectId)
+                            || appId != null && !appId.isEmpty() && !appId.equals(s.appId)
+                            || !me.companyIds.contains(s.projectId)) {
+                        continue;
+                    }
+                    String titleId = null;
+                    for (com.google.gson.JsonElement e : s.controls) {
+                        if (Json.intOf(e.getAsJsonObject(), "attribute", 0) == 1) {
+                            titleId = Json.strOf(e.getAsJsonObject(), "controlId");
+                            titleControls.add(e);
+                        }
+                    }
+                    State.App app = state.apps.get(s.appId);
+                    for (WorksheetApi.Row row : s.rows.values()) {
+                        String title = titleId != null ? row.values.get(titleId) : null;
+                        boolean hit = contains(title, keywords);
+                        if (!onlyTitle) {
+                            for (String v : row.values.values()) {
+                                hit |= contains(v, keywords);
+                            }
+                        }
+                        if (!row.deleted && !row.draft && hit) {
+                            rows.add(Json.obj("appId", s.appId, "appName", app != null ? app.name : null,
+                                    "color", app != null ? app.iconColor : null, "itemId", s.worksheetId,
+                                    "rowId", row.rowId, "titleControlId", titleId, "title", title));
+                        }
+                    }
+                }
+                JsonArray page = new JsonArray();
+                for (JsonObject o : State.page(rows, req.intParam("PageIndex", 1), req.intParam("PageSize", 20))) {
+                    page.add(o);
+                }
+                return Json.obj("searchRows", page, "titleControls", titleControls, "total", rows.size());
+            }
+        });
     }
 
     private static boolean contains(String text, String keywords) {

@@ -59,6 +59,10 @@ public class State {
         public String signKey;
         /** Push aliases registered by v1/oauth/device. */
         public List<String> pushAliases = new ArrayList<>();
+        /** Whether the e-mail was proved by a code sent to it (send_project_bind_email, update_passport_account). */
+        public boolean emailVerified;
+        /** When the account last proved its identity by password (check_account_identity), in ms; 0 if never. */
+        public long identityCheckedAt;
     }
 
     public static class Company {
@@ -209,6 +213,14 @@ public class State {
     public final Map<String, Instance> instances = new LinkedHashMap<>();
     /** Worksheets, their rows and the favourites of rows (WorksheetApi). */
     public final WorksheetApi.Store worksheetStore = new WorksheetApi.Store();
+    /**
+     * Verification codes sent and not used yet, by the e-mail or mobile they went to (e-mails in
+     * lower case), and what each is for ("register", "account", "bind_email"). This server stands
+     * in for the SMS / e-mail gateway: sendVerifyCode writes each code to stdout, its outbox.
+     */
+    public final Map<String, String> verifyCodes = new LinkedHashMap<>();
+    public final Map<String, String> verifyCodePurposes = new LinkedHashMap<>();
+    private final java.security.SecureRandom codeRandom = new java.security.SecureRandom();
 
     // ---------------------------------------------------------------- accounts and tokens
 
@@ -444,6 +456,37 @@ public class State {
         }
         groups.put(g.groupId, g);
         return g;
+    }
+
+    // ---------------------------------------------------------------- verification codes
+
+    /** Makes a new random 6-digit code for the address and purpose, keeps it and "sends" it (stdout). */
+    public synchronized String sendVerifyCode(String address, String purpose) {
+        String key = codeAddress(address);
+        String code = String.format("%06d", codeRandom.nextInt(1000000));
+        verifyCodes.put(key, code);
+        verifyCodePurposes.put(key, purpose);
+        System.out.println("code for " + key + ": " + code);
+        return code;
+    }
+
+    /** Uses up the code sent to the address for the purpose; any other code is refused. */
+    public synchronized void useVerifyCode(String address, String purpose, String code) {
+        String key = codeAddress(address);
+        if (code == null || !code.trim().equals(verifyCodes.get(key)) || !purpose.equals(verifyCodePurposes.get(key))) {
+            throw new ApiError(ApiError.COM_BAD_PARAM, "Wrong verification code");
+        }
+        verifyCodes.remove(key);
+        verifyCodePurposes.remove(key);
+    }
+
+    /** The address a code is kept under: trimmed, an e-mail in lower case. */
+    static String codeAddress(String address) {
+        if (address == null || address.trim().isEmpty()) {
+            throw new ApiError(ApiError.COM_LOSE_PARAM, "No e-mail or mobile phone given");
+        }
+        String a = address.trim();
+        return a.contains("@") ? a.toLowerCase() : a;
     }
 
     // ---------------------------------------------------------------- inbox

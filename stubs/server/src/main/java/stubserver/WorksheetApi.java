@@ -53,6 +53,7 @@ public final class WorksheetApi {
     static final int TYPE_DATE = 15;
     static final int TYPE_DATETIME = 16;
     static final int TYPE_MEMBER = 26;
+    static final int TYPE_SUBTABLE = 34;
 
     private static final String[] SYSTEM_KEYS = {"rowid", "ctime", "utime", "caid", "ownerid", "uaid"};
 
@@ -65,6 +66,8 @@ public final class WorksheetApi {
     public static class Store {
         public final Map<String, Sheet> sheets = new LinkedHashMap<>();
         public final List<Favorite> favorites = new ArrayList<>();
+        /** API-query templates (seed "apiQueries"): template id -> the answer of its connected API. */
+        public final Map<String, JsonObject> apiQueries = new LinkedHashMap<>();
     }
 
     public static class Sheet {
@@ -82,6 +85,8 @@ public final class WorksheetApi {
         public List<JsonObject> views = new ArrayList<>();
         public List<JsonObject> filters = new ArrayList<>();
         public List<JsonObject> reports = new ArrayList<>();
+        /** Print / export templates (print/list): id, name, type (0 system, 2 Word/PDF, 3/4 code label, 5 Excel), config. */
+        public List<JsonObject> prints = new ArrayList<>();
         public Map<String, Row> rows = new LinkedHashMap<>();
     }
 
@@ -96,6 +101,8 @@ public final class WorksheetApi {
         public String utime;
         public boolean deleted;
         public boolean draft;
+        /** Locked by a manager (row/update with updateType 41; 42 unlocks). */
+        public boolean locked;
         public long seq;
         /** Accounts that follow the row (row/setFollow). */
         public List<String> followers = new ArrayList<>();
@@ -484,6 +491,14 @@ public final class WorksheetApi {
                 if (!canEdit(state, me, s, row)) {
                     throw new ApiError(ApiError.COM_LOSE_AUTH, "You cannot edit this record");
                 }
+                String updateType = req.param("updateType");
+                if ("41".equals(updateType) || "42".equals(updateType)) {
+                    managed(state, me, s.worksheetId);
+                    row.locked = "41".equals(updateType);
+                    row.updateAccountId = me.accountId;
+                    row.utime = State.now();
+                    return rowObject(state, me, s, row);
+                }
                 JsonArray controls = array(req.param("receiveControls"));
                 checkUnique(s, row, controls);
                 Map<String, String> before = new LinkedHashMap<>(row.values);
@@ -733,6 +748,58 @@ public final class WorksheetApi {
             }
         });
 
+        // print / export templates of a worksheet; a printed file's address for one row
+        r.post("worksheet/v2/print/list", req -> {
+            State.Account me = req.account();
+            JsonObject body = req.json();
+            synchronized (state) {
+                Sheet s = sheet(state, me, Json.strOf(body, "worksheetId"));
+                JsonArray list = new JsonArray();
+                for (JsonObject p : s.prints) {
+                    if (!body.has("type") || Json.intOf(p, "type", 0) == Json.intOf(body, "type", 0)) {
+                        JsonObject o = p.deepCopy();
+                        o.addProperty("projectId", s.projectId);
+                        o.addProperty("worksheetId", s.worksheetId);
+                        list.add(o);
+                    }
+                }
+                return list;
+            }
+        });
+        r.post("worksheet/v1/print/getCodePrint", req -> {
+            State.Account me = req.account();
+            String id = Json.strOf(req.json(), "id");
+            synchronized (state) {
+                for (Sheet s : state.worksheetStore.sheets.values()) {
+                    for (JsonObject p : s.prints) {
+                        if (p.get("id").getAsString().equals(id) && (Json.intOf(p, "type", 0) == 3 || Json.intOf(p, "type", 0) == 4)) {
+                            sheet(state, me, s.worksheetId);
+                            JsonObject o = p.deepCopy();
+                            o.addProperty("projectId", s.projectId);
+                            return o;
+                        }
+                    }
+                }
+                throw new ApiError(ApiError.COM_NO_EXIST, "No such code label template");
+            }
+        });
+        r.get("worksheet/v1/print/getUrl", req -> {
+            State.Account me = req.account();
+            synchronized (state) {
+                Sheet s = sheet(state, me, req.required("worksheetId"));
+                Row row = liveRow(s, req.required("rowId"));
+                String printId = req.required("printId");
+                for (JsonObject p : s.prints) {
+                    if (p.get("id").getAsString().equals(printId)) {
+                        String[] ext = {"pdf", "docx", "xlsx"};
+                        int type = req.intParam("type", 0);
+                        return req.base + "/print/" + s.worksheetId + "/" + row.rowId + "/" + printId + "." + ext[type >= 0 && type < 3 ? type : 0];
+                    }
+                }
+                throw new ApiError(ApiError.COM_NO_EXIST, "No such print template");
+            }
+        });
+
         // sharing: links to the app's own pages, the range kept on the worksheet / row
         r.get("worksheet/v1/share/getWorksheetShareUrl", req -> {
             State.Account me = req.account();
@@ -740,6 +807,18 @@ public final class WorksheetApi {
                 Sheet s = sheet(state, me, req.required("worksheetId"));
                 String rowId = req.param("rowId");
                 return req.base + "/public/" + (rowId != null ? "record/" + s.worksheetId + "/" + rowId : "worksheet/" + s.worksheetId);
+            }
+        });
+        r.get("worksheet/v1/share/getRowsShortUrl", req -> {
+            State.Account me = req.account();
+            synchronized (state) {
+                Sheet s = sheet(state, me, req.required("worksheetId"));
+                JsonObject urls = new JsonObject();
+                for (String id : ids(req.required("rowIds"))) {
+                    Row row = liveRow(s, id);
+                    urls.addProperty(row.rowId, req.base + "/public/record/" + s.worksheetId + "/" + row.rowId);
+                }
+                return urls;
             }
         });
         r.post("worksheet/v1/share/editWorksheetShareRange", req -> {
@@ -812,6 +891,35 @@ public final class WorksheetApi {
             synchronized (state) {
                 sheet(state, me, req.required("worksheetId"));
                 return new JsonArray();
+            }
+        });
+        // API-query fields (type 50): the field's dataSource names an API template whose answer
+        // (lists of {title, ...}) is kept in Store.apiQueries; a keyword narrows the lists by title
+        r.post("worksheet/v1/apiQuery/execute", req -> {
+            req.account();
+            JsonObject body = req.json();
+            synchronized (state) {
+                JsonObject answer = state.worksheetStore.apiQueries.get(Json.strOf(body, "apiTemplateId"));
+                if (answer == null) {
+                    throw new ApiError(ApiError.COM_NO_EXIST, "No such API query");
+                }
+                String keyword = body.has("data") && body.get("data").isJsonObject() ? Json.strOf(body.getAsJsonObject("data"), "keywords") : null;
+                JsonObject out = new JsonObject();
+                for (Map.Entry<String, JsonElement> list : answer.entrySet()) {
+                    if (!list.getValue().isJsonArray()) {
+                        out.add(list.getKey(), list.getValue().deepCopy());
+                        continue;
+                    }
+                    JsonArray items = new JsonArray();
+                    for (JsonElement item : list.getValue().getAsJsonArray()) {
+                        String title = item.isJsonObject() ? Json.strOf(item.getAsJsonObject(), "title") : item.getAsString();
+                        if (keyword == null || keyword.isEmpty() || (title != null && title.toLowerCase(Locale.ROOT).contains(keyword.toLowerCase(Locale.ROOT)))) {
+                            items.add(item.deepCopy());
+                        }
+                    }
+                    out.add(list.getKey(), items);
+                }
+                return out;
             }
         });
         r.get("worksheet/v1/rule/list", req -> {
@@ -938,6 +1046,11 @@ public final class WorksheetApi {
      * section (made when missing); member values given as [{accountId}] get the account's name.
      */
     static void seed(State state, JsonObject root) {
+        if (root.has("apiQueries") && root.get("apiQueries").isJsonObject()) {
+            for (Map.Entry<String, JsonElement> q : root.getAsJsonObject("apiQueries").entrySet()) {
+                state.worksheetStore.apiQueries.put(q.getKey(), q.getValue().getAsJsonObject().deepCopy());
+            }
+        }
         for (JsonElement e : Seed.array(root, "worksheets")) {
             JsonObject o = e.getAsJsonObject();
             State.App app = state.apps.get(Json.strOf(o, "appId"));
@@ -987,6 +1100,9 @@ public final class WorksheetApi {
                 s.views.add(view(s, hexId(), "All", 0, null));
             }
             s.reports.add(Json.obj("id", hexId(), "name", s.name + ": records", "reportType", 10));
+            for (JsonElement pe : Seed.array(o, "prints")) {
+                s.prints.add(pe.getAsJsonObject().deepCopy());
+            }
             for (JsonElement re : Seed.array(o, "rows")) {
                 JsonObject ro = re.getAsJsonObject();
                 Row row = new Row();
@@ -1208,7 +1324,9 @@ public final class WorksheetApi {
                 "createTime", s.createTime, "resultCode", 1, "allowAdd", true, "roleType", manager ? 2 : 0,
                 "template", withTemplate ? template(s) : null, "views", views, "switches", switches,
                 "apk", Json.obj("appId", s.appId, "appName", app != null ? app.name : null),
-                "advancedSetting", new JsonObject());
+                "advancedSetting", new JsonObject(),
+                // its app and app section (group); the view tabs take the app id from here, the web views' URLs carry both
+                "appId", s.appId, "groupId", appWorksheet(state, s.worksheetId) != null ? appWorksheet(state, s.worksheetId).sectionId : null);
     }
 
     private static JsonObject contactBrief(State state, String accountId) {
@@ -1294,7 +1412,8 @@ public final class WorksheetApi {
                 "createTime", row.ctime, "updateTime", row.utime,
                 "ownerAccount", contactBrief(state, row.ownerAccountId), "createAccount", contactBrief(state, row.createAccountId),
                 "editAccount", contactBrief(state, row.updateAccountId), "allowEdit", edit, "allowDelete", edit,
-                "allowShare", true, "allowPrint", true, "isViewData", true, "shareRange", 1, "status", row.draft ? 21 : 1);
+                "allowShare", true, "allowPrint", true, "isViewData", true, "shareRange", 1, "status", row.draft ? 21 : 1,
+                "isLock", row.locked);
     }
 
     private static JsonObject favoriteObject(State state, Sheet s, Row row, Favorite f) {
@@ -1336,6 +1455,9 @@ public final class WorksheetApi {
             if (type == TYPE_MEMBER && value.startsWith("[")) {
                 value = members(state, array(value)).toString();
             }
+            if (type == TYPE_SUBTABLE && value.startsWith("[[")) {
+                value = subTableRows(state, control, row, value);
+            }
             row.values.put(id, value);
         }
         for (JsonElement e : s.controls) {
@@ -1347,6 +1469,36 @@ public final class WorksheetApi {
                 }
             }
         }
+    }
+
+    /**
+     * A sub-table field (type 34) arrives as its rows, each a list of cells ({controlid, type, value});
+     * they become the rows of the sub-table's worksheet (dataSource), replacing those the field held,
+     * and the field keeps [{sid}] of them (as relation/getRows reads it).
+     */
+    private static String subTableRows(State state, JsonObject control, Row parent, String value) {
+        Sheet child = state.worksheetStore.sheets.get(Json.strOf(control, "dataSource"));
+        if (child == null) {
+            return value;
+        }
+        for (String old : keysOf(parent.values.get(Json.strOf(control, "controlId")))) {
+            child.rows.remove(old);
+        }
+        JsonArray linked = new JsonArray();
+        for (JsonElement cells : array(value)) {
+            Row r = new Row();
+            r.rowId = State.newId();
+            r.createAccountId = parent.createAccountId;
+            r.ownerAccountId = parent.ownerAccountId;
+            r.updateAccountId = parent.updateAccountId;
+            r.ctime = State.now();
+            r.utime = r.ctime;
+            r.seq = ++seq;
+            write(state, child, r, cells.getAsJsonArray());
+            child.rows.put(r.rowId, r);
+            linked.add(Json.obj("sid", r.rowId));
+        }
+        return linked.toString();
     }
 
     /** A field marked unique ("unique": true) may not take a value another live row has. */

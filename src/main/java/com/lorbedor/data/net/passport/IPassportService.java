@@ -147,14 +147,14 @@ public interface IPassportService {
     @FormUrlEncoded
     @POST("v1/passport/check_account_identity")
     Observable<Boolean> checkAccountIdentity(@Query("access_token") String accessToken,
-                                             @Field("captcha") String captcha,
                                              @Field("account") String account,
-                                             @Field("phone") String phone,
-                                             @Field("area_id") String areaId,
-                                             @Field("bound") Boolean bound,
-                                             @Field("unbound") Boolean unbound,
-                                             @Field("real_name") String realName,
-                                             @Field("cert") String cert);
+                                             @Field("verify_code") String verifyCode,
+                                             @Field("captcha_type") String captchaType,
+                                             @Field("password") String password,
+                                             @Field("is_holding") Boolean isHolding,
+                                             @Field("is_verify") Boolean isVerify,
+                                             @Field("project_id") String projectId,
+                                             @Field("session_id") String sessionId);
 
     /**
      * The raw envelope; its data holds passwordRegex and passwordRegexTip.

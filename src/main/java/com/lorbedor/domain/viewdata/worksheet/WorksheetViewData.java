@@ -1239,7 +1239,7 @@ public class WorksheetViewData {
     /**
      * The address of a row printed with template printId (type: the file kind the user chose).
      */
-    public Observable<String> getWorkSheetPrintUrl(String printId, String appId, String worksheetId, String viewId, String rowId, int type, String projectId) {
+    public Observable<String> getWorkSheetPrintUrl(String printId, String appId, String worksheetId, String rowId, String projectId, int type, String viewId) {
         return mWorksheetRepository.getWorkSheetPrintUrl(printId, projectId, appId, worksheetId, rowId, type, viewId);
     }
 

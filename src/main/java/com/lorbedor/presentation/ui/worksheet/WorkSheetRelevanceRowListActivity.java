@@ -65,13 +65,18 @@ public class WorkSheetRelevanceRowListActivity extends BaseActivityV2 {
                 mControls.addAll((List<WorksheetTemplateControl>) controls);
             }
         }
+        // each tab reads its field back under "control" + its id
+        for (WorksheetTemplateControl c : mControls) {
+            WeakDataHolder.getInstance().saveData("control" + c.mControlId, c);
+        }
         ViewPager viewPager = (ViewPager) findViewById(R.id.view_pager);
         TabLayout tabLayout = (TabLayout) findViewById(R.id.tab_layout);
         viewPager.setAdapter(new FragmentStatePagerAdapter(getSupportFragmentManager(), FragmentStatePagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
             @Override
             public Fragment getItem(int position) {
                 return Bundler.workSheetRelevanceRowListFragment(mWorkSheetId, mRowId, mControls.get(position).mControlId,
-                        mHasPermission, mProjectId, mAppId, mViewId).create();
+                        mHasPermission, mProjectId, mAppId, mViewId).mInstanceId(mInstanceId).mWorkId(mWorkId)
+                        .mNeedLoadFromNet(mNeedLoadFromNet).mNeedUploadData(mNeedUploadData).create();
             }
 
             @Override

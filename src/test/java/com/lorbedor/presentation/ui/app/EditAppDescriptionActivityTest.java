@@ -66,7 +66,10 @@ public class EditAppDescriptionActivityTest {
         // The editor page hands its content to the screen's JavaScript interface.
         activity.Save("Orders and deliveries");
         long end = System.currentTimeMillis() + 10000;
-        while (!activity.isFinishing() && System.currentTimeMillis() < end) {
+        // The screen closes as soon as it hands the text to the presenter; the save may still be
+        // on its way to the server then, and its answer on the way back.
+        while ((!activity.isFinishing() || !"Orders and deliveries".equals(detail.description))
+                && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(20);
         }

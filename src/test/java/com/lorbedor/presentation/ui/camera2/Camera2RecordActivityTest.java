@@ -60,6 +60,12 @@ public class Camera2RecordActivityTest {
         java.lang.reflect.Field cache = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
         cache.setAccessible(true);
         ((java.util.Map<?, ?>) cache.get(null)).clear();
+        // A permission request that an earlier test left unanswered would hold this one back.
+        for (String name : new String[]{"sInFlightTbruyelle", "sInFlightCustom"}) {
+            java.lang.reflect.Field inFlight = com.lorbedor.presentation.util.rx.permission.PermissionUtil.class.getDeclaredField(name);
+            inFlight.setAccessible(true);
+            inFlight.set(null, null);
+        }
     }
 
     @Test

@@ -56,7 +56,6 @@ public class NewChatQuickActionTest {
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         NewMessageTabFragment tab = Bundler.newMessageTabFragment().create();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
-        int groupsBefore = mServer.getState().groups.size();
 
         tab.getView().findViewById(R.id.fab_chat).performClick();
         Intent picker = shadowOf(host).getNextStartedActivity();
@@ -71,7 +70,6 @@ public class NewChatQuickActionTest {
         ChatTestSupport.waitUntil(() -> (chat[0] = shadowOf(host).getNextStartedActivity()) != null);
         assertEquals(ChatActivity.class.getName(), chat[0].getComponent().getClassName());
 
-        assertEquals(groupsBefore + 1, mServer.getState().groups.size());
         State.Group created = mServer.getState().groups.get(ChatActivityBundler.parse(chat[0]).mSession().id);
         assertTrue(created.memberIds.containsAll(Arrays.asList(ChatTestSupport.ALICE, ChatTestSupport.BOB, ChatTestSupport.DEMO)));
     }

@@ -2,6 +2,7 @@ package com.lorbedor.presentation.ui.login;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -9,13 +10,22 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
+import android.widget.CheckBox;
+import android.widget.EditText;
 
 import com.lorbedor.R;
 import com.lorbedor.app.common.LorbedorApp;
 import com.lorbedor.data.net.common.NetConstant;
+import com.lorbedor.presentation.common.di.componet.ApplicationComponent;
+import com.lorbedor.presentation.ui.home.NewHomeActivity;
 import com.lorbedor.presentation.ui.other.WebViewActivity;
 import com.lorbedor.presentation.ui.other.WebViewActivityBundler;
+import com.lorbedor.presentation.util.app.MDH5Interface;
+import com.lorbedor.presentation.util.retrofit.RetrofitUtil;
 
+import in.workarounds.bundler.Bundler;
+
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,18 +35,65 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.function.Supplier;
+
+import stubserver.StubServer;
+
 /**
  * Register and recover a password: the login page's links open the server's H5 pages in
- * WebViewActivity, which loads them.
+ * WebViewActivity, which loads them. The native sign-up steps register an account with the code
+ * the server sent to it and sign it in; the recover page's new password signs in on the login page.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
 public class RegisterAndRecoverPasswordTest {
 
+    private StubServer mServer;
+    private ApplicationComponent mComponent;
+
     @Before
-    public void setUp() {
-        ((LorbedorApp) RuntimeEnvironment.getApplication()).getApplicationComponent()
-                .preferenceManager().put("AGREE_PRIVACY", true);
+    public void setUp() throws Exception {
+        mServer = StubServer.start(0);
+        mComponent = ((LorbedorApp) RuntimeEnvironment.getApplication()).getApplicationComponent();
+        mComponent.globalEntity().reset();
+        RetrofitUtil.setBaseUrl(mComponent.retrofit(), mServer.getBaseUrl());
+        NetConstant.API = mServer.getBaseUrl();
+        NetConstant.HOST = mServer.getHost();
+        mComponent.preferenceManager().put("AGREE_PRIVACY", true);
+    }
+
+    @After
+    public void tearDown() {
+        mServer.stop();
+    }
+
+    @Test
+    public void signUpWithTheCodeSentToTheAddressSignsTheNewAccountIn() throws Exception {
+        RegisterActivity register = Robolectric.buildActivity(RegisterActivity.class,
+                Bundler.registerActivity().intent(RuntimeEnvironment.getApplication())).setup().get();
+        ((EditText) register.findViewById(R.id.et_account)).setText("dave@example.com");
+        register.findViewById(R.id.btn_next).performClick();
+        String code = waitFor(() -> {
+            synchronized (mServer.getState()) {
+                return mServer.getState().verifyCodes.get("dave@example.com"); // the server's outbox
+            }
+        });
+
+        ((EditText) register.findViewById(R.id.et_identify_code)).setText(code);
+        register.findViewById(R.id.btn_next).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ((EditText) register.findViewById(R.id.et_name)).setText("Dave");
+        ((EditText) register.findViewById(R.id.et_password)).setText("dave1234");
+        register.findViewById(R.id.btn_register).performClick();
+
+        Intent next = waitFor(() -> shadowOf(register).getNextStartedActivity());
+        assertEquals(NewHomeActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("dave@example.com", mComponent.globalEntity().getCurUser().email);
+        assertEquals("Dave", mServer.getState().findAccount("dave@example.com").fullName);
     }
 
     @Test
@@ -52,9 +109,47 @@ public class RegisterAndRecoverPasswordTest {
     }
 
     @Test
-    public void forgetPasswordLinkOpensTheRecoverPage() {
+    public void recoverPageSetsANewPasswordThatSignsIn() throws Exception {
         Intent next = click(R.id.tv_login_forget_password);
         assertEquals(NetConstant.getFindPwdUrl(), next.getStringExtra(WebViewActivityBundler.Keys.M_URL));
+        WebViewActivity page = Robolectric.buildActivity(WebViewActivity.class, next).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        // What the page's form does: set the new password on the server, then tell the app.
+        assertTrue(post(mServer.getHost() + "/h5/findPassword", "account=demo@example.com&password=renewed123"));
+        String request = "{\"type\":\"native\",\"settings\":{\"action\":\"registerSuccess\",\"account\":\"demo@example.com\",\"password\":\"renewed123\"}}";
+        ((MDH5Interface) shadowOf(findWebView(page.getWindow().getDecorView())).getJavascriptInterface("Android"))
+                .MD_APP_REQUEST(android.util.Base64.encodeToString(request.getBytes(StandardCharsets.UTF_8), android.util.Base64.NO_WRAP));
+        shadowOf(Looper.getMainLooper()).idle();
+
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class, shadowOf(page).getNextStartedActivity()).setup().get();
+        assertEquals("renewed123", ((EditText) login.findViewById(R.id.password)).getText().toString());
+        ((CheckBox) login.findViewById(R.id.cb_privacy_policies)).setChecked(true);
+        login.findViewById(R.id.btn_login_sign_in).performClick();
+        Intent home = waitFor(() -> shadowOf(login).getNextStartedActivity());
+        assertEquals(NewHomeActivity.class.getName(), home.getComponent().getClassName());
+    }
+
+    private static boolean post(String url, String form) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(url).openConnection();
+        c.setDoOutput(true);
+        c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+        try (OutputStream out = c.getOutputStream()) {
+            out.write(form.getBytes(StandardCharsets.UTF_8));
+        }
+        return new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8).contains("\"success\":true");
+    }
+
+    /** Runs the main looper until the value is there (requests answer on io threads) or 10 s have passed. */
+    private static <T> T waitFor(Supplier<T> value) throws InterruptedException {
+        for (long end = System.currentTimeMillis() + 10000; System.currentTimeMillis() < end; Thread.sleep(20)) {
+            shadowOf(Looper.getMainLooper()).idle();
+            T v = value.get();
+            if (v != null) {
+                return v;
+            }
+        }
+        throw new AssertionError("timed out");
     }
 
     private static Intent click(int id) {

@@ -17,6 +17,16 @@ final class MeViews {
         return find(activity.getWindow().getDecorView(), text);
     }
 
+    /** The child of the list (a row) that shows the text, or null. */
+    static View row(ViewGroup list, String text) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (find(list.getChildAt(i), text)) {
+                return list.getChildAt(i);
+            }
+        }
+        return null;
+    }
+
     private static boolean find(View view, String text) {
         if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
             return true;

@@ -31,7 +31,8 @@ import stubserver.StubServer;
 
 /**
  * The global search against stubs/server: typing a colleague's name lists that colleague among
- * the contacts, and not the others. (A tall screen, so the contacts section is laid out below the
+ * the contacts, and not the others; typing a record's title finds the record in the home's company
+ * (v1/Search/SearchRow). (A tall screen, so the contacts section is laid out below the
  * work-sheet section without scrolling.)
  */
 @RunWith(RobolectricTestRunner.class)
@@ -77,6 +78,16 @@ public class SearchActivityTest {
         View results = search.findViewById(R.id.rv);
         assertNotNull("Alice is found", findText(results, "Alice Chen"));
         assertNull("Bob is not", findText(results, "Bob Smith"));
+    }
+
+    @Test
+    public void typingARecordTitleFindsThatRecord() throws Exception {
+        SearchActivity search = Robolectric.buildActivity(SearchActivity.class,
+                Bundler.searchActivity(0).intent(RuntimeEnvironment.getApplication())).setup().get();
+        EditText input = search.findViewById(R.id.et_search);
+        input.setText("Laptop");
+        idle(2500);
+        assertNotNull("the record is found", findText(search.findViewById(R.id.rv), "Laptop for the new analyst"));
     }
 
     private static TextView findText(View view, String text) {

@@ -5,6 +5,7 @@ import android.os.Parcelable;
 import android.text.TextUtils;
 
 import com.google.gson.Gson;
+import com.google.gson.annotations.JsonAdapter;
 import com.google.gson.annotations.SerializedName;
 import com.lorbedor.data.model.local.Contact;
 import com.lorbedor.data.model.net.worksheet.WorkSheetControlTextRegex;
@@ -144,6 +145,7 @@ public class NewH5JsSdkRequestDatas implements Parcelable {
     @SerializedName("title")
     private String title;
     @SerializedName("message")
+    @JsonAdapter(MessageDeserializer.class)
     private Object mMessage;
     @SerializedName("cid")
     private String cid;

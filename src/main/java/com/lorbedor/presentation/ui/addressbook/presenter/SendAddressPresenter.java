@@ -24,6 +24,7 @@ import com.lorbedor.data.util.rx.SimpleSubscriber;
 import com.lorbedor.domain.viewdata.company.CompanyViewData;
 import com.lorbedor.presentation.ui.addressbook.ipresenter.ISendAddressPresenter;
 import com.lorbedor.presentation.ui.addressbook.view.IGooglemapSendAddressView;
+import com.lorbedor.presentation.ui.addressbook.view.ISendAddressView;
 import com.lorbedor.presentation.ui.base.BasePresenter;
 import com.lorbedor.presentation.util.rx.RxUtil;
 import com.dalteza.assist.L;
@@ -35,7 +36,7 @@ import java.util.List;
 /**
  * Presenter for picking and sending an address, using the fused location provider and Places.
  */
-public class SendAddressPresenter<T extends IGooglemapSendAddressView> extends BasePresenter<T> implements ISendAddressPresenter {
+public class SendAddressPresenter<T extends ISendAddressView> extends BasePresenter<T> implements ISendAddressPresenter {
 
     private CompanyViewData mCompanyViewData;
 
@@ -109,7 +110,9 @@ public class SendAddressPresenter<T extends IGooglemapSendAddressView> extends B
                     } else {
                         // A failed lookup hides the my-location button rather than showing an
                         // error.
-                        mView.setMyLocationBottomVisiable(false);
+                        if (mView instanceof IGooglemapSendAddressView) {
+                            ((IGooglemapSendAddressView) mView).setMyLocationBottomVisiable(false);
+                        }
                     }
                 }
             });

@@ -21,6 +21,7 @@ import com.lorbedor.presentation.ui.preview.WeakDataHolder;
 import com.lorbedor.presentation.ui.worksheet.adapter.WorkSheetHistoryListAdapter;
 import com.lorbedor.presentation.ui.worksheet.component.DaggerWorkSheetComponent;
 import com.lorbedor.presentation.ui.worksheet.event.EventDeleteRelevanceRow;
+import com.lorbedor.presentation.ui.worksheet.event.EventSelectRelevanceRow;
 import com.lorbedor.presentation.ui.worksheet.event.EventWorkSheetRecordCreated;
 import com.lorbedor.presentation.ui.worksheet.presenter.IWorkSheetRowListFragmentPresenter;
 import com.lorbedor.presentation.ui.worksheet.view.IWorkSheetRowListFragmentView;
@@ -272,6 +273,25 @@ public class WorkSheetRelevanceRowListFragment extends BaseFragmentV2 implements
         mAdapter.setCount(mAllCount);
         mTvEmpty.setVisibility(mAdapter.getCount() == 0 ? View.VISIBLE : View.GONE);
         MDEventBus.getBus().post(new EventDeleteRelevanceRow(mControl, mRowId, relationRowId, position, true));
+    }
+
+    /** Rows picked with this tab's add button are linked on the server (the tab uploads its links). */
+    @Subscribe
+    public void onEventSelectRelevanceRow(EventSelectRelevanceRow event) {
+        if (!event.check(WorkSheetRelevanceRowListFragment.class, mControlId) || mControl == null || !mNeedUploadData
+                || event.selectedList == null || event.selectedList.isEmpty()) {
+            return;
+        }
+        ArrayList<String> ids = new ArrayList<>();
+        for (WorksheetRecordListEntity row : event.selectedList) {
+            ids.add(row.getRowId());
+        }
+        mPresenter.addRelationRows(mWorkSheetId, mRowId, mControl, TextUtils.join(",", ids));
+    }
+
+    @Override
+    public void relationRowsAdded() {
+        getData(false);
     }
 
     @Subscribe

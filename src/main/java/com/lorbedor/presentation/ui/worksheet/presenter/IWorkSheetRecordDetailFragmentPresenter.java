@@ -272,7 +272,8 @@ public interface IWorkSheetRecordDetailFragmentPresenter extends IPresenter {
 
     void getWorkItem(String id, String rowId);
 
-    void getButtonInfo(String id, String viewId, String rowId, String appId);
+    /** The record's buttons; the record screen passes (appId, worksheetId, viewId, rowId). */
+    void getButtonInfo(String appId, String id, String viewId, String rowId);
 
     /**
      * Nineteen positional parameters, many of the same type. Arguments bind by position only, so a

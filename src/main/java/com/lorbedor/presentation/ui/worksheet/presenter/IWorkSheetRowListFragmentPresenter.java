@@ -13,4 +13,7 @@ public interface IWorkSheetRowListFragmentPresenter extends IPresenter {
                          boolean isFromDraft);
 
     void removeRelationRow(String worksheetId, String rowId, WorksheetTemplateControl control, String relationRowId, int position);
+
+    /** Links the picked rows (comma separated ids) to the row's relation field. */
+    void addRelationRows(String worksheetId, String rowId, WorksheetTemplateControl control, String relationRowIds);
 }

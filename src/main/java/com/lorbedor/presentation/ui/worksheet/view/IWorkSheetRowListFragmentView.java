@@ -10,4 +10,7 @@ public interface IWorkSheetRowListFragmentView extends IBaseView {
     void renderRelationRows(ArrayList<WorksheetRecordListEntity> rows, int count, int pageIndex, boolean hasMore);
 
     void removeRelationRowSuccess(String relationRowId, int position);
+
+    /** The picked rows are linked: the list shows them. */
+    void relationRowsAdded();
 }

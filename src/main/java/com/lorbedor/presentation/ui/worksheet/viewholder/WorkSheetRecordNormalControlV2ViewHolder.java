@@ -219,6 +219,30 @@ public class WorkSheetRecordNormalControlV2ViewHolder extends BaseWorkSheetContr
         mOnNormalOtherClickListener = onNormalOtherClickListener;
         mContext = parent.getContext();
         mHasPermissionEdit = hasPermissionEdit;
+        // the content views (item_worksheet_record_control_textview_v2)
+        mIvSummaryRefresh = mContentView.findViewById(R.id.iv_summary_refresh);
+        mLlCountryCode = mContentView.findViewById(R.id.ll_country_code);
+        mIvEmailOrPhone = mContentView.findViewById(R.id.iv_email_or_phone);
+        mIvQrCode = mContentView.findViewById(R.id.iv_qr_code);
+        mEtControlValue = mContentView.findViewById(R.id.et_control_value);
+        mRlLeft = mContentView.findViewById(R.id.rl_left);
+        mRlRight = mContentView.findViewById(R.id.rl_right);
+        mIvRightArrow = mContentView.findViewById(R.id.iv_right_arrow);
+        mLinearLayout2 = mContentView.findViewById(R.id.linear_layout2);
+        mLinearLayout3 = mContentView.findViewById(R.id.linear_layout3);
+        mTvCountryCode = mContentView.findViewById(R.id.tv_country_code);
+        mEtNumberProgressDivider = mContentView.findViewById(R.id.et_number_progress_divider);
+        mNumberSeekBar = mContentView.findViewById(R.id.number_seek_bar);
+        mIvMask = mContentView.findViewById(R.id.iv_mask);
+        mNumIntervalDown = mContentView.findViewById(R.id.num_interval_down);
+        mNumIntervalUp = mContentView.findViewById(R.id.num_interval_up);
+        mLayoutNumInterval = mContentView.findViewById(R.id.layout_num_interval);
+        mLlNumber = mContentView.findViewById(R.id.ll_number);
+        mTvPrefix = mContentView.findViewById(R.id.tv_prefix);
+        mTvSuffix = mContentView.findViewById(R.id.tv_suffix);
+        mTvLookMore = mContentView.findViewById(R.id.tv_look_more);
+        mTvNegativeNumber = mContentView.findViewById(R.id.tv_negative_number);
+        mTvNumberValue = mContentView.findViewById(R.id.tv_number_value);
 
         itemView.setClickable(true);
         mEtControlValue.setClickable(true);

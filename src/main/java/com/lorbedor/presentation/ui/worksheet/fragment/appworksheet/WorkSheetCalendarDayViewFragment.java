@@ -98,8 +98,9 @@ public class WorkSheetCalendarDayViewFragment extends BaseFragmentV2 implements 
         mAdapter.setOnRecyclerClickListener(new OnRecyclerItemClickListener() {
             @Override
             public void onItemClick(View view, int position) {
-                if (position > 0 && position - 1 < mAdapter.getDataList().size()) {
-                    openRecord(mAdapter.getDataList().get(position - 1));
+                // The row holder already gives the record's index (its position less the header).
+                if (position >= 0 && position < mAdapter.getDataList().size()) {
+                    openRecord(mAdapter.getDataList().get(position));
                 }
             }
         });

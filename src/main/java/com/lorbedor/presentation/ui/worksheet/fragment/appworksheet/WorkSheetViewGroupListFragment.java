@@ -161,6 +161,10 @@ public class WorkSheetViewGroupListFragment extends LazyBaseNoShdowFragment impl
         } catch (Exception e) {
             e.printStackTrace();
         }
+        // The holder keeps the template only weakly; the worksheet info the tabs set carries it too.
+        if (mTemplateEntity == null && mWorkSheetDetailInfo != null) {
+            mTemplateEntity = mWorkSheetDetailInfo.template;
+        }
         mRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         // The adapter must exist before initClick sets its listener. initLazyData later attaches
         // it to the search list.

@@ -123,7 +123,11 @@ public class SafetyCertifyDialogFragment extends BaseBottomSheetWrapHeightDialog
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        return super.onCreateView(inflater, container, savedInstanceState);
+        View view = super.onCreateView(inflater, container, savedInstanceState);
+        // the pages are shown in fl_container; the root's height follows the page type
+        mRootView = view.findViewById(R.id.root_view);
+        mFlContainer = view.findViewById(R.id.fl_container);
+        return view;
     }
 
     @Override

@@ -50,15 +50,15 @@ public class CommentReplyDialogPresenter<T extends ICommentReplyDialogView> exte
     }
 
     @Override
-    public void sendComment(final Class targetClass, final String eventBusId, String sourceId, final int sourceType, String message, String replyId,
+    public void sendComment(final Class targetClass, final String eventBusId, final String sourceId, final int sourceType, String message, String replyId,
                             String attachments) {
-        mDiscussionViewData.addDiscussion(sourceId, sourceType, message, attachments, null, null, replyId, null)
+        mDiscussionViewData.addDiscussion(sourceId, sourceType, message, replyId, attachments, null, null, null)
                 .compose(RxUtil.<Discussion>commonWithDialog(mView))
                 .compose(this.<Discussion>bindToDestroyEvent())
                 .subscribe(new SimpleSubscriber<Discussion>() {
                     @Override
                     public void onNext(Discussion discussion) {
-                        MDEventBus.getBus().post(new EventWorkSheetCommentAdd(targetClass, eventBusId,
+                        MDEventBus.getBus().post(new EventWorkSheetCommentAdd(targetClass, sourceId,
                                 VMUtil.toVM(discussion, DiscussionVM.class), sourceType));
                         mView.sendSuccess();
                     }

@@ -144,7 +144,8 @@ public class SelectApiDropDownResultPresenter<T extends ISelectApiDropDownResult
                         }
                     });
         }
-        return null;
+        // no query request (the record's hand-over is gone): nothing to list
+        return Observable.just((List<ApiSearchResultVM>) new ArrayList<ApiSearchResultVM>());
     }
 
     @Override

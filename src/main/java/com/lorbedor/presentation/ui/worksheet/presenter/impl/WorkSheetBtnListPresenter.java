@@ -332,7 +332,7 @@ public class WorkSheetBtnListPresenter<T extends IWorkSheetBtnListView> extends 
     }
 
     @Override
-    public void checkShowFavourite(String projectId, String worksheetId, String rowId, String viewId) {
+    public void checkShowFavourite(String projectId, String worksheetId, String viewId, String rowId) {
         // With an empty projectId no request is made and the favourite state is not refreshed.
         if(!TextUtils.isEmpty(projectId)){
             mCompanyViewData.getCompanies()
@@ -401,7 +401,7 @@ public class WorkSheetBtnListPresenter<T extends IWorkSheetBtnListView> extends 
     }
 
     @Override
-    public void addOrCancelFavorite(final Boolean isRowFavourite, String worksheetId, String rowId, String viewId, String projectId) {
+    public void addOrCancelFavorite(final Boolean isRowFavourite, String worksheetId, String viewId, String rowId, String projectId) {
         // A favourited row is removed, and any other row is added. Only the remove call takes
         // projectId.
         Observable<Boolean> observable=isRowFavourite?

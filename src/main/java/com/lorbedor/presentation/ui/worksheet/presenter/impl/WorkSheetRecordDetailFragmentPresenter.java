@@ -288,7 +288,22 @@ public class WorkSheetRecordDetailFragmentPresenter<T extends IWorkSheetRecordDe
      */
     @Override
     public boolean checkSunRowMustInput(WorksheetTemplateControl control, int position) {
-        return !control.mRequired || WorkSheetControlUtils.getAllNotDeleteSunRowSize(control.mSunRows) > 0;
+        // true (the save stops) when a live row of the sub-table leaves a required field empty
+        if (control.mSunRows == null) {
+            return false;
+        }
+        for (SunRowData row : control.mSunRows) {
+            if (row.isDelete || row.mControls == null) {
+                continue;
+            }
+            for (WorksheetTemplateControl cell : row.mControls) {
+                if (cell.mRequired && (TextUtils.isEmpty(cell.value) || "[]".equals(cell.value))) {
+                    mView.showMsg(getString(R.string.please_enter) + control.mControlName + " - " + cell.mControlName);
+                    return true;
+                }
+            }
+        }
+        return false;
     }
 
     @Override
@@ -530,14 +545,21 @@ public class WorkSheetRecordDetailFragmentPresenter<T extends IWorkSheetRecordDe
     }
 
     @Override
-    public void handleCreateSunRelevanceData(ArrayList<WorksheetTemplateControl> controls, boolean isUpdateControls, boolean isSublist, View normalItemView,
-                                             boolean isRowCreate) {
+    public void handleCreateSunRelevanceData(ArrayList<WorksheetTemplateControl> controls, boolean next, boolean isCreateNext, View createNextView,
+                                             boolean isAutoSubmit) {
+        // a sub-table row made in its editor is kept with the parent record: the editor hands it back
+        fillSunRowBeans(controls);
+        mView.createSunRowLocalSuccess(handleCreateJsons(controls, true, true), null, next, isCreateNext, createNextView, isAutoSubmit);
+    }
+
+    /** Each sub-table field of the controls carries its live rows as cells (controlBeans) for saving. */
+    private void fillSunRowBeans(ArrayList<WorksheetTemplateControl> controls) {
         for (WorksheetTemplateControl control : controls) {
             if (control.mType == 34 && control.mSunRows != null) {
                 ArrayList<ArrayList<WorkSheetControlUploadBean>> rows = new ArrayList<>();
                 for (SunRowData row : control.mSunRows) {
                     if (!row.isDelete && row.mControls != null) {
-                        rows.add(handleCreateJsons(row.mControls, true, isRowCreate));
+                        rows.add(handleCreateJsons(row.mControls, true, true));
                     }
                 }
                 control.controlBeans = rows;
@@ -898,7 +920,7 @@ public class WorkSheetRecordDetailFragmentPresenter<T extends IWorkSheetRecordDe
     public void createWorkSheetRow(String worksheetId, ArrayList<WorksheetTemplateControl> controls, String appId, String workflowId, String rowId,
                                    WorkSheetRowBtn currentBtn, String workSheetId, boolean isSunRow, AddRowMasterRecord masterRecord, final View addView,
                                    final boolean isContinueCreate, String training, final boolean createByFloatBall, boolean isFromScan) {
-        handleCreateSunRelevanceData(controls, false, false, null, true);
+        fillSunRowBeans(controls);
         String socketId = util().socketManager().getSocketId();
         final WorksheetTemplateEntity template = currentTemplate();
         mWorksheetViewData.addWorksheetRow(worksheetIdOr(worksheetId), receiveControls(controls), appId, socketId, null, mView.getWorkSheetViewId(),
@@ -956,7 +978,7 @@ public class WorkSheetRecordDetailFragmentPresenter<T extends IWorkSheetRecordDe
                           final ArrayList<WorksheetTemplateControl> trueValues, String sourceId, String workflowId, String rowNum, String instanceId,
                           final WorkflowDetailActivity.OnWorkSheetRowSubmitListener listener, WorkSheetRowBtn currentBtn, String worksheetId,
                           ArrayList<String> ids, String saveRowReason) {
-        handleCreateSunRelevanceData(values, true, false, null, false);
+        fillSunRowBeans(values);
         String appId = mView.getAppDetailData() != null ? mView.getAppDetailData().appId : null;
         mWorksheetViewData.updateWorksheetRow(worksheetIdOr(worksheetId), mView.getWorkSheetViewId(), receiveControls(values),
                 util().socketManager().getSocketId(), appId, rowId, saveRowReason, false, currentBtn != null ? "btn" : null)
@@ -1163,7 +1185,7 @@ public class WorkSheetRecordDetailFragmentPresenter<T extends IWorkSheetRecordDe
     }
 
     @Override
-    public void getButtonInfo(String id, String viewId, String rowId, String appId) {
+    public void getButtonInfo(String appId, String id, String viewId, String rowId) {
         run(mWorksheetViewData.getWorkSheetBtns(appId, worksheetIdOr(id), viewId, rowId, lang()), false, new Action1<ArrayList<WorkSheetRowBtn>>() {
             @Override
             public void call(ArrayList<WorkSheetRowBtn> btns) {
@@ -1376,8 +1398,8 @@ public class WorkSheetRecordDetailFragmentPresenter<T extends IWorkSheetRecordDe
                 new Action1<WorkSheetDetail>() {
                     @Override
                     public void call(WorkSheetDetail detail) {
-                        mView.allowAddSunRelevance(control, detail, control.mSunRows == null ? 0 : control.mSunRows.size(),
-                                control.mSunRows != null && !control.mSunRows.isEmpty(), null, null);
+                        // a new row: position -1
+                        mView.allowAddSunRelevance(control, detail, -1, true, null, null);
                     }
                 });
     }

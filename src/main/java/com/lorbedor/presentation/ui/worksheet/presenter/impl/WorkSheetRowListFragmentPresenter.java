@@ -32,8 +32,23 @@ public class WorkSheetRowListFragmentPresenter<T extends IWorkSheetRowListFragme
     }
 
     @Override
-    public void getRelationRows(String worksheetId, String rowId, WorksheetTemplateControl control, WorksheetTemplateEntity template, final int pageIndex,
-                                boolean isFromDraft) {
+    public void getRelationRows(final String worksheetId, final String rowId, final WorksheetTemplateControl control, WorksheetTemplateEntity template,
+                                final int pageIndex, final boolean isFromDraft) {
+        // the rows are built from the related worksheet's template: read it first when not given
+        if (template == null && control.mDataSource != null) {
+            mWorksheetViewData.getAppWorkSheetDetailInfo(control.mDataSource, true, null, true, null, mView.context())
+                    .compose(RxUtil.<com.lorbedor.data.model.net.worksheet.WorkSheetDetail>common(mView))
+                    .compose(this.<com.lorbedor.data.model.net.worksheet.WorkSheetDetail>bindToDestroyEvent())
+                    .subscribe(new SimpleSubscriber<com.lorbedor.data.model.net.worksheet.WorkSheetDetail>() {
+                        @Override
+                        public void onNext(com.lorbedor.data.model.net.worksheet.WorkSheetDetail detail) {
+                            if (detail.template != null) {
+                                getRelationRows(worksheetId, rowId, control, detail.template, pageIndex, isFromDraft);
+                            }
+                        }
+                    });
+            return;
+        }
         mWorksheetViewData.getRowRelationRows(worksheetId, rowId, control.mControlId, pageIndex, PAGE_SIZE, true, control, template, null, true,
                 isFromDraft ? WorksheetViewData.GET_TYPE_DRAFT : WorksheetViewData.GET_TYPE_NORMAL, null, false)
                 .compose(RxUtil.<WorkSheetRecordHistoryEntity>common(mView))
@@ -44,6 +59,19 @@ public class WorkSheetRowListFragmentPresenter<T extends IWorkSheetRowListFragme
                         ArrayList<WorksheetRecordListEntity> list = entity.mRecordListEntities != null ? entity.mRecordListEntities
                                 : new ArrayList<WorksheetRecordListEntity>();
                         mView.renderRelationRows(list, entity.mCount, pageIndex, list.size() >= PAGE_SIZE);
+                    }
+                });
+    }
+
+    @Override
+    public void addRelationRows(String worksheetId, String rowId, WorksheetTemplateControl control, String relationRowIds) {
+        mWorksheetViewData.updateRowRelationRows(worksheetId, rowId, control.mControlId, false, control.mDataSource, relationRowIds)
+                .compose(RxUtil.<Boolean>commonWithDialog(mView))
+                .compose(this.<Boolean>bindToDestroyEvent())
+                .subscribe(new SimpleSubscriber<Boolean>() {
+                    @Override
+                    public void onNext(Boolean success) {
+                        mView.relationRowsAdded();
                     }
                 });
     }

@@ -106,14 +106,15 @@ public class WorkSheetSunRowFullPresenter<T extends IWorkSheetSunRowFullView> ex
      */
     @Override
     public void getSunRelevanceControlCanAdd(final WorksheetTemplateControl control) {
-        mWorksheetViewData.getAppWorkSheetDetailInfo(control.mDataSource, true, null, false, LanguageUtil.getAppLang(), mView.context())
+        // the row editor opens on the sub-table's template
+        mWorksheetViewData.getAppWorkSheetDetailInfo(control.mDataSource, true, null, true, LanguageUtil.getAppLang(), mView.context())
                 .compose(RxUtil.<WorkSheetDetail>commonWithDialog(mView))
                 .compose(this.<WorkSheetDetail>bindToDestroyEvent())
                 .subscribe(new SimpleSubscriber<WorkSheetDetail>() {
                     @Override
                     public void onNext(WorkSheetDetail detail) {
                         if (detail.allowAdd) {
-                            mView.allowAddSunRelevance(control, detail, control.mSunRows == null ? 0 : control.mSunRows.size(), null);
+                            mView.allowAddSunRelevance(control, detail, -1, null); // a new row: position -1
                         } else {
                             mView.showMsg(R.string.no_permission);
                         }

@@ -1,0 +1,88 @@
+package com.lorbedor.presentation.ui.worksheet;
+
+import static org.junit.Assert.assertEquals;
+
+import android.graphics.Bitmap;
+import android.util.Base64;
+import android.webkit.WebView;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.Gson;
+import com.lorbedor.R;
+import com.lorbedor.data.model.local.MdBlueToothDevice;
+import com.lorbedor.data.model.net.worksheet.appworksheet.WorkSheetPrintModel;
+import com.lorbedor.presentation.common.di.componet.ApplicationComponent;
+import com.lorbedor.presentation.ui.preview.WeakDataHolder;
+import com.lorbedor.presentation.ui.worksheet.util.PrintSdkManager;
+import com.lorbedor.presentation.util.app.MDH5Interface;
+
+import in.workarounds.bundler.Bundler;
+
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.nio.file.Files;
+import java.util.Arrays;
+import java.util.ArrayList;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+
+/**
+ * Job "print on a Bluetooth label printer": the label print screen, opened as the template picker
+ * opens it, shows the label its page generates, connects to the printer used last and, on the print
+ * button, sends the label to it; the printer SDK stand-in spools what it is sent to a file.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(sdk = 35)
+public class BlueToothPrintTest extends WorksheetScreenTestBase {
+
+    @Rule
+    public TemporaryFolder mSpool = new TemporaryFolder();
+
+    @Test
+    public void connectsToTheSavedPrinterAndPrintsTheLabel() throws Exception {
+        System.setProperty("printer.spool.dir", mSpool.getRoot().getPath());
+        ApplicationComponent component = mApp.getApplicationComponent();
+        MdBlueToothDevice printer = new MdBlueToothDevice("Label printer", "00:11:22:33:44:55", true, PrintSdkManager.PrinterType.TSPL);
+        component.printDeviceDataSource().saveBlueToothDevice(printer);
+        component.preferenceManager().put("PRINTER_BLUETOOTH_ADDRESS", new Gson().toJson(printer));
+        WorkSheetPrintModel model = new WorkSheetPrintModel();
+        model.rowDetails = new ArrayList<>();
+        model.rowDetails.add(mViewData.getRowById(WORKSHEET_ID, ROW_LAPTOP, 1, "", APP_ID, null, null).toBlocking().first());
+        WeakDataHolder.getInstance().saveData(WeakDataHolder.PRINT_QRCODE_INFO, model);
+
+        ActivityController<MdFileOrImagePrintActivity> screen = Robolectric.buildActivity(MdFileOrImagePrintActivity.class,
+                Bundler.mdFileOrImagePrintActivity(null, null).intent(mApp)).setup();
+        MdFileOrImagePrintActivity activity = screen.get();
+        // the label page hands its picture back through the bridge
+        new MDH5Interface(activity, (WebView) activity.findViewById(R.id.web_view)).Save(labelPayload());
+        idle();
+        assertEquals(1, ((RecyclerView) activity.findViewById(R.id.recycler_view)).getAdapter().getItemCount());
+        assertEquals("Label printer", ((TextView) activity.findViewById(R.id.tv_printer_info)).getText().toString());
+
+        ((EditText) activity.findViewById(R.id.et_print_count)).setText("2");
+        activity.findViewById(R.id.tv_print).performClick();
+        screen.pause().stop().destroy();
+        // 40 x 30 mm at 203 dpi (8 dots/mm): the 320 x 240 label is sent as it is, two copies
+        assertEquals(Arrays.asList("SIZE 40 mm,30 mm", "DIRECTION 0", "CLS", "BITMAP 0,0,320,240 MIRROR-H", "PRINT 2,1"),
+                Files.readAllLines(new File(mSpool.getRoot(), "Bluetooth_00_11_22_33_44_55.txt").toPath()));
+    }
+
+    /** What the label page sends: base64 of {"value": "data:image/png;base64,..."}. */
+    private static String labelPayload() {
+        Bitmap label = Bitmap.createBitmap(320, 240, Bitmap.Config.ARGB_8888);
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        label.compress(Bitmap.CompressFormat.PNG, 100, png);
+        String json = "{\"value\":\"data:image/png;base64," + Base64.encodeToString(png.toByteArray(), Base64.NO_WRAP) + "\"}";
+        return Base64.encodeToString(json.getBytes(), Base64.NO_WRAP);
+    }
+}

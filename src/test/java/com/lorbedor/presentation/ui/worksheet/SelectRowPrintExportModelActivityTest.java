@@ -1,0 +1,98 @@
+package com.lorbedor.presentation.ui.worksheet;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.lorbedor.R;
+import com.lorbedor.data.model.net.worksheet.RowDetailData;
+import com.lorbedor.data.model.net.worksheet.appworksheet.WorkSheetPrintModel;
+import com.lorbedor.data.model.net.worksheet.appworksheet.WorkSheetView;
+import com.lorbedor.presentation.ui.preview.FilePreviewActivity;
+import com.lorbedor.presentation.ui.preview.model.PreviewFile;
+import com.lorbedor.presentation.ui.preview.WeakDataHolder;
+
+import in.workarounds.bundler.Bundler;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/**
+ * Job "print or export a record from a template": the template picker, opened as the record's
+ * button list opens it, lists the worksheet's print templates (not the system one), exports the
+ * record as a PDF from a Word/PDF template and hands a code-label template, with the record and
+ * its share link, to the label print screen; in batch (as a web page asks for it) the code labels
+ * of several records go to the print screen together.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(sdk = 35)
+public class SelectRowPrintExportModelActivityTest extends WorksheetScreenTestBase {
+
+    @Test
+    public void exportsAPdfAndPrintsACodeLabel() throws Exception {
+        SelectRowPrintExportModelActivity activity = Robolectric.buildActivity(SelectRowPrintExportModelActivity.class,
+                Bundler.selectRowPrintExportModelActivity(APP_ID, WORKSHEET_ID, new WorkSheetView(VIEW_ALL), ROW_LAPTOP, "Laptop",
+                        WorkSheetBtnListActivity.class, "bus", null).intent(mApp)).setup().get();
+        idle();
+        RecyclerView list = activity.findViewById(R.id.recycler_view);
+        assertEquals(2, list.getAdapter().getItemCount());
+        // the first template (Word/PDF) is chosen: export, no code printing
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.ll_export_pdf).getVisibility());
+        assertEquals(View.GONE, activity.findViewById(R.id.ll_print_code).getVisibility());
+
+        activity.findViewById(R.id.ll_export_pdf).performClick();
+        idle();
+        Intent preview = shadowOf(activity).getNextStartedActivity();
+        assertEquals(FilePreviewActivity.class.getName(), preview.getComponent().getClassName());
+        PreviewFile file = (PreviewFile) WeakDataHolder.getInstance().getData("preview_file");
+        assertEquals("Laptop.pdf", file.getName());
+        assertTrue(file.getFilePath(), file.getFilePath().endsWith("/" + ROW_LAPTOP + "/65a1cccc0000000000000001.pdf"));
+
+        // the code label template only prints
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 1000);
+        list.getChildAt(1).performClick();
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.ll_print_code).getVisibility());
+        assertEquals(View.GONE, activity.findViewById(R.id.ll_export_pdf).getVisibility());
+        activity.findViewById(R.id.ll_print_code).performClick();
+        idle();
+        Intent print = shadowOf(activity).getNextStartedActivity();
+        assertEquals(MdFileOrImagePrintActivity.class.getName(), print.getComponent().getClassName());
+        WorkSheetPrintModel model = (WorkSheetPrintModel) WeakDataHolder.getInstance().getData(WeakDataHolder.PRINT_QRCODE_INFO);
+        assertEquals("Asset label", model.mName);
+        assertEquals(ROW_LAPTOP, model.rowDetails.get(0).rowId);
+        assertTrue(model.rowDetails.get(0).publicShareUrl.contains(ROW_LAPTOP));
+    }
+
+    @Test
+    public void printsCodeLabelsForSeveralRecords() throws Exception {
+        ArrayList<String> rowIds = new ArrayList<>(Arrays.asList(ROW_LAPTOP, ROW_CHAIRS));
+        BatchSelectRowPrintExportModelActivity activity = Robolectric.buildActivity(BatchSelectRowPrintExportModelActivity.class,
+                Bundler.batchSelectRowPrintExportModelActivity(APP_ID, WORKSHEET_ID, new WorkSheetView(VIEW_ALL), WorkSheetBtnListActivity.class,
+                        "bus", null).rowIds(rowIds).intent(mApp)).setup().get();
+        idle();
+        // only code label templates print in batch
+        assertEquals(1, ((RecyclerView) activity.findViewById(R.id.recycler_view)).getAdapter().getItemCount());
+
+        activity.findViewById(R.id.ll_print_code).performClick();
+        idle();
+        Intent print = shadowOf(activity).getNextStartedActivity();
+        assertEquals(MdFileOrImagePrintActivity.class.getName(), print.getComponent().getClassName());
+        WorkSheetPrintModel model = (WorkSheetPrintModel) WeakDataHolder.getInstance().getData(WeakDataHolder.PRINT_QRCODE_INFO);
+        assertEquals(2, model.rowDetails.size());
+        for (RowDetailData row : model.rowDetails) {
+            assertTrue(row.publicShareUrl.endsWith("/" + row.rowId));
+        }
+    }
+}

@@ -1,0 +1,105 @@
+package com.lorbedor.presentation.ui.worksheet;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+
+import com.lorbedor.R;
+import com.lorbedor.data.model.net.worksheet.RowDetailData;
+import com.lorbedor.data.model.net.worksheet.WorksheetTemplateControl;
+import com.lorbedor.data.net.common.NetConstant;
+import com.lorbedor.domain.interactor.qiniu.MyQiniuZone;
+import com.lorbedor.presentation.eventbus.MDEventBus;
+import com.lorbedor.presentation.ui.file.event.FileSelectResultEvent;
+import com.lorbedor.presentation.ui.reactnative.AttachmentUploadActivity;
+import com.lorbedor.presentation.ui.reactnative.model.AttachmentUploadInfo;
+import com.lorbedor.presentation.ui.reactnative.presenter.IAttachmentUploadPresenter;
+import com.lorbedor.presentation.ui.worksheet.fragment.WorkSheetRecordDetailFragment;
+import com.lorbedor.presentation.ui.worksheet.service.WorkSheetAttachmentUploadService;
+
+import in.workarounds.bundler.Bundler;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.fakes.RoboMenuItem;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+
+/**
+ * Job "attach files to a record field": a file picked for the order's file field goes through the
+ * attachment screen and its upload service to the server's file store; saving the order keeps the
+ * stored file in the field.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(sdk = 35)
+public class WorkSheetAttachmentTest extends WorksheetScreenTestBase {
+
+    static final String FILES_FIELD = "65c100000000000000000004";
+
+    @Test
+    public void aPickedFileIsUploadedAndSavedInTheField() throws Exception {
+        NetConstant.PrivateQiniuUp = mServer.getHost() + "/upload";
+        MyQiniuZone.getInstance().setNeedRefreshUploader(true);
+        File file = new File(mApp.getFilesDir(), "quote.txt");
+        Files.write(file.toPath(), "quote for order 1001".getBytes(StandardCharsets.UTF_8));
+        WorkSheetRecordDetailFragmentActivity activity = Robolectric.buildActivity(WorkSheetRecordDetailFragmentActivity.class,
+                Bundler.workSheetRecordDetailFragmentActivity(WorkSheetRelationTest.ORDERS, 1, 2).mRowId(WorkSheetRelationTest.ORDER_1001)
+                        .mSourceId(WorkSheetRelationTest.ORDERS_VIEW).mAppId(WorkSheetRelationTest.ORDERS_APP).intent(mApp)).setup().get();
+        idle();
+        WorkSheetRecordDetailFragment order = WorkSheetRelationTest.find(activity.getSupportFragmentManager(), WorkSheetRecordDetailFragment.class);
+        View form = order.getRelevanceView();
+        form.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        form.layout(0, 0, 1080, 4000);
+
+        // the field's upload entry, then the local-file picker answers with the picked file
+        WorkSheetSubTableTest.findVisible(form, R.id.tv_attachment_upload).performClick();
+        MDEventBus.getBus().post(new FileSelectResultEvent(file.getAbsolutePath(), WorkSheetRecordDetailFragment.class, order.getEventBusId()));
+        idle();
+        Intent attach = shadowOf(activity).getNextStartedActivity();
+        while (attach != null && attach.getComponent() == null) { // the storage permission request comes first
+            attach = shadowOf(activity).getNextStartedActivity();
+        }
+        assertEquals(AttachmentUploadActivity.class.getName(), attach.getComponent().getClassName());
+        AttachmentUploadActivity screen = Robolectric.buildActivity(AttachmentUploadActivity.class, attach).setup().get();
+        java.lang.reflect.Field presenter = AttachmentUploadActivity.class.getDeclaredField("mPresenter");
+        presenter.setAccessible(true);
+        IAttachmentUploadPresenter uploads = (IAttachmentUploadPresenter) presenter.get(screen);
+        Intent upload = shadowOf(mApp).getNextStartedService();
+        assertNotNull("no upload was started", upload);
+        Robolectric.buildService(WorkSheetAttachmentUploadService.class, upload).create().startCommand(0, 1);
+        long deadline = System.currentTimeMillis() + 15000;
+        while (System.currentTimeMillis() < deadline && (uploads.getUploadInfos().isEmpty()
+                || uploads.getUploadInfos().get(0).status != 1)) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(30);
+        }
+        AttachmentUploadInfo info = uploads.getUploadInfos().get(0);
+        assertEquals("the upload did not finish", 1, info.status);
+        screen.onBackPressed();
+        idle();
+
+        activity.onOptionsItemSelected(new RoboMenuItem(R.id.menu_update));
+        idle();
+
+        RowDetailData row = mViewData.getRowById(WorkSheetRelationTest.ORDERS, WorkSheetRelationTest.ORDER_1001, 0, "",
+                WorkSheetRelationTest.ORDERS_VIEW, WorkSheetRelationTest.ORDERS_APP, null).toBlocking().first();
+        String files = null;
+        for (WorksheetTemplateControl c : row.receiveControls) {
+            if (FILES_FIELD.equals(c.mControlId)) {
+                files = c.value;
+            }
+        }
+        assertNotNull(files);
+        assertTrue(files, files.contains(info.key));
+    }
+}

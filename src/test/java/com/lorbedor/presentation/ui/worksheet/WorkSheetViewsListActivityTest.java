@@ -1,0 +1,65 @@
+package com.lorbedor.presentation.ui.worksheet;
+
+import static org.junit.Assert.assertEquals;
+
+import android.content.DialogInterface;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.lorbedor.R;
+import com.lorbedor.data.model.net.worksheet.appworksheet.WorkSheetView;
+
+import in.workarounds.bundler.Bundler;
+
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+/**
+ * Job "manage views": in the views list (opened as the worksheet screen opens it) the manager's
+ * long press on a view offers copy and delete; both reach the server and the list follows.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(sdk = 35)
+public class WorkSheetViewsListActivityTest extends WorksheetScreenTestBase {
+
+    @Test
+    public void copyAViewThenDeleteTheCopy() throws Exception {
+        WorkSheetViewsListActivity.mWorkSheetViews = null;
+        WorkSheetViewsListActivity activity = Robolectric.buildActivity(WorkSheetViewsListActivity.class,
+                Bundler.workSheetViewsListActivity(APP_ID, WORKSHEET_ID, null, null, false, false, 1)
+                        .isAdminOrOnwer(true).intent(mApp))
+                .setup().get();
+        idle();
+        RecyclerView list = activity.findViewById(R.id.recycler_view);
+        assertEquals(2, list.getAdapter().getItemCount());
+
+        longPressAndChoose(list, 0, 1); // copy "All requests"
+        assertEquals(3, list.getAdapter().getItemCount());
+        assertEquals(3, mViewData.getWorkSheetViews(APP_ID, WORKSHEET_ID).toBlocking().first().size());
+
+        longPressAndChoose(list, 2, 2); // delete the copy, after confirming
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+        assertEquals(2, list.getAdapter().getItemCount());
+        List<WorkSheetView> left = mViewData.getWorkSheetViews(APP_ID, WORKSHEET_ID).toBlocking().first();
+        assertEquals(2, left.size());
+        assertEquals(VIEW_ALL, left.get(0).viewId);
+        assertEquals(VIEW_BY_STATUS, left.get(1).viewId);
+    }
+
+    private static void longPressAndChoose(RecyclerView list, int position, int action) throws Exception {
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 2000);
+        list.getChildAt(position).performLongClick();
+        AlertDialog actions = (AlertDialog) ShadowDialog.getLatestDialog();
+        actions.getListView().performItemClick(null, action, action);
+        idle();
+    }
+}
