@@ -141,17 +141,7 @@ public final class H5Api {
                 if (state.findAccount(account) != null) {
                     throw new ApiError(ApiError.COM_BAD_PARAM, "This account is already registered");
                 }
-                State.Account a = new State.Account();
-                a.accountId = UUID.randomUUID().toString();
-                if (account.contains("@")) {
-                    a.email = account;
-                } else {
-                    a.mobilePhone = account;
-                }
-                a.password = password;
-                a.fullName = req.param("fullname", account);
-                a.createTime = java.time.LocalDateTime.now().withNano(0).toString().replace('T', ' ');
-                state.accounts.put(a.accountId, a);
+                State.Account a = state.addAccount(account, password, req.param("fullname", account));
                 return Json.obj("accountId", a.accountId);
             }
         });
@@ -396,7 +386,7 @@ public final class H5Api {
 
     /** The password rule of the account pages (the one PassportApi applies). */
     private static void checkPassword(String password) {
-        if (!password.matches("^(?=.*[0-9])(?=.*[A-Za-z]).{8,20}$")) {
+        if (!password.matches(PassportApi.PASSWORD_REGEX)) {
             throw new ApiError(ApiError.COM_BAD_PARAM, "The password needs 8 to 20 characters with letters and digits");
         }
     }

@@ -108,10 +108,7 @@ public final class HomeAppApi {
                 State.App a = newApp(state, companyId, req.required("name"), req.param("icon", ICONS[0]), req.param("iconColor", COLORS[0]));
                 State.AppExtra e = state.appExtra(a.appId);
                 e.groupId = req.param("groupId");
-                State.AppSection s = new State.AppSection();
-                s.sectionId = State.newId();
-                s.name = "Default";
-                e.sections.add(s);
+                addSection(state, a.appId, "Default");
                 return Json.obj("appId", a.appId, "iconUrl", a.iconUrl);
             }
         });
@@ -284,11 +281,7 @@ public final class HomeAppApi {
             State.Account me = req.account();
             synchronized (state) {
                 State.App a = memberApp(state, me, req.required("appId"));
-                State.AppSection s = new State.AppSection();
-                s.sectionId = State.newId();
-                s.name = req.required("name");
-                state.appExtra(a.appId).sections.add(s);
-                return s.sectionId;
+                return addSection(state, a.appId, req.required("name")).sectionId;
             }
         });
         r.post("v1/homeapp/update_app_section_sort", req -> {
@@ -439,10 +432,7 @@ public final class HomeAppApi {
                 state.memberCompany(me, companyId);
                 State.App a = newApp(state, companyId, LIBRARY[3], ICONS[0], COLORS[0]);
                 a.describe = LIBRARY[4];
-                State.AppSection s = new State.AppSection();
-                s.sectionId = State.newId();
-                s.name = LIBRARY[5];
-                state.appExtra(a.appId).sections.add(s);
+                addSection(state, a.appId, LIBRARY[5]);
                 return app(state, a, me);
             }
         });
@@ -557,6 +547,15 @@ public final class HomeAppApi {
                 "permissionType", admin ? 100 : 50, "appSections", sections, "appNaviStyle", e.showMode,
                 "viewHideNavi", e.viewHideNavi, "navColor", e.navColor, "lightColor", e.lightColor,
                 "langInfos", new JsonArray(), "isGoodsStatus", true);
+    }
+
+    /** A new, empty section at the end of the app. */
+    private static State.AppSection addSection(State state, String appId, String name) {
+        State.AppSection s = new State.AppSection();
+        s.sectionId = State.newId();
+        s.name = name;
+        state.appExtra(appId).sections.add(s);
+        return s;
     }
 
     private static JsonObject library() {

@@ -49,18 +49,9 @@ public final class RegisterApi {
                     throw new ApiError(PassportApi.NEW_PASSWORD_FORMAT_ERROR, "The password must have " + PassportApi.PASSWORD_TIP);
                 }
                 state.useVerifyCode(account, "register", req.param("verify_code"));
-                State.Account a = new State.Account();
-                a.accountId = State.newId();
-                if (account.contains("@")) {
-                    a.email = account;
-                    a.emailVerified = true;
-                } else {
-                    a.mobilePhone = account;
-                }
-                a.password = password;
-                a.fullName = once != null && req.param("password") != null ? req.param("password") : account;
-                a.createTime = State.now();
-                state.accounts.put(a.accountId, a);
+                State.Account a = state.addAccount(account, password,
+                        once != null && req.param("password") != null ? req.param("password") : account);
+                a.emailVerified = a.email != null;
             }
             return true;
         });

@@ -147,12 +147,10 @@ public final class SearchApi {
                             || !me.companyIds.contains(s.projectId)) {
                         continue;
                     }
-                    String titleId = null;
-                    for (com.google.gson.JsonElement e : s.controls) {
-                        if (Json.intOf(e.getAsJsonObject(), "attribute", 0) == 1) {
-                            titleId = Json.strOf(e.getAsJsonObject(), "controlId");
-                            titleControls.add(e);
-                        }
+                    JsonObject titleControl = WorksheetApi.titleControl(s);
+                    String titleId = titleControl != null ? Json.strOf(titleControl, "controlId") : null;
+                    if (titleControl != null) {
+                        titleControls.add(titleControl);
                     }
                     State.App app = state.apps.get(s.appId);
                     for (WorksheetApi.Row row : s.rows.values()) {

@@ -458,6 +458,22 @@ public class State {
         return g;
     }
 
+    /** A new account signed up with this e-mail or mobile phone. */
+    public synchronized Account addAccount(String address, String password, String fullName) {
+        Account a = new Account();
+        a.accountId = newId();
+        if (address.contains("@")) {
+            a.email = address;
+        } else {
+            a.mobilePhone = address;
+        }
+        a.password = password;
+        a.fullName = fullName;
+        a.createTime = now();
+        accounts.put(a.accountId, a);
+        return a;
+    }
+
     // ---------------------------------------------------------------- verification codes
 
     /** Makes a new random 6-digit code for the address and purpose, keeps it and "sends" it (stdout). */

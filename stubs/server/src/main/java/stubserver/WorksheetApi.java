@@ -467,14 +467,7 @@ public final class WorksheetApi {
             State.Account me = req.account();
             synchronized (state) {
                 Sheet s = sheet(state, me, req.required("worksheetId"));
-                Row row = new Row();
-                row.rowId = State.newId();
-                row.createAccountId = me.accountId;
-                row.ownerAccountId = me.accountId;
-                row.updateAccountId = me.accountId;
-                row.ctime = State.now();
-                row.utime = row.ctime;
-                row.seq = ++seq;
+                Row row = newRow(me.accountId);
                 row.draft = "draft".equalsIgnoreCase(req.param("addType"));
                 JsonArray controls = array(req.param("receiveControls"));
                 checkUnique(s, null, controls);
@@ -591,15 +584,8 @@ public final class WorksheetApi {
             synchronized (state) {
                 Sheet s = sheet(state, me, req.required("worksheetId"));
                 Row from = liveRow(s, req.required("rowId"));
-                Row row = new Row();
-                row.rowId = State.newId();
+                Row row = newRow(me.accountId);
                 row.values.putAll(from.values);
-                row.createAccountId = me.accountId;
-                row.ownerAccountId = me.accountId;
-                row.updateAccountId = me.accountId;
-                row.ctime = State.now();
-                row.utime = row.ctime;
-                row.seq = ++seq;
                 s.rows.put(row.rowId, row);
                 JsonArray data = new JsonArray();
                 data.add(rowObject(state, me, s, row));
@@ -1225,15 +1211,34 @@ public final class WorksheetApi {
         throw new ApiError(ApiError.COM_NO_EXIST, "No such record");
     }
 
-    /** A row's title: the value of the worksheet's title field (attribute 1). */
-    private static String title(Sheet s, Row row) {
+    /** A new row made now by the account (creator, owner and last editor). */
+    private static Row newRow(String accountId) {
+        Row row = new Row();
+        row.rowId = State.newId();
+        row.createAccountId = accountId;
+        row.ownerAccountId = accountId;
+        row.updateAccountId = accountId;
+        row.ctime = State.now();
+        row.utime = row.ctime;
+        row.seq = ++seq;
+        return row;
+    }
+
+    /** The worksheet's title field (attribute 1), or null. */
+    static JsonObject titleControl(Sheet s) {
         for (JsonElement e : s.controls) {
             JsonObject c = e.getAsJsonObject();
             if (Json.intOf(c, "attribute", 0) == 1) {
-                return row.values.get(Json.strOf(c, "controlId"));
+                return c;
             }
         }
         return null;
+    }
+
+    /** A row's title: the value of the worksheet's title field. */
+    private static String title(Sheet s, Row row) {
+        JsonObject c = titleControl(s);
+        return c == null ? null : row.values.get(Json.strOf(c, "controlId"));
     }
 
     private static JsonObject findView(Sheet s, String viewId) {
@@ -1307,6 +1312,7 @@ public final class WorksheetApi {
     /** The worksheet as WorkSheetDetail. */
     private static JsonObject detail(State state, Sheet s, State.Account me, boolean withTemplate, boolean withViews) {
         boolean manager = isManager(state, me, s);
+        State.AppWorksheet inApp = appWorksheet(state, s.worksheetId);
         JsonArray switches = new JsonArray();
         // WorkSheetDetail.WorkSheetSwitchType: every feature switched on
         for (int type : new int[]{10, 11, 12, 13, 14, 22, 23, 24, 25, 26, 27, 28, 29, 30, 31, 32, 33}) {
@@ -1326,7 +1332,7 @@ public final class WorksheetApi {
                 "apk", Json.obj("appId", s.appId, "appName", app != null ? app.name : null),
                 "advancedSetting", new JsonObject(),
                 // its app and app section (group); the view tabs take the app id from here, the web views' URLs carry both
-                "appId", s.appId, "groupId", appWorksheet(state, s.worksheetId) != null ? appWorksheet(state, s.worksheetId).sectionId : null);
+                "appId", s.appId, "groupId", inApp != null ? inApp.sectionId : null);
     }
 
     private static JsonObject contactBrief(State state, String accountId) {
@@ -1417,16 +1423,8 @@ public final class WorksheetApi {
     }
 
     private static JsonObject favoriteObject(State state, Sheet s, Row row, Favorite f) {
-        String title = null;
-        for (JsonElement e : s.controls) {
-            JsonObject c = e.getAsJsonObject();
-            if (Json.intOf(c, "attribute", 0) == 1) {
-                title = row.values.get(Json.strOf(c, "controlId"));
-                break;
-            }
-        }
         return Json.obj("favoriteId", f.favoriteId, "appId", s.appId, "worksheetId", s.worksheetId, "worksheetName", s.name,
-                "viewId", f.viewId, "rowId", row.rowId, "title", title, "projectId", s.projectId, "createTime", f.createTime);
+                "viewId", f.viewId, "rowId", row.rowId, "title", title(s, row), "projectId", s.projectId, "createTime", f.createTime);
     }
 
     // ------------------------------------------------------------------------------------ writing
@@ -1486,14 +1484,9 @@ public final class WorksheetApi {
         }
         JsonArray linked = new JsonArray();
         for (JsonElement cells : array(value)) {
-            Row r = new Row();
-            r.rowId = State.newId();
-            r.createAccountId = parent.createAccountId;
+            Row r = newRow(parent.createAccountId);
             r.ownerAccountId = parent.ownerAccountId;
             r.updateAccountId = parent.updateAccountId;
-            r.ctime = State.now();
-            r.utime = r.ctime;
-            r.seq = ++seq;
             write(state, child, r, cells.getAsJsonArray());
             child.rows.put(r.rowId, r);
             linked.add(Json.obj("sid", r.rowId));

@@ -56,7 +56,7 @@ public class WorkSheetAttachmentTest extends WorksheetScreenTestBase {
                 Bundler.workSheetRecordDetailFragmentActivity(WorkSheetRelationTest.ORDERS, 1, 2).mRowId(WorkSheetRelationTest.ORDER_1001)
                         .mSourceId(WorkSheetRelationTest.ORDERS_VIEW).mAppId(WorkSheetRelationTest.ORDERS_APP).intent(mApp)).setup().get();
         idle();
-        WorkSheetRecordDetailFragment order = WorkSheetRelationTest.find(activity.getSupportFragmentManager(), WorkSheetRecordDetailFragment.class);
+        WorkSheetRecordDetailFragment order = find(activity.getSupportFragmentManager(), WorkSheetRecordDetailFragment.class);
         View form = order.getRelevanceView();
         form.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
         form.layout(0, 0, 1080, 4000);

@@ -49,9 +49,9 @@ public class WorkSheetBtnIdentityCheckTest extends WorksheetScreenTestBase {
         // as the record's button list does for a tapped button
         MDEventBus.getBus().post(new EventWorkSheetBtnClick(ROW_LAPTOP, btn, WorkSheetRecordDetailFragment.class, record.getEventBusId(), null));
         idle();
-        SafetyCertifyDialogFragment check = WorkSheetRelationTest.find(activity.getSupportFragmentManager(), SafetyCertifyDialogFragment.class);
+        SafetyCertifyDialogFragment check = find(activity.getSupportFragmentManager(), SafetyCertifyDialogFragment.class);
         assertNotNull("the identity check opens", check);
-        SafetyPasswordFragment password = WorkSheetRelationTest.find(check.getChildFragmentManager(), SafetyPasswordFragment.class);
+        SafetyPasswordFragment password = find(check.getChildFragmentManager(), SafetyPasswordFragment.class);
         assertNotNull("it asks for the password", password);
         ((EditText) password.getView().findViewById(R.id.et_safety_input)).setText("not-my-password");
         password.getView().findViewById(R.id.tv_safety_confirm).performClick();

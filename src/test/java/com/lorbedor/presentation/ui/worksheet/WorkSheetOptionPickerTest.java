@@ -46,7 +46,7 @@ public class WorkSheetOptionPickerTest extends WorksheetScreenTestBase {
         }
         field.performClick();
         idle();
-        SelectWorkSheetOptionDialogFragment options = WorkSheetRelationTest.find(activity.getSupportFragmentManager(), SelectWorkSheetOptionDialogFragment.class);
+        SelectWorkSheetOptionDialogFragment options = find(activity.getSupportFragmentManager(), SelectWorkSheetOptionDialogFragment.class);
         assertNotNull("the options open", options);
         View list = options.getDialog().getWindow().getDecorView();
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));

@@ -3,7 +3,6 @@ package com.lorbedor.presentation.ui.worksheet;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
-import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
 import com.lorbedor.data.model.net.worksheet.RowDetailData;
@@ -27,16 +26,7 @@ import org.robolectric.annotation.Config;
 public class WorkSheetRecordDetailFragmentActivityTest extends WorksheetScreenTestBase {
 
     static WorkSheetRecordDetailFragment find(FragmentManager fm) {
-        for (Fragment f : fm.getFragments()) {
-            if (f instanceof WorkSheetRecordDetailFragment) {
-                return (WorkSheetRecordDetailFragment) f;
-            }
-            WorkSheetRecordDetailFragment inner = f.isAdded() ? find(f.getChildFragmentManager()) : null;
-            if (inner != null) {
-                return inner;
-            }
-        }
-        return null;
+        return find(fm, WorkSheetRecordDetailFragment.class);
     }
 
     @Test

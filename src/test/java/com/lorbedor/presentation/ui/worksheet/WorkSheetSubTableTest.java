@@ -58,7 +58,7 @@ public class WorkSheetSubTableTest extends WorksheetScreenTestBase {
                 Bundler.workSheetRecordDetailFragmentActivity(WorkSheetRelationTest.ORDERS, 1, 2).mRowId(WorkSheetRelationTest.ORDER_1001)
                         .mSourceId(WorkSheetRelationTest.ORDERS_VIEW).mAppId(WorkSheetRelationTest.ORDERS_APP).intent(mApp)).setup().get();
         idle();
-        WorkSheetRecordDetailFragment order = WorkSheetRelationTest.find(activity.getSupportFragmentManager(), WorkSheetRecordDetailFragment.class);
+        WorkSheetRecordDetailFragment order = find(activity.getSupportFragmentManager(), WorkSheetRecordDetailFragment.class);
         // the form's list sits in a pager Robolectric gives no height: lay it out as a screen would
         View form = order.getRelevanceView();
         form.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
@@ -78,7 +78,7 @@ public class WorkSheetSubTableTest extends WorksheetScreenTestBase {
         assertEquals(WorkSheetRecordDetailFragmentActivity.class.getName(), editor.getComponent().getClassName());
         WorkSheetRecordDetailFragmentActivity line = Robolectric.buildActivity(WorkSheetRecordDetailFragmentActivity.class, editor).setup().get();
         idle();
-        WorkSheetRecordDetailFragment lineForm = WorkSheetRelationTest.find(line.getSupportFragmentManager(), WorkSheetRecordDetailFragment.class);
+        WorkSheetRecordDetailFragment lineForm = find(line.getSupportFragmentManager(), WorkSheetRecordDetailFragment.class);
         for (WorksheetTemplateControl c : lineForm.getControls()) {
             if (PRODUCT.equals(c.mControlId)) {
                 c.value = "Toner";

@@ -4,6 +4,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+
 import com.lorbedor.app.common.LorbedorApp;
 import com.lorbedor.data.model.net.worksheet.WorkSheetDetail;
 import com.lorbedor.data.model.net.worksheet.WorkSheetRecordHistoryEntity;
@@ -27,6 +30,20 @@ import stubserver.StubServer;
  * through the app's own WorksheetViewData.
  */
 public abstract class WorksheetScreenTestBase {
+
+    /** The first fragment of the type, looked for in the manager and the managers of its fragments. */
+    static <T extends Fragment> T find(FragmentManager fm, Class<T> type) {
+        for (Fragment f : fm.getFragments()) {
+            if (type.isInstance(f)) {
+                return type.cast(f);
+            }
+            T inner = f.isAdded() ? find(f.getChildFragmentManager(), type) : null;
+            if (inner != null) {
+                return inner;
+            }
+        }
+        return null;
+    }
 
     static final String APP_ID = "p0000000-0000-4000-8000-000000000001";
     static final String SECTION_ID = "e0000000-0000-4000-8000-000000000001";
