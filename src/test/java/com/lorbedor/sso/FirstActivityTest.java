@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
@@ -18,6 +19,7 @@ import com.lorbedor.data.net.common.NetConstant;
 import com.lorbedor.presentation.common.di.componet.ApplicationComponent;
 import com.lorbedor.presentation.util.retrofit.RetrofitUtil;
 
+import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -31,9 +33,9 @@ import org.robolectric.shadows.ShadowDialog;
 import stubserver.StubServer;
 
 /**
- * Job 12 (authorising an outside app): an app opens the SSO page with its key; the page shows the
- * signed-in user and offers their companies; after a company is chosen the app's token is asked
- * for, and an app the server does not know is refused: the page stays open and hands nothing back.
+ * Job 12 (authorising an outside app): an app registered with the server opens the SSO page (which
+ * other apps may start) with its key; the page shows the signed-in user and offers their
+ * companies; after a company is chosen the app's token is asked for and handed back to the app.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
@@ -61,11 +63,13 @@ public class FirstActivityTest {
     }
 
     @Test
-    public void signedInUserChoosesACompanyAndAnUnknownAppIsRefused() throws Exception {
+    public void signedInUserChoosesACompanyAndTheAppGetsItsToken() throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), FirstActivity.class)
                 .putExtra("app_key", "outside-app")
-                .putExtra("app_secret", "secret")
+                .putExtra("app_secret", "outside-secret")
                 .putExtra("redirect_uri", "outside://callback");
+        assertTrue("other apps may start it", RuntimeEnvironment.getApplication().getPackageManager()
+                .getActivityInfo(intent.getComponent(), 0).exported);
         FirstActivity activity = Robolectric.buildActivity(FirstActivity.class, intent).setup().get();
 
         MaterialDialog companies = waitForCompanyDialog();
@@ -80,12 +84,15 @@ public class FirstActivityTest {
         assertEquals("Example Co", ((TextView) activity.findViewById(R.id.sso_net_tv)).getText().toString());
 
         activity.findViewById(R.id.sso_authorization_btn).performClick();
-        long deadline = System.currentTimeMillis() + 3000;
-        while (System.currentTimeMillis() < deadline) {
+        long deadline = System.currentTimeMillis() + 10000;
+        while (!activity.isFinishing() && System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(20);
         }
-        assertFalse("a refused app gets no result", activity.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
+        String token = new JSONObject(shadowOf(activity).getResultIntent().getStringExtra("result")).getString("accessToken");
+        assertEquals("the server gave the app a token for the user", "a0000000-0000-4000-8000-000000000001",
+                mServer.getState().outsideApps.get("outside-app").tokens.get(token));
     }
 
     private static MaterialDialog waitForCompanyDialog() throws InterruptedException {

@@ -35,8 +35,8 @@ import java.util.List;
 /**
  * The WeChat Pay return (wxapi.WXPayEntryActivity) and the upgrade purchase's payment screen
  * (app.upgrade.PayActivity): WeChat's answer is shown on the return screen, and only a paid
- * answer closes the payment screen and announces the purchase. Without WeChat (the stand-in), the
- * payment screen tells the user and the order stays unpaid.
+ * answer closes the payment screen and announces the purchase. Without WeChat (the stand-in) or
+ * Alipay (not in this build), the payment screen tells the user and the order stays unpaid.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
@@ -107,6 +107,14 @@ public class WXPayEntryActivityTest {
         assertEquals(pay.getString(R.string.does_not_support_weixin_payment), ShadowToast.getTextOfLatestToast());
         assertFalse(pay.isFinishing());
         assertSame(pay, PayActivity.instance);
+
+        // the other ways to pay are offered, and paying by Alipay, which this build lacks, stays unpaid too
+        assertEquals(View.VISIBLE, pay.findViewById(R.id.pay_rb_bankTransfer).getVisibility());
+        pay.findViewById(R.id.pay_rb_alipay).performClick();
+        pay.findViewById(R.id.order_tv_toPay).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(pay.getString(R.string.gen2_alipay_unavailable), ShadowToast.getTextOfLatestToast());
+        assertFalse(pay.isFinishing());
         assertFalse(broadcastActions().contains("com.lorbedor.BillPaymentActivity.paysucces"));
     }
 

@@ -5,7 +5,8 @@ import com.google.gson.JsonObject;
 
 /**
  * Usage logs and the account's device (IActionService), kept in State.actionLogs and
- * State.devices; the cooperation apps of the account (IAppService: none are installed here); and
+ * State.devices; the cooperation apps of the account (IAppService: none are installed here; the
+ * registered outside apps get tokens); and
  * the upgrade check (IUpgradeService: no newer version is published here).
  */
 public final class ActionApi {
@@ -41,9 +42,19 @@ public final class ActionApi {
             req.account();
             return Json.obj("personalApps", new com.google.gson.JsonArray(), "companyApps", new com.google.gson.JsonArray());
         });
+        // A registered outside app (State.outsideApps) gets a token for the account in one of its companies.
         r.get("v1/app/get_app_token", req -> {
-            req.account();
-            throw new ApiError(ApiError.COM_NO_EXIST, "No such app");
+            State.Account me = req.account();
+            synchronized (state) {
+                State.OutsideApp app = state.outsideApps.get(req.param("app_key", ""));
+                if (app == null) {
+                    throw new ApiError(ApiError.COM_NO_EXIST, "No such app");
+                }
+                state.memberCompany(me, req.required("project_id"));
+                String token = State.newId().replace("-", "");
+                app.tokens.put(token, me.accountId);
+                return Json.obj("accessToken", token);
+            }
         });
         r.get("v1/app/get_app_callback", req -> {
             req.account();

@@ -8,6 +8,7 @@ import com.google.gson.JsonObject;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 import java.util.UUID;
 
 /**
@@ -204,12 +205,21 @@ public final class CompanyApi {
             return null;
         });
         r.get("v1/company/get_app_setting", req -> {
-            req.account();
+            State.Account me = req.account();
             // get_app_setting is read raw (CompanyViewData.getAppSetting reads "data" itself).
-            return Json.obj("workflowBatchGetDataLimitCount", 100, "worktableBatchOperateDataLimitCount", 100,
+            JsonObject setting = Json.obj("workflowBatchGetDataLimitCount", 100, "worktableBatchOperateDataLimitCount", 100,
                     "fileUploadLimitSize", 1024, "downloadAppRedirectUrl", "", "onlyAdminCreateApp", false,
                     "hideDownloadApp", true, "forbidSuites", "", "enableEditAccountInfo", true,
                     "enableScreenCapture", true, "hideAIBasicFun", true);
+            synchronized (state) {
+                // the defaults, with what the account's (first) organisation set differently
+                if (!me.companyIds.isEmpty()) {
+                    for (Map.Entry<String, JsonElement> e : state.company(me.companyIds.get(0)).appSetting.entrySet()) {
+                        setting.add(e.getKey(), e.getValue());
+                    }
+                }
+            }
+            return setting;
         });
     }
 

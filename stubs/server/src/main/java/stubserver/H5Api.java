@@ -25,8 +25,8 @@ import java.util.concurrent.ConcurrentHashMap;
  * puts into the page: {@code window.Android.MD_APP_REQUEST(base64 of {type, settings})} (the old
  * bridge) and {@code window.Android.md_native_bridge(JSON {bridgeName, callbackId, data})} (the
  * JS-SDK, whose answers come back through {@code mdJSBridge.on(urlencoded JSON)}). Sign-up, password
- * reset and company registration change the server's state through the small form posts under
- * {@code h5/}.
+ * reset, company registration and signing in with a code sent to the phone change the server's
+ * state through the small form posts under {@code h5/}.
  *
  * <p>File store (the upload path of QiNiuUploader): {@code v1/qiniu/get_upload_token} and
  * {@code get_upload_infos} hand out an upload token and key per file (the token in the form the
@@ -167,6 +167,41 @@ public final class H5Api {
             }
         });
 
+        // Signing in with a code sent to the account's mobile phone; the page hands the token to the app.
+        r.get("login/sms", req -> html("Sign in with a code",
+                "<form id='f' onsubmit='return submitForm(\"h5/sms/login\", signedIn)'>"
+                        + "<p><input name='mobile' placeholder='Mobile phone'>"
+                        + " <button type='button' onclick='sendCode()'>Send code</button></p>"
+                        + "<p><input name='code' placeholder='Verification code'></p>"
+                        + "<p><button type='submit'>Sign in</button></p></form>"
+                        + "<p id='result'></p>",
+                "function sendCode(){ var f = document.getElementById('f');"
+                        + " fetch('/h5/sms/send', {method:'POST', body:new URLSearchParams({mobile:f.mobile.value})})"
+                        + ".then(function(r){return r.json();}).then(function(d){"
+                        + " document.getElementById('result').textContent = d.success ? 'Code sent' : d.error_msg; }); }"
+                        + "function signedIn(d){ appRequest({type:'native', settings:{action:'login', accessTokenInfo:d}}); }"));
+        r.post("h5/sms/send", req -> {
+            String mobile = req.required("mobile").trim();
+            synchronized (state) {
+                if (state.findAccount(mobile) == null) {
+                    throw new ApiError(ApiError.COM_NO_EXIST, "No account has this mobile phone");
+                }
+                state.sendVerifyCode(mobile, "login");
+            }
+            return true;
+        });
+        r.post("h5/sms/login", req -> {
+            String mobile = req.required("mobile").trim();
+            synchronized (state) {
+                State.Account a = state.findAccount(mobile);
+                if (a == null) {
+                    throw new ApiError(ApiError.COM_NO_EXIST, "No account has this mobile phone");
+                }
+                state.useVerifyCode(mobile, "login", req.param("code"));
+                return LoginApi.authEntity(state.issueToken(a));
+            }
+        });
+
         // ------------------------------------------------------------------ company registration
         Router.Handler enterprise = req -> {
             boolean join = req.path.toLowerCase().contains("join") || "add".equals(req.param("type"));
@@ -246,7 +281,7 @@ public final class H5Api {
                 {"legal/privacy", "Privacy policy"}, {"legal/privacyTerms", "Privacy policy"},
                 {"feedback", "Feedback"}, {"portal", "Feedback portal"}, {"help", "Help center"},
                 {"help/{lang}", "Help center"}, {"partners", "Partners"}, {"partner", "Partners"},
-                {"promotion", "Promotion"}, {"login/sms", "Sign in with a code"},
+                {"promotion", "Promotion"},
                 {"login/twofactor", "Two-factor sign-in"}, {"mingo", "Assistant"},
                 {"mingo/createApp", "Assistant"}, {"mingo/service", "Assistant"}};
         for (String[] t : texts) {

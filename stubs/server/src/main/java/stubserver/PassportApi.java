@@ -110,7 +110,7 @@ public final class PassportApi {
             State.Account me = req.account();
             synchronized (state) {
                 me.scale = req.intParam("scale", 0);
-                me.selectScale = true;
+                me.selectScale = false;
             }
             return null;
         });
@@ -156,6 +156,7 @@ public final class PassportApi {
                     throw new ApiError(ApiError.BAD_PASSWORD_OR_ACCOUNT, "Wrong account or password");
                 }
                 setPassword(a, Json.strOf(body, "new_password"));
+                a.mustChangePassword = false;
                 return LoginApi.authEntity(state.issueToken(a));
             }
         });

@@ -13,8 +13,8 @@ import java.nio.file.Path;
 
 /**
  * Loads the seed file (stubs/server/seed.json) into a State: its "companies", "accounts",
- * "groups", "apps" and "processes", each a list of objects with the fields of the matching State
- * class, "worksheets" (see WorksheetApi.seed) and "workflowSteps" (see WorkflowApi.seed).
+ * "groups", "apps", "processes" and "outsideApps", each a list of objects with the fields of
+ * the matching State class, "worksheets" (see WorksheetApi.seed) and "workflowSteps" (see WorkflowApi.seed).
  */
 public final class Seed {
 
@@ -57,6 +57,10 @@ public final class Seed {
                 p.createdDate = State.now();
             }
             state.processes.put(p.processId, p);
+        }
+        for (JsonElement e : array(root, "outsideApps")) {
+            State.OutsideApp a = Json.GSON.fromJson(e, State.OutsideApp.class);
+            state.outsideApps.put(a.appKey, a);
         }
         WorksheetApi.seed(state, root);
         WorkflowApi.seed(state, root);

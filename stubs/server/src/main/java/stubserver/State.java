@@ -53,6 +53,7 @@ public class State {
         /** Settings of IPassportService: language (type 6), app language (type 20), company size chosen. */
         public int lang;
         public String appLang;
+        /** The user kind is still to be chosen (select_scale, read after sign-up): set for a new account until add_passport_scale. */
         public boolean selectScale;
         public int scale;
         /** The stored signature image (edit_sign_image). */
@@ -63,6 +64,8 @@ public class State {
         public boolean emailVerified;
         /** When the account last proved its identity by password (check_account_identity), in ms; 0 if never. */
         public long identityCheckedAt;
+        /** The password must be changed at the next sign-in (ErrorCode 10116) until reset_password_login. */
+        public boolean mustChangePassword;
     }
 
     public static class Company {
@@ -73,6 +76,30 @@ public class State {
         /** Company.Status of the app: 0 trial, 1 waiting to open (free), 2 using, 3 waiting for payment, 4 cancelled. */
         public int status = 1;
         public List<String> adminIds = new ArrayList<>();
+        /** The organisation signs its members in through its SSO page (LoginApi: orgsso/sso). */
+        public boolean sso;
+        /** The organisation's LDAP directory: the alias (sub_domain) its users type, and its accounts. */
+        public String ldapAlias;
+        public List<LdapAccount> ldapAccounts = new ArrayList<>();
+        /** The organisation's app settings (get_app_setting) where they differ from the defaults. */
+        public JsonObject appSetting = new JsonObject();
+    }
+
+    /** An account of an LDAP directory: its user name and directory password, and the account it signs in. */
+    public static class LdapAccount {
+        public String username;
+        public String password;
+        public String accountId;
+    }
+
+    /** An outside app registered to sign its users in through this app (sso.FirstActivity). */
+    public static class OutsideApp {
+        public String appKey;
+        public String appSecret;
+        public String redirectUri;
+        public String name;
+        /** The app tokens handed out (v1/app/get_app_token): token -> account id. */
+        public Map<String, String> tokens = new LinkedHashMap<>();
     }
 
     public static class Token {
@@ -470,6 +497,7 @@ public class State {
         a.password = password;
         a.fullName = fullName;
         a.createTime = now();
+        a.selectScale = true;
         accounts.put(a.accountId, a);
         return a;
     }
@@ -796,6 +824,8 @@ public class State {
     public final List<JsonObject> actionLogs = new ArrayList<>();
     /** accountId -> the device sent by update_action_info. */
     public final Map<String, JsonObject> devices = new LinkedHashMap<>();
+    /** Registered outside apps by app key (seed "outsideApps"). */
+    public final Map<String, OutsideApp> outsideApps = new LinkedHashMap<>();
 
     /** The app's extra data, made on first use. */
     public synchronized AppExtra appExtra(String appId) {

@@ -1,5 +1,6 @@
 // Stand-in for DBFlow's FlowManager (not served by any registry): loads the generated
-// GeneratedDatabaseHolder at init and finds the database and adapter of each model class.
+// GeneratedDatabaseHolder at init and finds the database and adapter of each model class; the
+// adapters run the app's save hook on each model they save.
 package com.raizlabs.android.dbflow.config;
 
 import android.content.Context;
@@ -15,6 +16,23 @@ public class FlowManager {
 
     private static Context context;
     private static DatabaseHolder holder;
+    /** What the app runs on each model before it is saved (in place of DBFlow's ModelSaver config); kept across init. */
+    private static SaveHook saveHook;
+
+    /** Fills in a model's values before any save or insert of it. */
+    public interface SaveHook {
+        void beforeSave(Object model);
+    }
+
+    public static void setSaveHook(SaveHook hook) {
+        saveHook = hook;
+    }
+
+    public static void beforeSave(Object model) {
+        if (saveHook != null) {
+            saveHook.beforeSave(model);
+        }
+    }
 
     /** Starts DBFlow for this app; a second call (e.g. a new test application) starts it afresh. */
     public static synchronized void init(Context appContext) {

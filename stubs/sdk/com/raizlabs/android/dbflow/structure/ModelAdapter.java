@@ -5,6 +5,8 @@ package com.raizlabs.android.dbflow.structure;
 import android.content.ContentValues;
 
 import com.raizlabs.android.dbflow.config.DatabaseDefinition;
+import com.raizlabs.android.dbflow.config.FlowManager;
+import com.raizlabs.android.dbflow.sql.QueryBuilder;
 import com.raizlabs.android.dbflow.sql.language.OperatorGroup;
 import com.raizlabs.android.dbflow.sql.language.SQLite;
 import com.raizlabs.android.dbflow.sql.language.property.IProperty;
@@ -80,8 +82,27 @@ public abstract class ModelAdapter<T> extends InstanceAdapter<T> {
     }
 
     public boolean save(T model, DatabaseWrapper wrapper) {
+        FlowManager.beforeSave(model);
         saveForeignKeys(model, wrapper);
-        return exists(model, wrapper) ? update(model, wrapper) : insert(model, wrapper) > -1;
+        if (exists(model, wrapper)) {
+            return update(model, wrapper);
+        }
+        // "=" matches no key part that is null: the row stored under the same key (null for null)
+        // is replaced, not kept beside the new one.
+        QueryBuilder where = new QueryBuilder();
+        getPrimaryConditionClause(model).appendConditionToQuery(where);
+        DatabaseStatement statement = wrapper.compileStatement("DELETE FROM " + QueryBuilder.quoteIfNeeded(getTableName())
+                + " WHERE " + where.getQuery().replace(" = ?", " IS ?"));
+        try {
+            Object[] args = where.getArgs();
+            for (int i = 0; i < args.length; i++) {
+                statement.bindValue(i + 1, args[i]);
+            }
+            statement.executeUpdateDelete();
+        } finally {
+            statement.close();
+        }
+        return insert(model, wrapper) > -1;
     }
 
     public void saveAll(Collection<T> models) {
@@ -103,6 +124,7 @@ public abstract class ModelAdapter<T> extends InstanceAdapter<T> {
     }
 
     public long insert(T model, DatabaseWrapper wrapper) {
+        FlowManager.beforeSave(model);
         saveForeignKeys(model, wrapper);
         DatabaseStatement statement = wrapper.compileStatement(getCompiledStatementQuery());
         try {

@@ -27,7 +27,8 @@ import rx.Observable;
  * <p>
  * Tables with a {@code curUserId} column hold the rows of every user that signed in on the
  * device: reads, updates and deletes here only touch the rows of the signed-in user (when one is
- * signed in), and saving a {@link BaseDbModel} without a user stores it for the signed-in user.
+ * signed in), and saving a {@link BaseDbModel} without a user, here or by its own save(), stores it
+ * for the signed-in user.
  * The "Stateless" methods ignore the user. Observables run their query when subscribed; a single
  * row that is not found is emitted as null.
  */
@@ -41,6 +42,13 @@ public class DbHelper {
 
     private DbHelper(GlobalEntity globalEntity) {
         mGlobalEntity = globalEntity;
+        // Models saved by themselves (model.save()) get their user too.
+        FlowManager.setSaveHook(new FlowManager.SaveHook() {
+            @Override
+            public void beforeSave(Object model) {
+                fillUser(model);
+            }
+        });
     }
 
     public static DbHelper getInstance(GlobalEntity globalEntity) {

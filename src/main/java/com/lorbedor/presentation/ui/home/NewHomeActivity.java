@@ -37,6 +37,7 @@ import com.lorbedor.presentation.ui.home.adapter.TabsNavHostAdapter;
 import com.lorbedor.presentation.ui.home.component.DaggerHomeComponent;
 import com.lorbedor.presentation.ui.home.presenter.IHomeV2Presenter;
 import com.lorbedor.presentation.ui.home.view.IHomeView2;
+import com.lorbedor.presentation.ui.schedule.ScheduleCreateOrEditActivity;
 import com.lorbedor.presentation.util.app.H5StartConfigUtils;
 import com.lorbedor.presentation.util.push.PushEntity;
 import com.lorbedor.presentation.util.rx.RxUtil;
@@ -173,6 +174,7 @@ public class NewHomeActivity extends BaseActivityV2 implements IHomeView2 {
         mPresenter.checkNeedResetContactByUnread("0", true);
         checkUpdate();
         handlePushEntity();
+        handleShortcut();
     }
 
     @Override
@@ -185,6 +187,7 @@ public class NewHomeActivity extends BaseActivityV2 implements IHomeView2 {
             mBottomNavigationView.setSelectedItemId(mTabIndex + 1);
         }
         handlePushEntity();
+        handleShortcut();
         // A launcher shortcut of an app (AppWorkSheetListFragment / AppBottomGuideStyleFragment
         // menu_add_short_launcher) comes back here with the app id.
         String appId = intent.getStringExtra("appId");
@@ -403,6 +406,20 @@ public class NewHomeActivity extends BaseActivityV2 implements IHomeView2 {
             gotoChatView(entity.session);
         } else if (!TextUtils.isEmpty(entity.url)) {
             Bundler.webViewActivity(entity.url, NewHomeActivity.class, entity.entityid).start(this);
+        }
+    }
+
+    /**
+     * The app's own launcher shortcuts (HomeV2Presenter.refreshShortCuts, handed on by
+     * WelcomeActivity in the "shortcut_id" extra) open what they create.
+     */
+    private void handleShortcut() {
+        String shortcutId = getIntent().getStringExtra("shortcut_id");
+        getIntent().removeExtra("shortcut_id");
+        if ("schedule".equals(shortcutId)) {
+            Bundler.scheduleCreateOrEditActivity(ScheduleCreateOrEditActivity.TYPE_CREATE, NewHomeActivity.class, null).start(this);
+        } else if ("task".equals(shortcutId)) {
+            Bundler.taskCreateActivity(0, NewHomeActivity.class, null).start(this);
         }
     }
 

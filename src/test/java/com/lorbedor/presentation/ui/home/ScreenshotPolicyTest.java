@@ -31,8 +31,8 @@ import stubserver.StubServer;
 
 /**
  * The company's screenshot policy: every screen of a signed-in user is protected (FLAG_SECURE)
- * while the stored policy forbids capture; the home screen fetches the company's setting from
- * stubs/server (which allows capture) and lifts the protection from the open screens at once.
+ * while the stored policy forbids capture; the home screen fetches the setting of the user's
+ * company from stubs/server (Acme Ltd forbids capture) and protects the open screens at once.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
@@ -49,7 +49,7 @@ public class ScreenshotPolicyTest {
         RetrofitUtil.setBaseUrl(mComponent.retrofit(), mServer.getBaseUrl());
         NetConstant.API = mServer.getBaseUrl();
         NetConstant.HOST = mServer.getHost();
-        mComponent.useRepository().login("demo@example.com", "demo1234", app).toBlocking().first();
+        mComponent.useRepository().login("carol@example.com", "carol1234", app).toBlocking().first();
         mComponent.useRepository().updateCurUserInfo().toBlocking().first();
         NetConstant.API_SOCKET = mServer.getSocketUrl();
         // Signed in, as the sign-in screen ends.
@@ -64,8 +64,8 @@ public class ScreenshotPolicyTest {
 
     @Test
     public void theHomeFetchesTheCompanyPolicyAndTheOpenScreensFollowIt() throws Exception {
-        // The policy stored from an earlier session forbids capture.
-        mComponent.preferenceManager().put("ANTI_SCREENSHOT_ENABLED", true);
+        // The policy stored from an earlier session allows capture.
+        mComponent.preferenceManager().put("ANTI_SCREENSHOT_ENABLED", false);
 
         final boolean[] secureWhenShown = new boolean[1];
         RuntimeEnvironment.getApplication().registerActivityLifecycleCallbacks(new EmptyLifecycleCallbacks() {
@@ -76,16 +76,12 @@ public class ScreenshotPolicyTest {
         });
         NewHomeActivity home = Robolectric.buildActivity(NewHomeActivity.class,
                 Bundler.newHomeActivity().intent(RuntimeEnvironment.getApplication())).setup().get();
-        assertTrue("protected when it shows", secureWhenShown[0]);
+        assertFalse("not protected when it shows", secureWhenShown[0]);
 
-        // The company's setting from the server allows capture.
+        // The company's setting from the server forbids capture: the open screens are protected at once ...
         idle();
-        assertFalse(isSecure(home));
-        assertFalse(mComponent.preferenceManager().get("ANTI_SCREENSHOT_ENABLED", true));
-
-        // A company that forbids capture protects the open screens at once ...
-        ScreenshotGuardConfig.getInstance().updateFromServer(false);
         assertTrue(isSecure(home));
+        assertTrue(mComponent.preferenceManager().get("ANTI_SCREENSHOT_ENABLED", false));
         // ... unless capture was allowed for this session.
         ScreenshotGuardConfig.getInstance().enableSessionCapture();
         assertFalse(isSecure(home));

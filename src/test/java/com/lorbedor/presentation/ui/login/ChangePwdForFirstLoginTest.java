@@ -1,16 +1,18 @@
 package com.lorbedor.presentation.ui.login;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.CheckBox;
 import android.widget.EditText;
 
 import com.lorbedor.R;
 import com.lorbedor.app.common.LorbedorApp;
-import com.lorbedor.app.utils.RSA;
 import com.lorbedor.data.net.common.NetConstant;
 import com.lorbedor.presentation.common.di.componet.ApplicationComponent;
 import com.lorbedor.presentation.ui.home.NewHomeActivity;
@@ -24,19 +26,20 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowSystemClock;
+
+import java.time.Duration;
 
 import stubserver.StubServer;
 
 /**
- * Job 8 (change the password on first login): the page the login opens for that answer sends the
- * old and the new password; the new one is what the server accepts from then on, and the user
- * goes on to the home screen.
+ * Job 8 (change the password on first login): the account the server makes change its password
+ * (dan@example.com) signs in on the login page, which opens the change page; the new password
+ * sent there is what the server accepts from then on, and the user goes on to the home screen.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
 public class ChangePwdForFirstLoginTest {
-
-    private static final String KEY = "MIGfMA0GCSqGSIb3DQEBAQUAA4GNADCBiQKBgQC1xzCYtdu8bZEinh6Oh7/p+6xcilHgV/ChU3bZXyezLQqf6mzOnLH6GVZMMDafMw3uMtljWyECCqnECy2UhZPa5BFcqA2xbYH8/WyKTraCRJT3Hn61UrI4Eac4YVxa1CJ8KaTQtIeZBoXHIW0r5XyhBwYeNkSun+OFN+YBoJvCXwIDAQAB";
 
     private StubServer mServer;
     private ApplicationComponent mComponent;
@@ -49,6 +52,7 @@ public class ChangePwdForFirstLoginTest {
         RetrofitUtil.setBaseUrl(mComponent.retrofit(), mServer.getBaseUrl());
         NetConstant.API = mServer.getBaseUrl();
         NetConstant.HOST = mServer.getHost();
+        mComponent.preferenceManager().put("AGREE_PRIVACY", true);
     }
 
     @After
@@ -57,28 +61,39 @@ public class ChangePwdForFirstLoginTest {
     }
 
     @Test
-    public void newPasswordIsSetAndHomeOpens() throws Exception {
-        // what LoginPresenter hands over: the encrypted password typed at login, and the account
-        Intent intent = ChangePwdForFirstLoginActivityBundler.build()
-                .mOldPassword(RSA.encryptWithKey(KEY, "alice1234"))
-                .mAccountNum("alice@example.com")
-                .isFirstLogin(true)
-                .intent(RuntimeEnvironment.getApplication());
-        ChangePwdForFirstLoginActivity page = Robolectric.buildActivity(ChangePwdForFirstLoginActivity.class, intent).setup().get();
+    public void firstSignInAsksForANewPasswordThenHomeOpens() throws Exception {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ((EditText) login.findViewById(R.id.email)).setText("dan@example.com");
+        waitForStartedActivity(login, 1); // the form switches to e-mail
+        ((EditText) login.findViewById(R.id.password)).setText("dan12345");
+        ((CheckBox) login.findViewById(R.id.cb_privacy_policies)).setChecked(true);
+        login.findViewById(R.id.btn_login_sign_in).performClick();
+        Intent change = waitForStartedActivity(login, 150);
+        assertEquals(ChangePwdForFirstLoginActivity.class.getName(), change.getComponent().getClassName());
 
+        ChangePwdForFirstLoginActivity page = Robolectric.buildActivity(ChangePwdForFirstLoginActivity.class, change).setup().get();
         ((EditText) page.findViewById(R.id.et_new_password)).setText("Changed2024");
         ((EditText) page.findViewById(R.id.et_password_confirm)).setText("Changed2024");
         page.findViewById(R.id.btn_submit).performClick();
 
-        Intent next = null;
-        long deadline = System.currentTimeMillis() + 10000;
-        while (next == null && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle();
-            next = shadowOf(page).getNextStartedActivity();
-            Thread.sleep(20);
-        }
+        Intent next = waitForStartedActivity(page, 100);
         assertNotNull("no screen after the change", next);
         assertEquals(NewHomeActivity.class.getName(), next.getComponent().getClassName());
-        assertNotNull(mComponent.useRepository().login("alice@example.com", "Changed2024", page).toBlocking().first().access_token);
+        assertFalse(mServer.getState().findAccount("dan@example.com").mustChangePassword);
+        assertNotNull(mComponent.useRepository().login("dan@example.com", "Changed2024", page).toBlocking().first().access_token);
+    }
+
+    /** Runs the page's animations and the server's answers, up to steps times 100 ms. */
+    private static Intent waitForStartedActivity(Activity activity, int steps) throws InterruptedException {
+        for (int i = 0; i < steps; i++) {
+            ShadowSystemClock.advanceBy(Duration.ofMillis(100));
+            shadowOf(Looper.getMainLooper()).idle();
+            Intent next = shadowOf(activity).getNextStartedActivity();
+            if (next != null) {
+                return next;
+            }
+            Thread.sleep(20);
+        }
+        return null;
     }
 }

@@ -30,7 +30,8 @@ import stubserver.StubServer;
 
 /**
  * LDAP login, first step: the project alias page asks the captcha before checking the alias with
- * the server. stubs/server has no LDAP directory, so the alias is refused and not kept.
+ * the server; the alias of a directory the server has (Acme Ltd's "acme") is kept and the LDAP
+ * login page opens.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
@@ -51,10 +52,11 @@ public class LdapAliasTest {
     @After
     public void tearDown() {
         mServer.stop();
+        LdapLoginPreManager.getInstance().clearLdapAliasInfo();
     }
 
     @Test
-    public void aliasGoesThroughCaptchaAndUnknownAliasIsNotKept() throws Exception {
+    public void aliasGoesThroughCaptchaAndIsKept() throws Exception {
         ConfigLdapProjectAliasActivity page = Robolectric.buildActivity(ConfigLdapProjectAliasActivity.class,
                 Bundler.configLdapProjectAliasActivity(false).intent(RuntimeEnvironment.getApplication())).setup().get();
         assertFalse("Next waits for an alias", page.findViewById(R.id.btn_next_step).isEnabled());
@@ -74,8 +76,9 @@ public class LdapAliasTest {
             Thread.sleep(50);
         }
         assertFalse(captcha.isShowing());
-        assertNull("refused alias opened the LDAP login", shadowOf(page).getNextStartedActivity());
-        assertEquals("", mComponent.preferenceManager().get("LDAP_PROJECT_ALIAS", ""));
-        assertFalse(page.isFinishing());
+        android.content.Intent next = shadowOf(page).getNextStartedActivity();
+        assertEquals(LdapLoginActivity.class.getName(), next == null ? null : next.getComponent().getClassName());
+        assertEquals("acme", mComponent.preferenceManager().get("LDAP_PROJECT_ALIAS", ""));
+        assertTrue(page.isFinishing());
     }
 }

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,6 +16,7 @@ import com.lorbedor.R;
 import com.lorbedor.app.common.LorbedorApp;
 import com.lorbedor.data.net.common.NetConstant;
 import com.lorbedor.presentation.common.di.componet.ApplicationComponent;
+import com.lorbedor.presentation.ui.home.NewHomeActivity;
 import com.lorbedor.presentation.util.retrofit.RetrofitUtil;
 
 import org.junit.After;
@@ -33,8 +35,9 @@ import in.workarounds.bundler.Bundler;
 import stubserver.StubServer;
 
 /**
- * LDAP login with a kept project alias: the page signs in against the alias's directory.
- * stubs/server has no LDAP directory, so the server's refusal is shown and nobody is signed in.
+ * LDAP login with a kept project alias: the page signs in against the alias's directory (Acme
+ * Ltd's in stubs/server). A wrong password is refused with the server's message and signs nobody
+ * in; the directory password of the account signs it in and opens home.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
@@ -64,10 +67,10 @@ public class LdapLoginTest {
     }
 
     @Test
-    public void ldapSignInShowsTheServersRefusal() throws Exception {
+    public void directoryPasswordSignsInAndAWrongOneIsRefused() throws Exception {
         LdapLoginActivity page = Robolectric.buildActivity(LdapLoginActivity.class,
                 Bundler.ldapLoginActivity().intent(RuntimeEnvironment.getApplication())).setup().get();
-        ((EditText) page.findViewById(R.id.email)).setText("alice");
+        ((EditText) page.findViewById(R.id.email)).setText("carol");
         ((EditText) page.findViewById(R.id.password)).setText("secret");
         ((CheckBox) page.findViewById(R.id.cb_privacy_policies)).setChecked(true);
         page.findViewById(R.id.btn_login_sign_in).performClick();
@@ -81,9 +84,20 @@ public class LdapLoginTest {
             Thread.sleep(20);
             shown = find(page.getWindow().getDecorView(), id);
         }
-        assertEquals("No LDAP directory is set up on this server", shown == null ? null : shown.getText().toString());
+        assertEquals("Wrong account or password", shown == null ? null : shown.getText().toString());
         assertNull(shadowOf(page).getNextStartedActivity());
         assertNull(mComponent.globalEntity().getToken());
+
+        ((EditText) page.findViewById(R.id.password)).setText("carol-ldap1");
+        page.findViewById(R.id.btn_login_sign_in).performClick();
+        Intent next = null;
+        for (deadline = System.currentTimeMillis() + 15000; next == null && System.currentTimeMillis() < deadline; Thread.sleep(20)) {
+            ShadowSystemClock.advanceBy(Duration.ofMillis(100));
+            shadowOf(Looper.getMainLooper()).idle();
+            next = shadowOf(page).getNextStartedActivity();
+        }
+        assertEquals(NewHomeActivity.class.getName(), next == null ? null : next.getComponent().getClassName());
+        assertEquals("carol@example.com", mComponent.globalEntity().getCurUser().email);
     }
 
     private static TextView find(View view, int id) {

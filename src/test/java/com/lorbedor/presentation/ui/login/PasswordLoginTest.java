@@ -17,10 +17,12 @@ import android.widget.TextView;
 
 import com.lorbedor.R;
 import com.lorbedor.app.common.LorbedorApp;
+import com.lorbedor.data.model.local.CurUser;
 import com.lorbedor.data.net.common.NetConstant;
 import com.lorbedor.presentation.common.di.componet.ApplicationComponent;
 import com.lorbedor.presentation.ui.home.NewHomeActivity;
 import com.lorbedor.presentation.util.retrofit.RetrofitUtil;
+import com.raizlabs.android.dbflow.sql.language.SQLite;
 
 import org.junit.After;
 import org.junit.Before;
@@ -81,6 +83,14 @@ public class PasswordLoginTest {
         NewHomeActivity home = Robolectric.buildActivity(NewHomeActivity.class, next).setup().get();
         assertFalse(home.isFinishing());
         assertEquals(View.VISIBLE, home.findViewById(R.id.bnv_home).getVisibility());
+
+        // started again (the launcher, a notification) while signed in: the kept session opens home
+        for (int i = 0; i < 30; i++) {
+            step(); // home saves the user's profile it fetched
+        }
+        Intent again = waitForStartedActivity(Robolectric.buildActivity(WelcomeActivity.class).setup().get());
+        assertEquals(NewHomeActivity.class.getName(), again.getComponent().getClassName());
+        assertEquals("the user's row is kept once", 1, SQLite.selectCountOf().from(CurUser.class).count());
     }
 
     @Test
@@ -129,7 +139,7 @@ public class PasswordLoginTest {
         Thread.sleep(20);
     }
 
-    private static Intent waitForStartedActivity(LoginActivity login) throws InterruptedException {
+    private static Intent waitForStartedActivity(android.app.Activity login) throws InterruptedException {
         long deadline = System.currentTimeMillis() + 15000;
         while (System.currentTimeMillis() < deadline) {
             step();

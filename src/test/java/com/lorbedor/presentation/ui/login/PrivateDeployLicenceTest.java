@@ -10,6 +10,8 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.lorbedor.R;
 import com.lorbedor.data.net.common.NetConstant;
 
@@ -26,7 +28,7 @@ import stubserver.StubServer;
 /**
  * Job 5 (private-deployment server): the server's info is fetched from the address typed in;
  * stubs/server answers as a community-edition server (licenseVersion 0), which the page refuses
- * with its message, leaving the app's server setting as it was.
+ * with its message, leaving the app's server setting as it was; the history page lists the server.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
@@ -55,6 +57,16 @@ public class PrivateDeployLicenceTest {
         assertEquals(page.getString(R.string.private_community_error_msg), waitForSnackbarText(page));
         assertEquals(apiBefore, NetConstant.API);
         assertFalse(page.isFinishing());
+
+        // the server tried is listed on the history page
+        page.findViewById(R.id.tv_history).performClick();
+        PrivateApiHistoryActivity history = Robolectric.buildActivity(PrivateApiHistoryActivity.class,
+                shadowOf(page).getNextStartedActivity()).setup().get();
+        RecyclerView list = history.findViewById(R.id.recycler_view);
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 1000);
+        TextView host = list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_host);
+        assertEquals(mServer.getBaseUrl().replaceAll("/$", ""), host.getText().toString().replaceAll("/$", ""));
     }
 
     private static String waitForSnackbarText(PrivateDeploySettingActivity page) throws InterruptedException {

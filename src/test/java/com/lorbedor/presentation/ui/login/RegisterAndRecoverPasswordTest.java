@@ -46,7 +46,8 @@ import stubserver.StubServer;
 /**
  * Register and recover a password: the login page's links open the server's H5 pages in
  * WebViewActivity, which loads them. The native sign-up steps register an account with the code
- * the server sent to it and sign it in; the recover page's new password signs in on the login page.
+ * the server sent to it, sign it in and go on to choosing the user kind; the recover page's new
+ * password signs in on the login page.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
@@ -90,8 +91,9 @@ public class RegisterAndRecoverPasswordTest {
         ((EditText) register.findViewById(R.id.et_password)).setText("dave1234");
         register.findViewById(R.id.btn_register).performClick();
 
+        // a new account chooses its user kind first
         Intent next = waitFor(() -> shadowOf(register).getNextStartedActivity());
-        assertEquals(NewHomeActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(GuideToSelectUserKindActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("dave@example.com", mComponent.globalEntity().getCurUser().email);
         assertEquals("Dave", mServer.getState().findAccount("dave@example.com").fullName);
     }

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.content.pm.ResolveInfo;
 import android.net.Uri;
 
 import com.lorbedor.app.common.LorbedorApp;
@@ -19,7 +20,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 /**
- * Deep links (lorbedor://…) open RouterActivity, which reads the link and moves on, then closes.
+ * Deep links (lorbedor://…, opened from a browser or another app) reach RouterActivity, which reads
+ * the link and moves on, then closes.
  * Nobody is signed in here.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -53,9 +55,14 @@ public class RouterDeepLinkTest {
         assertTrue(router.isFinishing());
     }
 
+    /** Opens the link as a browser or another app does: the manifest says which activity takes it. */
     private static RouterActivity open(String link) {
-        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(link));
-        intent.setClass(RuntimeEnvironment.getApplication(), RouterActivity.class);
+        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(link)).addCategory(Intent.CATEGORY_BROWSABLE);
+        ResolveInfo target = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(intent, 0);
+        assertNotNull("no activity takes the link", target);
+        assertEquals(RouterActivity.class.getName(), target.activityInfo.name);
+        assertTrue(target.activityInfo.exported);
+        intent.setClassName(target.activityInfo.packageName, target.activityInfo.name);
         return Robolectric.buildActivity(RouterActivity.class, intent).setup().get();
     }
 }

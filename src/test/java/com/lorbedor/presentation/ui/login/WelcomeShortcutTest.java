@@ -14,6 +14,7 @@ import com.lorbedor.data.model.net.login.AuthEntity;
 import com.lorbedor.data.net.common.NetConstant;
 import com.lorbedor.presentation.common.di.componet.ApplicationComponent;
 import com.lorbedor.presentation.ui.home.NewHomeActivity;
+import com.lorbedor.presentation.ui.task.TaskCreateActivity;
 import com.lorbedor.presentation.util.retrofit.RetrofitUtil;
 
 import org.junit.After;
@@ -30,7 +31,7 @@ import stubserver.StubServer;
 
 /**
  * The start route with a saved session: a launcher shortcut (shortcut_id extra) opens the home
- * screen and then the home screen again carrying the shortcut, which picks its tab.
+ * screen and then the home screen again carrying the shortcut, which opens the page it creates with.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
@@ -84,5 +85,11 @@ public class WelcomeShortcutTest {
         // the shortcut's home intent is started after the plain one (the shadow hands back the latest first)
         assertEquals("task", latest.getStringExtra("shortcut_id"));
         assertNull(other.getStringExtra("shortcut_id"));
+
+        // the home screen the shortcut reaches opens the new-task page
+        NewHomeActivity home = Robolectric.buildActivity(NewHomeActivity.class, latest).setup().get();
+        Intent page = shadowOf(home).getNextStartedActivity();
+        assertNotNull("home stayed put", page);
+        assertEquals(TaskCreateActivity.class.getName(), page.getComponent().getClassName());
     }
 }

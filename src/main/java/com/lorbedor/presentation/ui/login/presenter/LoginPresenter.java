@@ -179,6 +179,8 @@ public class LoginPresenter<T extends ILoginView> extends BasePresenter<T> imple
     @Override
     public void ssoLoginSuccess(AuthEntity info) {
         mLoginAccount = null;
+        // the user is fetched with the token the page handed back
+        getAppComponent().globalEntity().setAuthEntity(info);
         subscribeLogin(mCurUserViewData.getSSOLoginUserInfo(info, util().preferenceManager()));
     }
 
