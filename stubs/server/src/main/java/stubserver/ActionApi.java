@@ -5,8 +5,8 @@ import com.google.gson.JsonObject;
 
 /**
  * Usage logs and the account's device (IActionService), kept in State.actionLogs and
- * State.devices; the cooperation apps of the account (IAppService: none are installed here); and
- * the upgrade check (IUpgradeService: no newer version is published here).
+ * State.devices; the cooperation apps of the account (IAppService: State.extendApps, each opening
+ * its page on this server); and the upgrade check (IUpgradeService: State.latestVersion).
  */
 public final class ActionApi {
 
@@ -38,19 +38,63 @@ public final class ActionApi {
             return true;
         });
         r.get("v1/app/get_account_apps", req -> {
-            req.account();
-            return Json.obj("personalApps", new com.google.gson.JsonArray(), "companyApps", new com.google.gson.JsonArray());
+            State.Account me = req.account();
+            synchronized (state) {
+                com.google.gson.JsonArray companyApps = new com.google.gson.JsonArray();
+                for (String companyId : me.companyIds) {
+                    com.google.gson.JsonArray apps = new com.google.gson.JsonArray();
+                    for (JsonObject app : state.extendApps) {
+                        if (companyId.equals(Json.strOf(app, "companyId"))) {
+                            apps.add(Json.obj("appId", Json.strOf(app, "appId"), "appName", Json.strOf(app, "appName"),
+                                    "avatar", Json.strOf(app, "avatar")));
+                        }
+                    }
+                    companyApps.add(Json.obj("companyId", companyId, "companyName", state.company(companyId).companyName, "apps", apps));
+                }
+                return Json.obj("personalApps", new com.google.gson.JsonArray(), "companyApps", companyApps);
+            }
         });
         r.get("v1/app/get_app_token", req -> {
             req.account();
             throw new ApiError(ApiError.COM_NO_EXIST, "No such app");
         });
         r.get("v1/app/get_app_callback", req -> {
-            req.account();
-            throw new ApiError(ApiError.COM_NO_EXIST, "No such app");
+            State.Account me = req.account();
+            JsonObject app = extendApp(state, req.required("app_key"));
+            synchronized (state) {
+                state.memberCompany(me, req.param("project_id", Json.strOf(app, "companyId")));
+            }
+            return Json.obj("url", req.base + "/extendApp/" + Json.strOf(app, "appId"));
         });
-        Router.Handler noUpgrade = req -> Json.obj("update", false, "version_code", req.intParam("version_code", 0));
-        r.get("v1/upgrade/check_upgrade", noUpgrade);
-        r.get("v1/upgrade/check_lcp_upgrade", noUpgrade);
+        // The extended app's own page, as its callback address opens it.
+        r.get("extendApp/{appId}", req -> {
+            JsonObject app = extendApp(state, req.pathVars.get("appId"));
+            return H5Api.html(Json.strOf(app, "appName"), "<p>" + Json.strOf(app, "description") + "</p>", "");
+        });
+        // A newer version than the one the app sends is offered (latestVersion of the seed).
+        Router.Handler upgrade = req -> {
+            int sent = req.intParam("version_code", 0);
+            JsonObject latest;
+            synchronized (state) {
+                latest = state.latestVersion.deepCopy();
+            }
+            int code = latest.has("version_code") ? latest.get("version_code").getAsInt() : sent;
+            latest.addProperty("update", code > sent);
+            latest.addProperty("version_code", code);
+            return latest;
+        };
+        r.get("v1/upgrade/check_upgrade", upgrade);
+        r.get("v1/upgrade/check_lcp_upgrade", upgrade);
+    }
+
+    private static JsonObject extendApp(State state, String appId) {
+        synchronized (state) {
+            for (JsonObject app : state.extendApps) {
+                if (appId.equals(Json.strOf(app, "appId"))) {
+                    return app;
+                }
+            }
+        }
+        throw new ApiError(ApiError.COM_NO_EXIST, "No such app");
     }
 }

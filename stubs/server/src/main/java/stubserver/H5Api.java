@@ -167,6 +167,57 @@ public final class H5Api {
             }
         });
 
+        // Deleting the account (the security screen's "personal?type=cancellation"): the password
+        // confirms it; an account still in a company can't be deleted.
+        r.get("personal", req -> html("Delete account",
+                "<form id='f' onsubmit='return submitForm(\"h5/cancellation\", deleted)'>"
+                        + "<input type='hidden' name='access_token' id='token'>"
+                        + "<p>Your account and its data will be deleted. This cannot be undone.</p>"
+                        + "<p><input name='password' type='password' placeholder='Password'></p>"
+                        + "<p><button type='submit'>Delete account</button></p></form><p id='result'></p>",
+                "document.getElementById('token').value = window.access_token || '';"
+                        + "function deleted(d){ appRequest({type:'native', settings:{action:'deleteAccount'}}); }"));
+        r.post("h5/cancellation", req -> {
+            State.Account me = req.account();
+            synchronized (state) {
+                if (!me.password.equals(req.required("password"))) {
+                    throw new ApiError(ApiError.BAD_PASSWORD_OR_ACCOUNT, "Wrong password");
+                }
+                if (!me.companyIds.isEmpty()) {
+                    throw new ApiError(ApiError.COM_LOSE_AUTH, "Leave or hand over your companies first");
+                }
+                state.revoke(req.token());
+                state.accounts.remove(me.accountId);
+            }
+            return true;
+        });
+
+        // Feedback (NetConstant.getFeedFormUrl plus the app's "&key=value" details): the details
+        // travel with the form, and the server keeps what is sent.
+        r.get("feedback", req -> {
+            StringBuilder form = new StringBuilder("<form id='f' onsubmit='return submitForm(\"h5/feedback\", sent)'>");
+            for (String key : new String[]{"system", "company", "companyId", "phone", "version", "email", "language", "sysVersion", "device"}) {
+                form.append("<input type='hidden' name='").append(key).append("' value='").append(esc(req.param(key, ""))).append("'>");
+            }
+            form.append("<p><textarea name='content' placeholder='Describe the problem or idea'></textarea></p>")
+                    .append("<p><button type='submit'>Send</button></p></form><p id='result'></p>");
+            return html("Feedback", form.toString(), "function sent(){ document.getElementById('result').textContent = 'Thank you for your feedback'; }");
+        });
+        r.post("h5/feedback", req -> {
+            JsonObject feedback = new JsonObject();
+            for (String key : new String[]{"content", "system", "company", "companyId", "phone", "version", "email", "language", "sysVersion", "device"}) {
+                feedback.addProperty(key, req.param(key, ""));
+            }
+            if (feedback.get("content").getAsString().trim().isEmpty()) {
+                throw new ApiError(ApiError.COM_LOSE_PARAM, "Please write your feedback");
+            }
+            feedback.addProperty("time", State.now());
+            synchronized (state) {
+                state.feedbacks.add(feedback);
+            }
+            return true;
+        });
+
         // ------------------------------------------------------------------ company registration
         Router.Handler enterprise = req -> {
             boolean join = req.path.toLowerCase().contains("join") || "add".equals(req.param("type"));
@@ -244,7 +295,7 @@ public final class H5Api {
                 {"private/agreement", "User agreement"}, {"private/privacy", "Privacy policy"},
                 {"legal/agreement", "User agreement"}, {"legal/terms", "Terms of service"},
                 {"legal/privacy", "Privacy policy"}, {"legal/privacyTerms", "Privacy policy"},
-                {"feedback", "Feedback"}, {"portal", "Feedback portal"}, {"help", "Help center"},
+                {"portal", "Feedback portal"}, {"help", "Help center"},
                 {"help/{lang}", "Help center"}, {"partners", "Partners"}, {"partner", "Partners"},
                 {"promotion", "Promotion"}, {"login/sms", "Sign in with a code"},
                 {"login/twofactor", "Two-factor sign-in"}, {"mingo", "Assistant"},

@@ -25,6 +25,9 @@ public final class HomeAppApi {
     static final String[] LIBRARY = {"l0000000-0000-4000-8000-000000000001", "k0000000-0000-4000-8000-000000000001",
             "Administration", "Asset register", "Keeps track of the company's equipment", "Assets"};
 
+    /** ErrorCode's answer to an app's detail for an account that is in none of its roles. */
+    static final int NOT_APP_MEMBER = 300006;
+
     private HomeAppApi() {
     }
 
@@ -74,13 +77,39 @@ public final class HomeAppApi {
         r.get("v1/homeapp/get_app", req -> {
             State.Account me = req.account();
             synchronized (state) {
-                return detail(state, memberApp(state, me, req.required("appId")), me);
+                State.App a = memberApp(state, me, req.required("appId"));
+                boolean member = false;
+                for (State.AppRole role : roles(state, a)) {
+                    member |= role.memberIds.contains(me.accountId);
+                }
+                if (!member) {
+                    throw new ApiError(NOT_APP_MEMBER, "You are not a member of this app");
+                }
+                return detail(state, a, me);
             }
         });
         r.get("v1/homeapp/get_app_lang_detail", req -> {
-            req.account();
-            // No app has a language pack here (get_app answers no langInfos).
-            return new JsonArray();
+            State.Account me = req.account();
+            String langId = req.required("appLangId");
+            synchronized (state) {
+                State.App a = memberApp(state, me, req.required("appId"));
+                for (JsonObject pack : state.appExtra(a.appId).langs) {
+                    if (langId.equals(Json.strOf(pack, "id"))) {
+                        // The pack's translated names, one per app, section or worksheet.
+                        JsonArray list = new JsonArray();
+                        for (com.google.gson.JsonElement item : pack.getAsJsonArray("items")) {
+                            JsonObject o = item.getAsJsonObject().deepCopy();
+                            o.addProperty("id", langId + ":" + Json.strOf(o, "correlationId"));
+                            o.addProperty("appId", a.appId);
+                            o.addProperty("appLangId", langId);
+                            o.addProperty("langCode", Json.strOf(pack, "langCode"));
+                            list.add(o);
+                        }
+                        return list;
+                    }
+                }
+            }
+            throw new ApiError(ApiError.COM_NO_EXIST, "No such language pack");
         });
         r.get("v1/homeapp/get_app_simple_info", req -> {
             State.Account me = req.account();
@@ -371,8 +400,9 @@ public final class HomeAppApi {
                 List<JsonObject> hits = new ArrayList<>();
                 for (State.App a : sorted(state, companyId)) {
                     if (a.name != null && a.name.toLowerCase().contains(keywords)) {
+                        // itemType 3: an app (SearchItemEnum.SearchItemType)
                         hits.add(Json.obj("appId", a.appId, "appName", a.name, "name", a.name, "iconUrl", a.iconUrl,
-                                "iconColor", a.iconColor, "projectId", a.companyId, "type", 0));
+                                "color", a.iconColor, "projectId", a.companyId, "itemType", 3));
                     }
                 }
                 JsonArray list = new JsonArray();
@@ -542,11 +572,15 @@ public final class HomeAppApi {
             sections.add(Json.obj("appSectionId", s.sectionId, "name", s.name, "workSheetInfo", sheets));
         }
         boolean admin = state.company(a.companyId).adminIds.contains(viewer.accountId);
+        JsonArray langInfos = new JsonArray();
+        for (JsonObject pack : e.langs) {
+            langInfos.add(Json.obj("id", Json.strOf(pack, "id"), "langCode", Json.strOf(pack, "langCode"), "version", pack.get("version")));
+        }
         return Json.obj("id", a.appId, "projectId", a.companyId, "name", a.name, "icon", a.icon, "iconColor", a.iconColor,
                 "iconUrl", a.iconUrl, "description", a.describe, "isMarked", e.markedBy.contains(viewer.accountId),
                 "permissionType", admin ? 100 : 50, "appSections", sections, "appNaviStyle", e.showMode,
                 "viewHideNavi", e.viewHideNavi, "navColor", e.navColor, "lightColor", e.lightColor,
-                "langInfos", new JsonArray(), "isGoodsStatus", true);
+                "langInfos", langInfos, "originalLang", e.originalLang, "isGoodsStatus", true);
     }
 
     /** A new, empty section at the end of the app. */

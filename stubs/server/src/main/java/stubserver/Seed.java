@@ -50,6 +50,8 @@ public final class Seed {
                 a.createTime = State.now();
             }
             state.apps.put(a.appId, a);
+            // An app's "roles", "langs" and "originalLang" are its AppExtra.
+            state.appExtras.put(a.appId, Json.GSON.fromJson(e, State.AppExtra.class));
         }
         for (JsonElement e : array(root, "processes")) {
             State.Process p = Json.GSON.fromJson(e, State.Process.class);
@@ -57,6 +59,12 @@ public final class Seed {
                 p.createdDate = State.now();
             }
             state.processes.put(p.processId, p);
+        }
+        for (JsonElement e : array(root, "extendApps")) {
+            state.extendApps.add(e.getAsJsonObject());
+        }
+        if (root.has("latestVersion")) {
+            state.latestVersion = root.getAsJsonObject("latestVersion");
         }
         WorksheetApi.seed(state, root);
         WorkflowApi.seed(state, root);

@@ -654,6 +654,9 @@ public class State {
         public boolean viewHideNavi;
         public String navColor;
         public String lightColor;
+        /** Language packs: id, langCode, version and items (correlationId + data of translated names). */
+        public List<JsonObject> langs = new ArrayList<>();
+        public String originalLang;
     }
 
     /** A task project (folder) with its stages. */
@@ -796,6 +799,12 @@ public class State {
     public final List<JsonObject> actionLogs = new ArrayList<>();
     /** accountId -> the device sent by update_action_info. */
     public final Map<String, JsonObject> devices = new LinkedHashMap<>();
+    /** Extended (third-party) apps installed for a company: appId, appName, avatar, description, companyId. */
+    public final List<JsonObject> extendApps = new ArrayList<>();
+    /** The latest published version of the app (UpgradeInfo keys: version_code, version_name, log). */
+    public JsonObject latestVersion = new JsonObject();
+    /** Feedback sent from the feedback page: its fields plus time, oldest first. */
+    public final List<JsonObject> feedbacks = new ArrayList<>();
 
     /** The app's extra data, made on first use. */
     public synchronized AppExtra appExtra(String appId) {

@@ -128,8 +128,9 @@ public class NetConstant {
         return host() + "/mingo/service";
     }
 
+    /** The feedback form; its caller appends the details as "&key=value" pairs. */
     public static String getFeedFormUrl() {
-        return host() + "/feedback";
+        return host() + "/feedback?";
     }
 
     public static String getPortalUrl() {

@@ -351,7 +351,7 @@ public class EditAppDescriptionActivity extends BaseActivityV2 implements IEditA
         super.onCreate(savedInstanceState);
         ButterKnife.bind(this);
         final View myLayout = getWindow().getDecorView();
-        // Resizes the editor to the space above the soft keyboard on every layout pass.
+        // Resizes the editor to the space above the soft keyboard when a layout pass changes it.
         mRootView.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
             private int statusBarHeight;
 
@@ -390,29 +390,35 @@ public class EditAppDescriptionActivity extends BaseActivityV2 implements IEditA
                 int keyboardHeight = heightDifference - statusBarHeight - navigationBarHeight;
                 Log.e("键盘", "keyboard height(单位像素) = " + keyboardHeight);
                 Log.e("键盘", "keyboard height(单位像素) = " + keyboardHeight);
-                // Below 200 px the difference is treated as system bars, not a keyboard.
+                // Below 200 px the difference is treated as system bars, not a keyboard. The
+                // params are set only when the height changes: setting them asks for another
+                // layout pass, which calls this listener again.
                 if (keyboardHeight > 200) {
                     // With a 150 px toolbar: 2340 - 80 - 860 - 150 = 1250 px for both the editor
                     // and its container.
                     int realHeight = screenHeight - statusBarHeight - keyboardHeight - mToolbar.getMeasuredHeight();
                     ViewGroup.LayoutParams layoutParams = mReEditor.getLayoutParams();
-                    layoutParams.height = realHeight;
-                    mReEditor.setLayoutParams(layoutParams);
+                    if (layoutParams.height != realHeight) {
+                        layoutParams.height = realHeight;
+                        mReEditor.setLayoutParams(layoutParams);
 
-                    ViewGroup.LayoutParams layoutParams2 = mRlRoot.getLayoutParams();
-                    layoutParams2.height = realHeight;
-                    mRlRoot.setLayoutParams(layoutParams2);
+                        ViewGroup.LayoutParams layoutParams2 = mRlRoot.getLayoutParams();
+                        layoutParams2.height = realHeight;
+                        mRlRoot.setLayoutParams(layoutParams2);
+                    }
 
                 } else {
                     mToolbar.getMeasuredHeight();
                     ViewGroup.LayoutParams layoutParams = mReEditor.getLayoutParams();
                     // -1 is MATCH_PARENT, which restores full height once the keyboard is gone.
-                    layoutParams.height = -1;
-                    mReEditor.setLayoutParams(layoutParams);
+                    if (layoutParams.height != -1) {
+                        layoutParams.height = -1;
+                        mReEditor.setLayoutParams(layoutParams);
 
-                    ViewGroup.LayoutParams layoutParams2 = mRlRoot.getLayoutParams();
-                    layoutParams2.height = -1;
-                    mRlRoot.setLayoutParams(layoutParams2);
+                        ViewGroup.LayoutParams layoutParams2 = mRlRoot.getLayoutParams();
+                        layoutParams2.height = -1;
+                        mRlRoot.setLayoutParams(layoutParams2);
+                    }
                 }
             }
         });

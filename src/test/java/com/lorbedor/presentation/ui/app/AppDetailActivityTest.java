@@ -1,6 +1,7 @@
 package com.lorbedor.presentation.ui.app;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -29,7 +30,8 @@ import stubserver.StubServer;
 
 /**
  * Opening an app against stubs/server: the screen opened with only the app's id loads the app and
- * shows its name; an app that does not exist shows nothing of another app.
+ * shows its name, and none of the error, join, maintenance or role-preview bars; an app whose roles
+ * don't include the user says so and offers to apply to join, which sends the request.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
@@ -62,17 +64,35 @@ public class AppDetailActivityTest {
         idle();
         TextView name = detail.findViewById(R.id.tv_app_name);
         assertEquals("Purchase requests", name.getText().toString());
+        for (int id : new int[]{R.id.ll_error, R.id.tv_apply_join, R.id.ll_fixed_tips, R.id.ll_debug_container}) {
+            assertFalse(detail.getResources().getResourceEntryName(id) + " shows", detail.findViewById(id).isShown());
+        }
     }
 
     @Test
-    public void anUnknownAppShowsNoName() throws Exception {
+    public void anAppTheUserIsNotMemberOfOffersToApplyToJoin() throws Exception {
+        String boardMinutes = "p0000000-0000-4000-8000-000000000301";
         AppDetailActivity detail = Robolectric.buildActivity(AppDetailActivity.class,
-                Bundler.appDetailActivity(new HomeApp("p9999999-0000-4000-8000-000000000009"))
-                        .intent(RuntimeEnvironment.getApplication()))
+                Bundler.appDetailActivity(new HomeApp(boardMinutes)).intent(RuntimeEnvironment.getApplication()))
                 .setup().get();
         idle();
         TextView name = detail.findViewById(R.id.tv_app_name);
         assertTrue(name.getText().toString(), name.getText().toString().isEmpty());
+        TextView message = detail.findViewById(R.id.tv_error_msg);
+        assertTrue(message.isShown());
+        assertEquals(detail.getString(R.string.app_not_member_no_permission), message.getText().toString());
+        TextView apply = detail.findViewById(R.id.tv_apply_join);
+        assertTrue("no apply button", apply.isShown() && apply.getHeight() > 0);
+
+        apply.performClick();
+        for (int i = 0; i < 8 && apply.isEnabled(); i++) {
+            idle();
+        }
+        assertFalse(apply.isEnabled());
+        synchronized (mServer.getState()) {
+            assertEquals("a0000000-0000-4000-8000-000000000001",
+                    mServer.getState().appExtra(boardMinutes).applies.get(0).accountId);
+        }
     }
 
     private static void idle() throws InterruptedException {

@@ -4,18 +4,18 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Looper;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.lorbedor.R;
 import com.lorbedor.app.common.LorbedorApp;
-import com.lorbedor.data.model.net.app.LangInfo;
+import com.lorbedor.data.model.net.apk.HomeApp;
 import com.lorbedor.data.net.common.NetConstant;
 import com.lorbedor.presentation.common.di.componet.ApplicationComponent;
 import com.lorbedor.presentation.util.retrofit.RetrofitUtil;
-
-import java.util.ArrayList;
 
 import in.workarounds.bundler.Bundler;
 
@@ -30,13 +30,15 @@ import org.robolectric.annotation.Config;
 import stubserver.StubServer;
 
 /**
- * Issue 7 job 9 (an app's content language, opened from the app's menu with its languages): the
- * app's translation plus its original language are listed; picking the translation saves it on
- * the server and locally, and the screen closes.
+ * Issue 7 job 9 (an app's content language, from the app's menu): the app's language pack on the
+ * server (German) plus its original language are listed; picking German saves it on the server and
+ * locally, the screen closes, and the app reopens with the pack's names.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
 public class ChangeAppLangActivityTest {
+
+    private static final String APP_ID = "p0000000-0000-4000-8000-000000000001";
 
     private StubServer mServer;
 
@@ -55,24 +57,34 @@ public class ChangeAppLangActivityTest {
         NetConstant.HOST = mServer.getHost();
         component.useRepository().login("demo@example.com", "demo1234", app).toBlocking().first();
 
-        LangInfo german = new LangInfo();
-        german.setLangCode("de");
-        ArrayList<LangInfo> langs = new ArrayList<>();
-        langs.add(german);
-        ChangeAppLangActivity activity = Robolectric.buildActivity(ChangeAppLangActivity.class,
-                Bundler.changeAppLangActivity(langs, "en").intent(app)).setup().get();
+        AppDetailActivity detail = openApp(app);
+        shadowOf(detail).clickMenuItem(R.id.menu_change_app_lang);
+        Intent next = shadowOf(detail).getNextStartedActivity();
+        ChangeAppLangActivity activity = Robolectric.buildActivity(ChangeAppLangActivity.class, next).setup().get();
         RecyclerView list = activity.findViewById(R.id.recycler_view);
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(2, list.getAdapter().getItemCount());
+        idle(200);
+        assertEquals("German and the original English", 2, list.getAdapter().getItemCount());
 
         list.findViewHolderForAdapterPosition(0).itemView.performClick();
-        long end = System.currentTimeMillis() + 10000;
-        while (!activity.isFinishing() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
+        for (long end = System.currentTimeMillis() + 10000; !activity.isFinishing() && System.currentTimeMillis() < end; ) {
+            idle(20);
         }
         assertTrue(activity.isFinishing());
         assertEquals("de", component.preferenceManager().get("APP_LANG", ""));
         assertEquals("de", mServer.getState().findAccount("demo@example.com").appLang);
+        assertEquals("Bestellanforderungen", ((TextView) openApp(app).findViewById(R.id.tv_app_name)).getText().toString());
+    }
+
+    private static AppDetailActivity openApp(LorbedorApp app) throws InterruptedException {
+        AppDetailActivity detail = Robolectric.buildActivity(AppDetailActivity.class,
+                Bundler.appDetailActivity(new HomeApp(APP_ID)).intent(app)).setup().get();
+        idle(1500);
+        return detail;
+    }
+
+    private static void idle(long millis) throws InterruptedException {
+        for (long end = System.currentTimeMillis() + millis; System.currentTimeMillis() < end; Thread.sleep(20)) {
+            shadowOf(Looper.getMainLooper()).idle();
+        }
     }
 }

@@ -55,14 +55,10 @@ public class EditAppDescriptionActivityTest {
         detail.appId = APP_ID;
         detail.projectId = "c0000000-0000-4000-8000-000000000001";
         detail.name = mServer.getState().apps.get(APP_ID).name;
-        org.robolectric.android.controller.ActivityController<EditAppDescriptionActivity> controller =
-                Robolectric.buildActivity(EditAppDescriptionActivity.class,
-                        Bundler.editAppDescriptionActivity(detail, true).intent(app)).create();
-        // The screen's keyboard watcher re-lays the editor out on every layout pass, which never
-        // lets Robolectric's looper go idle; it is taken off before the screen is shown.
-        android.view.View root = org.robolectric.util.ReflectionHelpers.getField(controller.get(), "mRootView");
-        org.robolectric.util.ReflectionHelpers.setField(root.getViewTreeObserver(), "mOnGlobalLayoutListeners", null);
-        EditAppDescriptionActivity activity = controller.start().postCreate(null).resume().visible().get();
+        // The screen's keyboard watcher stays on: the looper must go idle with it.
+        EditAppDescriptionActivity activity = Robolectric.buildActivity(EditAppDescriptionActivity.class,
+                Bundler.editAppDescriptionActivity(detail, true).intent(app)).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
         // The editor page hands its content to the screen's JavaScript interface.
         activity.Save("Orders and deliveries");
         long end = System.currentTimeMillis() + 10000;

@@ -38,8 +38,9 @@ import stubserver.StubServer;
 
 /**
  * Issue 7 job 11 (extended apps and the shop): the cooperation page opens the suites and the app
- * market; from the Me tab, "extended apps" lists the account's apps (none here) with the market,
- * which opens the market page, and "recommend" shows the invitation link.
+ * market; from the Me tab, "extended apps" lists the company's apps on the server, each opening its
+ * page (get_app_callback), and the market, which opens the market page, and "recommend" shows the
+ * invitation link.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
@@ -58,8 +59,8 @@ public class ExtendAppsAndShopTest {
         home.findViewById(R.id.tv_cooperation_task).performClick();
         assertEquals(TaskActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
         RecyclerView list = home.findViewById(R.id.rv_cooperation_apps);
-        assertEquals("only the market row", 1, list.getAdapter().getItemCount());
-        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        assertEquals("the company's label and apps, and the market", 3, list.getAdapter().getItemCount());
+        list.findViewHolderForAdapterPosition(2).itemView.performClick();
         Intent market = shadowOf(home).getNextStartedActivity();
         assertEquals(WebViewActivity.class.getName(), market.getComponent().getClassName());
         assertEquals(NetConstant.getMarketUrl(false), WebViewActivityBundler.parse(market).mUrl());
@@ -75,8 +76,18 @@ public class ExtendAppsAndShopTest {
         ExtendAppsActivity apps = Robolectric.buildActivity(ExtendAppsActivity.class, extend).setup().get();
         idle();
         RecyclerView list = apps.findViewById(R.id.rv_extend_apps);
-        assertEquals("only the market row", 1, list.getAdapter().getItemCount());
-        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        assertEquals("the company's label and apps, and the market", 3, list.getAdapter().getItemCount());
+        TextView app = list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.tv_app_name_1);
+        assertEquals("Expense tracker", app.getText().toString());
+        ((android.view.View) app.getParent()).performClick();
+        idle();
+        Intent page = shadowOf(apps).getNextStartedActivity();
+        assertEquals(WebViewActivity.class.getName(), page.getComponent().getClassName());
+        String url = WebViewActivityBundler.parse(page).mUrl();
+        try (java.io.InputStream in = new java.net.URL(url).openStream()) {
+            assertTrue(url, new String(in.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8).contains("Claims for travel"));
+        }
+        list.findViewHolderForAdapterPosition(2).itemView.performClick();
         Intent market = shadowOf(apps).getNextStartedActivity();
         assertEquals(WebViewActivity.class.getName(), market.getComponent().getClassName());
         assertEquals(NetConstant.getMarketUrl(false), WebViewActivityBundler.parse(market).mUrl());

@@ -3,12 +3,19 @@ package com.lorbedor.presentation.ui.login;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
+import com.lorbedor.R;
 import com.lorbedor.app.common.LorbedorApp;
+import com.lorbedor.presentation.ui.mine.GestureSettingsActivity;
+import com.lorbedor.presentation.ui.mine.SafetySettingsConfigActivity;
 import com.lorbedor.presentation.util.app.SafetyCertifyUtils;
 
 import in.workarounds.bundler.Bundler;
@@ -23,7 +30,8 @@ import org.robolectric.annotation.Config;
 
 /**
  * Job 10 (unlock with a gesture): with gesture unlock on, a screen opened before the user has
- * unlocked sends them to the unlock screen; once unlocked, screens open without it.
+ * unlocked sends them to the unlock screen; once unlocked, screens open without it, and the unlock
+ * settings lead to the gesture's change and forget entries.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
@@ -51,6 +59,25 @@ public class LoginCertifyGateTest {
         RegisterActivity unlocked = Robolectric.buildActivity(RegisterActivity.class,
                 Bundler.registerActivity().intent(RuntimeEnvironment.getApplication())).setup().get();
         assertNull("unlocked screens open without the unlock screen", nextStarted(unlocked));
+
+        // Configuring it (the page's bridge opens the settings): the gesture row opens the change
+        // and forget entries, each a readable row.
+        SafetySettingsConfigActivity config = Robolectric.buildActivity(SafetySettingsConfigActivity.class,
+                Bundler.safetySettingsConfigActivity().intent(RuntimeEnvironment.getApplication())).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(config.findViewById(R.id.sw_gesture_action).isShown());
+        assertRow(config.findViewById(R.id.ll_gesture_config), R.string.gesture_settings);
+        config.findViewById(R.id.ll_gesture_config).performClick();
+        GestureSettingsActivity gesture = Robolectric.buildActivity(GestureSettingsActivity.class,
+                shadowOf(config).getNextStartedActivity()).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertRow(gesture.findViewById(R.id.ll_change_gesture), R.string.gesture_change);
+        assertRow(gesture.findViewById(R.id.ll_forget_gesture), R.string.gesture_forget);
+    }
+
+    private static void assertRow(View row, int text) {
+        assertTrue(row.isShown() && row.getHeight() > 0);
+        assertEquals(row.getContext().getString(text), ((TextView) ((ViewGroup) row).getChildAt(0)).getText().toString());
     }
 
     private static Intent nextStarted(RegisterActivity activity) {

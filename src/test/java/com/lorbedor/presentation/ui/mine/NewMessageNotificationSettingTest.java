@@ -1,6 +1,8 @@
 package com.lorbedor.presentation.ui.mine;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;
@@ -24,8 +26,9 @@ import stubserver.StubServer;
 
 /**
  * Job 31: the push channel screen (system settings → push). Choosing the in-app connection stores
- * it as the registered channel and hides the push self-test row; the self-test screen shows this
- * device's channel and the one the server has (none: no device was registered with it).
+ * it as the registered channel and hides the push self-test row, and (Android 8+) shows the row to
+ * the system's notification settings, not the in-app sound switches; the self-test screen shows
+ * this device's channel and the one the server has (none: no device was registered with it).
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
@@ -60,6 +63,14 @@ public class NewMessageNotificationSettingTest {
         assertEquals(NotificationTypeManagerUtils.RegisterNotifyType.LorbedorSocket,
                 (int) MeSession.component().preferenceManager().get("last_register_success_notify_type", 0));
         assertEquals(View.GONE, activity.findViewById(R.id.ll_own_test).getVisibility());
+        // Android 8+: the system's notification settings instead of the in-app sound switches.
+        View systemSettings = activity.findViewById(R.id.notify_sound_set_8);
+        MeWait.until(() -> systemSettings.getHeight() > 0);
+        assertTrue(systemSettings.isShown() && systemSettings.getHeight() > 0);
+        assertTrue(MeViews.showsText(activity, activity.getString(R.string.notification_open_setting)));
+        assertFalse(activity.findViewById(R.id.ll_sound_setting).isShown());
+        systemSettings.performClick();
+        assertTrue(Shadows.shadowOf(activity).getNextStartedActivity().getAction().startsWith("android.settings."));
 
         OwnPushTestActivity test = Robolectric.buildActivity(OwnPushTestActivity.class).setup().get();
         TextView server = test.findViewById(R.id.tv_server_channel);

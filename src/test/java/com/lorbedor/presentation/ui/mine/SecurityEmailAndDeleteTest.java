@@ -7,13 +7,17 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.util.Base64;
 import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.EditText;
 
 import com.lorbedor.R;
-import com.lorbedor.presentation.eventbus.MDEventBus;
 import com.lorbedor.presentation.ui.login.MyTencentCodeDialog;
-import com.lorbedor.presentation.ui.mine.event.EventDeleteAccountSuccess;
+import com.lorbedor.presentation.ui.other.WebViewActivity;
+import com.lorbedor.presentation.ui.other.WebViewActivityBundler;
+import com.lorbedor.presentation.util.app.MDH5Interface;
 
 import org.junit.After;
 import org.junit.Before;
@@ -24,6 +28,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+
 import stubserver.StubServer;
 
 /**
@@ -31,7 +41,8 @@ import stubserver.StubServer;
  * check the new address goes through the captcha, a malformed one is marked, and a good one gets
  * a code from the server; a wrong code is refused, the right one binds the address.
  * Deleting the account: refused while the user is in a company; otherwise the server's
- * cancellation page opens, and its success report ends the session.
+ * cancellation page opens, its form deletes the account with the password, and its report through
+ * the bridge ends the session.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
@@ -112,11 +123,41 @@ public class SecurityEmailAndDeleteTest {
         Intent[] next = new Intent[1];
         MeWait.until(() -> (next[0] = shadowOf(security).getNextStartedActivity()) != null);
         assertTrue(next[0].getComponent().getClassName().endsWith("WebViewActivity"));
-        assertTrue(String.valueOf(next[0].getExtras()), String.valueOf(next[0].getExtras()).contains("/personal?type=cancellation"));
+        String url = next[0].getStringExtra(WebViewActivityBundler.Keys.M_URL);
+        assertTrue(url, url.endsWith("/personal?type=cancellation"));
+        WebViewActivity page = Robolectric.buildActivity(WebViewActivity.class, next[0]).setup().get();
+        try (InputStream in = new URL(url).openStream()) {
+            assertTrue("the page asks for the password", new String(in.readAllBytes(), StandardCharsets.UTF_8).contains("name='password'"));
+        }
 
-        MDEventBus.getBus().post(new EventDeleteAccountSuccess()); // what the page's bridge posts
+        // What the page's form does: delete the account on the server, then tell the app.
+        String token = MeSession.component().globalEntity().getToken();
+        HttpURLConnection post = (HttpURLConnection) new URL(mServer.getHost() + "/h5/cancellation").openConnection();
+        post.setDoOutput(true);
+        post.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+        try (OutputStream out = post.getOutputStream()) {
+            out.write(("access_token=" + token + "&password=demo1234").getBytes(StandardCharsets.UTF_8));
+        }
+        assertTrue(new String(post.getInputStream().readAllBytes(), StandardCharsets.UTF_8).contains("\"success\":true"));
+        assertNull("the account is gone", mServer.getState().findAccount("demo@example.com"));
+        String request = "{\"type\":\"native\",\"settings\":{\"action\":\"deleteAccount\"}}";
+        ((MDH5Interface) shadowOf(findWebView(page.getWindow().getDecorView())).getJavascriptInterface("Android"))
+                .MD_APP_REQUEST(Base64.encodeToString(request.getBytes(StandardCharsets.UTF_8), Base64.NO_WRAP));
         MeWait.until(() -> MeSession.component().globalEntity().getToken() == null);
         assertNull(MeSession.component().globalEntity().getToken());
+    }
+
+    private static WebView findWebView(View view) {
+        if (view instanceof WebView) {
+            return (WebView) view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            WebView found = findWebView(((ViewGroup) view).getChildAt(i));
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     private static void answerCaptcha(ModifyEmailActivity activity) {

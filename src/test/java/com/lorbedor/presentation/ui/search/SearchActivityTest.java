@@ -1,5 +1,6 @@
 package com.lorbedor.presentation.ui.search;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -31,9 +32,9 @@ import stubserver.StubServer;
 
 /**
  * The global search against stubs/server: typing a colleague's name lists that colleague among
- * the contacts, and not the others; typing a record's title finds the record in the home's company
- * (v1/Search/SearchRow). (A tall screen, so the contacts section is laid out below the
- * work-sheet section without scrolling.)
+ * the contacts, and not the others, and an app's name finds the app, which opens from there; typing a
+ * record's title finds the record in the home's company (v1/Search/SearchRow). (A tall screen, so
+ * the contacts section is laid out below the work-sheet section without scrolling.)
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35, qualifiers = "h1200dp")
@@ -78,6 +79,15 @@ public class SearchActivityTest {
         View results = search.findViewById(R.id.rv);
         assertNotNull("Alice is found", findText(results, "Alice Chen"));
         assertNull("Bob is not", findText(results, "Bob Smith"));
+
+        // An app's name finds the app, drawn on its coloured icon background, and opens it.
+        input.setText("Board");
+        idle(2500);
+        TextView app = findText(results, "Board minutes");
+        assertNotNull("the app is found", app);
+        ((View) app.getParent()).performClick();
+        assertEquals(com.lorbedor.presentation.ui.app.AppDetailActivity.class.getName(),
+                shadowOf(search).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
