@@ -50,6 +50,8 @@ public final class Seed {
                 a.createTime = State.now();
             }
             state.apps.put(a.appId, a);
+            // An app's "roles", "langs" and "originalLang" are its AppExtra.
+            state.appExtras.put(a.appId, Json.GSON.fromJson(e, State.AppExtra.class));
         }
         for (JsonElement e : array(root, "processes")) {
             State.Process p = Json.GSON.fromJson(e, State.Process.class);
@@ -58,9 +60,17 @@ public final class Seed {
             }
             state.processes.put(p.processId, p);
         }
+<<<<<<< HEAD
         for (JsonElement e : array(root, "outsideApps")) {
             State.OutsideApp a = Json.GSON.fromJson(e, State.OutsideApp.class);
             state.outsideApps.put(a.appKey, a);
+=======
+        for (JsonElement e : array(root, "extendApps")) {
+            state.extendApps.add(e.getAsJsonObject());
+        }
+        if (root.has("latestVersion")) {
+            state.latestVersion = root.getAsJsonObject("latestVersion");
+>>>>>>> h-home
         }
         WorksheetApi.seed(state, root);
         WorkflowApi.seed(state, root);
