@@ -5,14 +5,9 @@ import com.google.gson.JsonObject;
 
 /**
  * Usage logs and the account's device (IActionService), kept in State.actionLogs and
-<<<<<<< HEAD
- * State.devices; the cooperation apps of the account (IAppService: none are installed here; the
- * registered outside apps get tokens); and
- * the upgrade check (IUpgradeService: no newer version is published here).
-=======
  * State.devices; the cooperation apps of the account (IAppService: State.extendApps, each opening
- * its page on this server); and the upgrade check (IUpgradeService: State.latestVersion).
->>>>>>> h-home
+ * its page on this server; the registered outside apps get tokens); and the upgrade check
+ * (IUpgradeService: State.latestVersion).
  */
 public final class ActionApi {
 

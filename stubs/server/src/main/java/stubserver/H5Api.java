@@ -167,7 +167,6 @@ public final class H5Api {
             }
         });
 
-<<<<<<< HEAD
         // Signing in with a code sent to the account's mobile phone; the page hands the token to the app.
         r.get("login/sms", req -> html("Sign in with a code",
                 "<form id='f' onsubmit='return submitForm(\"h5/sms/login\", signedIn)'>"
@@ -201,7 +200,8 @@ public final class H5Api {
                 state.useVerifyCode(mobile, "login", req.param("code"));
                 return LoginApi.authEntity(state.issueToken(a));
             }
-=======
+        });
+
         // Deleting the account (the security screen's "personal?type=cancellation"): the password
         // confirms it; an account still in a company can't be deleted.
         r.get("personal", req -> html("Delete account",
@@ -251,7 +251,6 @@ public final class H5Api {
                 state.feedbacks.add(feedback);
             }
             return true;
->>>>>>> h-home
         });
 
         // ------------------------------------------------------------------ company registration

@@ -60,17 +60,15 @@ public final class Seed {
             }
             state.processes.put(p.processId, p);
         }
-<<<<<<< HEAD
         for (JsonElement e : array(root, "outsideApps")) {
             State.OutsideApp a = Json.GSON.fromJson(e, State.OutsideApp.class);
             state.outsideApps.put(a.appKey, a);
-=======
+        }
         for (JsonElement e : array(root, "extendApps")) {
             state.extendApps.add(e.getAsJsonObject());
         }
         if (root.has("latestVersion")) {
             state.latestVersion = root.getAsJsonObject("latestVersion");
->>>>>>> h-home
         }
         WorksheetApi.seed(state, root);
         WorkflowApi.seed(state, root);
