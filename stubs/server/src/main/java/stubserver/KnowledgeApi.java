@@ -15,7 +15,8 @@ import java.util.Map;
 /**
  * The knowledge center (IKnowledgeService) over State.knowledgeNodes: "my files" (nodes without a
  * root, seen by their owner), shared folders (add_root makes a root; its members are in
- * State.knowledgeRootMembers), starring, moving, renaming and the storage
+ * State.knowledgeRootMembers; those a plain member adds wait in State.knowledgeRootApplying until
+ * an owner or admin lets them in), starring, moving, renaming and the storage
  * used. Files are stored by the address they came with: the app first sends the file to the file
  * store (H5Api: {@code upload}, served back under {@code file/{key}}) and adds it here by that
  * address. Shared folders belong to an organisation (project_id) or to nobody (personal ones).
@@ -230,7 +231,7 @@ public final class KnowledgeApi {
                 for (Map.Entry<String, Integer> m : members.entrySet()) {
                     JsonObject c = Models.contact(state, state.account(m.getKey()));
                     c.addProperty("permission", m.getValue());
-                    c.addProperty("member_status", 1);
+                    c.addProperty("member_status", waiting(state, root.rootId).contains(m.getKey()) ? 2 : 1);
                     list.add(c);
                 }
                 return Json.obj("root_id", root.nodeId, "root_name", root.name, "project_id", rootProjects.get(root.nodeId),
@@ -240,7 +241,9 @@ public final class KnowledgeApi {
         r.post("v1/kc/add_root_member", req -> {
             State.Account me = req.account();
             synchronized (state) {
-                Map<String, Integer> members = managedRoot(state, me, req.required("root_id"));
+                String rootId = req.required("root_id");
+                Map<String, Integer> members = rootMembers(state, visible(state, me, rootId));
+                boolean manages = members.get(me.accountId) <= 2;
                 JsonElement json = JsonParser.parseString(req.required("members"));
                 for (JsonElement e : json.getAsJsonArray()) {
                     JsonObject m = e.getAsJsonObject();
@@ -248,6 +251,9 @@ public final class KnowledgeApi {
                     state.account(id);
                     if (!members.containsKey(id)) {
                         members.put(id, Json.intOf(m, "permission", 3));
+                        if (!manages) {
+                            state.knowledgeRootApplying.computeIfAbsent(rootId, k -> new ArrayList<>()).add(id);
+                        }
                     }
                 }
             }
@@ -262,6 +268,7 @@ public final class KnowledgeApi {
                     throw new ApiError(ApiError.COM_BAD_PARAM, "The owner cannot be removed");
                 }
                 members.remove(id);
+                waiting(state, req.required("root_id")).remove(id);
             }
             return null;
         });
@@ -285,8 +292,11 @@ public final class KnowledgeApi {
                 if (!members.containsKey(id)) {
                     throw new ApiError(ApiError.COM_NO_EXIST, "Not a member of this folder");
                 }
+                // status 1 lets a waiting member in (for a member already in it changes nothing)
+                if (req.intParam("status", 0) == 1) {
+                    waiting(state, req.required("root_id")).remove(id);
+                }
             }
-            // Members are let in at once here, so letting in or inviting again changes nothing.
             return null;
         });
         r.post("v1/kc/update_root_owner", req -> {
@@ -313,6 +323,7 @@ public final class KnowledgeApi {
                 for (State.KnowledgeNode n : live(state)) {
                     Map<String, Integer> members = state.knowledgeRootMembers.get(n.nodeId);
                     if (n.type == FOLDER && n.nodeId.equals(n.rootId) && members != null && members.containsKey(me.accountId)
+                            && !waiting(state, n.nodeId).contains(me.accountId)
                             && equal(rootProjects.get(n.nodeId), projectId)) {
                         out.add(Json.obj("root_id", n.nodeId, "root_name", n.name, "project_id", projectId,
                                 "star", n.starredBy.contains(me.accountId)));
@@ -392,7 +403,13 @@ public final class KnowledgeApi {
             return me.accountId.equals(n.ownerId);
         }
         Map<String, Integer> m = state.knowledgeRootMembers.get(n.rootId);
-        return m != null && m.containsKey(me.accountId);
+        return m != null && m.containsKey(me.accountId) && !waiting(state, n.rootId).contains(me.accountId);
+    }
+
+    /** The members of a shared folder still waiting to be let in. */
+    private static List<String> waiting(State state, String rootId) {
+        List<String> list = state.knowledgeRootApplying.get(rootId);
+        return list != null ? list : new ArrayList<>();
     }
 
     private static State.KnowledgeNode visible(State state, State.Account me, String nodeId) {

@@ -164,8 +164,9 @@ public final class PassportApi {
             return me.companyIds.isEmpty() ? ACCOUNT_CAN_DELETE : ACCOUNT_PROJECT_CANNOT_DELETE;
         });
         r.get("v1/passport/get_cert", req -> {
-            req.account();
-            return 0; // no certification service here: never certified
+            State.Account me = req.account();
+            // cert_type 0: the account's own certification; 1: that of the organisation project_id
+            return req.intParam("cert_type", 0) == 1 ? state.company(req.required("project_id")).cert : me.cert;
         });
         r.post("v1/passport/edit_sign_image", req -> {
             State.Account me = req.account();

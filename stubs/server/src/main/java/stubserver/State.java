@@ -63,6 +63,8 @@ public class State {
         public boolean emailVerified;
         /** When the account last proved its identity by password (check_account_identity), in ms; 0 if never. */
         public long identityCheckedAt;
+        /** The personal certification (get_cert, cert_type 0): 1 certified, 0 not. */
+        public int cert;
     }
 
     public static class Company {
@@ -73,6 +75,8 @@ public class State {
         /** Company.Status of the app: 0 trial, 1 waiting to open (free), 2 using, 3 waiting for payment, 4 cancelled. */
         public int status = 1;
         public List<String> adminIds = new ArrayList<>();
+        /** The organisation's certification (get_cert, cert_type 1): 1 certified, 0 not. */
+        public int cert;
     }
 
     public static class Token {
@@ -790,6 +794,8 @@ public class State {
     public final Map<String, KnowledgeNode> knowledgeNodes = new LinkedHashMap<>();
     /** Shared knowledge folder (root) id -> member account id -> permission (1 owner, 2 admin, 3 member). */
     public final Map<String, Map<String, Integer>> knowledgeRootMembers = new LinkedHashMap<>();
+    /** Shared knowledge folder (root) id -> members a plain member added, waiting for an owner or admin to let them in. */
+    public final Map<String, List<String>> knowledgeRootApplying = new LinkedHashMap<>();
     public final Map<String, InvitationLink> invitationLinks = new LinkedHashMap<>();
     public final Map<String, Delegation> delegations = new LinkedHashMap<>();
     /** Usage logs (ActionLogRequestBody plus accountId and time), oldest first. */

@@ -265,6 +265,10 @@ public class AppLike extends DefaultApplicationLike {
         if (!TextUtils.isEmpty(host)) {
             NetConstant.HOST = host;
         }
+        String check = getApplicationComponent().preferenceManager().get("check_api_v2", "");
+        if (!TextUtils.isEmpty(check)) {
+            NetConstant.CHECK = check;
+        }
     }
 
     private void setReLaunchAfterCrash() {

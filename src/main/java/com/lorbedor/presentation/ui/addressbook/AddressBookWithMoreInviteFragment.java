@@ -7,8 +7,9 @@ import in.workarounds.bundler.Bundler;
 import in.workarounds.bundler.annotations.Arg;
 
 /**
- * The further ways to invite to a source (mSourceId, invite type mSelectType): link, QR code,
- * phone, e-mail, phone contacts and the links in use (InviteExtendFragment without the scan row).
+ * The further ways to invite to a source (mSourceId, named mSourceName in the share title; invite
+ * type mSelectType): link, QR code, phone, e-mail, phone contacts and the links in use
+ * (InviteExtendFragment without the scan row).
  */
 public class AddressBookWithMoreInviteFragment extends BaseAddressBookFragment {
 
@@ -18,6 +19,8 @@ public class AddressBookWithMoreInviteFragment extends BaseAddressBookFragment {
     String mSourceId;
     @Arg
     Class mClass;
+    @Arg
+    String mSourceName;
 
     @Override
     protected int getLayoutId() {
@@ -38,7 +41,7 @@ public class AddressBookWithMoreInviteFragment extends BaseAddressBookFragment {
     protected void setView() {
         if (getChildFragmentManager().findFragmentById(R.id.fl_child_container) == null) {
             getChildFragmentManager().beginTransaction()
-                    .replace(R.id.fl_child_container, Bundler.inviteExtendFragment(mSourceId, mClass, mSelectType, 2).create())
+                    .replace(R.id.fl_child_container, Bundler.inviteExtendFragment(mSourceId, mClass, mSelectType, 2).sourceName(mSourceName).create())
                     .commitAllowingStateLoss();
         }
     }

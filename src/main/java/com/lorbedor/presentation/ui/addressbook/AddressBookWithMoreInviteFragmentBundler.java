@@ -3,7 +3,7 @@ package com.lorbedor.presentation.ui.addressbook;
 import android.os.Bundle;
 
 /**
- * Builds the arguments of AddressBookWithMoreInviteFragment and reads them back (mSelectType, mSourceId, mClass).
+ * Builds the arguments of AddressBookWithMoreInviteFragment and reads them back (mSelectType, mSourceId, mClass, mSourceName).
  */
 @SuppressWarnings("unused")
 public class AddressBookWithMoreInviteFragmentBundler {
@@ -14,6 +14,7 @@ public class AddressBookWithMoreInviteFragmentBundler {
         String M_SELECT_TYPE = "m_select_type";
         String M_SOURCE_ID = "m_source_id";
         String M_CLASS = "m_class";
+        String M_SOURCE_NAME = "m_source_name";
     }
 
     /**
@@ -35,6 +36,7 @@ public class AddressBookWithMoreInviteFragmentBundler {
         private Integer mSelectType;
         private String mSourceId;
         private Class mClass;
+        private String mSourceName;
 
         private Builder() {
         }
@@ -54,6 +56,11 @@ public class AddressBookWithMoreInviteFragmentBundler {
             return this;
         }
 
+        public Builder mSourceName(String mSourceName) {
+            this.mSourceName = mSourceName;
+            return this;
+        }
+
         public Bundle bundle() {
             Bundle bundle = new Bundle();
             // Null values are left out, so the matching Parser has method returns false for them.
@@ -65,6 +72,9 @@ public class AddressBookWithMoreInviteFragmentBundler {
             }
             if (mClass != null) {
                 bundle.putSerializable(Keys.M_CLASS, mClass);
+            }
+            if (mSourceName != null) {
+                bundle.putString(Keys.M_SOURCE_NAME, mSourceName);
             }
             return bundle;
         }
@@ -112,6 +122,10 @@ public class AddressBookWithMoreInviteFragmentBundler {
             return isNull() ? null : (Class) bundle.getSerializable(Keys.M_CLASS);
         }
 
+        public String mSourceName() {
+            return isNull() ? null : bundle.getString(Keys.M_SOURCE_NAME);
+        }
+
         public void into(AddressBookWithMoreInviteFragment target) {
             if (hasMSelectType()) {
                 target.mSelectType = mSelectType(target.mSelectType);
@@ -122,6 +136,7 @@ public class AddressBookWithMoreInviteFragmentBundler {
             if (hasMClass()) {
                 target.mClass = mClass();
             }
+            target.mSourceName = mSourceName();
         }
     }
 

@@ -97,7 +97,8 @@ public class CompanyFragment extends BaseAddressBookFragment implements ICompany
                     showMsg(R.string.project_due_tips);
                     return;
                 }
-                showPage(Bundler.addressBookWithMoreInviteFragment(4, mCompany.companyId, CompanyFragment.class).create());
+                showPage(Bundler.addressBookWithMoreInviteFragment(4, mCompany.companyId, CompanyFragment.class)
+                        .mSourceName(mCompany.getCompanyName()).create());
             }
         });
         mView.findViewById(R.id.tv_invite_records).setOnClickListener(new View.OnClickListener() {

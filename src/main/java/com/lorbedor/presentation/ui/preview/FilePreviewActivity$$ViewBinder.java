@@ -157,6 +157,8 @@ public class FilePreviewActivity$$ViewBinder<T extends com.lorbedor.presentation
     target.mBtnPreviewOnline = finder.castView(view, R.id.btn_preview_online, "field 'mBtnPreviewOnline'");
     view = finder.findRequiredView(source, R.id.webview, "field 'mWebView'");
     target.mWebView = finder.castView(view, R.id.webview, "field 'mWebView'");
+    view = finder.findRequiredView(source, R.id.markdown_view, "field 'mMarkdownView'");
+    target.mMarkdownView = finder.castView(view, R.id.markdown_view, "field 'mMarkdownView'");
     view = finder.findRequiredView(source, R.id.toolbar, "field 'mMyToolbar'");
     target.mMyToolbar = finder.castView(view, R.id.toolbar, "field 'mMyToolbar'");
     view = finder.findRequiredView(source, R.id.tv_title, "field 'mToolbarTitle'");
@@ -205,6 +207,7 @@ public class FilePreviewActivity$$ViewBinder<T extends com.lorbedor.presentation
       target.mBtnPreviewLocalFolder = null;
       target.mBtnPreviewOnline = null;
       target.mWebView = null;
+      target.mMarkdownView = null;
       target.mMyToolbar = null;
       target.mToolbarTitle = null;
       target.mHtmlWebViewBgCover = null;

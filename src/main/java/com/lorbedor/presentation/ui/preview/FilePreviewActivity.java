@@ -222,6 +222,7 @@ public class FilePreviewActivity extends BaseActivityV2 implements IFilePreviewV
     @BindView(R.id.webview)
     WebView mWebView;
 
+    @BindView(R.id.markdown_view)
     MarkdownView mMarkdownView;
 
     private DrawableBoundsTextView mTvChangeName;

@@ -3,6 +3,7 @@ package com.lorbedor.presentation.ui.addressbook;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -72,6 +73,9 @@ public class AddressBookSelectActivityTest {
         ContactsTestSupport.waitUntil(() -> ContactsTestSupport.findText(activity, "Example Co") != null);
         ContactsTestSupport.click(ContactsTestSupport.findText(activity, "Example Co"));
         ContactsTestSupport.waitUntil(() -> ContactsTestSupport.findText(activity, "Alice Chen") != null);
+        // the rows show no sample texts
+        assertNull(ContactsTestSupport.findText(activity, "Role name"));
+        assertNull(ContactsTestSupport.findText(activity, "Initial"));
     }
 
     @Test

@@ -86,10 +86,30 @@ final class ContactsTestSupport {
         RetrofitUtil.setBaseUrl(component.retrofit(), server.getBaseUrl());
         NetConstant.API = server.getBaseUrl();
         NetConstant.HOST = server.getHost();
-        NetConstant.CHECK = server.getBaseUrl() + "check";
         component.useRepository().login(account, password, app).toBlocking().first();
         component.useRepository().updateCurUserInfo().toBlocking().first();
         return component;
+    }
+
+    /** Points the app at the server on its API setting page: the address is added, chosen and saved. */
+    static void pointWithApiSetting(StubServer server) {
+        com.lorbedor.presentation.ui.other.ApiSettingActivity setting =
+                org.robolectric.Robolectric.buildActivity(com.lorbedor.presentation.ui.other.ApiSettingActivity.class).setup().get();
+        androidx.recyclerview.widget.RecyclerView list = setting.findViewById(com.lorbedor.R.id.recycler_view);
+        list.findViewHolderForAdapterPosition(0).itemView.findViewById(com.lorbedor.R.id.tv_add).performClick();
+        com.afollestad.materialdialogs.MaterialDialog dialog =
+                (com.afollestad.materialdialogs.MaterialDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        dialog.getInputEditText().setText(server.getBaseUrl());
+        dialog.getActionButton(com.afollestad.materialdialogs.DialogAction.POSITIVE).performClick();
+        // scrolls down the list to the added address and chooses it
+        TextView added = null;
+        for (int i = 0; added == null && i < list.getAdapter().getItemCount(); i++) {
+            list.scrollToPosition(i);
+            shadowOf(Looper.getMainLooper()).idle();
+            added = findText(list, server.getBaseUrl());
+        }
+        click(added);
+        setting.findViewById(com.lorbedor.R.id.btn_save).performClick();
     }
 
     interface Condition {

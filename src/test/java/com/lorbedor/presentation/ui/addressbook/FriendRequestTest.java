@@ -27,8 +27,9 @@ import in.workarounds.bundler.Bundler;
 import stubserver.StubServer;
 
 /**
- * Job: a friend request. The user sends a request with a message to a stranger (Carol); it waits
- * for her answer; once she agrees, her card is a friend's card (a message, no request).
+ * Job: a friend request. A certified user (Alice, in the seed) sends a request with a message from
+ * a stranger's (Carol's) card, past the certification gate; it waits for her answer; once she
+ * agrees, her card is a friend's card (a message, no request).
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35, qualifiers = "w400dp-h2000dp")
@@ -50,8 +51,14 @@ public class FriendRequestTest {
 
     @Test
     public void requestWaitsForTheAnswerAndAnAgreedOneMakesFriends() throws Exception {
+        ContactsTestSupport.signIn(mServer, "alice@example.com", "alice1234");
+        ContactDetailActivity stranger = Robolectric.buildActivity(ContactDetailActivity.class,
+                Bundler.contactDetailActivity(ContactsTestSupport.CAROL).intent(RuntimeEnvironment.getApplication())).setup().get();
+        ContactsTestSupport.waitUntil(() -> stranger.findViewById(R.id.btn_add).getVisibility() == View.VISIBLE);
+        stranger.findViewById(R.id.btn_add).performClick();
+        ContactsTestSupport.waitUntil(() -> shadowOf(stranger).peekNextStartedActivity() != null);
         SendApplyVerifyActivity apply = Robolectric.buildActivity(SendApplyVerifyActivity.class,
-                Bundler.sendApplyVerifyActivity(ContactsTestSupport.CAROL).intent(RuntimeEnvironment.getApplication())).setup().get();
+                shadowOf(stranger).getNextStartedActivity()).setup().get();
         if (apply.findViewById(R.id.ll_work_info).getVisibility() == View.VISIBLE) {
             ((EditText) apply.findViewById(R.id.tv_company)).setText("Example Co");
             ((EditText) apply.findViewById(R.id.tv_job)).setText("Manager");
@@ -66,12 +73,12 @@ public class FriendRequestTest {
         JsonArray requests = carol.get("v1/user/get_new_friends", Collections.<String, String>emptyMap()).getAsJsonArray();
         assertEquals(1, requests.size());
         JsonObject request = requests.get(0).getAsJsonObject();
-        assertEquals(ContactsTestSupport.DEMO, request.get("account_id").getAsString());
+        assertEquals(ContactsTestSupport.ALICE, request.get("account_id").getAsString());
         assertEquals("Hello Carol, we met at the fair", request.get("message").getAsString());
         assertEquals(0, request.get("friend_status").getAsInt());
 
         java.util.Map<String, String> agree = new java.util.HashMap<>();
-        agree.put("account_id", ContactsTestSupport.DEMO);
+        agree.put("account_id", ContactsTestSupport.ALICE);
         agree.put("status", "1");
         carol.post("v1/user/update_friend_status", agree);
 

@@ -1,15 +1,17 @@
 package com.lorbedor.presentation.ui.addressbook;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Dialog;
+import android.content.Intent;
 
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.lorbedor.R;
+import com.lorbedor.data.model.local.Company;
 
 import org.junit.After;
 import org.junit.Before;
@@ -25,9 +27,9 @@ import in.workarounds.bundler.Bundler;
 import stubserver.StubServer;
 
 /**
- * Job: invite people from the "add friends" page. The invitation by link (and QR code, phone,
- * e-mail) is held by the certification gate; addresses gathered on "invite others" are invited
- * and show in the invitation records.
+ * Job: invite people. A certified user (Alice, in the seed) passes the certification gate: the
+ * organisation's invitation link is shared under a title naming the organisation; addresses
+ * gathered on "invite others" are invited and show in the invitation records.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35, qualifiers = "w400dp-h2000dp")
@@ -55,15 +57,21 @@ public class InviteTest {
     }
 
     @Test
-    public void invitationLinkIsHeldByTheCertificationGate() {
-        ContactAddActivity activity = openAddFriends();
+    public void organisationInvitationLinkIsSharedUnderItsName() {
+        ContactsTestSupport.signIn(mServer, "alice@example.com", "alice1234");
+        Company company = ContactsTestSupport.component().companyRepository().getCompanyList(true, false).toBlocking().first().get(0);
+        AddressBookActivity page = Robolectric.buildActivity(AddressBookActivity.class, Bundler.addressBookActivity(
+                AddressBookActivity.PAGE_COMPANY).mCompany(company).intent(RuntimeEnvironment.getApplication())).setup().get();
+        ContactsTestSupport.waitUntil(() -> page.findViewById(R.id.tv_invite_more) != null);
+        page.findViewById(R.id.tv_invite_more).performClick();
+        ContactsTestSupport.waitUntil(() -> page.findViewById(R.id.ll_invite_link) != null && page.findViewById(R.id.ll_invite_link).isShown());
 
-        activity.findViewById(R.id.ll_invite_link).performClick();
-        ContactsTestSupport.waitUntil(() -> ShadowDialog.getLatestDialog() != null);
-
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        assertNotNull(ContactsTestSupport.findText(dialog.getWindow().getDecorView(),
-                activity.getString(R.string.personal_auth_content)));
+        page.findViewById(R.id.ll_invite_link).performClick();
+        ContactsTestSupport.waitUntil(() -> shadowOf(page).peekNextStartedActivity() != null);
+        Intent share = shadowOf(page).getNextStartedActivity();
+        assertEquals(Intent.ACTION_SEND, share.getAction());
+        assertTrue(share.getStringExtra(Intent.EXTRA_TEXT), share.getStringExtra(Intent.EXTRA_TEXT)
+                .startsWith(page.getString(R.string.invite_share_title_source, "Alice Chen", "Example Co")));
     }
 
     @Test

@@ -2,6 +2,7 @@ package com.lorbedor.presentation.ui.addressbook;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -58,6 +59,8 @@ public class QRCodeScannerActivityTest {
     @Test
     public void attendanceWifiCodeOpensTheWifiUploadForItsConfiguration() {
         QRCodeScannerActivity scanner = openScanner();
+        assertNull(ContactsTestSupport.findText(scanner, "Title2"));
+        assertNull(ContactsTestSupport.findText(scanner, "Desc2"));
 
         scanner.onQRCodeRead("https://check.example.com/qr?action=configAttendance&type=wifi&uniqueId=cfg-42");
 

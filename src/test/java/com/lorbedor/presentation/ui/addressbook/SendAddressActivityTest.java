@@ -41,8 +41,9 @@ import stubserver.StubServer;
 /**
  * Job: send a place; set an attendance address. On the address page a place is searched (the map
  * SDK's search answers through its callback, given here) and the place picked on the search page
- * becomes the chosen address. Opened for a scanned attendance code, uploading it stores it on that
- * configuration and the page confirms and closes; opened by a field, sending hands it to the field.
+ * becomes the chosen address. Opened for a scanned attendance code (with the app pointed at the
+ * server on its API setting page), uploading it stores it on that configuration and the page
+ * confirms and closes; opened by a field, sending hands it to the field.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
@@ -99,6 +100,7 @@ public class SendAddressActivityTest {
 
     @Test
     public void placePickedInTheSearchIsUploadedAsTheAttendanceAddress() throws Exception {
+        ContactsTestSupport.pointWithApiSetting(mServer);
         SendAddressActivity page = open(Bundler.sendAddressActivity("cfg-7", SendAddressActivity.Type.Upload_Address));
         pickHarbourOffice(page);
 

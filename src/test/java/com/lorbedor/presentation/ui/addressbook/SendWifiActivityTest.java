@@ -56,6 +56,7 @@ public class SendWifiActivityTest {
 
     @Test
     public void connectedWifiIsUploaded() {
+        ContactsTestSupport.pointWithApiSetting(mServer);
         WifiInfo info = ShadowWifiInfo.newInstance();
         shadowOf(info).setSSID("\"Office\"");
         shadowOf(info).setBSSID("11:22:33:44:55:66");

@@ -1,11 +1,18 @@
 package com.lorbedor.presentation.ui.knowledge;
 
+import static com.lorbedor.presentation.ui.knowledge.KnowledgeTestSupport.clickListEntry;
+import static com.lorbedor.presentation.ui.knowledge.KnowledgeTestSupport.findText;
 import static com.lorbedor.presentation.ui.knowledge.KnowledgeTestSupport.knowledge;
+import static com.lorbedor.presentation.ui.knowledge.KnowledgeTestSupport.rowOf;
 import static com.lorbedor.presentation.ui.knowledge.KnowledgeTestSupport.signIn;
 import static com.lorbedor.presentation.ui.knowledge.KnowledgeTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+
+
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
 import com.lorbedor.R;
 import com.lorbedor.data.model.net.knowledge.Node;
 import com.lorbedor.domain.viewdata.knowledge.KnowledgeViewData;
@@ -21,15 +28,17 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
 
 import stubserver.StubServer;
 
 /**
- * Managing my files from the file page: a new folder is listed, a file moved into it leaves the
- * top, a starred file is among the starred files, a rename shows, and deleting the folder removes
- * what was inside it too (it is no longer among the starred files).
+ * Managing my files from the file page: the files are listed, a new folder is listed, a starred
+ * file is among the starred files, a file renamed from its action sheet shows its new name, a file
+ * moved into the folder leaves the top, another is deleted from its action sheet, and deleting the
+ * folder removes what was inside it too (it is no longer among the starred files).
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
@@ -52,6 +61,7 @@ public class CommonFileFolderTest {
         ApplicationComponent component = signIn(mServer, "demo@example.com", "demo1234");
         final KnowledgeViewData kv = knowledge(component);
         kv.addNode(mServer.getBaseUrl() + "file/x", null, null, "report.pdf", 3L, Node.TYPE_FILE).toBlocking().first();
+        kv.addNode(mServer.getBaseUrl() + "file/y", null, null, "draft.doc", 3L, Node.TYPE_FILE).toBlocking().first();
 
         Node mine = new Node();
         mine.node_id = KnowledgeCenterActivity.FILE_NODE_MINE_ID;
@@ -59,11 +69,12 @@ public class CommonFileFolderTest {
         final CommonFileActivity page = Robolectric.buildActivity(CommonFileActivity.class,
                 Bundler.commonFileActivity().pageType(1).node(mine).intent(RuntimeEnvironment.getApplication())).setup().get();
         final CommonFileFragment files = (CommonFileFragment) page.getSupportFragmentManager().findFragmentById(R.id.rl_main_container);
-        waitUntil(() -> files.mPresenter.getLocalFile().size() == 1);
+        waitUntil(() -> findText(page.getWindow().getDecorView(), "draft.doc") != null);
+        assertTrue(findText(page.getWindow().getDecorView(), "report.pdf").getHeight() > 0);
 
         // The create-folder dialog's action.
         page.mPresenter.createNormalFolder("Plans", mine, null, 0, 1);
-        waitUntil(() -> files.mPresenter.getLocalFile().size() == 2);
+        waitUntil(() -> files.mPresenter.getLocalFile().size() == 3);
         Node plans = byName(files.mPresenter.getLocalFile(), "Plans");
         Node report = byName(files.mPresenter.getLocalFile(), "report.pdf");
         assertEquals(Node.TYPE_FOLDER, plans.type);
@@ -72,13 +83,23 @@ public class CommonFileFolderTest {
         waitUntil(() -> report.star);
         assertEquals("report.pdf", kv.getStarFiles("", 0, 0).toBlocking().first().get(0).node_name);
 
-        files.mPresenter.renameFile(files.mPresenter.getLocalFile().indexOf(report), report.node_id, "report-2024.pdf");
+        rowOf(page, "report.pdf").findViewById(R.id.img_btn).performClick();
+        clickListEntry(page.getString(R.string.rename));
+        MaterialDialog rename = (MaterialDialog) ShadowDialog.getLatestDialog();
+        rename.getInputEditText().setText("report-2024");
+        rename.getActionButton(DialogAction.POSITIVE).performClick();
         waitUntil(() -> "report-2024.pdf".equals(report.node_name));
 
         files.mPresenter.moveNode(report.node_id, plans.node_id, 1);
-        waitUntil(() -> files.mPresenter.getLocalFile().size() == 1);
+        waitUntil(() -> files.mPresenter.getLocalFile().size() == 2);
         List<Node> inPlans = kv.getNodes(plans.node_id, CommonFileFragment.RootNodeType.MY_FILE, null, 0, 0).toBlocking().first();
         assertEquals("report-2024.pdf", inPlans.get(0).node_name);
+
+        rowOf(page, "draft.doc").findViewById(R.id.img_btn).performClick();
+        clickListEntry(page.getString(R.string.delete));
+        ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE).performClick();
+        waitUntil(() -> files.mPresenter.getLocalFile().size() == 1);
+        assertEquals("Plans", kv.getMyFiles("", "", 0, 0).toBlocking().first().get(0).node_name);
 
         files.mPresenter.deleteFile(plans.node_id, 0);
         waitUntil(() -> files.mPresenter.getLocalFile().isEmpty());

@@ -1,17 +1,24 @@
 package com.lorbedor.presentation.ui.knowledge;
 
-import static com.lorbedor.presentation.ui.knowledge.KnowledgeTestSupport.knowledge;
+import static com.lorbedor.presentation.ui.knowledge.KnowledgeTestSupport.findText;
+import static com.lorbedor.presentation.ui.knowledge.KnowledgeTestSupport.rowOf;
 import static com.lorbedor.presentation.ui.knowledge.KnowledgeTestSupport.signIn;
 import static com.lorbedor.presentation.ui.knowledge.KnowledgeTestSupport.storeInMyFiles;
 import static com.lorbedor.presentation.ui.knowledge.KnowledgeTestSupport.waitUntil;
-import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
-import com.lorbedor.data.cache.file.DownloadInfo;
+import android.content.Intent;
+import android.webkit.WebView;
+
+import com.lorbedor.R;
 import com.lorbedor.data.model.net.knowledge.Node;
-import com.lorbedor.domain.viewdata.knowledge.KnowledgeViewData;
 import com.lorbedor.presentation.common.di.componet.ApplicationComponent;
+import com.lorbedor.presentation.ui.preview.FilePreviewActivity;
+
+import in.workarounds.bundler.Bundler;
 
 import org.junit.After;
 import org.junit.Before;
@@ -25,13 +32,12 @@ import org.robolectric.annotation.Config;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
-import java.util.List;
 
 import stubserver.StubServer;
 
 /**
- * Previewing a small knowledge file downloads it at once into the download folder, records it among
- * the finished downloads (the next preview finds it there) and stars it on request.
+ * Previewing a text file of my files: tapped on the file page, it opens in the file preview, which
+ * downloads it and shows its text.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
@@ -50,26 +56,29 @@ public class KcFilePreviewTest {
     }
 
     @Test
-    public void aSmallFileIsDownloadedAndRecorded() throws Exception {
+    public void aTextFileTappedOnTheFilePageShowsItsText() throws Exception {
         ApplicationComponent component = signIn(mServer, "demo@example.com", "demo1234");
-        final KnowledgeViewData kv = knowledge(component);
         File local = new File(RuntimeEnvironment.getApplication().getCacheDir(), "minutes.txt");
-        byte[] bytes = "Minutes of the weekly meeting".getBytes(StandardCharsets.UTF_8);
-        Files.write(local.toPath(), bytes);
-        Node node = storeInMyFiles(component, local);
-        node.can_download = true;
+        Files.write(local.toPath(), "Minutes of the weekly meeting".getBytes(StandardCharsets.UTF_8));
+        storeInMyFiles(component, local);
 
-        final KcFilePreViewActivity preview = Robolectric.buildActivity(KcFilePreViewActivity.class,
-                KcFilePreViewActivityBundler.build().noPicNode(node).intent(RuntimeEnvironment.getApplication())).setup().get();
-        waitUntil(() -> kv.getDownloadedInfoList().toBlocking().first().size() == 1);
+        Node mine = new Node();
+        mine.node_id = KnowledgeCenterActivity.FILE_NODE_MINE_ID;
+        final CommonFileActivity page = Robolectric.buildActivity(CommonFileActivity.class,
+                Bundler.commonFileActivity().pageType(1).node(mine).intent(RuntimeEnvironment.getApplication())).setup().get();
+        waitUntil(() -> findText(page.getWindow().getDecorView(), "minutes.txt") != null);
+        rowOf(page, "minutes.txt").performClick();
+        // The preview finds the file in a weak holder: held here while the test opens the screen.
+        Object file = com.lorbedor.presentation.ui.preview.WeakDataHolder.getInstance().getData("preview_file");
+        Intent open = shadowOf(page).getNextStartedActivity();
+        assertEquals(FilePreviewActivity.class.getName(), open.getComponent().getClassName());
 
-        List<DownloadInfo> downloaded = kv.getDownloadedInfoList().toBlocking().first();
-        assertEquals(node.node_id, downloaded.get(0).id);
-        assertTrue(downloaded.get(0).finished);
-        assertArrayEquals(bytes, Files.readAllBytes(new File(downloaded.get(0).filePath).toPath()));
-
-        preview.mPresenter.starFile(node.node_id, true);
-        waitUntil(() -> node.star);
-        assertEquals(node.node_id, kv.getStarFiles("", 0, 0).toBlocking().first().get(0).node_id);
+        final FilePreviewActivity preview = Robolectric.buildActivity(FilePreviewActivity.class, open).setup().get();
+        final WebView web = preview.findViewById(R.id.webview);
+        assertNotNull(file);
+        waitUntil(() -> shadowOf(web).getLastLoadDataWithBaseURL() != null);
+        assertTrue(shadowOf(web).getLastLoadDataWithBaseURL().data.contains("Minutes of the weekly meeting"));
+        // (Robolectric's WebView takes no frame, so its measured height is what shows it is sized.)
+        assertTrue(web.isShown() && web.getMeasuredHeight() > 0);
     }
 }

@@ -1,6 +1,8 @@
 package com.lorbedor.presentation.ui.knowledge;
 
 import static com.lorbedor.presentation.ui.knowledge.KnowledgeTestSupport.COMPANY;
+import static com.lorbedor.presentation.ui.knowledge.KnowledgeTestSupport.clickListEntry;
+import static com.lorbedor.presentation.ui.knowledge.KnowledgeTestSupport.findText;
 import static com.lorbedor.presentation.ui.knowledge.KnowledgeTestSupport.knowledge;
 import static com.lorbedor.presentation.ui.knowledge.KnowledgeTestSupport.signIn;
 import static com.lorbedor.presentation.ui.knowledge.KnowledgeTestSupport.waitUntil;
@@ -35,7 +37,8 @@ import stubserver.StubServer;
 /**
  * The knowledge home as the cooperation tab opens it: the user's company is listed under the
  * personal group and, being the only one, opened with its shared folders from the server; a shared
- * folder opens its file page, and the header's "my files" opens the user's own files.
+ * folder opens its file page (and its settings from its action sheet), and the header's "my
+ * files" (shown with "recent" and "starred") opens the user's own files.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
@@ -81,9 +84,17 @@ public class KnowledgeHomeTest {
         Node node = CommonFileActivityBundler.parse(opened).node();
         assertEquals("Handbooks", node.node_name);
         assertEquals(6, CommonFileActivityBundler.parse(opened).pageType(0));
+        row.findViewById(R.id.img_btn).performClick();
+        clickListEntry(home.getString(R.string.kc_share_folder_setting));
+        assertEquals(EditShareFolderActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
 
-        View header = home.mListView.getAdapter().getView(0, null, home.mListView);
-        header.findViewById(R.id.item_my_file).performClick();
+        // The header's ways in show with their names; "my files" opens the user's own files.
+        View root = home.getWindow().getDecorView();
+        assertTrue(findText(root, home.getString(R.string.use_recently)).getHeight() > 0);
+        assertTrue(findText(root, home.getString(R.string.star_file)).getHeight() > 0);
+        TextView mine = findText(root, home.getString(R.string.my_file));
+        assertTrue(mine.getHeight() > 0);
+        ((View) mine.getParent()).performClick();
         Intent myFiles = shadowOf(home).getNextStartedActivity();
         assertEquals(1, CommonFileActivityBundler.parse(myFiles).pageType(0));
         assertTrue(KnowledgeCenterActivity.FILE_NODE_MINE_ID.equals(CommonFileActivityBundler.parse(myFiles).node().node_id));

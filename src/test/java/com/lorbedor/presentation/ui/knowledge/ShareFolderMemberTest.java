@@ -3,13 +3,17 @@ package com.lorbedor.presentation.ui.knowledge;
 import static com.lorbedor.presentation.ui.knowledge.KnowledgeTestSupport.ALICE;
 import static com.lorbedor.presentation.ui.knowledge.KnowledgeTestSupport.BOB;
 import static com.lorbedor.presentation.ui.knowledge.KnowledgeTestSupport.COMPANY;
+import static com.lorbedor.presentation.ui.knowledge.KnowledgeTestSupport.findText;
 import static com.lorbedor.presentation.ui.knowledge.KnowledgeTestSupport.knowledge;
+import static com.lorbedor.presentation.ui.knowledge.KnowledgeTestSupport.rowOf;
 import static com.lorbedor.presentation.ui.knowledge.KnowledgeTestSupport.signIn;
 import static com.lorbedor.presentation.ui.knowledge.KnowledgeTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import com.lorbedor.R;
 import com.lorbedor.data.model.net.knowledge.FolderMember;
 import com.lorbedor.data.model.net.knowledge.RootDetail;
 import com.lorbedor.data.model.net.knowledge.ShareFolder;
@@ -30,8 +34,9 @@ import org.robolectric.annotation.Config;
 import stubserver.StubServer;
 
 /**
- * The members of a shared folder, as its settings open them: the owner makes a member admin,
- * removes another, and hands the folder over, after which the former owner is an admin.
+ * The members of a shared folder, as its settings open them: someone a plain member added waits
+ * among the unapproved until the owner agrees; the owner makes a member admin, removes another,
+ * and hands the folder over, after which the former owner is an admin.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
@@ -53,15 +58,22 @@ public class ShareFolderMemberTest {
     public void theOwnerManagesTheMembers() throws Exception {
         ApplicationComponent component = signIn(mServer, "demo@example.com", "demo1234");
         KnowledgeViewData kv = knowledge(component);
-        ShareFolder folder = kv.addRoot("Design", COMPANY,
-                "[{\"accountId\":\"" + ALICE + "\",\"permission\":3},{\"accountId\":\"" + BOB + "\",\"permission\":3}]")
+        ShareFolder folder = kv.addRoot("Design", COMPANY, "[{\"accountId\":\"" + ALICE + "\",\"permission\":3}]")
                 .toBlocking().first();
+        signIn(mServer, "alice@example.com", "alice1234");
+        kv.addRootMember(folder.root_id, "[{\"accountId\":\"" + BOB + "\",\"permission\":3}]").toBlocking().first();
+        signIn(mServer, "demo@example.com", "demo1234");
 
         final FolderMemberActivity screen = Robolectric.buildActivity(FolderMemberActivity.class,
                 Bundler.folderMemberActivity(folder.root_id).intent(RuntimeEnvironment.getApplication())).setup().get();
-        waitUntil(() -> screen.mPresenter.getRootDetail() != null && screen.mPresenter.getRootDetail().member != null);
+        waitUntil(() -> findText(screen.getWindow().getDecorView(), "Bob Smith") != null);
         assertTrue(screen.mPresenter.getRootDetail().isOwner());
-        assertEquals(3, screen.mPresenter.getRootDetail().member.size());
+        // the toolbar offers adding members only (the member actions are in each member's sheet)
+        assertEquals(1, shadowOf(screen).getOptionsMenu().size());
+        assertEquals(2, member(kv.getRootDetail(folder.root_id).toBlocking().first(), BOB).member_status);
+        rowOf(screen, "Bob Smith").findViewById(R.id.tv_agree).performClick();
+        waitUntil(() -> member(kv.getRootDetail(folder.root_id).toBlocking().first(), BOB).member_status == 1);
+        waitUntil(() -> member(screen.mPresenter.getRootDetail(), BOB).member_status == 1);
 
         FolderMember alice = member(screen.mPresenter.getRootDetail(), ALICE);
         FolderMember bob = member(screen.mPresenter.getRootDetail(), BOB);

@@ -884,6 +884,10 @@ public class ApiSettingPresenter<T extends IApiSettingView> extends BasePresente
                 RetrofitUtil.setBaseUrl(getAppComponent().retrofit(), entity.url);
                 NetConstant.API = entity.url;
                 util().preferenceManager().put("api", entity.url);
+                // The check-in service sits under the API, as in the default addresses; a check
+                // address chosen below replaces it.
+                NetConstant.CHECK = entity.url.replaceAll("/+$", "") + "/check";
+                util().preferenceManager().put("check_api_v2", NetConstant.CHECK);
                 break;
             }
         }
@@ -945,6 +949,7 @@ public class ApiSettingPresenter<T extends IApiSettingView> extends BasePresente
 
         util().preferenceManager().delete("approval_api_v2");
         util().preferenceManager().delete("approval_api_list");
+        util().preferenceManager().delete("check_api_v2");
         util().preferenceManager().delete("private_upload_url");
         util().preferenceManager().delete("private_upload_url_list");
 
