@@ -66,6 +66,8 @@ public class State {
         public long identityCheckedAt;
         /** The password must be changed at the next sign-in (ErrorCode 10116) until reset_password_login. */
         public boolean mustChangePassword;
+        /** The personal certification (get_cert, cert_type 0): 1 certified, 0 not. */
+        public int cert;
     }
 
     public static class Company {
@@ -83,6 +85,8 @@ public class State {
         public List<LdapAccount> ldapAccounts = new ArrayList<>();
         /** The organisation's app settings (get_app_setting) where they differ from the defaults. */
         public JsonObject appSetting = new JsonObject();
+        /** The organisation's certification (get_cert, cert_type 1): 1 certified, 0 not. */
+        public int cert;
     }
 
     /** An account of an LDAP directory: its user name and directory password, and the account it signs in. */
@@ -821,6 +825,8 @@ public class State {
     public final Map<String, KnowledgeNode> knowledgeNodes = new LinkedHashMap<>();
     /** Shared knowledge folder (root) id -> member account id -> permission (1 owner, 2 admin, 3 member). */
     public final Map<String, Map<String, Integer>> knowledgeRootMembers = new LinkedHashMap<>();
+    /** Shared knowledge folder (root) id -> members a plain member added, waiting for an owner or admin to let them in. */
+    public final Map<String, List<String>> knowledgeRootApplying = new LinkedHashMap<>();
     public final Map<String, InvitationLink> invitationLinks = new LinkedHashMap<>();
     public final Map<String, Delegation> delegations = new LinkedHashMap<>();
     /** Usage logs (ActionLogRequestBody plus accountId and time), oldest first. */
