@@ -14,13 +14,27 @@ import java.util.Map;
 /**
  * The HTTP side of the chat (IChatService) over the messages ChatSocket stored in
  * State.chatMessages: the account's sessions (one per person or group it chatted with, plus its
- * groups), a session's messages around a time or a message, and the push diagnostics. Messages go
- * out in the app's SessionMsgEntity shape, oldest first.
+ * groups and its inboxes of MessageApi), a session's messages around a time or a message, and the
+ * push diagnostics. Messages go out in the app's SessionMsgEntity shape, oldest first.
  */
 public final class ChatApi {
 
     private static final int SESSION_USER = 1;
     private static final int SESSION_GROUP = 2;
+    /** A system inbox in the chat list (Session.isSysType: neither a person nor a group). */
+    private static final int SESSION_INBOX = 3;
+    /** The inboxes of MessageApi that the chat list shows, by name. */
+    private static final Map<String, String> INBOX_NAMES = new LinkedHashMap<>();
+
+    static {
+        INBOX_NAMES.put("system", "System messages");
+        INBOX_NAMES.put("post", "Posts");
+        INBOX_NAMES.put("task", "Tasks");
+        INBOX_NAMES.put("calendar", "Calendar");
+        INBOX_NAMES.put("hr", "HR");
+        INBOX_NAMES.put("worksheet", "Worksheets");
+        INBOX_NAMES.put("workflow", "Workflow");
+    }
 
     private ChatApi() {
     }
@@ -43,6 +57,20 @@ public final class ChatApi {
                     if (g.memberIds.contains(me.accountId) && !sessions.containsKey(g.groupId)) {
                         sessions.put(g.groupId, session(state, g.groupId, true, null, me));
                         lastTime.put(g.groupId, g.createTime);
+                    }
+                }
+                // Each inbox that holds messages for the account is a session too (its id the inbox's
+                // name, as MessageBase.getSessionId gives it), with its newest message and unread count.
+                for (State.InboxItem i : state.inbox.values()) {
+                    if (i.accountId.equals(me.accountId) && INBOX_NAMES.containsKey(i.box)) {
+                        JsonObject inbox = sessions.containsKey(i.box) ? sessions.get(i.box)
+                                : Json.obj("id", i.box, "type", SESSION_INBOX, "name", INBOX_NAMES.get(i.box), "ispush", true, "count", 0);
+                        inbox.addProperty("count", inbox.get("count").getAsInt() + (i.unread ? 1 : 0));
+                        inbox.addProperty("createTime", i.createTime);
+                        inbox.add("msg", Json.obj("id", i.inboxId, "type", 1, "time", i.createTime, "iswd", false,
+                                "msg", Json.obj("id", i.inboxId, "con", Json.strOf(i.body, "msg"))));
+                        sessions.put(i.box, inbox);
+                        lastTime.put(i.box, i.createTime);
                     }
                 }
                 List<String> ids = new ArrayList<>(sessions.keySet());

@@ -11,7 +11,7 @@ import java.util.List;
 /**
  * Workflow delegations (IDelegationService) over State.delegations: the account hands its
  * approvals in a company (optionally for some apps, between two dates) to a trustee; its own list,
- * adding and changing one (dates, trustee, status: 1 on, 0 off).
+ * adding and changing one (dates, trustee, status: 1 on, 0 off, which ends it).
  */
 public final class DelegationApi {
 
@@ -52,7 +52,8 @@ public final class DelegationApi {
             synchronized (state) {
                 List<State.Delegation> mine = new ArrayList<>();
                 for (State.Delegation d : state.delegations.values()) {
-                    if (d.accountId.equals(me.accountId)) {
+                    // An ended delegation (status 0) is no longer listed.
+                    if (d.accountId.equals(me.accountId) && d.status == 1) {
                         mine.add(d);
                     }
                 }

@@ -36,7 +36,8 @@ public class State {
         public String mobilePhone;
         public String password;
         public String fullName;
-        public String avatar;
+        /** An account without a picture has an empty address (the app draws its default picture). */
+        public String avatar = "";
         public String department;
         public String job;
         public String jobNumber;

@@ -251,6 +251,14 @@ public final class WorkflowApi {
         };
         r.get("workflow/v1/instance/get", detail);
         r.get("workflow/v2/instance/get", detail);
+        // The record an instance runs on, as its detail page shows it (RowDetailData).
+        r.get("worksheet/v1/row/getForWorkflow", req -> {
+            State.Account me = req.account();
+            synchronized (state) {
+                State.Instance i = instance(state, req.required("instanceId"));
+                return WorksheetApi.rowForWorkflow(state, me, state.processes.get(i.processId).worksheetId, i.rowId);
+            }
+        });
         Router.Handler start = req -> start(state, req.account(), req.json());
         r.post("workflow/process/startProcess", start);
         r.post("workflow/process/startProcessByPBC", start);
@@ -820,7 +828,15 @@ public final class WorkflowApi {
                 "event_content", i.id + "," + (workId == null ? "" : workId + "|" + stepName),
                 "app", Models.app(state.apps.get(p.appId)),
                 "status", 0);
-        state.addInbox(accountId, "workflow", 0, 44, fields); // MessageBase.Type.WORKFLOW
+        // The app's filter asks by the kind of step: 45 fill in, 46 approve, 47 cc (MessageFilteEnum).
+        int loadType = 0;
+        for (Item item : f.items) {
+            if (item.workId.equals(workId) && item.step >= 0) {
+                int type = f.steps.get(item.step).type;
+                loadType = type == NODE_FILL ? 45 : type == NODE_APPROVAL ? 46 : type == NODE_CC ? 47 : 0;
+            }
+        }
+        state.addInbox(accountId, "workflow", loadType, 44, fields); // MessageBase.Type.WORKFLOW
     }
 
     private static void notifyStarter(State state, State.Instance i, String text) {

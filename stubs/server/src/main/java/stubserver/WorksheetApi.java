@@ -1393,6 +1393,12 @@ public final class WorksheetApi {
                 "templateId", s.templateId, "template", template(s));
     }
 
+    /** The row a workflow instance runs on (worksheet/v1/row/getForWorkflow). */
+    static JsonObject rowForWorkflow(State state, State.Account me, String worksheetId, String rowId) {
+        Sheet s = sheet(state, me, worksheetId);
+        return rowDetail(state, me, s, rowId == null ? null : s.rows.get(rowId), false);
+    }
+
     /** A row as RowDetailData; a missing or deleted row answers resultCode 4. */
     private static JsonObject rowDetail(State state, State.Account me, Sheet s, Row row, boolean withTemplate) {
         if (row == null || row.deleted) {

@@ -131,8 +131,45 @@ public class ChatListFragment extends BaseFragmentV2 implements IChatListView {
 
     @Override
     public void gotoChatView(Session session) {
+        if (session.isSysType()) {
+            // A system inbox opens its message screen, as a push of its kind does; reading it
+            // clears its count.
+            Intent inbox = inboxIntent(session.id);
+            if (inbox != null) {
+                getAppComponent().chatDataSource().clearUnReadCount(session.id);
+                startActivity(inbox);
+            }
+            return;
+        }
         startActivity(Bundler.chatActivity(session).intent(getActivity())
                 .addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP));
+    }
+
+    /**
+     * The message screen of a system inbox; its id is the inbox's name, as
+     * MessageBase.getSessionId gives it for the inbox's messages (null: no screen here).
+     */
+    private Intent inboxIntent(String id) {
+        switch (id == null ? "" : id) {
+            case "system":
+                return Bundler.messageSystemActivity().intent(getActivity());
+            case "post":
+                return Bundler.messagePostActivity().intent(getActivity());
+            case "task":
+                return Bundler.messageTaskActivity().intent(getActivity());
+            case "calendar":
+                return Bundler.messageScheduleActivity().intent(getActivity());
+            case "knowledge":
+                return Bundler.messageKCActivity().intent(getActivity());
+            case "hr":
+                return Bundler.messageExamineActivity().intent(getActivity());
+            case "worksheet":
+                return Bundler.messageWorksheetActivity().intent(getActivity());
+            case "workflow":
+                return Bundler.messageWorkflowActivity().intent(getActivity());
+            default:
+                return null;
+        }
     }
 
     /**

@@ -31,6 +31,7 @@ import com.lorbedor.domain.viewdata.company.vm.CompanyVM;
 import com.lorbedor.presentation.eventbus.MDEventBus;
 import com.lorbedor.presentation.ui.addressbook.event.ContactSelectResultEvent;
 import com.lorbedor.presentation.ui.app.event.EventCustomNavUpdated;
+import com.lorbedor.presentation.ui.chat.event.EventChatListReload;
 import com.lorbedor.presentation.ui.base.BaseActivityV2;
 import com.lorbedor.presentation.ui.base.IPresenter;
 import com.lorbedor.presentation.ui.home.adapter.TabsNavHostAdapter;
@@ -542,6 +543,14 @@ public class NewHomeActivity extends BaseActivityV2 implements IHomeView2 {
         } else {
             mPresenter.getCurrentApiInfo();
         }
+    }
+
+    /**
+     * A chat message came in or went out: the Message entry's badge counts the chats again.
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onEventChatListReload(EventChatListReload event) {
+        mPresenter.getSessionNotifyCount();
     }
 
     /**

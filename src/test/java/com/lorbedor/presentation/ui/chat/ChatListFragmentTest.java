@@ -7,12 +7,15 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.widget.TextView;
 
-import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.material.badge.BadgeDrawable;
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.google.android.material.tabs.TabLayout;
 import com.lorbedor.R;
 import com.lorbedor.data.model.local.chat.Session;
 import com.lorbedor.presentation.common.di.componet.ApplicationComponent;
+import com.lorbedor.presentation.ui.home.NewHomeActivity;
 
 import in.workarounds.bundler.Bundler;
 
@@ -22,13 +25,15 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import stubserver.StubServer;
 
 /**
- * The messages tab's chat list: a message Bob writes to Alice puts his chat in her list (name and
- * last message, newest chat first); a tap opens that chat.
+ * The home's Message tab: a message Bob writes to Alice puts his chat in her list (name and last
+ * message) and an unread count on the home's Message badge; a tap opens that chat. The tab's
+ * address book page is drawn too.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
@@ -53,26 +58,35 @@ public class ChatListFragmentTest {
         mBob = ChatTestSupport.Peer.open(mServer, "bob@example.com", "bob12345");
         mBob.await("connected");
 
-        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        ChatListFragment list = Bundler.chatListFragment().create();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, list).commitNow();
+        final NewHomeActivity home = Robolectric.buildActivity(NewHomeActivity.class,
+                Bundler.newHomeActivity().intent(RuntimeEnvironment.getApplication())).setup().get();
+        ChatTestSupport.waitUntil(() -> home.findViewById(R.id.rv_chat_list) != null);
 
         mBob.send("send_message", ChatTestSupport.textMessage(ChatTestSupport.ALICE, "Lunch at noon?"));
-        final RecyclerView rv = (RecyclerView) list.getView().findViewById(R.id.rv_chat_list);
-        ChatTestSupport.waitUntil(new ChatTestSupport.Condition() {
-            @Override
-            public boolean holds() {
-                return rv.getAdapter().getItemCount() > 0 && rv.getChildCount() > 0
-                        && "Lunch at noon?".contentEquals(((TextView) rv.getChildAt(0).findViewById(R.id.tv_session_msg)).getText());
-            }
-        });
+        final RecyclerView rv = home.findViewById(R.id.rv_chat_list);
+        ChatTestSupport.waitUntil(() -> rv.getChildCount() > 0
+                && "Lunch at noon?".contentEquals(((TextView) rv.getChildAt(0).findViewById(R.id.tv_session_msg)).getText()));
+        assertTrue("the list is drawn", rv.isShown() && rv.getHeight() > rv.getChildAt(0).getHeight());
         assertEquals("Bob Smith", ((TextView) rv.getChildAt(0).findViewById(R.id.tv_session_name)).getText().toString());
 
+        // The home's Message entry counts the unread chat.
+        final BottomNavigationView nav = home.findViewById(R.id.bnv_home);
+        ChatTestSupport.waitUntil(() -> nav.getBadge(nav.getMenu().getItem(0).getItemId()) != null);
+        BadgeDrawable badge = nav.getBadge(nav.getMenu().getItem(0).getItemId());
+        assertTrue(badge.isVisible());
+        assertEquals(1, badge.getNumber());
+
         rv.getChildAt(0).performClick();
-        Intent next = shadowOf(host).getNextStartedActivity();
+        Intent next = shadowOf(home).getNextStartedActivity();
         assertEquals(ChatActivity.class.getName(), next.getComponent().getClassName());
         Session opened = ChatActivityBundler.parse(next).mSession();
         assertEquals(ChatTestSupport.BOB, opened.id);
         assertTrue(component.socketManager().isConnected());
+
+        // The tab's second page, the address book, is drawn.
+        ((TabLayout) home.findViewById(R.id.tab_layout)).getTabAt(1).select();
+        final RecyclerView contacts = home.findViewById(R.id.view_pager).findViewById(R.id.recycler_view);
+        ChatTestSupport.waitUntil(() -> contacts.getChildCount() > 0);
+        assertTrue(contacts.isShown() && contacts.getHeight() > 0);
     }
 }
