@@ -1,8 +1,15 @@
 package com.lorbedor.presentation.ui.chat;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import android.support.v7.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
 import com.lorbedor.R;
@@ -25,9 +32,9 @@ import org.robolectric.annotation.Config;
 import stubserver.StubServer;
 
 /**
- * Two accounts on stubs/server exchange a message: Alice, signed in on the app, writes to Bob in
- * the chat screen; Bob (on the chat socket) gets it, answers, and the answer shows in Alice's chat
- * and is stored as the chat's last message.
+ * Two accounts on stubs/server exchange a message: Bob (on the chat socket) writes to Alice; her
+ * chat with him, as stored, opens with his message drawn above the input bar; she answers there,
+ * Bob gets it, and it is stored as the chat's last message.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
@@ -52,25 +59,27 @@ public class ChatExchangeTest {
         mBob = ChatTestSupport.Peer.open(mServer, "bob@example.com", "bob12345");
         mBob.await("connected");
 
-        Session session = new Session();
-        session.id = ChatTestSupport.BOB;
-        session.type = Session.TYPE_USER;
-        session.name = "Bob Smith";
-        session.avatar = "";
+        // Bob writes first; his chat is stored as the chat list opens it.
+        mBob.send("send_message", ChatTestSupport.textMessage(ChatTestSupport.ALICE, "Hi Alice"));
+        ChatTestSupport.waitUntil(() -> component.chatDataSource().getSessionFromLocal(ChatTestSupport.BOB) != null);
+        Session session = component.chatDataSource().getSessionFromLocal(ChatTestSupport.BOB);
         ActivityController<ChatActivity> controller = Robolectric.buildActivity(ChatActivity.class,
                 Bundler.chatActivity(session).intent(RuntimeEnvironment.getApplication())).setup();
         final ChatFragment chat = (ChatFragment) controller.get().getSupportFragmentManager().findFragmentById(R.id.fragment_chat);
         assertNotNull(chat);
-        // The chat has read its (empty) history from the server.
-        ChatTestSupport.waitUntil(new ChatTestSupport.Condition() {
-            @Override
-            public boolean holds() {
-                return !chat.mPresenter.hasMoreData();
-            }
-        });
+        // His message is drawn in the list, above the input bar; the "more" panel is closed.
+        final RecyclerView rv = chat.getView().findViewById(R.id.rv);
+        ChatTestSupport.waitUntil(() -> rv.getChildCount() > 0);
+        TextView shown = rv.getChildAt(0).findViewById(R.id.tv_msg);
+        assertEquals("Hi Alice", shown.getText().toString());
+        assertTrue(shown.isShown() && rv.getHeight() > rv.getChildAt(0).getHeight());
+        View input = chat.getView().findViewById(R.id.utilities_input_et_content);
+        assertTrue(input.isShown() && input.getHeight() > 0);
+        assertFalse(chat.getView().findViewById(R.id.utilities_input_gl_cards).isShown());
 
         // Alice writes in the chat.
-        assertTrue(chat.onSend("Hello Bob", null, null));
+        ((EditText) input).setText("Hello Bob");
+        chat.getView().findViewById(R.id.utilities_input_tv_send).performClick();
         JsonObject received = mBob.await("new_user_message");
         assertEquals(ChatTestSupport.ALICE, received.get("from").getAsString());
         assertEquals("Hello Bob", received.getAsJsonObject("msg").get("con").getAsString());
@@ -83,24 +92,11 @@ public class ChatExchangeTest {
                 return serverId.equals(mine.id) && mine.sendStatus == 1;
             }
         });
-
-        // Bob answers; the answer is the newest row of Alice's chat.
-        mBob.send("send_message", ChatTestSupport.textMessage(ChatTestSupport.ALICE, "Hi Alice"));
-        ChatTestSupport.waitUntil(new ChatTestSupport.Condition() {
-            @Override
-            public boolean holds() {
-                SessionMsgEntity newest = chat.getAdapter().getItem(0);
-                return newest.msg != null && "Hi Alice".equals(newest.msg.con);
-            }
-        });
-        SessionMsgEntity answer = chat.getAdapter().getItem(0);
-        assertEquals(ChatTestSupport.BOB, answer.from.id);
         assertEquals(2, chat.getAdapter().getData().size());
 
-        // The chat is stored with Bob's answer as its last message (the messages tab shows it).
+        // The chat is stored with Alice's message as its last one (the messages tab shows it).
         Session stored = component.chatDataSource().getSessionFromLocal(ChatTestSupport.BOB);
-        assertNotNull(stored);
-        assertEquals("Hi Alice", stored.msg.msg.con);
+        assertEquals("Hello Bob", stored.msg.msg.con);
         controller.pause().stop().destroy();
     }
 }

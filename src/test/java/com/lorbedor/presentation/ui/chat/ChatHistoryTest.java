@@ -1,12 +1,16 @@
 package com.lorbedor.presentation.ui.chat;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
+import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
 import com.lorbedor.R;
 import com.lorbedor.data.model.local.chat.Session;
 import com.lorbedor.data.model.local.chat.SessionMsgEntity;
+import com.lorbedor.presentation.common.di.componet.ApplicationComponent;
 
 import in.workarounds.bundler.Bundler;
 
@@ -25,7 +29,7 @@ import stubserver.StubServer;
 
 /**
  * A chat's history page by page: three messages Bob wrote to Alice are read back from the server,
- * newest at the bottom of the list, on the one page there is.
+ * newest at the bottom of the list, on the one page there is, each row showing just its message.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
@@ -46,7 +50,7 @@ public class ChatHistoryTest {
 
     @Test
     public void theHistoryShowsTheChatsMessagesOnItsPage() throws Exception {
-        ChatTestSupport.signIn(mServer, "alice@example.com", "alice1234");
+        final ApplicationComponent component = ChatTestSupport.signIn(mServer, "alice@example.com", "alice1234");
         mBob = ChatTestSupport.Peer.open(mServer, "bob@example.com", "bob12345");
         mBob.await("connected");
         for (String text : new String[]{"one", "two", "three"}) {
@@ -54,11 +58,8 @@ public class ChatHistoryTest {
             mBob.await("message_sent");
         }
 
-        Session session = new Session();
-        session.id = ChatTestSupport.BOB;
-        session.type = Session.TYPE_USER;
-        session.name = "Bob Smith";
-        session.avatar = "";
+        ChatTestSupport.waitUntil(() -> component.chatDataSource().getSessionFromLocal(ChatTestSupport.BOB) != null);
+        Session session = component.chatDataSource().getSessionFromLocal(ChatTestSupport.BOB);
         ChatHistoryActivity history = Robolectric.buildActivity(ChatHistoryActivity.class,
                 Bundler.chatHistoryActivity(session).intent(RuntimeEnvironment.getApplication())).setup().get();
         final ChatHistoryPagerFragment pager = (ChatHistoryPagerFragment) history.getSupportFragmentManager()
@@ -73,5 +74,12 @@ public class ChatHistoryTest {
         assertEquals("three", shown.get(0).msg.con);
         assertEquals("one", shown.get(2).msg.con);
         assertEquals("1/1", ((TextView) pager.getView().findViewById(R.id.tv_page_info)).getText().toString());
+        // Each row shows its message and no other label.
+        final RecyclerView rv = pager.getView().findViewById(R.id.rv);
+        ChatTestSupport.waitUntil(() -> rv.getChildCount() == 3);
+        for (int i = 0; i < 3; i++) {
+            assertTrue(rv.getChildAt(i).findViewById(R.id.tv_msg).isShown());
+            assertNull(rv.getChildAt(i).findViewById(R.id.chat_tv_xiaomi));
+        }
     }
 }
