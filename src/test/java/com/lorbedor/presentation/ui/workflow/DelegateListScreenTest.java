@@ -2,6 +2,8 @@ package com.lorbedor.presentation.ui.workflow;
 
 import static org.junit.Assert.assertEquals;
 
+import android.widget.TextView;
+
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.afollestad.materialdialogs.DialogAction;
@@ -24,8 +26,9 @@ import stubserver.State;
 import stubserver.StubServer;
 
 /**
- * The delegation list as the to-do page's tip opens it: Alice's delegation to Bob is listed, and
- * ending it there (the row's end button, then confirm) leaves it ended on the server.
+ * The delegation list as the to-do page's tip opens it: Alice's delegations to Bob and Demo are
+ * listed; ending Bob's there (the row's end button, then confirm) ends it on the server and takes
+ * its row off the list.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
@@ -46,14 +49,16 @@ public class DelegateListScreenTest {
     @Test
     public void aDelegationIsListedAndEndedFromItsRow() throws Exception {
         WorkflowTestSupport.Member alice = new WorkflowTestSupport.Member(mServer, "alice@example.com", "alice1234");
-        alice.post("workflow/delegation/add", "{\"companyId\":\"" + WorkflowTestSupport.COMPANY + "\",\"trustee\":\""
-                + WorkflowTestSupport.BOB + "\",\"endDate\":\"2099-12-31 18:00\",\"apkIds\":[]}");
+        for (String trustee : new String[]{WorkflowTestSupport.BOB, WorkflowTestSupport.DEMO}) {
+            alice.post("workflow/delegation/add", "{\"companyId\":\"" + WorkflowTestSupport.COMPANY + "\",\"trustee\":\""
+                    + trustee + "\",\"endDate\":\"2099-12-31 18:00\",\"apkIds\":[]}");
+        }
         WorkflowTestSupport.signIn(mServer, "alice@example.com", "alice1234");
 
         DelegateListActivity screen = Robolectric.buildActivity(DelegateListActivity.class,
                 Bundler.delegateListActivity().intent(RuntimeEnvironment.getApplication())).setup().get();
         RecyclerView rows = screen.findViewById(R.id.recycleView);
-        WorkflowTestSupport.waitUntil(() -> rows.getChildCount() == 1);
+        WorkflowTestSupport.waitUntil(() -> rows.getChildCount() == 2);
 
         rows.getChildAt(0).findViewById(R.id.btn_finish).performClick();
         WorkflowTestSupport.waitUntil(() -> ShadowDialog.getLatestDialog() instanceof MaterialDialog);
@@ -61,5 +66,8 @@ public class DelegateListScreenTest {
         State.Delegation delegation = mServer.getState().delegations.values().iterator().next();
         WorkflowTestSupport.waitUntil(() -> delegation.status == 0);
         assertEquals(WorkflowTestSupport.BOB, delegation.trustee);
+        // Its row goes; the other delegation stays listed.
+        WorkflowTestSupport.waitUntil(() -> rows.getChildCount() == 1);
+        assertEquals("Demo User", ((TextView) rows.getChildAt(0).findViewById(R.id.item_name)).getText().toString());
     }
 }

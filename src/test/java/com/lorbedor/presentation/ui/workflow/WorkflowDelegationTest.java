@@ -2,36 +2,45 @@ package com.lorbedor.presentation.ui.workflow;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.app.DatePickerDialog;
+import android.content.DialogInterface;
+import android.widget.TextView;
 
 import com.google.gson.JsonObject;
+import com.lorbedor.R;
 import com.lorbedor.data.model.local.Contact;
 import com.lorbedor.data.model.local.worksheet.WorkflowTransUser;
-import com.lorbedor.data.model.net.workflow.DelegationListEntity;
 import com.lorbedor.presentation.common.di.componet.ApplicationComponent;
-import com.lorbedor.presentation.ui.workflow.presenter.impl.AddDelegatePresenter;
-import com.lorbedor.presentation.ui.workflow.presenter.impl.DelegateListPresenter;
+import com.lorbedor.presentation.eventbus.MDEventBus;
+import com.lorbedor.presentation.ui.addressbook.event.ContactSelectResultEvent;
 import com.lorbedor.presentation.ui.workflow.presenter.impl.OpinionBottomDialogPresenter;
-import com.lorbedor.presentation.ui.workflow.view.IAddDelegateView;
-import com.lorbedor.presentation.ui.workflow.view.IDelegateListView;
 import com.lorbedor.presentation.ui.workflow.view.IOpinionBottomDialogView;
+
+import in.workarounds.bundler.Bundler;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
-import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.Collections;
 import java.util.List;
 
 import stubserver.StubServer;
 
 /**
- * Delegating my approvals: Alice hands them to Bob from now on, her delegation is listed, a new
- * request to approve goes to Bob on her behalf, and a member picking Alice in the opinion sheet
- * is told the step goes to Bob. Once she ends the delegation, requests come to her again.
+ * Delegating my approvals: on the delegation form Alice hands them to Bob from now on (saving an
+ * empty form asks for the end time); a new request to approve goes to Bob on her behalf, and a
+ * member picking Alice in the opinion sheet is told the step goes to Bob.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
@@ -56,20 +65,37 @@ public class WorkflowDelegationTest {
         WorkflowTestSupport.Member bob = new WorkflowTestSupport.Member(mServer, "bob@example.com", "bob12345");
         ApplicationComponent component = WorkflowTestSupport.signIn(mServer, "alice@example.com", "alice1234");
 
-        WorkflowTestSupport.Recorder<IAddDelegateView> addView = WorkflowTestSupport.record(IAddDelegateView.class);
-        AddDelegatePresenter<IAddDelegateView> add = new AddDelegatePresenter<>(WorkflowTestSupport.delegationViewData(component), null);
-        WorkflowTestSupport.attach(add, addView);
-        add.addDelegation("", "2099-12-31 18:00", WorkflowTestSupport.BOB, WorkflowTestSupport.COMPANY, new ArrayList<>());
-        addView.await("closeActivity", 1);
+        // The form as it opens: no end time yet, so saving asks for one.
+        final AddDelegateActivity add = Robolectric.buildActivity(AddDelegateActivity.class,
+                Bundler.addDelegateActivity().intent(RuntimeEnvironment.getApplication())).setup().get();
+        final TextView company = add.findViewById(R.id.tv_company);
+        WorkflowTestSupport.waitUntil(() -> company.getText().length() > 0);
+        TextView start = add.findViewById(R.id.tv_select_starttime);
+        assertEquals("Now", start.getText().toString());
+        assertTrue(start.isShown());
+        shadowOf(add).clickMenuItem(R.id.menu_schedule_create_finish);
+        WorkflowTestSupport.waitUntil(() -> add.findViewById(com.google.android.material.R.id.snackbar_text) != null);
+        assertEquals(add.getString(R.string.add_delegate_select_endtime),
+                ((TextView) add.findViewById(com.google.android.material.R.id.snackbar_text)).getText().toString());
 
-        WorkflowTestSupport.Recorder<IDelegateListView> listView = WorkflowTestSupport.record(IDelegateListView.class);
-        DelegateListPresenter<IDelegateListView> list = new DelegateListPresenter<>(WorkflowTestSupport.delegationViewData(component));
-        WorkflowTestSupport.attach(list, listView);
-        list.getDelegationList();
-        @SuppressWarnings("unchecked")
-        List<DelegationListEntity> delegations = (List<DelegationListEntity>) listView.await("putDelegationList", 1);
-        assertEquals(1, delegations.size());
-        assertEquals(WorkflowTestSupport.BOB, delegations.get(0).getTrustee().getAccountId());
+        // Bob as trustee (from the contact picker), an end next year; the start stays "now".
+        add.findViewById(R.id.ll_select).performClick();
+        Contact bobContact = new Contact();
+        bobContact.contactId = WorkflowTestSupport.BOB;
+        bobContact.fullName = "Bob Smith";
+        MDEventBus.getBus().post(new ContactSelectResultEvent(AddDelegateActivity.class, "DELEGATE_PEOPLE_SELECT",
+                Collections.singletonList(bobContact)));
+        add.findViewById(R.id.tv_select_endtime).performClick();
+        WorkflowTestSupport.waitUntil(() -> ShadowDialog.getLatestDialog() instanceof DatePickerDialog);
+        DatePickerDialog date = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        date.updateDate(Calendar.getInstance().get(Calendar.YEAR) + 1, 0, 15);
+        date.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        WorkflowTestSupport.waitUntil(() -> ShadowDialog.getLatestDialog() != date && ShadowDialog.getLatestDialog().isShowing());
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        final TextView end = add.findViewById(R.id.tv_select_endtime);
+        WorkflowTestSupport.waitUntil(() -> end.getText().toString().startsWith(String.valueOf(Calendar.getInstance().get(Calendar.YEAR) + 1)));
+        shadowOf(add).clickMenuItem(R.id.menu_schedule_create_finish);
+        WorkflowTestSupport.waitUntil(() -> !mServer.getState().delegations.isEmpty());
 
         demo.start("r-1", null);
         assertEquals(0, alice.todos(4).size());
@@ -92,10 +118,5 @@ public class WorkflowDelegationTest {
         assertEquals(1, users.size());
         assertTrue(users.get(0).hasTrustee);
         assertEquals(WorkflowTestSupport.BOB, users.get(0).getApiContactId());
-
-        list.editDelegation(delegations.get(0), 0);
-        listView.await("putDelegationList", 2);
-        demo.start("r-2", null);
-        assertEquals(1, alice.todos(4).size());
     }
 }
