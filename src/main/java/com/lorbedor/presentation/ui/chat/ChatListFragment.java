@@ -56,6 +56,7 @@ public class ChatListFragment extends BaseFragmentV2 implements IChatListView {
     private TextView mTvEmpty;
     private LinearLayoutManager mLayoutManager;
     private final SessionAdapter mAdapter = new SessionAdapter();
+    private boolean mResumed;
 
     @Override
     protected int getLayoutId() {
@@ -102,10 +103,13 @@ public class ChatListFragment extends BaseFragmentV2 implements IChatListView {
     @Override
     public void onResume() {
         super.onResume();
-        // Coming back from a chat: its unread count and last message have changed.
-        if (mPresenter != null) {
+        // Coming back from a chat: its unread count and last message have changed. The first
+        // resume follows initData, whose loads are still running (an earlier read of the store
+        // must not replace the list the refresh stores).
+        if (mPresenter != null && mResumed) {
             mPresenter.loadLocal();
         }
+        mResumed = true;
     }
 
     @Override
