@@ -10,11 +10,13 @@ import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.WeakHashMap;
 
 /**
  * The HTTP side of the chat (IChatService) over the messages ChatSocket stored in
  * State.chatMessages: the account's sessions (one per person or group it chatted with, plus its
- * groups and its inboxes of MessageApi), a session's messages around a time or a message, and the
+ * groups and its inboxes of MessageApi; a chat's count is what others wrote since the account
+ * last read its messages), a session's messages around a time or a message, and the
  * push diagnostics. Messages go out in the app's SessionMsgEntity shape, oldest first.
  */
 public final class ChatApi {
@@ -45,12 +47,17 @@ public final class ChatApi {
             synchronized (state) {
                 Map<String, JsonObject> sessions = new LinkedHashMap<>();
                 Map<String, String> lastTime = new LinkedHashMap<>();
+                Map<String, Integer> unread = new LinkedHashMap<>();
                 for (State.ChatMessage m : state.chatMessages.values()) {
                     String id = sessionIdOf(state, m, me);
                     if (id == null) {
                         continue;
                     }
+                    String read = read(state).get(me.accountId + "|" + id);
+                    boolean isUnread = !m.from.equals(me.accountId) && (read == null || Json.strOf(m.body, "time").compareTo(read) > 0);
+                    unread.put(id, (unread.containsKey(id) ? unread.get(id) : 0) + (isUnread ? 1 : 0));
                     sessions.put(id, session(state, id, m.group, m, me));
+                    sessions.get(id).addProperty("count", unread.get(id));
                     lastTime.put(id, Json.strOf(m.body, "time"));
                 }
                 for (State.Group g : state.groups.values()) {
@@ -90,6 +97,7 @@ public final class ChatApi {
         r.get("v1/webchat/get_user_or_group_message", req -> {
             State.Account me = req.account();
             synchronized (state) {
+                markRead(state, req, me);
                 List<State.ChatMessage> all = filter(messages(state, req, me), req.param("keywords"));
                 return out(state, near(all, req.param("since_time"), req.boolParam("is_after"), req.intParam("size", 20)));
             }
@@ -97,6 +105,7 @@ public final class ChatApi {
         r.get("v1/webchat/get_user_or_group_message_by_page", req -> {
             State.Account me = req.account();
             synchronized (state) {
+                markRead(state, req, me);
                 List<State.ChatMessage> all = filter(messages(state, req, me), req.param("keywords"));
                 String since = req.param("since_time");
                 boolean after = req.boolParam("is_after");
@@ -151,6 +160,25 @@ public final class ChatApi {
                 return Json.obj("count", messages(state, req, me).size());
             }
         });
+    }
+
+    /** When each account last read each of its chats ("accountId|sessionId" -> time). */
+    private static final Map<State, Map<String, String>> READ = new WeakHashMap<>();
+
+    private static Map<String, String> read(State state) {
+        synchronized (READ) {
+            Map<String, String> read = READ.get(state);
+            if (read == null) {
+                read = new LinkedHashMap<>();
+                READ.put(state, read);
+            }
+            return read;
+        }
+    }
+
+    /** Reading a chat's messages reads the chat: its messages so far no longer count as unread. */
+    private static void markRead(State state, Request req, State.Account me) {
+        read(state).put(me.accountId + "|" + req.required("session_id"), State.now());
     }
 
     /** The session a message belongs to for the account, or null when it is not one of its chats. */
