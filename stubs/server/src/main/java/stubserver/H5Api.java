@@ -31,8 +31,9 @@ import java.util.concurrent.ConcurrentHashMap;
  * <p>File store (the upload path of QiNiuUploader): {@code v1/qiniu/get_upload_token} and
  * {@code get_upload_infos} hand out an upload token and key per file (the token in the form the
  * upload SDK reads: {@code accessKey:sign:urlsafe-base64({"scope", "deadline"})}); the SDK's form
- * upload posts the file to {@code upload} (the app's "upload" setting is {@code host/upload}); the
- * stored file is served back under {@code file/{key}}.
+ * upload posts the file to {@code upload} (the app's "upload" setting is {@code host/upload}), a
+ * larger file comes in blocks ({@code upload/mkblk}, {@code bput}, {@code mkfile}); the stored
+ * file is served back under {@code file/{key}}.
  */
 public final class H5Api {
 
@@ -115,6 +116,70 @@ public final class H5Api {
             return req.required("url");
         });
         r.post("upload", req -> upload(req, tokens, files));
+        // Files above the SDK's put threshold come in blocks: mkblk opens a block with its first
+        // chunk, bput adds a chunk (each answer names the block so far by a new ctx), and mkfile
+        // joins the blocks (their last ctx, comma-separated, in the body) into the token's key.
+        Map<String, byte[]> blocks = new ConcurrentHashMap<>();
+        r.post("upload/mkblk/{size}", req -> chunk(req, tokens, blocks, new byte[0]));
+        r.post("upload/bput/{ctx}/{offset}", req -> chunk(req, tokens, blocks, blocks.remove(req.pathVars.get("ctx"))));
+        r.post("upload/mkfile/{size}/mimeType/{mime}/fname/{fname}/key/{key}", req -> {
+            String key = upTokenKey(req, tokens);
+            if (key == null || !key.equals(new String(Base64.getUrlDecoder().decode(req.pathVars.get("key")), StandardCharsets.UTF_8))) {
+                return uploadReply(401, Json.obj("error", "bad token"));
+            }
+            java.io.ByteArrayOutputStream file = new java.io.ByteArrayOutputStream();
+            for (String ctx : req.body.split(",")) {
+                byte[] block = blocks.remove(ctx.trim());
+                if (block == null) {
+                    return uploadReply(701, Json.obj("error", "no such block"));
+                }
+                file.write(block);
+            }
+            if (file.size() != Long.parseLong(req.pathVars.get("size"))) {
+                return uploadReply(400, Json.obj("error", "the blocks don't make the file's size"));
+            }
+            String hash = sha1Hex(file.toByteArray());
+            files.put(key, new StoredFile(key, file.toByteArray(), hash));
+            return uploadReply(200, Json.obj("key", key, "hash", hash, "fsize", file.size()));
+        });
+        // Text recognition for an OCR field (found by its dataSource, the OCR template), whose
+        // advancedSetting.ocrmap ([{cid, type}]) names the field a label fills. This stand-in reads
+        // a stored file's own text, "label: value" (a text file, a PDF's strings); a photo without
+        // such text yields nothing.
+        r.post("worksheet/v2/ocr/getControls", req -> {
+            req.account();
+            JsonObject body = req.json();
+            JsonArray map = null;
+            synchronized (state) {
+                for (WorksheetApi.Sheet s : state.worksheetStore.sheets.values()) {
+                    for (JsonElement c : s.controls) {
+                        JsonObject o = c.getAsJsonObject();
+                        if (Json.intOf(o, "type", 0) == 43 && o.has("advancedSetting") && Json.strOf(o, "dataSource") != null
+                                && Json.strOf(o, "dataSource").equals(Json.strOf(body, "sourceId"))) {
+                            map = com.google.gson.JsonParser.parseString(Json.strOf(o.getAsJsonObject("advancedSetting"), "ocrmap")).getAsJsonArray();
+                        }
+                    }
+                }
+            }
+            if (map == null) {
+                throw new ApiError(ApiError.COM_NO_EXIST, "No such OCR template");
+            }
+            JsonArray found = new JsonArray();
+            JsonArray urls = body.has("data") ? body.getAsJsonArray("data") : new JsonArray();
+            for (int i = 0; i < urls.size(); i++) {
+                String url = urls.get(i).getAsString();
+                StoredFile f = files.get(url.substring(url.lastIndexOf('/') + 1));
+                String text = f == null ? "" : new String(f.bytes, StandardCharsets.UTF_8);
+                for (JsonElement m : map) {
+                    String label = Json.strOf(m.getAsJsonObject(), "type");
+                    java.util.regex.Matcher v = java.util.regex.Pattern.compile("(?m)(?:^|\\()" + java.util.regex.Pattern.quote(label) + ": ([^\\n()]+)").matcher(text);
+                    if (v.find()) {
+                        found.add(Json.obj("controlId", Json.strOf(m.getAsJsonObject(), "cid"), "value", v.group(1).trim(), "index", i));
+                    }
+                }
+            }
+            return Json.obj("code", 1, "data", found);
+        });
         r.get("file/{key}", req -> {
             StoredFile f = files.get(req.pathVars.get("key"));
             if (f == null) {
@@ -298,6 +363,33 @@ public final class H5Api {
         String hash = sha1Hex(file);
         files.put(key, new StoredFile(key, file, hash));
         return uploadReply(200, Json.obj("key", key, "hash", hash, "fsize", file.length, "size", file.length));
+    }
+
+    /** A chunk added to a block (a new one: before empty); answers the block's new ctx and the chunk's crc32. */
+    private static Page chunk(Request req, Map<String, String> tokens, Map<String, byte[]> blocks, byte[] before) {
+        if (upTokenKey(req, tokens) == null) {
+            return uploadReply(401, Json.obj("error", "bad token"));
+        } else if (before == null) {
+            return uploadReply(701, Json.obj("error", "no such block"));
+        }
+        byte[] block = java.util.Arrays.copyOf(before, before.length + req.rawBody.length);
+        System.arraycopy(req.rawBody, 0, block, before.length, req.rawBody.length);
+        String ctx = UUID.randomUUID().toString().replace("-", "");
+        blocks.put(ctx, block);
+        java.util.zip.CRC32 crc = new java.util.zip.CRC32();
+        crc.update(req.rawBody);
+        return uploadReply(200, Json.obj("ctx", ctx, "crc32", crc.getValue(), "offset", block.length));
+    }
+
+    /** The key of the upload token in the Authorization header ("UpToken token") while it is valid, else null. */
+    private static String upTokenKey(Request req, Map<String, String> tokens) {
+        String token = req.authorization != null && req.authorization.startsWith("UpToken ") ? req.authorization.substring(8) : null;
+        String key = token == null ? null : tokens.get(token);
+        if (key == null) {
+            return null;
+        }
+        JsonObject policy = com.google.gson.JsonParser.parseString(new String(Base64.getUrlDecoder().decode(token.split(":")[2]), StandardCharsets.UTF_8)).getAsJsonObject();
+        return policy.get("deadline").getAsLong() < System.currentTimeMillis() / 1000 ? null : key;
     }
 
     private static Page uploadReply(int status, JsonObject body) {

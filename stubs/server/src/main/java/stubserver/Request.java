@@ -31,6 +31,8 @@ public class Request {
     /** The request's own base, e.g. http://127.0.0.1:8088 (from the Host header). */
     public final String base;
     private final String headerToken;
+    /** The Authorization header (the upload SDK's block upload sends "UpToken token"), or null. */
+    public final String authorization;
     private final State state;
 
     Request(HttpExchange ex, String path, State state) throws IOException {
@@ -40,6 +42,7 @@ public class Request {
         String host = ex.getRequestHeaders().getFirst("Host");
         this.base = "http://" + (host != null ? host : "127.0.0.1:" + ex.getLocalAddress().getPort());
         this.headerToken = ex.getRequestHeaders().getFirst("accessToken");
+        this.authorization = ex.getRequestHeaders().getFirst("Authorization");
         parseUrlEncoded(ex.getRequestURI().getRawQuery(), params);
         this.rawBody = readAll(ex.getRequestBody());
         this.body = new String(rawBody, StandardCharsets.UTF_8);

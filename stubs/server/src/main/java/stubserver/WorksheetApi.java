@@ -785,6 +785,19 @@ public final class WorksheetApi {
                 throw new ApiError(ApiError.COM_NO_EXIST, "No such print template");
             }
         });
+        // the file a getUrl address names, made from the row as it is now (no token: the address is the grant)
+        r.get("print/{worksheetId}/{rowId}/{file}", req -> {
+            synchronized (state) {
+                Sheet s = state.worksheetStore.sheets.get(req.pathVars.get("worksheetId"));
+                Row row = s == null ? null : s.rows.get(req.pathVars.get("rowId"));
+                String file = req.pathVars.get("file");
+                int dot = file.lastIndexOf('.');
+                if (row != null && !row.deleted && dot > 0 && s.prints.stream().anyMatch(p -> p.get("id").getAsString().equals(file.substring(0, dot)))) {
+                    return printFile(s, row, file.substring(dot + 1));
+                }
+                return new H5Api.Page(404, "text/plain; charset=utf-8", "No such file".getBytes(java.nio.charset.StandardCharsets.UTF_8));
+            }
+        });
 
         // sharing: links to the app's own pages, the range kept on the worksheet / row
         r.get("worksheet/v1/share/getWorksheetShareUrl", req -> {
@@ -1241,6 +1254,81 @@ public final class WorksheetApi {
         return c == null ? null : row.values.get(Json.strOf(c, "controlId"));
     }
 
+    /** A printed row: "field: value" a line (options by name), as a one-page PDF, a Word (docx) or an Excel (xlsx) file. */
+    private static H5Api.Page printFile(Sheet s, Row row, String ext) throws java.io.IOException {
+        List<String> lines = new ArrayList<>();
+        lines.add(s.name);
+        for (JsonElement e : s.controls) {
+            JsonObject c = e.getAsJsonObject();
+            String v = row.values.get(Json.strOf(c, "controlId"));
+            if (v != null && c.has("options")) {
+                List<String> names = new ArrayList<>();
+                for (JsonElement o : c.getAsJsonArray("options")) {
+                    if (keysOf(v).contains(Json.strOf(o.getAsJsonObject(), "key"))) {
+                        names.add(Json.strOf(o.getAsJsonObject(), "value"));
+                    }
+                }
+                v = String.join(", ", names);
+            }
+            lines.add(Json.strOf(c, "controlName") + ": " + (v == null ? "" : v));
+        }
+        if ("pdf".equals(ext)) {
+            StringBuilder text = new StringBuilder("BT /F1 12 Tf 50 800 Td 16 TL");
+            for (String l : lines) {
+                text.append(" (").append(l.replaceAll("[^\\x20-\\x7e]", "?").replaceAll("([()\\\\])", "\\\\$1")).append(") '");
+            }
+            String[] objects = {"<</Type/Catalog/Pages 2 0 R>>", "<</Type/Pages/Kids[3 0 R]/Count 1>>",
+                    "<</Type/Page/Parent 2 0 R/MediaBox[0 0 595 842]/Contents 4 0 R/Resources<</Font<</F1 5 0 R>>>>>>",
+                    "<</Length " + (text.length() + 3) + ">>\nstream\n" + text + " ET\nendstream", "<</Type/Font/Subtype/Type1/BaseFont/Helvetica>>"};
+            StringBuilder pdf = new StringBuilder("%PDF-1.4\n");
+            StringBuilder xref = new StringBuilder("xref\n0 6\n0000000000 65535 f \n");
+            for (int i = 0; i < objects.length; i++) {
+                xref.append(String.format("%010d 00000 n \n", pdf.length()));
+                pdf.append(i + 1).append(" 0 obj\n").append(objects[i]).append("\nendobj\n");
+            }
+            int start = pdf.length();
+            pdf.append(xref).append("trailer\n<</Size 6/Root 1 0 R>>\nstartxref\n").append(start).append("\n%%EOF\n");
+            return new H5Api.Page(200, "application/pdf", pdf.toString().getBytes(java.nio.charset.StandardCharsets.ISO_8859_1));
+        }
+        Map<String, String> parts = new LinkedHashMap<>();
+        StringBuilder body = new StringBuilder();
+        boolean word = "docx".equals(ext);
+        String main = word ? "word/document.xml" : "xl/workbook.xml";
+        for (int i = 0; i < lines.size(); i++) {
+            String l = lines.get(i).replace("&", "&amp;").replace("<", "&lt;");
+            body.append(word ? "<w:p><w:r><w:t>" + l + "</w:t></w:r></w:p>"
+                    : "<row r=\"" + (i + 1) + "\"><c r=\"A" + (i + 1) + "\" t=\"inlineStr\"><is><t>" + l + "</t></is></c></row>");
+        }
+        String rel = "<Relationship Id=\"r1\" Type=\"http://schemas.openxmlformats.org/officeDocument/2006/relationships/";
+        parts.put("[Content_Types].xml", "<Types xmlns=\"http://schemas.openxmlformats.org/package/2006/content-types\">"
+                + "<Default Extension=\"rels\" ContentType=\"application/vnd.openxmlformats-package.relationships+xml\"/>"
+                + "<Default Extension=\"xml\" ContentType=\"application/xml\"/><Override PartName=\"/" + main + "\" ContentType=\""
+                + (word ? "application/vnd.openxmlformats-officedocument.wordprocessingml.document.main+xml"
+                : "application/vnd.openxmlformats-officedocument.spreadsheetml.sheet.main+xml") + "\"/>"
+                + (word ? "" : "<Override PartName=\"/xl/worksheets/sheet1.xml\" ContentType=\"application/vnd.openxmlformats-officedocument.spreadsheetml.worksheet+xml\"/>")
+                + "</Types>");
+        parts.put("_rels/.rels", "<Relationships xmlns=\"http://schemas.openxmlformats.org/package/2006/relationships\">" + rel
+                + "officeDocument\" Target=\"" + main + "\"/></Relationships>");
+        if (word) {
+            parts.put(main, "<w:document xmlns:w=\"http://schemas.openxmlformats.org/wordprocessingml/2006/main\"><w:body>" + body + "</w:body></w:document>");
+        } else {
+            parts.put(main, "<workbook xmlns=\"http://schemas.openxmlformats.org/spreadsheetml/2006/main\" xmlns:r=\"http://schemas.openxmlformats.org/"
+                    + "officeDocument/2006/relationships\"><sheets><sheet name=\"Sheet1\" sheetId=\"1\" r:id=\"r1\"/></sheets></workbook>");
+            parts.put("xl/_rels/workbook.xml.rels", "<Relationships xmlns=\"http://schemas.openxmlformats.org/package/2006/relationships\">" + rel
+                    + "worksheet\" Target=\"worksheets/sheet1.xml\"/></Relationships>");
+            parts.put("xl/worksheets/sheet1.xml", "<worksheet xmlns=\"http://schemas.openxmlformats.org/spreadsheetml/2006/main\"><sheetData>" + body
+                    + "</sheetData></worksheet>");
+        }
+        java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+        try (java.util.zip.ZipOutputStream zip = new java.util.zip.ZipOutputStream(out)) {
+            for (Map.Entry<String, String> p : parts.entrySet()) {
+                zip.putNextEntry(new java.util.zip.ZipEntry(p.getKey()));
+                zip.write(("<?xml version=\"1.0\" encoding=\"UTF-8\" standalone=\"yes\"?>" + p.getValue()).getBytes(java.nio.charset.StandardCharsets.UTF_8));
+            }
+        }
+        return new H5Api.Page(200, "application/octet-stream", out.toByteArray());
+    }
+
     private static JsonObject findView(Sheet s, String viewId) {
         for (JsonObject v : s.views) {
             if (viewId.equals(Json.strOf(v, "viewId"))) {
@@ -1394,8 +1482,9 @@ public final class WorksheetApi {
     }
 
     /** A row as RowDetailData; a missing or deleted row answers resultCode 4. */
+    /** A row by id; one in the recycle bin too (its record screen reads it so), read-only there. */
     private static JsonObject rowDetail(State state, State.Account me, Sheet s, Row row, boolean withTemplate) {
-        if (row == null || row.deleted) {
+        if (row == null) {
             return Json.obj("resultCode", 4, "worksheetId", s.worksheetId);
         }
         JsonArray controls = new JsonArray();
@@ -1417,7 +1506,7 @@ public final class WorksheetApi {
                 "rowData", values.toString(), "titleName", title, "entityName", s.entityName,
                 "createTime", row.ctime, "updateTime", row.utime,
                 "ownerAccount", contactBrief(state, row.ownerAccountId), "createAccount", contactBrief(state, row.createAccountId),
-                "editAccount", contactBrief(state, row.updateAccountId), "allowEdit", edit, "allowDelete", edit,
+                "editAccount", contactBrief(state, row.updateAccountId), "allowEdit", edit && !row.deleted, "allowDelete", edit,
                 "allowShare", true, "allowPrint", true, "isViewData", true, "shareRange", 1, "status", row.draft ? 21 : 1,
                 "isLock", row.locked);
     }

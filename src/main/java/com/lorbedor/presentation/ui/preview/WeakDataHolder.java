@@ -6,8 +6,8 @@ import java.util.Map;
 
 /**
  * Hands objects from one screen to the next under a string key, without putting them in an
- * intent. Only weak references are kept: an object that nothing else holds any more may be gone
- * when it is read, and {@link #getData} then answers null.
+ * intent. An object is held until it is first read (the next screen may start after its opener
+ * let go of it); after that only weakly: once nothing else holds it, {@link #getData} answers null.
  */
 public class WeakDataHolder {
 
@@ -22,6 +22,8 @@ public class WeakDataHolder {
     private static final WeakDataHolder INSTANCE = new WeakDataHolder();
 
     private final Map<String, WeakReference<Object>> mData = new HashMap<>();
+    /** Saved objects not read yet, held strongly. */
+    private final Map<String, Object> mUnread = new HashMap<>();
 
     private WeakDataHolder() {
     }
@@ -32,10 +34,15 @@ public class WeakDataHolder {
 
     public synchronized void saveData(String key, Object data) {
         mData.put(key, new WeakReference<>(data));
+        mUnread.put(key, data);
     }
 
     /** The object saved under the key, or null when none was saved or it is gone. */
     public synchronized Object getData(String key) {
+        Object unread = mUnread.remove(key);
+        if (unread != null) {
+            return unread;
+        }
         WeakReference<Object> reference = mData.get(key);
         if (reference == null) {
             return null;
@@ -49,5 +56,6 @@ public class WeakDataHolder {
 
     public synchronized void clearKeyAndData(String key) {
         mData.remove(key);
+        mUnread.remove(key);
     }
 }

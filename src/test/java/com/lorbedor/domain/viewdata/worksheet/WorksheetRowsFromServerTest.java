@@ -137,8 +137,9 @@ public class WorksheetRowsFromServerTest {
         bin.getType = WorksheetViewData.GET_TYPE_RECYCLE;
         WorkSheetRecordHistoryEntity binPage = mViewData.queryRows(bin).toBlocking().first();
         assertEquals(1, binPage.mCount);
-        RowDetailData gone = mViewData.getRowById(WORKSHEET_ID, rowId, 1, "Unnamed", null, APP_ID, null).toBlocking().first();
-        assertFalse(gone.resultCode == 1);
+        // the bin's record screen still reads it by id, but it can't be edited there
+        RowDetailData binned = mViewData.getRowById(WORKSHEET_ID, rowId, 1, "Unnamed", null, APP_ID, null).toBlocking().first();
+        assertFalse(binned.allowEdit);
 
         assertEquals(1, mViewData.restoreWorksheetRows(WORKSHEET_ID, APP_ID, null, "[\"" + rowId + "\"]", false).toBlocking().first().count);
         assertEquals("3", mViewData.getFilterRowsTotalNum(live).toBlocking().first());

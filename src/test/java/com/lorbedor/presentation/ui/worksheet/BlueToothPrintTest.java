@@ -1,7 +1,9 @@
 package com.lorbedor.presentation.ui.worksheet;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.util.Base64;
 import android.webkit.WebView;
@@ -13,9 +15,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.Gson;
 import com.lorbedor.R;
 import com.lorbedor.data.model.local.MdBlueToothDevice;
-import com.lorbedor.data.model.net.worksheet.appworksheet.WorkSheetPrintModel;
+import com.lorbedor.data.model.net.worksheet.appworksheet.WorkSheetView;
 import com.lorbedor.presentation.common.di.componet.ApplicationComponent;
-import com.lorbedor.presentation.ui.preview.WeakDataHolder;
 import com.lorbedor.presentation.ui.worksheet.util.PrintSdkManager;
 import com.lorbedor.presentation.util.app.MDH5Interface;
 
@@ -25,7 +26,6 @@ import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.nio.file.Files;
 import java.util.Arrays;
-import java.util.ArrayList;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -37,8 +37,9 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 /**
- * Job "print on a Bluetooth label printer": the label print screen, opened as the template picker
- * opens it, shows the label its page generates, connects to the printer used last and, on the print
+ * Job "print on a Bluetooth label printer": a record's code label template, picked in its template
+ * picker, opens the label print screen with the record (even after the picker has let go of it);
+ * the screen shows the label its page draws, connects to the printer used last and, on the print
  * button, sends the label to it; the printer SDK stand-in spools what it is sent to a file.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -55,13 +56,23 @@ public class BlueToothPrintTest extends WorksheetScreenTestBase {
         MdBlueToothDevice printer = new MdBlueToothDevice("Label printer", "00:11:22:33:44:55", true, PrintSdkManager.PrinterType.TSPL);
         component.printDeviceDataSource().saveBlueToothDevice(printer);
         component.preferenceManager().put("PRINTER_BLUETOOTH_ADDRESS", new Gson().toJson(printer));
-        WorkSheetPrintModel model = new WorkSheetPrintModel();
-        model.rowDetails = new ArrayList<>();
-        model.rowDetails.add(mViewData.getRowById(WORKSHEET_ID, ROW_LAPTOP, 1, "", APP_ID, null, null).toBlocking().first());
-        WeakDataHolder.getInstance().saveData(WeakDataHolder.PRINT_QRCODE_INFO, model);
+        // the record's template picker hands the code label template and the record to the print screen
+        SelectRowPrintExportModelActivity picker = Robolectric.buildActivity(SelectRowPrintExportModelActivity.class,
+                Bundler.selectRowPrintExportModelActivity(APP_ID, WORKSHEET_ID, new WorkSheetView(VIEW_ALL), ROW_LAPTOP, "Laptop",
+                        WorkSheetBtnListActivity.class, "bus", null).intent(mApp)).setup().get();
+        idle();
+        RecyclerView templates = picker.findViewById(R.id.recycler_view);
+        templates.measure(0, 0);
+        templates.layout(0, 0, 1000, 1000);
+        templates.getChildAt(1).performClick();
+        picker.findViewById(R.id.ll_print_code).performClick();
+        idle();
+        Intent print = shadowOf(picker).getNextStartedActivity();
+        picker.finish();
+        // the picker let go of what it handed on; the print screen still gets it
+        System.gc();
 
-        ActivityController<MdFileOrImagePrintActivity> screen = Robolectric.buildActivity(MdFileOrImagePrintActivity.class,
-                Bundler.mdFileOrImagePrintActivity(null, null).intent(mApp)).setup();
+        ActivityController<MdFileOrImagePrintActivity> screen = Robolectric.buildActivity(MdFileOrImagePrintActivity.class, print).setup();
         MdFileOrImagePrintActivity activity = screen.get();
         // the label page hands its picture back through the bridge
         new MDH5Interface(activity, (WebView) activity.findViewById(R.id.web_view)).Save(labelPayload());

@@ -19,6 +19,9 @@ import com.lorbedor.presentation.ui.preview.WeakDataHolder;
 
 import in.workarounds.bundler.Bundler;
 
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
 
@@ -55,9 +58,16 @@ public class SelectRowPrintExportModelActivityTest extends WorksheetScreenTestBa
         idle();
         Intent preview = shadowOf(activity).getNextStartedActivity();
         assertEquals(FilePreviewActivity.class.getName(), preview.getComponent().getClassName());
+        // the preview downloads the file the server makes from the record
+        FilePreviewActivity previewScreen = Robolectric.buildActivity(FilePreviewActivity.class, preview).setup().get();
         PreviewFile file = (PreviewFile) WeakDataHolder.getInstance().getData("preview_file");
         assertEquals("Laptop.pdf", file.getName());
-        assertTrue(file.getFilePath(), file.getFilePath().endsWith("/" + ROW_LAPTOP + "/65a1cccc0000000000000001.pdf"));
+        for (int i = 0; i < 20 && file.getStatus() != 3; i++) {
+            idle();
+        }
+        String pdf = new String(Files.readAllBytes(new File(file.getFilePath()).toPath()), StandardCharsets.ISO_8859_1);
+        assertTrue(pdf, pdf.startsWith("%PDF") && pdf.contains("(Item: Laptop for the new analyst)"));
+        previewScreen.finish();
 
         // the code label template only prints
         list.measure(0, 0);

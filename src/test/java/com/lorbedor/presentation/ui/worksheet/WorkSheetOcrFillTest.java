@@ -1,41 +1,84 @@
 package com.lorbedor.presentation.ui.worksheet;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
 
 import com.lorbedor.R;
+import com.lorbedor.data.model.net.worksheet.WorksheetTemplateControl;
+import com.lorbedor.data.net.common.NetConstant;
+import com.lorbedor.domain.interactor.qiniu.MyQiniuZone;
+import com.lorbedor.domain.viewdata.worksheet.WorksheetViewData;
+import com.lorbedor.presentation.eventbus.MDEventBus;
+import com.lorbedor.presentation.ui.camera2.Camera2RecordActivity;
+import com.lorbedor.presentation.ui.file.event.FileSelectResultEvent;
 import com.lorbedor.presentation.ui.worksheet.fragment.WorkSheetRecordDetailFragment;
-import com.tencentcloudapi.OcrHttpAsyncTask;
 
 import in.workarounds.bundler.Bundler;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowToast;
 
 /**
- * Job "fill fields by OCR": the OCR service is an outside one (its stand-in recognises no text);
- * the record form answers a photo with no text by saying so and opens no result list.
+ * Job "fill fields by OCR": a new order's OCR field offers a photo (the camera screen opens) or a
+ * picked picture or PDF; a picked quote is uploaded and recognised at the server, its "Order"
+ * line fills the order's title, and creating the order saves it.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
 public class WorkSheetOcrFillTest extends WorksheetScreenTestBase {
 
     @Test
-    public void aPhotoWithNoTextIsReported() throws Exception {
+    public void aPickedQuoteFillsTheOrder() throws Exception {
+        NetConstant.PrivateQiniuUp = mServer.getHost() + "/upload";
+        MyQiniuZone.getInstance().setNeedRefreshUploader(true);
+        File quote = new File(mApp.getFilesDir(), "quote.pdf");
+        Files.write(quote.toPath(), "%PDF-1.4\nBT (Order: Order 1002) ' ET\n%%EOF\n".getBytes(StandardCharsets.ISO_8859_1));
         WorkSheetRecordDetailFragmentActivity activity = Robolectric.buildActivity(WorkSheetRecordDetailFragmentActivity.class,
-                Bundler.workSheetRecordDetailFragmentActivity(WORKSHEET_ID, 1, 1).mAppId(APP_ID)
+                Bundler.workSheetRecordDetailFragmentActivity(WorkSheetRelationTest.ORDERS, 1, 1).mAppId(WorkSheetRelationTest.ORDERS_APP)
                         .mClass(WorkSheetRecordDetailFragment.class).intent(mApp)).setup().get();
         idle();
-        WorkSheetRecordDetailFragment form = WorkSheetRecordDetailFragmentActivityTest.find(activity.getSupportFragmentManager());
+        WorkSheetRecordDetailFragment form = find(activity.getSupportFragmentManager(), WorkSheetRecordDetailFragment.class);
+        View fields = form.getRelevanceView();
+        fields.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        fields.layout(0, 0, 1080, 4000);
 
-        // as the form does once the photo is uploaded
-        new OcrHttpAsyncTask().execute(mServer.getBaseUrl() + "/photo.jpg", form.getEventBusId());
+        TextView photo = (TextView) WorkSheetSubTableTest.findVisible(fields, R.id.ll_oct_btn);
+        assertEquals(mApp.getString(R.string.camera2_take_photo), photo.getText().toString());
+        photo.performClick();
+        Intent camera = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Camera2RecordActivity.class.getName(), camera.getComponent().getClassName());
+
+        // a picture or file instead: the picker answers with the quote
+        WorkSheetSubTableTest.findVisible(fields, R.id.ll_photo).performClick();
+        FileSelectResultEvent picked = new FileSelectResultEvent(quote.getAbsolutePath(), WorkSheetRecordDetailFragment.class, form.getEventBusId());
+        picked.mIsOcrControl = true;
+        MDEventBus.getBus().post(picked);
+        WorksheetTemplateControl title = null;
+        for (int i = 0; i < 15 && (title == null || !"Order 1002".equals(title.value)); i++) {
+            idle();
+            for (WorksheetTemplateControl c : form.getControls()) {
+                title = "65c100000000000000000001".equals(c.mControlId) ? c : title;
+            }
+        }
+        assertNotNull(title);
+        assertEquals("Order 1002", title.value);
+
+        form.getView().findViewById(R.id.tv_create_worksheet_row).performClick();
         idle();
-
-        assertEquals(mApp.getString(R.string.no_match_text), ShadowToast.getTextOfLatestToast());
-        assertEquals(null, org.robolectric.Shadows.shadowOf(activity).getNextStartedActivity());
+        WorksheetViewData.RowQuery q = new WorksheetViewData.RowQuery(WorkSheetRelationTest.ORDERS);
+        q.keyWords = "Order 1002";
+        assertEquals(1, mViewData.queryRows(q).toBlocking().first().mCount);
     }
 }

@@ -5,55 +5,80 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
 
 import com.lorbedor.R;
-import com.lorbedor.presentation.eventbus.MDEventBus;
-import com.lorbedor.presentation.ui.worksheet.event.EventWorkSheetSignatureEnd;
+import com.lorbedor.data.model.net.worksheet.WorksheetTemplateControl;
+import com.lorbedor.data.net.common.NetConstant;
+import com.lorbedor.domain.interactor.qiniu.MyQiniuZone;
+import com.lorbedor.domain.viewdata.worksheet.WorksheetViewData;
+import com.lorbedor.presentation.ui.worksheet.fragment.WorkSheetRecordDetailFragment;
 
 import in.workarounds.bundler.Bundler;
 
-import org.greenrobot.eventbus.Subscribe;
+import java.io.InputStream;
+import java.net.URL;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.fakes.RoboMenuItem;
 
 /**
- * Job "sign a signature field": the board, opened as the record form opens it for a signature
- * field, saves the drawing as an image and hands it back to that form's field, then closes.
+ * Job "sign a signature field": a new order's signature field opens the board; the confirmed
+ * drawing comes back to the field, is uploaded to the server's file store (a file this large goes
+ * up in blocks) and is saved with the order.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
-public class WorkSheetSignatureBoardActivityTest {
+public class WorkSheetSignatureBoardActivityTest extends WorksheetScreenTestBase {
 
-    EventWorkSheetSignatureEnd mResult;
-
-    @Subscribe
-    public void onSigned(EventWorkSheetSignatureEnd event) {
-        mResult = event;
-    }
+    static final String SIGNATURE_FIELD = "65c100000000000000000006";
 
     @Test
-    public void confirmingHandsTheSignatureToTheField() throws Exception {
-        MDEventBus.getBus().register(this);
-        WorkSheetSignatureBoardActivity activity = Robolectric.buildActivity(WorkSheetSignatureBoardActivity.class,
-                Bundler.workSheetSignatureBoardActivity("form-1", "sign-field").intent(RuntimeEnvironment.getApplication()))
-                .setup().get();
-
-        activity.onOptionsItemSelected(new RoboMenuItem(R.id.menu_confirm));
-        for (int i = 0; i < 100 && mResult == null; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
+    public void theSignatureIsStoredWithTheOrder() throws Exception {
+        NetConstant.PrivateQiniuUp = mServer.getHost() + "/upload";
+        MyQiniuZone.getInstance().setNeedRefreshUploader(true);
+        WorkSheetRecordDetailFragmentActivity activity = Robolectric.buildActivity(WorkSheetRecordDetailFragmentActivity.class,
+                Bundler.workSheetRecordDetailFragmentActivity(WorkSheetRelationTest.ORDERS, 1, 1).mAppId(WorkSheetRelationTest.ORDERS_APP)
+                        .mClass(WorkSheetRecordDetailFragment.class).intent(mApp)).setup().get();
+        idle();
+        WorkSheetRecordDetailFragment form = find(activity.getSupportFragmentManager(), WorkSheetRecordDetailFragment.class);
+        ViewGroup fields = form.getRelevanceView();
+        fields.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        fields.layout(0, 0, 1080, 4000);
+        for (int i = 0; i < fields.getChildCount(); i++) {
+            if (fields.getChildAt(i).findViewById(R.id.iv_signature) != null) {
+                fields.getChildAt(i).performClick();
+            }
         }
-        MDEventBus.getBus().unregister(this);
+        Intent board = shadowOf(activity).getNextStartedActivity();
+        assertEquals(WorkSheetSignatureBoardActivity.class.getName(), board.getComponent().getClassName());
 
-        assertNotNull(mResult);
-        assertEquals("sign-field", mResult.mControlId);
-        assertTrue(new java.io.File(mResult.mImage.filePath).exists());
-        assertTrue(activity.isFinishing());
+        WorkSheetSignatureBoardActivity signing = Robolectric.buildActivity(WorkSheetSignatureBoardActivity.class, board).setup().get();
+        signing.onOptionsItemSelected(new RoboMenuItem(R.id.menu_confirm));
+        WorksheetTemplateControl signature = null;
+        for (int i = 0; i < 15 && (signature == null || signature.uploading || !signature.value.contains("\"key\"")); i++) {
+            idle();
+            for (WorksheetTemplateControl c : form.getControls()) {
+                signature = SIGNATURE_FIELD.equals(c.mControlId) ? c : signature;
+            }
+        }
+        assertTrue(signing.isFinishing());
+        assertNotNull(signature);
+        String key = new com.google.gson.JsonParser().parse(signature.value).getAsJsonArray().get(0).getAsJsonObject().get("key").getAsString();
+        try (InputStream stored = new URL(mServer.getHost() + "/file/" + key).openStream()) {
+            assertTrue("the signature was not stored", stored.readAllBytes().length > 4 * 1024 * 1024);
+        }
+
+        form.getView().findViewById(R.id.tv_create_worksheet_row).performClick();
+        idle();
+        WorksheetViewData.RowQuery q = new WorksheetViewData.RowQuery(WorkSheetRelationTest.ORDERS);
+        q.keyWords = key;
+        assertEquals(1, mViewData.queryRows(q).toBlocking().first().mCount);
     }
 }

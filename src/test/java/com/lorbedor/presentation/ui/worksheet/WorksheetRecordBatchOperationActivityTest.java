@@ -1,16 +1,19 @@
 package com.lorbedor.presentation.ui.worksheet;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
 
-import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.lorbedor.R;
-import com.lorbedor.data.model.net.worksheet.WorkSheetDetail;
+import com.lorbedor.data.model.net.app.AppWorkSheet;
+import com.lorbedor.presentation.ui.worksheet.fragment.appworksheet.NewWorkSheetViewRecordListFragment;
 
 import in.workarounds.bundler.Bundler;
 
@@ -22,48 +25,56 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * Job "act on many records at once": in the batch screen, selecting all records and deleting them
- * (after confirming) moves every one to the recycle bin at the server; deleting with nothing
- * selected asks nothing and deletes nothing.
+ * Job "act on many records at once": in a worksheet's list view, a long press on a record opens
+ * its button list, whose "Batch operation" puts the view into check mode; the records picked
+ * there and deleted from the check mode's bar (after confirming) go to the recycle bin at the
+ * server.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
 public class WorksheetRecordBatchOperationActivityTest extends WorksheetScreenTestBase {
 
-    private WorksheetRecordBatchOperationActivity open() throws Exception {
-        WorkSheetDetail detail = detail();
-        WorksheetRecordBatchOperationActivity activity = Robolectric.buildActivity(WorksheetRecordBatchOperationActivity.class,
-                Bundler.worksheetRecordBatchOperationActivity(WORKSHEET_ID, NewWorkSheetViewTabFragment.class, "bus", null, 1, APP_ID,
-                        VIEW_ALL, detail.template, detail.mWorkSheetViews.get(0), null, true, true).intent(mApp))
-                .setup().get();
-        idle();
-        return activity;
+    private static void layOut(View v) {
+        v.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        v.layout(0, 0, 1080, 1920);
     }
 
     @Test
-    public void deletingAllSelectedRecordsMovesThemToTheBin() throws Exception {
-        WorksheetRecordBatchOperationActivity activity = open();
-        RecyclerView list = activity.findViewById(R.id.recycler_view);
-        assertEquals(3, list.getAdapter().getItemCount());
+    public void recordsPickedInCheckModeAreDeleted() throws Exception {
+        AppWorkSheet sheet = new AppWorkSheet(WORKSHEET_ID);
+        sheet.workSheetName = "Purchase requests";
+        sheet.appId = APP_ID;
+        NewWorkSheetViewTabActivity activity = Robolectric.buildActivity(NewWorkSheetViewTabActivity.class,
+                Bundler.newWorkSheetViewTabActivity(APP_ID, sheet, SECTION_ID).intent(mApp)).setup().get();
+        idle();
+        NewWorkSheetViewTabFragment tabs = (NewWorkSheetViewTabFragment) activity.getSupportFragmentManager().findFragmentById(R.id.frame_container);
+        NewWorkSheetViewRecordListFragment list = (NewWorkSheetViewRecordListFragment) tabs.getFragmentByIndex(0);
+        RecyclerView rows = list.getView().findViewById(R.id.recycler_view);
+        layOut(rows);
+        View bar = activity.findViewById(R.id.rl_list_variable_action_bar);
+        assertEquals(View.GONE, bar.getVisibility());
 
-        activity.findViewById(R.id.cb_select_all).performClick();
-        activity.findViewById(R.id.tv_delete).performClick();
+        rows.findViewHolderForAdapterPosition(0).itemView.performLongClick();
+        idle();
+        Intent buttons = shadowOf(activity).getNextStartedActivity();
+        assertEquals(WorkSheetBtnListActivity.class.getName(), buttons.getComponent().getClassName());
+        WorkSheetBtnListActivity sheetScreen = Robolectric.buildActivity(WorkSheetBtnListActivity.class, buttons).setup().get();
+        idle();
+        sheetScreen.findViewById(R.id.ll_piliang).performClick();
+        idle();
+
+        assertEquals(View.VISIBLE, bar.getVisibility());
+        TextView delete = activity.findViewById(R.id.tv_delete);
+        assertEquals(View.VISIBLE, delete.getVisibility());
+        layOut(rows);
+        rows.findViewHolderForAdapterPosition(0).itemView.performClick();
+        layOut(rows);
+        rows.findViewHolderForAdapterPosition(1).itemView.performClick();
+        delete.performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         idle();
 
-        assertEquals(0, list.getAdapter().getItemCount());
-        assertEquals(View.VISIBLE, activity.findViewById(R.id.tv_empty).getVisibility());
-        assertEquals(0, rows(false).mCount);
-        assertEquals(3, rows(true).mCount);
-    }
-
-    @Test
-    public void deletingWithNothingSelectedDeletesNothing() throws Exception {
-        WorksheetRecordBatchOperationActivity activity = open();
-        activity.findViewById(R.id.tv_delete).performClick();
-        idle();
-
-        assertFalse(ShadowDialog.getLatestDialog() instanceof AlertDialog);
-        assertEquals(3, rows(false).mCount);
+        assertEquals(1, rows(false).mCount);
+        assertEquals(2, rows(true).mCount);
     }
 }

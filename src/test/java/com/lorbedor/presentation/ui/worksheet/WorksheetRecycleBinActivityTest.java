@@ -1,9 +1,13 @@
 package com.lorbedor.presentation.ui.worksheet;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.view.MenuItem;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -19,8 +23,8 @@ import org.robolectric.annotation.Config;
 
 /**
  * Job "restore from the recycle bin": a deleted record is listed in the worksheet's recycle bin;
- * selected and restored there, it leaves the bin and is back among the worksheet's records. The
- * delete-completely action is offered to managers only.
+ * opened from there it shows as it is, and restored from its More menu it leaves the bin and is
+ * back among the worksheet's records. The delete-completely action is offered to managers only.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
@@ -44,14 +48,22 @@ public class WorksheetRecycleBinActivityTest extends WorksheetScreenTestBase {
         assertEquals(1, list.getAdapter().getItemCount());
         assertEquals(View.VISIBLE, activity.findViewById(R.id.tv_delete_completely).getVisibility());
 
-        shadowOf(activity).clickMenuItem(1);             // select
+        // the deleted record opens from the bin, shown as it is, and its More menu restores it
         list.measure(0, 0);
         list.layout(0, 0, 1080, 1920);
         list.getChildAt(0).performClick();
-        activity.findViewById(R.id.tv_restore).performClick();
+        WorkSheetRecordDetailFragmentActivity record = Robolectric.buildActivity(WorkSheetRecordDetailFragmentActivity.class,
+                shadowOf(activity).getNextStartedActivity()).setup().get();
+        idle();
+        assertEquals("Office chairs", ((TextView) record.findViewById(R.id.tv_row_title)).getText().toString());
+        assertNull(shadowOf(record).getNextStartedActivity());
+        MenuItem more = shadowOf(record).getOptionsMenu().findItem(R.id.menu_more);
+        assertTrue(more.isVisible());
+        record.onOptionsItemSelected(more);
+        pick(mApp.getString(R.string.restore));
+        pick(mApp.getString(R.string.restore_row));
         idle();
 
-        assertEquals(0, list.getAdapter().getItemCount());
         assertEquals(0, rows(true).mCount);
         assertEquals(3, rows(false).mCount);
     }

@@ -3,6 +3,10 @@ package com.lorbedor.presentation.ui.worksheet;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AbsListView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
@@ -20,6 +24,7 @@ import com.lorbedor.presentation.util.retrofit.RetrofitUtil;
 import org.junit.After;
 import org.junit.Before;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import stubserver.StubServer;
 
@@ -32,7 +37,7 @@ import stubserver.StubServer;
 public abstract class WorksheetScreenTestBase {
 
     /** The first fragment of the type, looked for in the manager and the managers of its fragments. */
-    static <T extends Fragment> T find(FragmentManager fm, Class<T> type) {
+    public static <T extends Fragment> T find(FragmentManager fm, Class<T> type) {
         for (Fragment f : fm.getFragments()) {
             if (type.isInstance(f)) {
                 return type.cast(f);
@@ -45,21 +50,21 @@ public abstract class WorksheetScreenTestBase {
         return null;
     }
 
-    static final String APP_ID = "p0000000-0000-4000-8000-000000000001";
+    public static final String APP_ID = "p0000000-0000-4000-8000-000000000001";
     static final String SECTION_ID = "e0000000-0000-4000-8000-000000000001";
-    static final String WORKSHEET_ID = "s0000000-0000-4000-8000-000000000001";
-    static final String VIEW_ALL = "65a1bbbb0000000000000001";
+    public static final String WORKSHEET_ID = "s0000000-0000-4000-8000-000000000001";
+    public static final String VIEW_ALL = "65a1bbbb0000000000000001";
     static final String VIEW_BY_STATUS = "65a1bbbb0000000000000002";
-    static final String ROW_LAPTOP = "r0000000-0000-4000-8000-000000000001";
+    public static final String ROW_LAPTOP = "r0000000-0000-4000-8000-000000000001";
     static final String ROW_CHAIRS = "r0000000-0000-4000-8000-000000000002";
     static final String ROW_BOOTH = "r0000000-0000-4000-8000-000000000003";
     static final String STATUS = "65a100000000000000000004";
     static final String DEMO_ACCOUNT = "a0000000-0000-4000-8000-000000000001";
     static final String OTHER_ACCOUNT = "a0000000-0000-4000-8000-000000000002";
 
-    StubServer mServer;
-    LorbedorApp mApp;
-    WorksheetViewData mViewData;
+    protected StubServer mServer;
+    protected LorbedorApp mApp;
+    protected WorksheetViewData mViewData;
 
     @Before
     public void startServerAndSignIn() throws Exception {
@@ -80,8 +85,34 @@ public abstract class WorksheetScreenTestBase {
         mServer.stop();
     }
 
+    /** Picks the entry of the open bottom sheet with this title. */
+    public static void pick(String title) {
+        AbsListView sheet = list(ShadowDialog.getLatestDialog().getWindow().getDecorView());
+        for (int i = 0; i < sheet.getAdapter().getCount(); i++) {
+            Object item = sheet.getAdapter().getItem(i);
+            if (item instanceof MenuItem && title.equals(String.valueOf(((MenuItem) item).getTitle()))) {
+                sheet.performItemClick(sheet.getAdapter().getView(i, null, sheet), i, sheet.getAdapter().getItemId(i));
+                return;
+            }
+        }
+        throw new AssertionError("no " + title + " in the sheet");
+    }
+
+    private static AbsListView list(View v) {
+        if (v instanceof AbsListView) {
+            return (AbsListView) v;
+        }
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            AbsListView found = list(((ViewGroup) v).getChildAt(i));
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
     /** Lets the screens' requests come back and their results reach the main thread. */
-    static void idle() throws InterruptedException {
+    public static void idle() throws InterruptedException {
         for (int i = 0; i < 60; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(20);

@@ -30,6 +30,7 @@ import com.lorbedor.data.model.net.worksheet.appworksheet.WorkSheetView;
 import com.lorbedor.data.model.net.worksheet.filter.WorkSheetFilterItem;
 import com.lorbedor.data.model.net.worksheet.filter.WorkSheetFilterList;
 import com.lorbedor.presentation.eventbus.MDEventBus;
+import com.lorbedor.presentation.ui.app.AppDetailActivity;
 import com.lorbedor.presentation.ui.base.IPresenter;
 import com.lorbedor.presentation.ui.base.LazyBaseNoShdowFragment;
 import com.lorbedor.presentation.ui.base.adapter.LoadMoreAdapterItemClickListener;
@@ -38,6 +39,7 @@ import com.lorbedor.presentation.ui.worksheet.NewWorkSheetViewTabActivity;
 import com.lorbedor.presentation.ui.worksheet.NewWorkSheetViewTabFragment;
 import com.lorbedor.presentation.ui.worksheet.adapter.WorkSheetHistoryListAdapter;
 import com.lorbedor.presentation.ui.worksheet.component.DaggerWorkSheetComponent;
+import com.lorbedor.presentation.ui.worksheet.event.EventBtnBatchActionClick;
 import com.lorbedor.presentation.ui.worksheet.event.EventDeleteRow;
 import com.lorbedor.presentation.ui.worksheet.event.EventUpdateRow;
 import com.lorbedor.presentation.ui.worksheet.event.EventWorkSheetRecordCreated;
@@ -638,9 +640,7 @@ public class NewWorkSheetViewRecordListFragment extends LazyBaseNoShdowFragment 
 
     @Override
     public void renderRowBtns(ArrayList<WorkSheetRowBtn> data, View view, WorksheetRecordListEntity item) {
-        if (data == null || data.isEmpty()) {
-            return;
-        }
+        // The row's sheet opens with or without custom buttons: it also offers share, print and batch.
         Bundler.workSheetBtnListActivity(mAppId, getWorksheetId(), mWorkSheetView, item.mRowId, item.formatTitle,
                 NewWorkSheetViewRecordListFragment.class, getViewId(), false).start(getActivity());
     }
@@ -883,6 +883,25 @@ public class NewWorkSheetViewRecordListFragment extends LazyBaseNoShdowFragment 
     public void onRowCreatedEvent(EventWorkSheetRecordCreated event) {
         if (event.check(NewWorkSheetViewTabFragment.class, getViewId())) {
             refreshData();
+        }
+    }
+
+    /**
+     * "Batch" in the button list of one of this view's rows: the list and its host go into check
+     * mode, whose bar acts on the picked rows.
+     */
+    @Subscribe
+    public void onEventBtnBatchActionClick(EventBtnBatchActionClick event) {
+        if (mContainerView == null || event.mViewId == null || !event.mViewId.equals(getViewId())) {
+            return;
+        }
+        setListCheckMode(true);
+        if (getActivity() instanceof NewWorkSheetViewTabActivity) {
+            ((NewWorkSheetViewTabActivity) getActivity()).changeToCheckMode(true);
+        } else if (getActivity() instanceof AppDetailActivity) {
+            ((AppDetailActivity) getActivity()).changeToCheckMode(true);
+        } else {
+            mContainerView.changeToCheckMode(true);
         }
     }
 
