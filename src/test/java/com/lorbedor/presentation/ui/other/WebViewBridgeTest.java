@@ -84,21 +84,21 @@ public class WebViewBridgeTest {
         assertEquals(url, shadowOf(webView).getLastLoadedUrl());
 
         // What the page's form does: sign up on the server, then call the bridge.
-        assertTrue(post(mServer.getHost() + "/h5/register", "account=carol@example.com&password=carol1234&fullname=Carol")
+        assertTrue(post(mServer.getHost() + "/h5/register", "account=erin@example.com&password=erin1234&fullname=Erin")
                 .contains("\"success\":true"));
         Object bridge = shadowOf(webView).getJavascriptInterface("Android");
         assertTrue(bridge instanceof MDH5Interface);
-        String request = "{\"type\":\"native\",\"settings\":{\"action\":\"registerSuccess\",\"account\":\"carol@example.com\",\"password\":\"carol1234\"}}";
+        String request = "{\"type\":\"native\",\"settings\":{\"action\":\"registerSuccess\",\"account\":\"erin@example.com\",\"password\":\"erin1234\"}}";
         ((MDH5Interface) bridge).MD_APP_REQUEST(Base64.encodeToString(request.getBytes(StandardCharsets.UTF_8), Base64.NO_WRAP));
         idle();
 
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertNotNull("the bridge opened no screen", next);
         assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
-        assertEquals("carol@example.com", LoginActivityBundler.parse(next).account());
+        assertEquals("erin@example.com", LoginActivityBundler.parse(next).account());
         // The account now signs in on the server.
         assertTrue(post(mServer.getBaseUrl() + "oauth2/access_token",
-                "grant_type=password&username=carol%40example.com&password=carol1234&app_key=YOUR_APP_KEY&app_secret=YOUR_APP_SECRET")
+                "grant_type=password&username=erin%40example.com&password=erin1234&app_key=YOUR_APP_KEY&app_secret=YOUR_APP_SECRET")
                 .contains("access_token"));
     }
 

@@ -1,6 +1,6 @@
 package com.lorbedor.presentation.util.upgrade;
 
-import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -24,9 +24,9 @@ import stubserver.StubServer;
 
 /**
  * Issue 10 job 5: the upgrade check of the app's own UpgradeManagerImpl (UtilModule) goes through
- * UpgradeRepositoryImpl to the server; stubs/server publishes no newer version, so the answer is
- * "no update" (and a release-build check that the row lookup cannot answer falls back to the
- * channel check rather than failing).
+ * UpgradeRepositoryImpl to the server; stubs/server's seed publishes a newer version than the
+ * app's, so the answer is "update" (and a release-build check that the row lookup cannot answer
+ * falls back to the channel check rather than failing).
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
@@ -45,7 +45,7 @@ public class UpgradeCheckTest {
     }
 
     @Test
-    public void serverWithoutNewerVersionAnswersNoUpdate() throws Exception {
+    public void serverWithNewerVersionAnswersUpdate() throws Exception {
         ApplicationComponent component = ((LorbedorApp) RuntimeEnvironment.getApplication()).getApplicationComponent();
         RetrofitUtil.setBaseUrl(component.retrofit(), mServer.getBaseUrl());
         NetConstant.API = mServer.getBaseUrl();
@@ -72,6 +72,6 @@ public class UpgradeCheckTest {
             throw new AssertionError("the check failed", error[0]);
         }
         assertNotNull("the check answered", result[0]);
-        assertFalse(result[0].hasNewVersion);
+        assertTrue(result[0].hasNewVersion);
     }
 }
