@@ -236,8 +236,13 @@ public final class H5Api {
                 "mobile/recordList/{appId}/{groupId}/{worksheetId}", "mobile/draft/{appId}/{worksheetId}",
                 "mobile/chatbot/{worksheetId}", "mobile/processMatters", "mobile/processInform",
                 "mobile/processRecord/{instanceId}/{workId}"}) {
-            r.get(record, req -> bridgePage("Record", req.pathVars));
+            r.get(record, req -> "1".equals(req.param("offlineUpload")) ? offlineUploadPage(req.pathVars)
+                    : bridgePage("Record", req.pathVars));
         }
+        // the web views a worksheet view shows (Gantt, hierarchy and map, custom view)
+        r.get("mobile/mobileView/{appId}/{sectionId}/{worksheetId}/{viewId}", req -> bridgePage("View", req.pathVars));
+        r.get("mobileGunter", req -> bridgePage("Gantt", viewIds(req)));
+        r.get("nativeEmbedCustomWidget", req -> bridgePage("Custom view", viewIds(req)));
 
         // ------------------------------------------------------------------ texts
         String[][] texts = {{"agreement", "User agreement"}, {"privacy", "Privacy policy"},
@@ -441,6 +446,32 @@ public final class H5Api {
         String openApp = appId == null ? "" : "<p><a href='#' onclick=\"bridge('openNativePage', {type:'app', appId:'"
                 + esc(appId) + "'}); return false;\">Open the app</a></p>";
         return html(title, openApp + body, "");
+    }
+
+    /** The ids a view page is given in its query. */
+    private static Map<String, String> viewIds(Request req) {
+        Map<String, String> ids = new HashMap<>();
+        for (String name : new String[]{"appId", "worksheetId", "viewId"}) {
+            ids.put(name, req.param(name, ""));
+        }
+        return ids;
+    }
+
+    /**
+     * The add-record page in its offline mode (offlineUpload=1): asks the app for the record kept
+     * on the phone (offlineDataUpload), adds it to the worksheet as a row and tells the app it is
+     * saved (offlineDataSaved), so that the app drops its local copy.
+     */
+    private static Page offlineUploadPage(Map<String, String> ids) {
+        String script = "var ws='" + esc(ids.get("worksheetId")) + "', app='" + esc(ids.get("appId")) + "';"
+                + "window.mdJSBridge={on:function(d){var r=JSON.parse(decodeURIComponent(d)).data||{};if(!r.controls){return null;}"
+                + "var p=new URLSearchParams({access_token:window.access_token||'',worksheetId:ws,appId:app,"
+                + "receiveControls:JSON.stringify(r.controls)});"
+                + "fetch('/worksheet/v1/row/add',{method:'POST',body:p}).then(function(x){return x.json();}).then(function(x){"
+                + "var t=document.getElementById('result');if(!x.success){t.textContent=x.error_msg;return;}"
+                + "t.textContent='Saved';bridge('offlineDataSaved',{tempId:r.tempId,recordId:x.data.rowid});});return null;}};"
+                + "window.addEventListener('load',function(){bridge('offlineDataUpload',{worksheetId:ws});});";
+        return html("Submit input", "<p id='result'>Submitting the record</p>", script);
     }
 
     /**

@@ -526,7 +526,21 @@ public final class HomeAppApi {
             groupIds.add(e.groupId);
         }
         o.add("groupIds", groupIds);
+        o.addProperty("hasOfflineItem", !offlineIds(e).isEmpty());
         return o;
+    }
+
+    /** The ids of the app's worksheets kept for offline entry. */
+    private static JsonArray offlineIds(State.AppExtra e) {
+        JsonArray ids = new JsonArray();
+        for (State.AppSection s : e.sections) {
+            for (State.AppWorksheet w : s.worksheets) {
+                if (w.offline) {
+                    ids.add(w.worksheetId);
+                }
+            }
+        }
+        return ids;
     }
 
     /** An app as AppDetailData: its settings, sections and worksheets. */
@@ -537,12 +551,13 @@ public final class HomeAppApi {
             JsonArray sheets = new JsonArray();
             for (State.AppWorksheet w : s.worksheets) {
                 sheets.add(Json.obj("workSheetId", w.worksheetId, "workSheetName", w.name, "appSectionId", s.sectionId,
-                        "appId", a.appId, "status", w.status, "type", 0));
+                        "appId", a.appId, "status", w.status, "type", w.type));
             }
             sections.add(Json.obj("appSectionId", s.sectionId, "name", s.name, "workSheetInfo", sheets));
         }
         boolean admin = state.company(a.companyId).adminIds.contains(viewer.accountId);
         return Json.obj("id", a.appId, "projectId", a.companyId, "name", a.name, "icon", a.icon, "iconColor", a.iconColor,
+                "offlineItemIds", offlineIds(e),
                 "iconUrl", a.iconUrl, "description", a.describe, "isMarked", e.markedBy.contains(viewer.accountId),
                 "permissionType", admin ? 100 : 50, "appSections", sections, "appNaviStyle", e.showMode,
                 "viewHideNavi", e.viewHideNavi, "navColor", e.navColor, "lightColor", e.lightColor,

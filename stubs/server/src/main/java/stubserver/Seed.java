@@ -14,7 +14,8 @@ import java.nio.file.Path;
 /**
  * Loads the seed file (stubs/server/seed.json) into a State: its "companies", "accounts",
  * "groups", "apps" and "processes", each a list of objects with the fields of the matching State
- * class, "worksheets" (see WorksheetApi.seed) and "workflowSteps" (see WorkflowApi.seed).
+ * class, "worksheets" (see WorksheetApi.seed), "customPages" (see SystemApi.seed) and
+ * "workflowSteps" (see WorkflowApi.seed).
  */
 public final class Seed {
 
@@ -59,6 +60,7 @@ public final class Seed {
             state.processes.put(p.processId, p);
         }
         WorksheetApi.seed(state, root);
+        SystemApi.seed(state, root);
         WorkflowApi.seed(state, root);
         return state;
     }

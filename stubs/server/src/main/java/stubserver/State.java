@@ -210,6 +210,8 @@ public class State {
     /** Attendance place / Wi-Fi configurations stored for check-in QR codes, by the code's id (CompanyApi). */
     public final Map<String, String> attanceConfigs = new LinkedHashMap<>();
     public final Map<String, Process> processes = new LinkedHashMap<>();
+    /** Custom pages as their designer saved them, by page id (see SystemApi). */
+    public final Map<String, JsonObject> customPages = new LinkedHashMap<>();
     public final Map<String, Instance> instances = new LinkedHashMap<>();
     /** Worksheets, their rows and the favourites of rows (WorksheetApi). */
     public final WorksheetApi.Store worksheetStore = new WorksheetApi.Store();
@@ -609,12 +611,17 @@ public class State {
     // their handlers are HomeAppApi, ContactApi, TaskApi, PostApi, KnowledgeApi, InvitationApi,
     // CompanyApi, ChatApi, GroupApi, DelegationApi, ActionApi)
 
-    /** A worksheet of an app, in one of its sections. status 1 shown, 2 hidden. */
+    /**
+     * A worksheet of an app, in one of its sections. status 1 shown, 2 hidden; type 0 worksheet,
+     * 1 custom page; offline: kept on the phone for offline entry.
+     */
     public static class AppWorksheet {
         public String worksheetId;
         public String name;
         public String sectionId;
         public int status = 1;
+        public int type;
+        public boolean offline;
     }
 
     public static class AppSection {

@@ -2,16 +2,18 @@
 package stubserver;
 
 import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import java.util.HashMap;
 import java.util.Map;
 
 /**
  * Custom pages (IWorksheetService getCustomPageList / updatePage and their SGHL and LCP paths): a
  * page is the JSON its designer saved (appId = the page's id, version, components…); saving
- * replaces it and counts its version up, reading gives the last saved one. The custom-button home
- * widget and the widget's component picker read them.
+ * replaces it and counts its version up, reading gives the last saved one, with the app that
+ * holds the page as its "apk". The custom-button home widget and the widget's component picker
+ * read them. Seeded pages ("customPages": pageId, appId, sectionId, name, components) are also
+ * entries (type 1) of their app's section.
  */
 public final class SystemApi {
 
@@ -20,17 +22,22 @@ public final class SystemApi {
 
     static void register(Router r, State state) {
         // One server's pages by page id (each StubServer has its own).
-        final Map<String, JsonObject> pages = new HashMap<>();
+        final Map<String, JsonObject> pages = state.customPages;
 
         Router.Handler getPage = req -> {
-            req.account();
+            State.Account me = req.account();
             String pageId = req.required("appId");
             synchronized (state) {
                 JsonObject page = pages.get(pageId);
                 if (page == null) {
                     throw new ApiError(ApiError.COM_NO_EXIST, "No such page");
                 }
-                return page.deepCopy();
+                JsonObject answer = page.deepCopy();
+                State.App app = appOf(state, pageId);
+                if (app != null) {
+                    answer.add("apk", HomeAppApi.app(state, app, me));
+                }
+                return answer;
             }
         };
         r.get("report/custom/getPage", getPage);
@@ -58,5 +65,38 @@ public final class SystemApi {
         r.post("report/custom/updatePage", updatePage);
         r.post("custom/updatePage", updatePage);
         r.post("report/lcp/custom/updatePage", updatePage);
+    }
+
+    /** The app whose sections hold the page, or null. */
+    private static State.App appOf(State state, String pageId) {
+        for (State.App a : state.apps.values()) {
+            for (State.AppSection s : state.appExtra(a.appId).sections) {
+                for (State.AppWorksheet w : s.worksheets) {
+                    if (w.type == 1 && w.worksheetId.equals(pageId)) {
+                        return a;
+                    }
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The seed's "customPages": each is a page and an entry of its app's section. */
+    static void seed(State state, JsonObject root) {
+        for (JsonElement e : Seed.array(root, "customPages")) {
+            JsonObject o = e.getAsJsonObject();
+            for (State.AppSection s : state.appExtra(Json.strOf(o, "appId")).sections) {
+                if (s.sectionId.equals(Json.strOf(o, "sectionId"))) {
+                    State.AppWorksheet w = new State.AppWorksheet();
+                    w.worksheetId = Json.strOf(o, "pageId");
+                    w.name = Json.strOf(o, "name");
+                    w.sectionId = s.sectionId;
+                    w.type = 1;
+                    s.worksheets.add(w);
+                }
+            }
+            state.customPages.put(Json.strOf(o, "pageId"), Json.obj("appId", Json.strOf(o, "pageId"), "version", 1,
+                    "components", o.has("components") ? o.get("components").deepCopy() : new JsonArray()));
+        }
     }
 }

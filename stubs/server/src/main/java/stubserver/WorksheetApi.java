@@ -136,6 +136,9 @@ public final class WorksheetApi {
                         continue;
                     }
                     for (State.AppWorksheet w : s.worksheets) {
+                        if (w.type != 0) {
+                            continue; // a custom page
+                        }
                         list.add(Json.obj("worksheetId", w.worksheetId, "worksheetName", w.name, "iconUrl", null, "appId", app.appId,
                                 "appSectionId", s.sectionId, "status", w.status));
                     }
@@ -179,6 +182,13 @@ public final class WorksheetApi {
                 Sheet s = managed(state, me, req.required("worksheetId"));
                 s.name = req.required("worksheetName");
                 appWorksheet(state, s.worksheetId).name = s.name;
+                return true;
+            }
+        });
+        r.post("worksheet/v1/worksheet/editBtnName", req -> {
+            State.Account me = req.account();
+            synchronized (state) {
+                managed(state, me, req.required("worksheetId")).entityName = req.required("btnName");
                 return true;
             }
         });
@@ -1027,9 +1037,10 @@ public final class WorksheetApi {
 
     /**
      * Loads the seed file's "worksheets": each {worksheetId, appId, sectionId, sectionName, name,
-     * entityName, createAccountId, controls: [...], views: [...], rows: [{rowId, createAccountId,
-     * ownerAccountId, ctime, values: {controlId: value}}]}. The worksheet is put into its app's
-     * section (made when missing); member values given as [{accountId}] get the account's name.
+     * entityName, offline (kept for offline entry), createAccountId, controls: [...], views: [...],
+     * rows: [{rowId, createAccountId, ownerAccountId, ctime, values: {controlId: value}}]}. The
+     * worksheet is put into its app's section (made when missing); member values given as
+     * [{accountId}] get the account's name.
      */
     static void seed(State state, JsonObject root) {
         if (root.has("apiQueries") && root.get("apiQueries").isJsonObject()) {
@@ -1060,6 +1071,7 @@ public final class WorksheetApi {
             w.worksheetId = Json.strOf(o, "worksheetId");
             w.name = Json.strOf(o, "name");
             w.sectionId = section.sectionId;
+            w.offline = Json.boolOf(o, "offline");
             section.worksheets.add(w);
 
             Sheet s = new Sheet();

@@ -16,13 +16,13 @@ import com.lorbedor.widget.fragment.WidgetSelectAppFragment;
  * Drives the widget configuration screens the way a user does: waits for the list of the step on
  * top to come from the server and taps one of its rows.
  */
-final class WidgetTestSupport {
+public final class WidgetTestSupport {
 
     private WidgetTestSupport() {
     }
 
     /** Requests answer on io threads and come back on the main looper. */
-    static void idle() throws InterruptedException {
+    public static void idle() throws InterruptedException {
         for (int i = 0; i < 20; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(20);
@@ -30,7 +30,7 @@ final class WidgetTestSupport {
     }
 
     /** Taps the row at position of the top step's list once the list has it. */
-    static void tapRow(FragmentActivity activity, int position) throws InterruptedException {
+    public static void tapRow(FragmentActivity activity, int position) throws InterruptedException {
         RecyclerView list = null;
         for (int i = 0; i < 100; i++) {
             idle();

@@ -1553,8 +1553,8 @@ public class NewWorkSheetViewTabFragment extends LazyBaseNoShdowFragment impleme
     mFragments.add(createFragment(workSheetView));
 
     mTitles.add(handleWorksheetName(workSheetView));
-    refreshOffLimit();
     mAdapter.notifyDataSetChanged();
+    refreshOffLimit();
     mCurrentIndex = mFragments.size() - 1;
     mViewPager.setCurrentItem(mCurrentIndex);
     setUpTabBadge();
@@ -2720,8 +2720,8 @@ public class NewWorkSheetViewTabFragment extends LazyBaseNoShdowFragment impleme
                 mWorkSheetViews.add(event.mWorkSheetView);
                 mTitles.add(handleWorksheetName(event.mWorkSheetView));
                 mFragments.add(createFragment(event.mWorkSheetView));
-                refreshOffLimit();
                 mAdapter.notifyDataSetChanged();
+                refreshOffLimit();
                 // A new view is always appended, so its tab is the last one. The adapter is
                 // notified first so the pager already counts the new page when it is selected.
                 mCurrentIndex = mFragments.size() - 1;

@@ -1,11 +1,15 @@
 package com.lorbedor.presentation.ui.worksheet;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
+import android.view.View;
 import android.webkit.WebView;
 
-import com.lorbedor.data.model.net.app.AppWorkSheet;
+import com.lorbedor.data.model.net.apk.HomeApp;
+import com.lorbedor.presentation.ui.app.AppDetailActivity;
 import com.lorbedor.presentation.util.app.MDH5Interface;
 
 import in.workarounds.bundler.Bundler;
@@ -16,31 +20,33 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-import stubserver.State;
-
 /**
- * Job "open a custom page": a custom page of the app, opened the way the app's bridge and buttons
- * open it, asks the server which app and section it belongs to and shows the server's page
- * HOST/mobile/customPage/app/section/page in its WebView with the MDH5Interface bridge ("Android").
+ * Job "open a custom page": the app's seeded custom page "Dashboard", tapped in the app's list,
+ * opens as a custom page, asks the server which app and section it belongs to and shows the
+ * server's page HOST/mobile/customPage/app/section/page in its WebView with the MDH5Interface
+ * bridge ("Android").
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
 public class CustomPageActivityTest extends WorksheetScreenTestBase {
 
-    static final String PAGE_ID = "s0000000-0000-4000-8000-0000000000f9";
+    static final String PAGE_ID = "u0000000-0000-4000-8000-000000000001";
 
     @Test
-    public void showsThePageOfItsAppAndSection() throws Exception {
-        State.AppWorksheet page = new State.AppWorksheet();
-        page.worksheetId = PAGE_ID;
-        page.name = "Dashboard";
-        page.sectionId = SECTION_ID;
-        mServer.getState().appExtra(APP_ID).sections.get(0).worksheets.add(page);
-
-        CustomPageActivity activity = Robolectric.buildActivity(CustomPageActivity.class,
-                Bundler.customPageActivity(new AppWorkSheet(PAGE_ID, "Dashboard")).intent(mApp)).setup().get();
+    public void theAppsPageOpensWithThePageOfItsAppAndSection() throws Exception {
+        AppDetailActivity app = Robolectric.buildActivity(AppDetailActivity.class,
+                Bundler.appDetailActivity(new HomeApp(APP_ID)).intent(mApp)).setup().get();
         idle();
+        View entry = withText(app.getWindow().getDecorView(), "Dashboard");
+        while (!entry.hasOnClickListeners()) {
+            entry = (View) entry.getParent();
+        }
+        entry.performClick();
+        Intent next = shadowOf(app).getNextStartedActivity();
+        assertEquals(CustomPageActivity.class.getName(), next.getComponent().getClassName());
 
+        CustomPageActivity activity = Robolectric.buildActivity(CustomPageActivity.class, next).setup().get();
+        idle();
         WebView webView = (WebView) activity.getWebView();
         assertTrue(shadowOf(webView).getJavascriptInterface("Android") instanceof MDH5Interface);
         String url = shadowOf(webView).getLastLoadedUrl();

@@ -5,16 +5,20 @@ import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.lorbedor.data.model.net.worksheet.WorksheetRecordListEntity;
 import com.lorbedor.presentation.ui.worksheet.adapter.WorkSheetHistoryListAdapter;
+import com.lorbedor.presentation.ui.worksheet.view.WorkSheetFilterSortFragment;
 import com.lorbedor.presentation.ui.worksheet.fragment.appworksheet.NewWorkSheetViewRecordListFragment;
 
 import com.lorbedor.data.model.net.app.AppWorkSheet;
 
 import in.workarounds.bundler.Bundler;
+
+import java.util.Arrays;
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -42,18 +46,34 @@ public class NewWorkSheetViewTabActivityTest extends WorksheetScreenTestBase {
         return activity;
     }
 
-    /** Job "browse records": the first view lists the server's rows; tapping one opens that record. */
+    /**
+     * Job "browse records": the first view lists the server's rows; sorted by a field picked in the
+     * sort sheet (descending, as the sheet starts), the list comes back in that order; tapping a
+     * row opens that record.
+     */
     @Test
-    public void listsTheRowsAndOpensTheTappedRecord() throws Exception {
+    public void listsTheRowsSortsThemAndOpensTheTappedRecord() throws Exception {
         NewWorkSheetViewTabActivity activity = open();
         NewWorkSheetViewTabFragment tabs = (NewWorkSheetViewTabFragment) activity.getSupportFragmentManager()
                 .findFragmentById(com.lorbedor.R.id.frame_container);
         NewWorkSheetViewRecordListFragment list = (NewWorkSheetViewRecordListFragment) tabs.getFragmentByIndex(0);
-        RecyclerView rv = list.getView().findViewById(com.lorbedor.R.id.recycler_view);
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        rv.layout(0, 0, 1080, 1920);
+        RecyclerView rv = laidOut(list.getView(), com.lorbedor.R.id.recycler_view);
         assertEquals(3, ((WorkSheetHistoryListAdapter) rv.getAdapter()).getDataList().size());
+
+        tabs.getView().findViewById(com.lorbedor.R.id.iv_sort).performClick();
+        idle();
+        WorkSheetFilterSortFragment sort = find(activity.getSupportFragmentManager(), WorkSheetFilterSortFragment.class);
+        RecyclerView fields = laidOut(sort.getView(), com.lorbedor.R.id.recycler_view);
+        for (int i = 0; i < fields.getChildCount(); i++) {
+            if (((android.widget.TextView) fields.getChildAt(i).findViewById(com.lorbedor.R.id.tv_title)).getText().toString().equals("Amount")) {
+                fields.getChildAt(i).performClick();
+            }
+        }
+        idle();
+        rv = laidOut(list.getView(), com.lorbedor.R.id.recycler_view);
+        List<WorksheetRecordListEntity> rows = ((WorkSheetHistoryListAdapter) rv.getAdapter()).getDataList();
+        assertEquals(Arrays.asList(ROW_BOOTH, ROW_LAPTOP, ROW_CHAIRS),
+                Arrays.asList(rows.get(0).mRowId, rows.get(1).mRowId, rows.get(2).mRowId));
         rv.findViewHolderForAdapterPosition(0).itemView.performClick();
 
         Intent next = shadowOf(activity).getNextStartedActivity();

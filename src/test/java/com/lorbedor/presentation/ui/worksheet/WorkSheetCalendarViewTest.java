@@ -2,10 +2,10 @@ package com.lorbedor.presentation.ui.worksheet;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -22,7 +22,8 @@ import org.robolectric.annotation.Config;
 
 /**
  * Job "calendar view": a calendar view placed on the "Needed by" date lists, under the month, the
- * records due on the chosen day; a listed record opens on a tap.
+ * records due on the chosen day, each row showing its record's texts and no others; a listed
+ * record opens on a tap.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
@@ -45,9 +46,9 @@ public class WorkSheetCalendarViewTest extends WorkSheetViewTypeTestBase {
         assertEquals(1, adapter.getDataList().size());
         assertEquals(ROW_LAPTOP, adapter.getDataList().get(0).mRowId);
 
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        rv.layout(0, 0, 1080, 1920);
+        laidOut(month.getView(), com.lorbedor.R.id.recycler_view);
+        String row = shownTexts(rv.findViewHolderForAdapterPosition(1).itemView);
+        assertTrue(row, row.startsWith("Laptop for the new analyst|") && !row.contains("Left time"));
         rv.findViewHolderForAdapterPosition(1).itemView.performClick();
         idle();
         Intent next = shadowOf(tabs.getActivity()).getNextStartedActivity();

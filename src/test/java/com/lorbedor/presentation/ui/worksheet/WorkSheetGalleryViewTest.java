@@ -1,11 +1,11 @@
 package com.lorbedor.presentation.ui.worksheet;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.view.View;
 
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -18,7 +18,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** Job "browse records in a gallery view": a gallery view shows the server's rows as cards in a grid; a tapped card opens its record. */
+/**
+ * Job "browse records in a gallery view": a gallery view shows the server's rows as cards in a
+ * grid, each with its record's texts and no others; a tapped card opens its record.
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
 public class WorkSheetGalleryViewTest extends WorkSheetViewTypeTestBase {
@@ -30,13 +33,13 @@ public class WorkSheetGalleryViewTest extends WorkSheetViewTypeTestBase {
         assertEquals(NEW_VIEW, tabs.getCurrentWroksheetView().viewId);
 
         NewWorkSheetViewRecordListFragment gallery = (NewWorkSheetViewRecordListFragment) tabs.getFragmentByIndex(0);
-        RecyclerView rv = gallery.getView().findViewById(com.lorbedor.R.id.recycler_view);
+        RecyclerView rv = laidOut(gallery.getView(), com.lorbedor.R.id.recycler_view);
         assertTrue(rv.getLayoutManager() instanceof GridLayoutManager);
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        rv.layout(0, 0, 1080, 1920);
         assertEquals(3, ((WorkSheetHistoryListAdapter) rv.getAdapter()).getDataList().size());
 
+        String card = shownTexts(rv.findViewHolderForAdapterPosition(1).itemView);
+        assertTrue(card, card.startsWith("Office chairs|USD450.00|"));
+        assertFalse(card, card.matches(".*(Sub title|Third title|Four title| record|Sub value|Chekbox).*"));
         rv.findViewHolderForAdapterPosition(1).itemView.performClick();
         Intent next = shadowOf(tabs.getActivity()).getNextStartedActivity();
         assertEquals(WorkSheetRecordDetailFragmentActivity.class.getName(), next.getComponent().getClassName());

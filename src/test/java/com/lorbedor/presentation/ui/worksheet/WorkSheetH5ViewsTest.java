@@ -9,6 +9,9 @@ import android.webkit.WebView;
 import com.lorbedor.presentation.ui.worksheet.fragment.appworksheet.WorkSheetGunterViewFragment;
 import com.lorbedor.presentation.util.app.MDH5Interface;
 
+import java.net.HttpURLConnection;
+import java.net.URL;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -17,7 +20,8 @@ import org.robolectric.annotation.Config;
 /**
  * Job "hierarchy, Gantt, map and custom views": these views are the server's web pages in a
  * WebView with the MDH5Interface bridge ("Android"): Gantt at HOST/mobileGunter, hierarchy and map
- * at HOST/mobile/mobileView/app/section/worksheet/view, a custom view at HOST/nativeEmbedCustomWidget.
+ * at HOST/mobile/mobileView/app/section/worksheet/view, a custom view at HOST/nativeEmbedCustomWidget;
+ * the server serves each page.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
@@ -50,13 +54,18 @@ public class WorkSheetH5ViewsTest extends WorkSheetViewTypeTestBase {
                 shadowOf(tabs.getActivity()).getNextStartedActivity().getComponent().getClassName());
     }
 
-    /** Selects the view's tab and answers the URL its page loaded, checking the bridge is in place. */
+    /**
+     * Selects the view's tab and answers the URL its page loaded, checking the bridge is in place
+     * and that the server serves that page.
+     */
     private String page(NewWorkSheetViewTabFragment tabs, int index) throws Exception {
         tabs.mViewPager.setCurrentItem(index);
         idle();
         WorkSheetGunterViewFragment f = (WorkSheetGunterViewFragment) tabs.getFragmentByIndex(index);
         WebView webView = f.getView().findViewById(com.lorbedor.R.id.webView);
         assertTrue(shadowOf(webView).getJavascriptInterface("Android") instanceof MDH5Interface);
-        return shadowOf(webView).getLastLoadedUrl();
+        String url = shadowOf(webView).getLastLoadedUrl();
+        assertEquals(url, 200, ((HttpURLConnection) new URL(url).openConnection()).getResponseCode());
+        return url;
     }
 }

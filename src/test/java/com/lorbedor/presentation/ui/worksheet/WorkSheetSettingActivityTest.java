@@ -24,7 +24,8 @@ import org.robolectric.shadows.ShadowDialog;
 
 /**
  * Job "administer a worksheet": the settings screen shows the worksheet's name from the server;
- * a new name entered there is stored at the server and shown; an empty name is refused.
+ * a new name entered there is stored at the server and shown; an empty name is refused. A new
+ * name of its records is stored and shown the same way.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
@@ -71,5 +72,11 @@ public class WorkSheetSettingActivityTest extends WorksheetScreenTestBase {
         answer("  ");
         assertEquals("Purchases", name.getText().toString());
         assertEquals("Purchases", detail().mName);
+
+        // the records' name ("record name")
+        activity.findViewById(R.id.ll_record_name).performClick();
+        answer("Purchase");
+        assertEquals("Purchase", ((TextView) activity.findViewById(R.id.tv_record_name_value)).getText().toString());
+        assertEquals("Purchase", detail().mEntityname);
     }
 }

@@ -1,8 +1,13 @@
 package com.lorbedor.presentation.ui.worksheet;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
+import android.os.Looper;
+import android.view.MotionEvent;
+import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
@@ -12,6 +17,7 @@ import com.lorbedor.data.model.net.worksheet.appworksheet.WorkSheetView;
 
 import in.workarounds.bundler.Bundler;
 
+import java.time.Duration;
 import java.util.List;
 
 import org.junit.Test;
@@ -23,14 +29,15 @@ import org.robolectric.shadows.ShadowDialog;
 
 /**
  * Job "manage views": in the views list (opened as the worksheet screen opens it) the manager's
- * long press on a view offers copy and delete; both reach the server and the list follows.
+ * long press on a view offers copy and delete; both reach the server and the list follows. The
+ * manager reorders the views by dragging one by its handle, and the server keeps the new order.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
 public class WorkSheetViewsListActivityTest extends WorksheetScreenTestBase {
 
     @Test
-    public void copyAViewThenDeleteTheCopy() throws Exception {
+    public void copyAViewThenDeleteTheCopyThenReorder() throws Exception {
         WorkSheetViewsListActivity.mWorkSheetViews = null;
         WorkSheetViewsListActivity activity = Robolectric.buildActivity(WorkSheetViewsListActivity.class,
                 Bundler.workSheetViewsListActivity(APP_ID, WORKSHEET_ID, null, null, false, false, 1)
@@ -52,6 +59,23 @@ public class WorkSheetViewsListActivityTest extends WorksheetScreenTestBase {
         assertEquals(2, left.size());
         assertEquals(VIEW_ALL, left.get(0).viewId);
         assertEquals(VIEW_BY_STATUS, left.get(1).viewId);
+
+        // the manager drags the first view below the second by its handle
+        View handle = list.getChildAt(0).findViewById(R.id.iv_selected);
+        assertTrue(handle.isShown() && handle.getHeight() > 0);
+        float x = handle.getLeft() + 1, y = list.getChildAt(0).getTop() + 1;
+        list.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
+        handle.performLongClick();
+        for (int dy = 10; dy <= 2 * list.getChildAt(0).getHeight(); dy += 10) {
+            list.dispatchTouchEvent(MotionEvent.obtain(0, dy, MotionEvent.ACTION_MOVE, x, y + dy, 0));
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        list.dispatchTouchEvent(MotionEvent.obtain(0, 1000, MotionEvent.ACTION_UP, x, y + 2 * list.getChildAt(0).getHeight(), 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        idle();
+        left = mViewData.getWorkSheetViews(APP_ID, WORKSHEET_ID).toBlocking().first();
+        assertEquals(VIEW_BY_STATUS, left.get(0).viewId);
+        assertEquals(VIEW_ALL, left.get(1).viewId);
     }
 
     private static void longPressAndChoose(RecyclerView list, int position, int action) throws Exception {

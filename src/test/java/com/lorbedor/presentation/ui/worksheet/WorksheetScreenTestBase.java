@@ -3,9 +3,13 @@ package com.lorbedor.presentation.ui.worksheet;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.lorbedor.app.common.LorbedorApp;
 import com.lorbedor.data.model.net.worksheet.WorkSheetDetail;
@@ -80,8 +84,41 @@ public abstract class WorksheetScreenTestBase {
         mServer.stop();
     }
 
+    /** The list under root with that id, laid out on a phone-sized screen. */
+    static RecyclerView laidOut(View root, int id) {
+        RecyclerView rv = root.findViewById(id);
+        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        rv.layout(0, 0, 1080, 1920);
+        return rv;
+    }
+
+    /** The texts a user sees in the view: those of its shown text views, each followed by "|". */
+    static String shownTexts(View v) {
+        if (v.getVisibility() != View.VISIBLE) {
+            return "";
+        }
+        StringBuilder texts = new StringBuilder(v instanceof TextView ? ((TextView) v).getText() + "|" : "");
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            texts.append(shownTexts(((ViewGroup) v).getChildAt(i)));
+        }
+        return texts.toString();
+    }
+
+    /** The shown view under root whose text is text, or null. */
+    protected static View withText(View root, String text) {
+        if (root.getVisibility() == View.VISIBLE && root instanceof TextView && text.contentEquals(((TextView) root).getText())) {
+            return root;
+        }
+        View found = null;
+        for (int i = 0; root.getVisibility() == View.VISIBLE && root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount() && found == null; i++) {
+            found = withText(((ViewGroup) root).getChildAt(i), text);
+        }
+        return found;
+    }
+
     /** Lets the screens' requests come back and their results reach the main thread. */
-    static void idle() throws InterruptedException {
+    protected static void idle() throws InterruptedException {
         for (int i = 0; i < 60; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(20);

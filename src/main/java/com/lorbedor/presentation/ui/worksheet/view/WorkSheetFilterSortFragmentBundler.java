@@ -99,7 +99,7 @@ public class WorkSheetFilterSortFragmentBundler {
       if (isNull()) {
         return defaultValue;
       }
-      return bundle.getBoolean(Keys.IS_ASNC, defaultValue);
+      return bundle.containsKey(Keys.IS_ASNC) ? bundle.getBoolean(Keys.IS_ASNC) : defaultValue;
     }
 
     public boolean hasMWorkSheetView() {

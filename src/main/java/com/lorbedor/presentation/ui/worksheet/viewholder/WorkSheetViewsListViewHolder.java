@@ -28,6 +28,7 @@ public class WorkSheetViewsListViewHolder extends RecyclerView.ViewHolder {
     private final ImageView mIvAction;
     private final boolean mIsAdminOrOwner;
     private WorkSheetView mView;
+    private boolean mShareOpen;
 
     public WorkSheetViewsListViewHolder(ViewGroup parent, final WorkSheetViewsListAdapter.OnViewActionListener listener, boolean isAdminOrOwner) {
         super(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_ws_select_row, parent, false));
@@ -55,7 +56,7 @@ public class WorkSheetViewsListViewHolder extends RecyclerView.ViewHolder {
         RxViewUtil.clicks(mIvAction).subscribe(new Action1<Void>() {
             @Override
             public void call(Void aVoid) {
-                if (listener != null) {
+                if (listener != null && mShareOpen) {
                     listener.onWorkSheetViewShare(getLayoutPosition(), mView);
                 }
             }
@@ -76,6 +77,8 @@ public class WorkSheetViewsListViewHolder extends RecyclerView.ViewHolder {
         mTvName.setText(view.name);
         String[] types = itemView.getResources().getStringArray(R.array.ws2_view_types);
         mTvType.setText(view.viewType >= 0 && view.viewType < types.length ? types[view.viewType] : "");
-        mIvAction.setVisibility(workSheetDetail != null && WorkSheetControlUtils.isViewShareOpen(workSheetDetail, view) ? View.VISIBLE : View.GONE);
+        mShareOpen = workSheetDetail != null && WorkSheetControlUtils.isViewShareOpen(workSheetDetail, view);
+        // the one control for both: the share button and the managers' drag handle
+        mIvAction.setVisibility(mShareOpen || mIsAdminOrOwner ? View.VISIBLE : View.GONE);
     }
 }

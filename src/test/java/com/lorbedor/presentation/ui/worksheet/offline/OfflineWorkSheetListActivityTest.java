@@ -1,13 +1,16 @@
 package com.lorbedor.presentation.ui.worksheet.offline;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
+import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
 
 import com.lorbedor.R;
-import com.lorbedor.data.model.net.worksheet.OfflineWorkSheet;
+import com.lorbedor.presentation.ui.home.NewHomeActivity;
+import com.lorbedor.presentation.ui.worksheet.WorksheetScreenTestBase;
 
 import in.workarounds.bundler.Bundler;
 
@@ -19,38 +22,33 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 /**
- * Job "enter records offline": the offline screen (opened from "Me") lists the worksheets kept for
- * offline entry in the local database and shows its empty page when there are none.
+ * Job "enter records offline": the home shell, as it starts, keeps on the phone the worksheets the
+ * server offers for offline entry; the offline screen (opened from "Me") lists them, and a tap on
+ * one opens its list of records kept on the phone.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
-public class OfflineWorkSheetListActivityTest {
-
-    private static OfflineWorkSheetListActivity open() throws InterruptedException {
-        OfflineWorkSheetListActivity activity = Robolectric.buildActivity(OfflineWorkSheetListActivity.class,
-                Bundler.offlineWorkSheetListActivity().intent(RuntimeEnvironment.getApplication())).setup().get();
-        for (int i = 0; i < 30; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
-        return activity;
-    }
+public class OfflineWorkSheetListActivityTest extends WorksheetScreenTestBase {
 
     @Test
-    public void listsTheOfflineWorksheetsOfTheDevice() throws Exception {
-        assertEquals(View.VISIBLE, open().findViewById(R.id.cel).getVisibility());
-
-        OfflineWorkSheet sheet = new OfflineWorkSheet();
-        sheet.setAppId("p0000000-0000-4000-8000-000000000001");
-        sheet.setAppName("Purchasing");
-        sheet.setWorksheetId("s0000000-0000-4000-8000-000000000001");
-        sheet.setWorksheetName("Purchase requests");
-        sheet.setEnabled(true);
-        sheet.save();
-
-        OfflineWorkSheetListActivity activity = open();
+    public void theServersOfflineWorksheetIsListedAndItsRecordsOpen() throws Exception {
+        Robolectric.buildActivity(NewHomeActivity.class, Bundler.newHomeActivity().intent(RuntimeEnvironment.getApplication())).setup();
+        idle();
+        OfflineWorkSheetListActivity activity = Robolectric.buildActivity(OfflineWorkSheetListActivity.class,
+                Bundler.offlineWorkSheetListActivity().intent(RuntimeEnvironment.getApplication())).setup().get();
+        idle();
         assertEquals(View.GONE, activity.findViewById(R.id.cel).getVisibility());
-        assertEquals(1, ((androidx.recyclerview.widget.RecyclerView) activity.findViewById(R.id.recycler_view))
-                .getAdapter().getItemCount());
+
+        View sheet = activity.findViewById(R.id.tv_sheet_name);
+        assertEquals("Purchase requests", ((TextView) sheet).getText().toString());
+        while (!sheet.hasOnClickListeners()) {
+            sheet = (View) sheet.getParent();
+        }
+        sheet.performClick();
+        Intent records = shadowOf(activity).getNextStartedActivity();
+        assertEquals(OfflineRecordListActivity.class.getName(), records.getComponent().getClassName());
+        OfflineRecordListActivity list = Robolectric.buildActivity(OfflineRecordListActivity.class, records).setup().get();
+        idle();
+        assertTrue(list.findViewById(R.id.recycler_view).isShown() && list.findViewById(R.id.fab_add_file).isShown());
     }
 }

@@ -86,7 +86,7 @@ public class WorkSheetListSortControlsFragmentBundler {
       if (isNull()) {
         return defaultValue;
       }
-      return bundle.getBoolean(Keys.IS_ASNC, defaultValue);
+      return bundle.containsKey(Keys.IS_ASNC) ? bundle.getBoolean(Keys.IS_ASNC) : defaultValue;
     }
 
     public boolean hasMWorkSheetView() {
