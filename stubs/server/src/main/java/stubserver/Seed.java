@@ -14,7 +14,8 @@ import java.nio.file.Path;
 /**
  * Loads the seed file (stubs/server/seed.json) into a State: its "companies", "accounts",
  * "groups", "apps", "processes" and "outsideApps", each a list of objects with the fields of
- * the matching State class, "worksheets" (see WorksheetApi.seed) and "workflowSteps" (see WorkflowApi.seed).
+ * the matching State class, "worksheets" (see WorksheetApi.seed), "customPages" (see SystemApi.seed)
+ * and "workflowSteps" (see WorkflowApi.seed).
  */
 public final class Seed {
 
@@ -71,6 +72,7 @@ public final class Seed {
             state.latestVersion = root.getAsJsonObject("latestVersion");
         }
         WorksheetApi.seed(state, root);
+        SystemApi.seed(state, root);
         WorkflowApi.seed(state, root);
         return state;
     }
