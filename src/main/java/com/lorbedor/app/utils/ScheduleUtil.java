@@ -17,6 +17,7 @@ import com.lorbedor.R;
 import com.lorbedor.app.models.Recur;
 
 import java.util.Calendar;
+import java.util.Date;
 
 /**
  * The reminder and repeat choosers of the schedule editor.
@@ -76,10 +77,15 @@ public class ScheduleUtil {
 
     /**
      * Lets the user choose no repeat, or a daily, weekly, monthly or yearly repeat every n
-     * periods (weekly on today's weekday, 1 = Monday … 7 = Sunday). The rule's end (count or
-     * date) is kept from the current rule.
+     * periods (weekly on the start's weekday, 1 = Monday … 7 = Sunday; with no start, today's).
+     * The rule's end (count or date) is kept from the current rule.
      */
     public static void showScheduleRepeatDialog(Context context, int isRecur, final Recur recur,
+                                                final OnRepeatSetListener listener) {
+        showScheduleRepeatDialog(context, isRecur, recur, null, listener);
+    }
+
+    public static void showScheduleRepeatDialog(Context context, int isRecur, final Recur recur, final Date start,
                                                 final OnRepeatSetListener listener) {
         LinearLayout layout = verticalLayout(context);
         final RadioGroup group = new RadioGroup(context);
@@ -123,7 +129,11 @@ public class ScheduleUtil {
                             if (recur != null && recur.getFrequency() == 2 && !TextUtils.isEmpty(recur.getWeek_day())) {
                                 result.setWeek_day(recur.getWeek_day());
                             } else {
-                                int dayOfWeek = Calendar.getInstance().get(Calendar.DAY_OF_WEEK);
+                                Calendar day = Calendar.getInstance();
+                                if (start != null) {
+                                    day.setTime(start);
+                                }
+                                int dayOfWeek = day.get(Calendar.DAY_OF_WEEK);
                                 result.setWeek_day(String.valueOf((dayOfWeek + 5) % 7 + 1));
                             }
                         }

@@ -28,9 +28,9 @@ import rx.functions.Action1;
  * module's header image and colour, an optional tab bar and search field in it, a FAB menu, and
  * an optional end drawer (getDrawerContainerId) for filters. Until the user has created something
  * in the module (the per-user preference getSPKey() is true), a guide page offers to create the
- * first one (onGuideCreate); exitGuide() records that and shows the module's content:
- * getContentLayout() is put in the content area, then initFAB, initContentView and onLoadContent
- * run.
+ * first one (onGuideCreate); exitGuide() records that and shows the module's content. The
+ * content is loaded at the start either way: getContentLayout() is put in the content area, then
+ * initFAB, initContentView and onLoadContent run.
  */
 public abstract class BaseModuleActivity extends BaseActivityV2 {
 
@@ -147,6 +147,7 @@ public abstract class BaseModuleActivity extends BaseActivityV2 {
     }
 
     private void showGuide() {
+        loadContent();
         setTitle(getModuleName());
         mLayoutContentGuide.setVisibility(View.VISIBLE);
         mContentContainer.setVisibility(View.GONE);
@@ -157,12 +158,20 @@ public abstract class BaseModuleActivity extends BaseActivityV2 {
     private void showContent() {
         mLayoutContentGuide.setVisibility(View.GONE);
         mContentContainer.setVisibility(View.VISIBLE);
+        showFabMenu(true);
+        loadContent();
+    }
+
+    /**
+     * Puts the module's content in place once, under the guide too: the module's menu and its
+     * drawer's pages act on it.
+     */
+    private void loadContent() {
         if (mIsContentLoaded) {
             return;
         }
         mIsContentLoaded = true;
         LayoutInflater.from(this).inflate(getContentLayout(), mContentContainer, true);
-        showFabMenu(true);
         initFAB();
         initContentView();
         onLoadContent();

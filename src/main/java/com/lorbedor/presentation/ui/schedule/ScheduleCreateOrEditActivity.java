@@ -173,7 +173,8 @@ public class ScheduleCreateOrEditActivity extends BaseActivityV2 implements ISch
             @Override
             public void onClick(View v) {
                 ScheduleUtil.showScheduleRepeatDialog(ScheduleCreateOrEditActivity.this, mVM.isRecur() ? 1 : 0,
-                        toRecur(mVM.getData()), ScheduleCreateOrEditActivity.this);
+                        toRecur(mVM.getData()), DateUtil.getDate(mVM.getData().beginDate, ScheduleListViewData.DATE_PATTERN),
+                        ScheduleCreateOrEditActivity.this);
             }
         });
         mTvRemind.setOnClickListener(new View.OnClickListener() {

@@ -109,6 +109,18 @@ public class TaskLogFragment extends BaseFragmentV2 implements ITaskLogView {
         refresh();
     }
 
+    /**
+     * Changes made on the task's page since the tab was loaded are logged too: the tab loads
+     * again each time it is shown.
+     */
+    @Override
+    public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
+        if (isVisibleToUser && mView != null) {
+            refresh();
+        }
+    }
+
     @Override
     public void refresh() {
         if (mPresenter != null) {

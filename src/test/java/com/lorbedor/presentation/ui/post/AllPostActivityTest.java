@@ -1,12 +1,16 @@
 package com.lorbedor.presentation.ui.post;
 
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.EditText;
 
 import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 
 import com.lorbedor.R;
+import com.lorbedor.presentation.ui.addressbook.GroupCreateActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -24,9 +28,9 @@ import in.workarounds.bundler.Bundler;
 import stubserver.StubServer;
 
 /**
- * Job: browse the feed with filters. The feed (opened as the cooperation page opens it) lists the
- * posts the user may see; in the filter drawer "My posts" followed by confirm leaves only the
- * user's own.
+ * Job: browse the feed with filters. The feed (opened as the cooperation page opens it) shows a
+ * new user the module's guide; in the filter drawer "My posts" followed by confirm, and once the
+ * guide is left the feed lists only the user's own post.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35, qualifiers = "w400dp-h1600dp")
@@ -38,8 +42,6 @@ public class AllPostActivityTest {
     public void setUp() throws Exception {
         mServer = StubServer.start(0);
         PostTestSupport.signInDemo(mServer);
-        // The user has been through the module's guide before.
-        PostTestSupport.component().preferenceManager().uPut("onboard_group_created", true);
         Map<String, String> alicePost = new HashMap<>();
         alicePost.put("content", "Quarterly numbers are in");
         alicePost.put("project_ids", PostTestSupport.COMPANY);
@@ -58,21 +60,25 @@ public class AllPostActivityTest {
 
     @Test
     public void theFeedListsPostsAndTheDrawerFiltersThem() {
+        // New to the module: the guide shows, and the menu's filter opens the drawer's pages.
         AllPostActivity activity = Robolectric.buildActivity(AllPostActivity.class,
                 Bundler.allPostActivity().intent(RuntimeEnvironment.getApplication())).setup().get();
-        PostTestSupport.waitUntil(() -> PostTestSupport.findText(activity, "Quarterly numbers are in") != null
-                && PostTestSupport.findText(activity, "Team lunch on Friday") != null);
-
         DrawerLayout drawer = (DrawerLayout) activity.findViewById(R.id.drawer_layout);
-        drawer.openDrawer(GravityCompat.END);
+        shadowOf(activity).clickMenuItem(R.id.action_filter);
         PostTestSupport.waitUntil(() -> PostTestSupport.drawn(activity) && drawer.isDrawerOpen(GravityCompat.END)
-                && activity.findViewById(R.id.chb_post_filter_mine) != null);
+                && PostTestSupport.findText(activity, activity.getString(R.string.post_filter_mine)) != null);
         PostTestSupport.click(activity.findViewById(R.id.chb_post_filter_mine));
         PostTestSupport.click(activity.findViewById(R.id.tv_post_filter_confirm));
+        PostTestSupport.waitUntil(() -> PostTestSupport.drawn(activity) && !drawer.isDrawerVisible(GravityCompat.END));
 
-        PostTestSupport.waitUntil(() -> PostTestSupport.drawn(activity) && !drawer.isDrawerVisible(GravityCompat.END)
-                && PostTestSupport.findText(activity, "Quarterly numbers are in") == null);
-        assertNotNull(PostTestSupport.findText(activity, "Team lunch on Friday"));
+        // The guide's way out: a group is created, and the feed shows only the user's own post.
+        activity.findViewById(R.id.btn_content_guide_create).performClick();
+        Intent[] next = new Intent[1];
+        PostTestSupport.waitUntil(() -> (next[0] = shadowOf(activity).getNextStartedActivity()) != null);
+        GroupCreateActivity create = Robolectric.buildActivity(GroupCreateActivity.class, next[0]).setup().get();
+        ((EditText) create.findViewById(R.id.et_group_name)).setText("Lunch club");
+        shadowOf(create).clickMenuItem(R.id.menu_finish);
+        PostTestSupport.waitUntil(() -> PostTestSupport.findText(activity, "Team lunch on Friday") != null);
         assertNull(PostTestSupport.findText(activity, "Quarterly numbers are in"));
     }
 }

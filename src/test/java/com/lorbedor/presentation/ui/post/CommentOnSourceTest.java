@@ -1,13 +1,11 @@
 package com.lorbedor.presentation.ui.post;
 
-import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.widget.EditText;
 
-import com.google.gson.JsonObject;
 import com.lorbedor.R;
-import com.lorbedor.presentation.ui.task.TaskDetailActivity;
+import com.lorbedor.presentation.ui.schedule.ScheduleDetailActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -16,6 +14,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import java.util.HashMap;
@@ -25,14 +24,13 @@ import in.workarounds.bundler.Bundler;
 import stubserver.StubServer;
 
 /**
- * Job: comment on a task (send type 3, as the task detail opens it). The comment is filed as a
- * discussion of the task.
+ * Job: comment on an event (opened as the push opens it): the event's reply button opens the
+ * composer, and the comment is then listed under the event.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35, qualifiers = "w400dp-h1600dp")
 public class CommentOnSourceTest {
 
-    private static final String TASK = "t0000000-0000-4000-8000-000000000099";
     private StubServer mServer;
 
     @Before
@@ -48,20 +46,25 @@ public class CommentOnSourceTest {
     }
 
     @Test
-    public void aTaskCommentIsFiledAsItsDiscussion() throws Exception {
+    public void anEventCommentIsListedUnderTheEvent() throws Exception {
+        Map<String, String> form = new HashMap<>();
+        form.put("name", "Design workshop");
+        form.put("begin_date", "2031-03-04 10:00");
+        form.put("end_date", "2031-03-04 12:00");
+        String id = new PostTestSupport.Peer(mServer, "demo@example.com", "demo1234")
+                .post("v1/calendar/create_calendar", form).getAsJsonObject().get("id").getAsString();
+        ActivityController<ScheduleDetailActivity> event = Robolectric.buildActivity(ScheduleDetailActivity.class,
+                Bundler.scheduleDetailActivity().scheduleId(id).intent(RuntimeEnvironment.getApplication())).setup();
+        PostTestSupport.waitUntil(() -> event.get().findViewById(R.id.btn_schedule_comment_reply) != null);
+        event.get().findViewById(R.id.btn_schedule_comment_reply).performClick();
+
         NewSendPostActivity composer = Robolectric.buildActivity(NewSendPostActivity.class,
-                Bundler.newSendPostActivity(3, TASK, null, TaskDetailActivity.class)
-                        .intent(RuntimeEnvironment.getApplication())).setup().get();
+                shadowOf(event.get()).getNextStartedActivity()).setup().get();
         ((EditText) composer.findViewById(R.id.et_content)).setText("Draft is attached");
         shadowOf(composer).clickMenuItem(R.id.menu_finish);
         PostTestSupport.waitUntil(composer::isFinishing);
 
-        Map<String, String> query = new HashMap<>();
-        query.put("sourceId", TASK);
-        query.put("SourceType", "1");
-        JsonObject list = new PostTestSupport.Peer(mServer, "demo@example.com", "demo1234")
-                .get("v1/discussion/GetDiscussions", query).getAsJsonObject();
-        assertEquals(list.toString(), 1, list.get("count").getAsInt());
-        assertEquals(true, list.toString().contains("Draft is attached"));
+        event.pause().resume();
+        PostTestSupport.waitUntil(() -> PostTestSupport.findText(event.get(), "Draft is attached") != null);
     }
 }

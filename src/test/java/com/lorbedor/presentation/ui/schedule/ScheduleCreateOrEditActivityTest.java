@@ -4,12 +4,16 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.app.DatePickerDialog;
+import android.app.TimePickerDialog;
+import android.content.DialogInterface;
 import android.widget.EditText;
 
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.lorbedor.R;
-import com.lorbedor.app.models.Recur;
 import com.lorbedor.data.model.local.Contact;
 import com.lorbedor.domain.viewdata.schedule.vm.ScheduleCategoryVM;
 import com.lorbedor.domain.viewdata.schedule.vm.ScheduleDetailVM;
@@ -28,16 +32,21 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
+import java.util.Calendar;
 import java.util.Collections;
+import java.util.HashMap;
+import java.util.Map;
 
 import in.workarounds.bundler.Bundler;
 import stubserver.StubServer;
 
 /**
- * Job: create an event with a colleague, an e-mail guest, a category, a repeat rule and a
- * reminder in the editor the chat opens (Bundler.scheduleCreateOrEditActivity); the new event is
- * handed back to the opener, the colleague is invited; then the creator edits it.
+ * Job: create an event with a colleague, an e-mail guest, a category, a weekly repeat (on its
+ * start's weekday, so the start is its first occurrence) and a reminder in the editor the chat
+ * opens (Bundler.scheduleCreateOrEditActivity); the new event is handed back to the opener, the
+ * colleague is invited; then the creator edits it.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
@@ -84,7 +93,22 @@ public class ScheduleCreateOrEditActivityTest {
         ScheduleSelectCategoryEvent category = new ScheduleSelectCategoryEvent();
         category.mScheduleCategoryVM = travel;
         MDEventBus.getBus().post(category);
-        editor.onRepeatSet(1, new Recur(2, 1, "1", 4, ""));
+        // Starts in two days (not on today's weekday) at 10:00, and repeats weekly.
+        Calendar start = Calendar.getInstance();
+        start.add(Calendar.DAY_OF_MONTH, 2);
+        editor.findViewById(R.id.tv_schedule_edit_start).performClick();
+        DatePickerDialog date = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        date.updateDate(start.get(Calendar.YEAR), start.get(Calendar.MONTH), start.get(Calendar.DAY_OF_MONTH));
+        date.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ScheduleTestSupport.waitUntil(() -> ShadowDialog.getLatestDialog() instanceof TimePickerDialog);
+        TimePickerDialog time = (TimePickerDialog) ShadowDialog.getLatestDialog();
+        time.updateTime(10, 0);
+        time.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ScheduleTestSupport.waitUntil(() -> !time.isShowing());
+        editor.findViewById(R.id.tv_schedule_edit_repeat).performClick();
+        MaterialDialog repeat = (MaterialDialog) ShadowDialog.getLatestDialog();
+        ScheduleTestSupport.findText(repeat.getCustomView(), editor.getString(R.string.utilities_schedule_repeat_weekly)).performClick();
+        repeat.getActionButton(DialogAction.POSITIVE).performClick();
         editor.onRemindSet(1, 30);
         editor.findViewById(R.id.btn_schedule_edit_save).performClick();
         ScheduleTestSupport.waitUntil(editor::isFinishing);
@@ -100,7 +124,11 @@ public class ScheduleCreateOrEditActivityTest {
         assertEquals("Travel", detail.get("categoryName").getAsString());
         assertTrue(detail.get("isRecurring").getAsBoolean());
         assertEquals(2, detail.get("frequency").getAsInt());
-        assertEquals(4, detail.get("recurCount").getAsInt());
+        assertEquals(String.valueOf((start.get(Calendar.DAY_OF_WEEK) + 5) % 7 + 1), detail.get("weekDay").getAsString());
+        Map<String, String> first = new HashMap<>();
+        first.put("calendar_id", created.getId());
+        first.put("recur_time", detail.get("beginDate").getAsString());
+        demo.get("v1/calendar/get_calendar_detail", first);
         assertEquals(1, detail.get("reminderType").getAsInt());
         assertEquals(30, detail.get("remindTime").getAsInt());
         assertEquals("guest@example.org", detail.getAsJsonArray("thirdPartyUsers").get(0).getAsJsonObject().get("email").getAsString());

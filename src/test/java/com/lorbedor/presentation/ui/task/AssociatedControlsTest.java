@@ -1,33 +1,45 @@
 package com.lorbedor.presentation.ui.task;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.EditText;
+
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.lorbedor.R;
 
 import com.lorbedor.data.model.local.Contact;
 import com.lorbedor.data.model.local.Task;
 import com.lorbedor.data.model.local.TaskMember;
 import com.lorbedor.data.model.net.task.ProjectDetail;
 import com.lorbedor.domain.viewdata.task.TaskViewData;
-import com.lorbedor.domain.viewdata.task.vm.AssociatedControlsVM;
 import com.lorbedor.presentation.common.di.componet.ApplicationComponent;
-import com.lorbedor.presentation.ui.task.presenter.impl.AssociatedControlsPresenter;
-import com.lorbedor.presentation.ui.task.view.IAssociatedControlsView;
+import com.lorbedor.presentation.eventbus.MDEventBus;
+import com.lorbedor.presentation.ui.addressbook.AddressBookSelectActivityBundler;
+import com.lorbedor.presentation.ui.addressbook.event.ContactSelectResultEvent;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
+import in.workarounds.bundler.Bundler;
 import stubserver.StubServer;
 
 /**
- * Linked records: the tasks found by keyword on the linked-records page; Bob is added to the one
- * picked, and is then a member of that task.
+ * Linked records: the tasks found by keyword on the linked-records page; picking one asks whether
+ * to add people, Bob is added to it and is then a member of that task.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
@@ -53,28 +65,27 @@ public class AssociatedControlsTest {
         Task report = taskViewData.addTask(TaskEditTest.options("Audit report", project)).toBlocking().first();
         taskViewData.addTask(TaskEditTest.options("Coffee", project)).toBlocking().first();
 
-        TaskTestSupport.Recorder<IAssociatedControlsView> view = TaskTestSupport.record(IAssociatedControlsView.class);
-        AssociatedControlsPresenter<IAssociatedControlsView> presenter = new AssociatedControlsPresenter<>(taskViewData);
-        presenter.setView(view.view);
-        presenter.setData(1, 1, report.task_id);
-        presenter.setKeyWords("report");
-        presenter.refresh();
-        @SuppressWarnings("unchecked")
-        List<AssociatedControlsVM> found = (List<AssociatedControlsVM>) view.await("renderData", 1);
-        assertEquals(1, found.size());
-        assertEquals(report.task_id, found.get(0).getData().sid);
-
+        // The linked-records page as a record's relation field opens it: a task found by keyword.
+        AssociatedControlsActivity screen = Robolectric.buildActivity(AssociatedControlsActivity.class,
+                Bundler.associatedControlsActivity(1, 1, report.task_id, AssociatedControlsTest.class, "field-1")
+                        .intent(RuntimeEnvironment.getApplication())).setup().get();
+        ((EditText) screen.findViewById(R.id.et_search_keywords)).setText("report");
+        TaskTestSupport.waitUntil(() -> TaskTestSupport.findText(screen, "Audit report") != null
+                && TaskTestSupport.findText(screen, "Coffee") == null);
+        // Picked: asked whether to add people, Bob is chosen in the address book.
+        TaskTestSupport.tap(screen, 0, "Audit report");
+        ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE).performClick();
+        Intent picker = shadowOf(screen).getNextStartedActivity();
         Contact bob = new Contact();
         bob.contactId = TaskTestSupport.BOB;
-        ArrayList<Contact> contacts = new ArrayList<>();
-        contacts.add(bob);
-        presenter.addMemberToTask(found.get(0), contacts);
-        assertTrue(view.await("showAddMemberToTaskSuccess", 1) == found.get(0));
+        MDEventBus.getBus().post(new ContactSelectResultEvent(RecentlyFragment.class,
+                AddressBookSelectActivityBundler.parse(picker).mSourceId(), Collections.singletonList(bob)));
+        TaskTestSupport.waitUntil(screen::isFinishing);
 
         List<String> members = new ArrayList<>();
         for (TaskMember m : taskViewData.getTaskDetail(report.task_id).toBlocking().first().getOfficialMembers()) {
             members.add(m.contactId);
         }
-        assertEquals(java.util.Collections.singletonList(TaskTestSupport.BOB), members);
+        assertEquals(Collections.singletonList(TaskTestSupport.BOB), members);
     }
 }

@@ -1,33 +1,38 @@
 package com.lorbedor.presentation.ui.task;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+
+import com.lorbedor.R;
 
 import com.lorbedor.data.model.local.Task;
 import com.lorbedor.domain.viewdata.task.TaskViewData;
 import com.lorbedor.domain.viewdata.task.util.TaskCreateOptions;
 import com.lorbedor.domain.viewdata.task.vm.TaskTagVM;
 import com.lorbedor.presentation.common.di.componet.ApplicationComponent;
-import com.lorbedor.presentation.ui.task.presenter.TaskListPresenter;
 import com.lorbedor.presentation.ui.task.presenter.TaskTagPresenter;
-import com.lorbedor.presentation.ui.task.view.ITaskListView;
 import com.lorbedor.presentation.ui.task.view.ITaskTagView;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
+import in.workarounds.bundler.Bundler;
 import stubserver.StubServer;
 
 /**
- * My tasks filtered by colour and tag: a tag is given to two tasks on the tag page, one of them is
- * coloured; the list of my tasks keeps the tagged ones, then only the tagged one of that colour.
+ * My tasks filtered by colour and tag: a tag is given to two tasks on the tag page, two are
+ * coloured red; on the task home's list of my tasks the filter drawer's colour and tag pages
+ * leave only the red one with the tag.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
@@ -51,8 +56,9 @@ public class MyTaskFilterTest {
         TaskViewData taskViewData = TaskTestSupport.taskViewData(component);
         Task invoice = taskViewData.addTask(personal("Send the invoice")).toBlocking().first();
         Task call = taskViewData.addTask(personal("Call the bank")).toBlocking().first();
-        taskViewData.addTask(personal("Water the plants")).toBlocking().first();
-        taskViewData.updateTaskColor(call.task_id, 4).toBlocking().first();
+        Task plants = taskViewData.addTask(personal("Water the plants")).toBlocking().first();
+        taskViewData.updateTaskColor(call.task_id, 3).toBlocking().first();
+        taskViewData.updateTaskColor(plants.task_id, 3).toBlocking().first();
 
         TaskTestSupport.Recorder<ITaskTagView> tagView = TaskTestSupport.record(ITaskTagView.class);
         TaskTagPresenter tags = new TaskTagPresenter(taskViewData);
@@ -66,36 +72,22 @@ public class MyTaskFilterTest {
         tags.saveTags(call.task_id, known);
         tagView.await("onTagsSaved", 2);
 
-        TaskTestSupport.Recorder<ITaskListView> view = TaskTestSupport.record(ITaskListView.class);
-        TaskListPresenter<ITaskListView> list = new TaskListPresenter<>(taskViewData);
-        list.setView(view.view);
-        list.setQuery(6, -1, null, null, false, false);
-        list.refresh();
-        @SuppressWarnings("unchecked")
-        List<Task> mine = (List<Task>) view.await("renderTasks", 1);
-        assertEquals(3, mine.size());
+        // My tasks on the task home, then the drawer: colour red, tag "Money".
+        TaskActivity home = Robolectric.buildActivity(TaskActivity.class,
+                Bundler.taskActivity().intent(RuntimeEnvironment.getApplication())).setup().get();
+        TaskTestSupport.waitUntil(() -> TaskTestSupport.findText(home, "Water the plants") != null);
+        assertNotNull(TaskTestSupport.findText(home, "Send the invoice"));
+        TaskTestSupport.tap(home, R.id.tv_task_list_filter, null);
+        TaskTestSupport.tap(home, 0, home.getString(R.string.task_filter_any_color));
+        TaskTestSupport.tap(home, 0, home.getString(R.string.red));
+        TaskTestSupport.tap(home, 0, home.getString(R.string.task_filter_any_tag));
+        TaskTestSupport.tap(home, 0, "Money");
+        TaskTestSupport.tap(home, R.id.iv_back, null);
+        TaskTestSupport.tap(home, R.id.btn_filter_confirm, home.getString(R.string.confirm));
 
-        assertEquals(titles("Call the bank", "Send the invoice"), shown(mine, -1, known));
-        assertEquals(titles("Call the bank"), shown(mine, 4, known));
-        assertEquals(titles("Call the bank"), shown(mine, 4, null));
-    }
-
-    /** The rows TaskListFragment keeps for that colour and those tags. */
-    private static List<String> shown(List<Task> tasks, int color, List<TaskTagVM> tags) {
-        List<String> out = new ArrayList<>();
-        for (Task t : tasks) {
-            if (TaskListFragment.matches(t, color, tags)) {
-                out.add(t.task_name);
-            }
-        }
-        Collections.sort(out);
-        return out;
-    }
-
-    private static List<String> titles(String... names) {
-        List<String> out = new ArrayList<>();
-        Collections.addAll(out, names);
-        return out;
+        TaskTestSupport.waitUntil(() -> TaskTestSupport.findText(home, "Send the invoice") == null);
+        assertNotNull(TaskTestSupport.findText(home, "Call the bank"));
+        assertNull(TaskTestSupport.findText(home, "Water the plants"));
     }
 
     private static TaskCreateOptions personal(String title) {

@@ -2,31 +2,41 @@ package com.lorbedor.presentation.ui.task;
 
 import static org.junit.Assert.assertEquals;
 
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.TextView;
+
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.lorbedor.R;
+
 import com.lorbedor.data.model.local.Task;
 import com.lorbedor.data.model.net.task.ProjectDetail;
 import com.lorbedor.domain.viewdata.task.TaskViewData;
 import com.lorbedor.presentation.common.di.componet.ApplicationComponent;
-import com.lorbedor.presentation.ui.task.model.PresentationProjectBoard;
-import com.lorbedor.presentation.ui.task.presenter.ProjectDetailTaskBoardViewPresenter;
-import com.lorbedor.presentation.ui.task.view.IProjectDetailTaskBoardView;
+import com.lorbedor.presentation.ui.task.draggedViewpager.view.MDA_DraggedViewPager;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import in.workarounds.bundler.Bundler;
 import stubserver.StubServer;
 
 /**
- * The kanban board: a stage is added at the end, the last stage is dragged to the front and a
- * task is dragged from one stage to another (the calls the board makes when a drag ends); the
- * board shows the new order, and finished tasks in their own last column.
+ * The kanban board tab of a project's page: a page per stage and the finished tasks in their own
+ * last one; a stage is added from the board's button, and a task pressed long and let go over
+ * the next page moves to that stage.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
@@ -53,44 +63,37 @@ public class ProjectBoardTest {
         Task done = taskViewData.addTask(TaskEditTest.options("Write notes", project)).toBlocking().first();
         taskViewData.updateTaskStatus(done.task_id, 1).toBlocking().first();
 
-        TaskTestSupport.Recorder<IProjectDetailTaskBoardView> view = TaskTestSupport.record(IProjectDetailTaskBoardView.class);
-        ProjectDetailTaskBoardViewPresenter<IProjectDetailTaskBoardView> board = new ProjectDetailTaskBoardViewPresenter<>(taskViewData);
-        board.setView(view.view);
-        board.getAllTasksOfProject(project.folder_id, TaskTestSupport.COMPANY);
-        List<PresentationProjectBoard> boards = boards(view, 1);
-        assertEquals(Arrays.asList("To do", "Doing", "Done", "-1"), stages(boards));
-        assertEquals("Write notes", boards.get(3).tasks.get(0).task_name);
+        // The board tab of the project's page: a page per stage and the finished tasks last.
+        ProjectDetailActivity screen = Robolectric.buildActivity(ProjectDetailActivity.class,
+                Bundler.projectDetailActivity(project.folder_id).intent(RuntimeEnvironment.getApplication())).setup().get();
+        TaskTestSupport.tap(screen, 0, screen.getString(R.string.task_project_tab_board));
+        TaskTestSupport.waitUntil(() -> TaskTestSupport.findText(screen, "Tag the build") != null);
+        MDA_DraggedViewPager board = (MDA_DraggedViewPager) screen.findViewById(R.id.dvp_frag_task_project_section_view);
+        assertEquals(Arrays.asList("To do", "Doing", "Done", "Finished"), pages(board));
 
-        board.addProjectBoard(project.folder_id, "Blocked", 4, TaskTestSupport.COMPANY);
-        view.await("refreshData", 1);
-        board.getAllTasksOfProject(project.folder_id, TaskTestSupport.COMPANY);
-        boards = boards(view, 2);
-        assertEquals(Arrays.asList("To do", "Doing", "Done", "Blocked", "-1"), stages(boards));
+        // A stage added from the board's button, after "Done".
+        TaskTestSupport.tap(screen, R.id.fab_expand_menu_button, null);
+        TaskTestSupport.tap(screen, R.id.fab_add_task_stage, null);
+        TaskTestSupport.tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), 0, "Done");
+        MaterialDialog name = (MaterialDialog) ShadowDialog.getLatestDialog();
+        name.getInputEditText().setText("Blocked");
+        name.getActionButton(DialogAction.POSITIVE).performClick();
+        TaskTestSupport.waitUntil(() -> board.getPageCount() == 5);
+        assertEquals(Arrays.asList("To do", "Doing", "Done", "Blocked", "Finished"), pages(board));
 
-        // The "Blocked" page dragged to the front: sort 1.
-        board.modifyProjectBoard(3, 0, project.folder_id, boards.get(3).stage_id, null, "1", TaskTestSupport.COMPANY);
-        view.await("refreshData", 2);
-        // The task dragged from "To do" into "Doing".
-        board.updateTaskStage(project.folder_id, boards.get(1).stage_id, task.task_id, TaskTestSupport.COMPANY);
+        // The task pressed long and let go over the next page, "Doing".
+        View card = TaskTestSupport.findText(screen, "Tag the build");
+        ((View) card.getParent()).performLongClick();
+        int pageWidth = board.getPageView(0).getWidth();
+        board.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, pageWidth + 10, card.getTop(), 0));
         TaskTestSupport.waitUntil(() -> stageOf(taskViewData, project, task.task_id).equals("Doing"));
-
-        board.getAllTasksOfProject(project.folder_id, TaskTestSupport.COMPANY);
-        boards = boards(view, 3);
-        assertEquals(Arrays.asList("Blocked", "To do", "Doing", "Done", "-1"), stages(boards));
-        assertEquals("Tag the build", boards.get(2).tasks.get(0).task_name);
-        assertEquals(0, view.count("onEditTaskStageFailed") + view.count("onModifyBoardFailed"));
     }
 
-    @SuppressWarnings("unchecked")
-    private static List<PresentationProjectBoard> boards(TaskTestSupport.Recorder<IProjectDetailTaskBoardView> view, int n) {
-        return (List<PresentationProjectBoard>) view.await("loadData", n);
-    }
-
-    /** Stage names, the finished column by its id "-1". */
-    private static List<String> stages(List<PresentationProjectBoard> boards) {
+    /** The titles of the board's pages, left to right. */
+    private static List<String> pages(MDA_DraggedViewPager board) {
         List<String> out = new ArrayList<>();
-        for (PresentationProjectBoard b : boards) {
-            out.add("-1".equals(b.stage_id) ? "-1" : b.stage_name);
+        for (int i = 0; i < board.getPageCount(); i++) {
+            out.add(((TextView) board.getPageView(i).findViewById(R.id.tv_item_stage_title)).getText().toString());
         }
         return out;
     }

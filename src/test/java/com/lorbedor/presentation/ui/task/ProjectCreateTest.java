@@ -1,34 +1,37 @@
 package com.lorbedor.presentation.ui.task;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.EditText;
+
+import com.lorbedor.R;
 
 import com.lorbedor.data.model.net.task.ProjectBoard;
 import com.lorbedor.data.model.net.task.ProjectDetail;
-import com.lorbedor.data.model.net.task.ProjectTemplate;
 import com.lorbedor.domain.viewdata.task.TaskViewData;
 import com.lorbedor.presentation.common.di.componet.ApplicationComponent;
-import com.lorbedor.presentation.ui.task.presenter.ProjectCreatePresenter;
-import com.lorbedor.presentation.ui.task.presenter.ProjectTemplateListPresenter;
-import com.lorbedor.presentation.ui.task.view.IProjectCreateView;
-import com.lorbedor.presentation.ui.task.view.IProjectTemplateListView;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import in.workarounds.bundler.Bundler;
 import stubserver.StubServer;
 
 /**
- * Creating a project: the template list starts with the blank project; a blank project gets one
- * stage, one made from the "Product development" template gets that template's stages.
+ * Creating a project from the "Product development" template on the new-project page: the new
+ * project opens on its page and has that template's stages.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
@@ -51,30 +54,22 @@ public class ProjectCreateTest {
         ApplicationComponent component = TaskTestSupport.signIn(mServer, "demo@example.com", "demo1234");
         TaskViewData taskViewData = TaskTestSupport.taskViewData(component);
 
-        TaskTestSupport.Recorder<IProjectTemplateListView> templates = TaskTestSupport.record(IProjectTemplateListView.class);
-        ProjectTemplateListPresenter listPresenter = new ProjectTemplateListPresenter(taskViewData);
-        listPresenter.setView(templates.view);
-        listPresenter.getTemplates(null);
-        @SuppressWarnings("unchecked")
-        List<ProjectTemplate> list = (List<ProjectTemplate>) templates.await("loadData", 1);
-        assertNull(list.get(0).templateId);
-        ProjectTemplate product = null;
-        for (ProjectTemplate t : list) {
-            if ("Product development".equals(t.templateName)) {
-                product = t;
-            }
-        }
+        // The task home's "new project": the templates, the blank project first.
+        NewAddProjectActivity templates = Robolectric.buildActivity(NewAddProjectActivity.class,
+                Bundler.newAddProjectActivity().intent(RuntimeEnvironment.getApplication())).setup().get();
+        TaskTestSupport.tap(templates, 0, "Product development");
+        CreateProjectActivity create = Robolectric.buildActivity(CreateTemplateProjectActivity.class,
+                shadowOf(templates).getNextStartedActivity()).setup().get();
+        ((EditText) create.findViewById(R.id.et_project_name)).setText("App v2");
+        ((EditText) create.findViewById(R.id.et_project_description)).setText("The next release");
+        shadowOf(create).clickMenuItem(R.id.menu_task_create_done);
+        Intent[] next = new Intent[1];
+        TaskTestSupport.waitUntil(() -> (next[0] = shadowOf(create).getNextStartedActivity()) != null);
 
-        TaskTestSupport.Recorder<IProjectCreateView> view = TaskTestSupport.record(IProjectCreateView.class);
-        ProjectCreatePresenter<IProjectCreateView> presenter = new ProjectCreatePresenter<>(taskViewData, null);
-        presenter.setView(view.view);
-        presenter.createProject(TaskTestSupport.COMPANY, "Notes", "", list.get(0).templateId);
-        ProjectDetail blank = (ProjectDetail) view.await("onProjectCreated", 1);
-        presenter.createProject(TaskTestSupport.COMPANY, "App v2", "The next release", product.templateId);
-        ProjectDetail fromTemplate = (ProjectDetail) view.await("onProjectCreated", 2);
-
-        assertEquals(Arrays.asList("To do"), stageNames(taskViewData.getProjectDetailById(blank.folder_id).toBlocking().first()));
-        ProjectDetail saved = taskViewData.getProjectDetailById(fromTemplate.folder_id).toBlocking().first();
+        // The new project opens on its page, with the template's stages.
+        ProjectDetailActivity page = Robolectric.buildActivity(ProjectDetailActivity.class, next[0]).setup().get();
+        TaskTestSupport.waitUntil(() -> TaskTestSupport.findText(page, "Requirements") != null);
+        ProjectDetail saved = taskViewData.getProjectDetailById(ProjectDetailActivityBundler.parse(next[0]).projectId()).toBlocking().first();
         assertEquals("App v2", saved.folder_name);
         assertEquals(Arrays.asList("Requirements", "Design", "Development", "Testing", "Release"), stageNames(saved));
     }

@@ -1,26 +1,40 @@
 package com.lorbedor.presentation.ui.task;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.lorbedor.R;
 
 import com.lorbedor.data.model.local.Contact;
 import com.lorbedor.data.model.net.task.ProjectDetail;
 import com.lorbedor.domain.viewdata.task.TaskViewData;
 import com.lorbedor.presentation.common.di.componet.ApplicationComponent;
-import com.lorbedor.presentation.ui.task.presenter.ProjectDetailFragmentPresenter;
-import com.lorbedor.presentation.ui.task.view.IProjectDetailFragmentView;
+import com.lorbedor.presentation.eventbus.MDEventBus;
+import com.lorbedor.presentation.ui.addressbook.AddressBookSelectActivityBundler;
+import com.lorbedor.presentation.ui.addressbook.event.ContactSelectResultEvent;
+import com.lorbedor.presentation.ui.other.RichEditorActivity;
+import com.lorbedor.presentation.ui.task.event.EventRichEditorResult;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
+import java.util.Collections;
+
+import in.workarounds.bundler.Bundler;
 import stubserver.StubServer;
 
 /**
- * A project's detail tab: it is shown, renamed, given a new description and handed to Alice; the
- * server has the new values.
+ * A project's detail tab on the project's page: it is shown, renamed, given a new description and
+ * handed to Alice; the page and the server have the new values.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
@@ -44,22 +58,26 @@ public class ProjectEditTest {
         TaskViewData taskViewData = TaskTestSupport.taskViewData(component);
         ProjectDetail created = taskViewData.addProject(TaskTestSupport.COMPANY, "Intranet", "Old text", null).toBlocking().first();
 
-        TaskTestSupport.Recorder<IProjectDetailFragmentView> view = TaskTestSupport.record(IProjectDetailFragmentView.class);
-        ProjectDetailFragmentPresenter presenter = new ProjectDetailFragmentPresenter(taskViewData, null);
-        presenter.setView(view.view);
-        presenter.getProjectDetailById(created.folder_id);
-        ProjectDetail shown = (ProjectDetail) view.await("loadData", 1);
-        assertEquals("Intranet", shown.folder_name);
-        assertEquals(TaskTestSupport.DEMO, shown.charge_user.contactId);
+        ProjectDetailActivity screen = Robolectric.buildActivity(ProjectDetailActivity.class,
+                Bundler.projectDetailActivity(created.folder_id).intent(RuntimeEnvironment.getApplication())).setup().get();
+        TaskTestSupport.tap(screen, 0, screen.getString(R.string.task_project_tab_detail));
+        TaskTestSupport.tap(screen, R.id.title, "Intranet");
+        MaterialDialog rename = (MaterialDialog) ShadowDialog.getLatestDialog();
+        rename.getInputEditText().setText("Intranet 2.0");
+        rename.getActionButton(DialogAction.POSITIVE).performClick();
+        TaskTestSupport.waitUntil(() -> TaskTestSupport.findText(screen, "Intranet 2.0") != null);
 
-        presenter.updateProjectDetail(null, "Intranet 2.0", created.folder_id, null, TaskTestSupport.COMPANY);
-        assertEquals("Intranet 2.0", view.await("changedTitleSuccess", 1));
-        presenter.updateProjectDescription(shown, "New text");
-        view.await("renderDescription", 1);
+        // The description opens the editor, whose text comes back; the charger opens the address book.
+        TaskTestSupport.tap(screen, R.id.v_editor_cover, null);
+        assertEquals(RichEditorActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+        MDEventBus.getBus().post(new EventRichEditorResult(ProjectDetailFragment.class, created.folder_id, null, "New text"));
+        TaskTestSupport.tap(screen, R.id.charge_name, "Demo User");
+        String pickerId = AddressBookSelectActivityBundler.parse(shadowOf(screen).getNextStartedActivity()).mSourceId();
         Contact alice = new Contact();
         alice.contactId = TaskTestSupport.ALICE;
-        presenter.updateProjectCharger(alice, created.folder_id, TaskTestSupport.COMPANY);
-        view.await("updateChargerSuccess", 1);
+        alice.fullName = "Alice Chen";
+        MDEventBus.getBus().post(new ContactSelectResultEvent(ProjectDetailFragment.class, pickerId, Collections.singletonList(alice)));
+        TaskTestSupport.waitUntil(() -> TaskTestSupport.findText(screen, "Alice Chen") != null);
 
         ProjectDetail saved = taskViewData.getProjectDetailById(created.folder_id).toBlocking().first();
         assertEquals("Intranet 2.0", saved.folder_name);

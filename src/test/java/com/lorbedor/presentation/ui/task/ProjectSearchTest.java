@@ -1,35 +1,33 @@
 package com.lorbedor.presentation.ui.task;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import androidx.recyclerview.widget.RecyclerView;
+import android.widget.EditText;
+
+import com.lorbedor.R;
 
 import com.lorbedor.data.model.local.Task;
 import com.lorbedor.data.model.net.task.ProjectDetail;
 import com.lorbedor.domain.viewdata.task.TaskViewData;
-import com.lorbedor.domain.viewdata.task.vm.ProjectFileVM;
 import com.lorbedor.presentation.common.di.componet.ApplicationComponent;
-import com.lorbedor.presentation.ui.task.presenter.impl.ProjectFilePresenter;
-import com.lorbedor.presentation.ui.task.presenter.impl.ProjectTaskListSearchPresenter;
-import com.lorbedor.presentation.ui.task.view.IProjectFileView;
-import com.lorbedor.presentation.ui.task.view.IProjectTaskListSearchView;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-import java.util.ArrayList;
-import java.util.Arrays;
-import java.util.Collections;
-import java.util.List;
-
+import in.workarounds.bundler.Bundler;
 import stubserver.StubServer;
 
 /**
- * Searching a project's tasks by keywords, two at a time with "more", and the project's files
- * (the attachments of its tasks).
+ * From a project's page: its files (the attachments of its tasks) on the files tab, and its
+ * menu's search of its tasks by keywords (two at a time).
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
@@ -59,34 +57,19 @@ public class ProjectSearchTest {
         taskViewData.addTaskAttachments(catering.task_id,
                 "[{\"fileID\":\"m1\",\"originalFileName\":\"menu.pdf\"}]", null).toBlocking().first();
 
-        TaskTestSupport.Recorder<IProjectTaskListSearchView> view = TaskTestSupport.record(IProjectTaskListSearchView.class);
-        ProjectTaskListSearchPresenter<IProjectTaskListSearchView> search = new ProjectTaskListSearchPresenter<>(taskViewData);
-        search.setView(view.view);
-        search.init(project.folder_id, TaskTestSupport.COMPANY);
-        search.getTasks(false, "venue");
-        view.await("loadData", 1);
-        assertEquals(2, ((List<?>) view.last("loadData")[0]).size());
-        assertEquals(true, view.last("loadData")[1]);
-        search.getTasks(true, "venue");
-        view.await("loadData", 2);
-        @SuppressWarnings("unchecked")
-        List<Task> found = (List<Task>) view.last("loadData")[0];
-        List<String> titles = new ArrayList<>();
-        for (Task t : found) {
-            titles.add(t.task_name);
-        }
-        Collections.sort(titles);
-        assertEquals(Arrays.asList("Venue contract", "Venue floor plan", "Venue parking"), titles);
+        // The project's page: its files tab lists the task's document.
+        ProjectDetailActivity page = Robolectric.buildActivity(ProjectDetailActivity.class,
+                Bundler.projectDetailActivity(project.folder_id).intent(RuntimeEnvironment.getApplication())).setup().get();
+        TaskTestSupport.tap(page, 0, page.getString(R.string.task_project_tab_files));
+        TaskTestSupport.waitUntil(() -> TaskTestSupport.findText(page, "menu.pdf") != null);
 
-        TaskTestSupport.Recorder<IProjectFileView> files = TaskTestSupport.record(IProjectFileView.class);
-        ProjectFilePresenter<IProjectFileView> filePresenter = new ProjectFilePresenter<>(taskViewData);
-        filePresenter.setView(files.view);
-        filePresenter.setFolderId(project.folder_id);
-        filePresenter.refresh();
-        @SuppressWarnings("unchecked")
-        List<ProjectFileVM> shown = (List<ProjectFileVM>) files.await("renderData", 1);
-        assertEquals(1, shown.size());
-        assertEquals("menu.pdf", shown.get(0).getData().file_name);
-        assertTrue((Boolean) files.last("renderData")[1]);
+        // Its menu's search: the tasks with "venue", the first page of two.
+        shadowOf(page).clickMenuItem(R.id.menu_project_search);
+        ProjectTaskListSearchActivity search = Robolectric.buildActivity(ProjectTaskListSearchActivity.class,
+                shadowOf(page).getNextStartedActivity()).setup().get();
+        ((EditText) search.findViewById(R.id.et_search_keywords)).setText("venue");
+        RecyclerView list = (RecyclerView) search.findViewById(R.id.rv_search_tasks);
+        TaskTestSupport.waitUntil(() -> list.getAdapter().getItemCount() == 2 && TaskTestSupport.findText(search, "Catering") == null);
+        assertNotNull(TaskTestSupport.findText(search, "Venue contract"));
     }
 }

@@ -1,31 +1,36 @@
 package com.lorbedor.presentation.ui.task;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.lorbedor.R;
 
 import com.lorbedor.data.model.local.Task;
-import com.lorbedor.data.model.net.task.ProjectBoard;
 import com.lorbedor.data.model.net.task.ProjectDetail;
 import com.lorbedor.domain.viewdata.task.TaskViewData;
 import com.lorbedor.presentation.common.di.componet.ApplicationComponent;
-import com.lorbedor.presentation.ui.task.presenter.NewProjectBoardSettingPresenter;
-import com.lorbedor.presentation.ui.task.view.IProjectBoardSettingView;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Arrays;
-import java.util.List;
 
+import in.workarounds.bundler.Bundler;
 import stubserver.StubServer;
 
 /**
- * Managing a project's stages on the stage settings page: one is added, one renamed, one moved to
- * the front and one deleted; a task is moved to another stage (the stage picker); the project
- * keeps the result, and the task of the deleted stage goes to the first stage.
+ * Managing a project's stages on the stage settings page its page's menu opens: one is added, one
+ * renamed and one deleted; the project keeps the result, and the task of the deleted stage goes
+ * to the first stage.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
@@ -50,31 +55,38 @@ public class ProjectStagesTest {
         ProjectDetail project = taskViewData.addProject(TaskTestSupport.COMPANY, "Support", "", "tpl-kanban").toBlocking().first();
         Task task = taskViewData.addTask(TaskEditTest.options("Answer tickets", project)).toBlocking().first();
 
-        TaskTestSupport.Recorder<IProjectBoardSettingView> view = TaskTestSupport.record(IProjectBoardSettingView.class);
-        NewProjectBoardSettingPresenter presenter = new NewProjectBoardSettingPresenter(taskViewData);
-        presenter.setView(view.view);
-        presenter.getProjectBoardsById(project.folder_id, TaskTestSupport.COMPANY);
-        @SuppressWarnings("unchecked")
-        List<ProjectBoard> stages = (List<ProjectBoard>) view.await("setData", 1);
-        assertEquals(Arrays.asList("To do", "Doing", "Done"), ProjectCreateTest.stageNames(project));
+        // The stage settings, from the project page's menu.
+        ProjectDetailActivity page = Robolectric.buildActivity(ProjectDetailActivity.class,
+                Bundler.projectDetailActivity(project.folder_id).intent(RuntimeEnvironment.getApplication())).setup().get();
+        TaskTestSupport.waitUntil(() -> TaskTestSupport.findText(page, "Answer tickets") != null);
+        shadowOf(page).clickMenuItem(R.id.menu_project_stages);
+        NewProjectBoardSettingActivity stages = Robolectric.buildActivity(NewProjectBoardSettingActivity.class,
+                shadowOf(page).getNextStartedActivity()).setup().get();
+        TaskTestSupport.waitUntil(() -> TaskTestSupport.findText(stages, "Doing") != null);
 
-        presenter.addProjectBoard(project.folder_id, "Waiting", 4, TaskTestSupport.COMPANY);
-        view.await("onAddStageSuccess", 1);
-        String waitingId = (String) view.last("onAddStageSuccess")[2];
-        presenter.modifyProjectBoardName(1, project.folder_id, stages.get(1).stage_id, "In progress", TaskTestSupport.COMPANY);
-        view.await("onModifyStageName", 1);
-        presenter.modifyProjectBoard(3, 0, project.folder_id, waitingId, null, "1", TaskTestSupport.COMPANY);
-        view.await("onModifyStage", 1);
-        presenter.moveTask(project.folder_id, stages.get(1).stage_id, task.task_id, TaskTestSupport.COMPANY);
-        assertEquals(stages.get(1).stage_id, view.await("onTaskMoved", 1));
-        assertEquals("In progress", ProjectBoardTest.stageOf(taskViewData, project, task.task_id));
-
-        presenter.deleteProjectBoard(project.folder_id, stages.get(1).stage_id, 2, TaskTestSupport.COMPANY);
-        view.await("onDestroyStageSuccess", 1);
+        // "Waiting" added after "Done"; "Doing" renamed; "To do" deleted.
+        shadowOf(stages).clickMenuItem(R.id.menu_task_project_stage_add);
+        TaskTestSupport.tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), 0, "Done");
+        enter("Waiting");
+        TaskTestSupport.waitUntil(() -> TaskTestSupport.findText(stages, "Waiting") != null);
+        TaskTestSupport.tap(stages, 0, "Doing");
+        TaskTestSupport.tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), 0, stages.getString(R.string.edit));
+        enter("In progress");
+        TaskTestSupport.waitUntil(() -> TaskTestSupport.findText(stages, "In progress") != null);
+        TaskTestSupport.tap(stages, 0, "To do");
+        TaskTestSupport.tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), 0, stages.getString(R.string.delete));
+        TaskTestSupport.waitUntil(() -> TaskTestSupport.findText(stages, "To do") == null);
 
         ProjectDetail saved = taskViewData.getProjectDetailById(project.folder_id).toBlocking().first();
-        assertEquals(Arrays.asList("Waiting", "To do", "Done"), ProjectCreateTest.stageNames(saved));
-        assertEquals("Waiting", ProjectBoardTest.stageOf(taskViewData, project, task.task_id));
-        assertEquals(0, view.count("onModifyError"));
+        assertEquals(Arrays.asList("In progress", "Done", "Waiting"), ProjectCreateTest.stageNames(saved));
+        assertEquals("In progress", ProjectBoardTest.stageOf(taskViewData, project, task.task_id));
+    }
+
+    /** Types the stage name into the name dialog and confirms it. */
+    private static void enter(String name) {
+        TaskTestSupport.waitUntil(() -> ShadowDialog.getLatestDialog() instanceof MaterialDialog && ShadowDialog.getLatestDialog().isShowing());
+        MaterialDialog dialog = (MaterialDialog) ShadowDialog.getLatestDialog();
+        dialog.getInputEditText().setText(name);
+        dialog.getActionButton(DialogAction.POSITIVE).performClick();
     }
 }

@@ -1,32 +1,36 @@
 package com.lorbedor.presentation.ui.task;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.support.v7.widget.RecyclerView;
+import android.widget.TextView;
+
+import com.lorbedor.R;
 import com.lorbedor.data.model.local.Task;
-import com.lorbedor.data.model.net.task.ProjectBoard;
 import com.lorbedor.data.model.net.task.ProjectDetail;
 import com.lorbedor.domain.viewdata.task.TaskViewData;
 import com.lorbedor.presentation.common.di.componet.ApplicationComponent;
-import com.lorbedor.presentation.ui.task.event.EventProjectFilter;
-import com.lorbedor.presentation.ui.task.presenter.ProjectDetailTaskFragmentPresenter;
-import com.lorbedor.presentation.ui.task.view.IProjectDetailTaskFragmentView;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import in.workarounds.bundler.Bundler;
 import stubserver.StubServer;
 
 /**
- * A project's task list by stage: unfinished tasks under their stages; filtered by a colour; and
- * the finished ones.
+ * A project's task list by stage, on the project's page as the project lists open it: unfinished
+ * tasks under their stages; from the filter drawer, those of a colour; and the finished ones.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
@@ -58,29 +62,33 @@ public class ProjectTaskListTest {
         taskViewData.updateTaskColor(mow.task_id, 2).toBlocking().first();
         taskViewData.updateTaskStatus(mow.task_id, 1).toBlocking().first();
 
-        TaskTestSupport.Recorder<IProjectDetailTaskFragmentView> view = TaskTestSupport.record(IProjectDetailTaskFragmentView.class);
-        ProjectDetailTaskFragmentPresenter<IProjectDetailTaskFragmentView> presenter = new ProjectDetailTaskFragmentPresenter<>(taskViewData);
-        presenter.setView(view.view);
-        presenter.init(project.folder_id, TaskTestSupport.COMPANY);
-        presenter.getTasks();
-        assertEquals(Arrays.asList("To do: Buy seeds", "Doing: Fix the fence"), byStage((ProjectDetail) view.await("loadData", 1)));
+        // The project's page opens on its task list, by stage.
+        ProjectDetailActivity screen = Robolectric.buildActivity(ProjectDetailActivity.class,
+                Bundler.projectDetailActivity(project.folder_id).intent(RuntimeEnvironment.getApplication())).setup().get();
+        TaskTestSupport.waitUntil(() -> TaskTestSupport.findText(screen, "Fix the fence") != null);
+        assertEquals(Arrays.asList("To do", "Buy seeds", "Doing", "Fix the fence", "Done"), rows(screen));
 
-        EventProjectFilter colour = new EventProjectFilter(EventProjectFilter.TYPE_COLOR);
-        colour.color = 2;
-        presenter.onEventProjectFilter(colour);
-        assertEquals(Arrays.asList("To do: Buy seeds"), byStage((ProjectDetail) view.await("loadData", 2)));
+        shadowOf(screen).clickMenuItem(R.id.menu_filter);
+        TaskTestSupport.tap(screen, 0, screen.getString(R.string.task_color));
+        TaskTestSupport.tap(screen, 0, screen.getString(R.string.purple));
+        TaskTestSupport.waitUntil(() -> TaskTestSupport.findText(screen, "Fix the fence") == null);
+        assertEquals(Arrays.asList("To do", "Buy seeds", "Doing", "Done"), rows(screen));
 
-        presenter.onEventProjectFilter(new EventProjectFilter(EventProjectFilter.TYPE_FINISH));
-        assertEquals(Arrays.asList("To do: Mow"), byStage((ProjectDetail) view.await("loadData", 3)));
+        shadowOf(screen).clickMenuItem(R.id.menu_filter);
+        TaskTestSupport.tap(screen, 0, screen.getString(R.string.finished));
+        TaskTestSupport.waitUntil(() -> TaskTestSupport.findText(screen, "Mow") != null);
+        assertEquals(Arrays.asList("To do", "Mow", "Doing", "Done"), rows(screen));
     }
 
-    private static List<String> byStage(ProjectDetail detail) {
+    /** The stage and task titles the list shows, top to bottom. */
+    private static List<String> rows(ProjectDetailActivity screen) {
+        RecyclerView list = (RecyclerView) screen.findViewById(R.id.rv_frag_task_project_list_view);
         List<String> out = new ArrayList<>();
-        for (ProjectBoard stage : detail.stages) {
-            if (stage.tasks != null) {
-                for (Task t : stage.tasks) {
-                    out.add(stage.stage_name + ": " + t.task_name);
-                }
+        for (int i = 0; i < list.getChildCount(); i++) {
+            TextView title = (TextView) list.getChildAt(i).findViewById(R.id.tv_stage_name);
+            title = title != null ? title : (TextView) list.getChildAt(i).findViewById(R.id.tv_task_title);
+            if (title.isShown() && title.getWidth() > 0) {
+                out.add(title.getText().toString());
             }
         }
         return out;

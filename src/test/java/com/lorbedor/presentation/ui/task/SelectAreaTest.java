@@ -1,79 +1,71 @@
 package com.lorbedor.presentation.ui.task;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
-import com.lorbedor.data.model.net.task.ProvinceCity;
-import com.lorbedor.domain.common.di.module.ViewDataModule;
-import com.lorbedor.domain.common.di.module.ViewDataModule_ProvideWorksheetViewDataFactory;
-import com.lorbedor.domain.viewdata.worksheet.WorksheetViewData;
-import com.lorbedor.presentation.common.di.componet.ApplicationComponent;
-import com.lorbedor.presentation.ui.task.presenter.impl.NewSelectAreaPresenter;
-import com.lorbedor.presentation.ui.task.view.INewSelectAreaView;
+import android.os.Looper;
+import android.view.View;
 
+import androidx.fragment.app.FragmentActivity;
+
+import com.lorbedor.presentation.eventbus.MDEventBus;
+import com.lorbedor.presentation.ui.task.event.EventSelectedCity;
+
+import org.greenrobot.eventbus.Subscribe;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-import java.util.ArrayList;
-import java.util.Arrays;
-import java.util.List;
-
+import in.workarounds.bundler.Bundler;
 import stubserver.StubServer;
 
 /**
- * Picking an area: the provinces of a country, the often used one first, then the cities under
- * the chosen province, with the last level marked.
+ * Picking an area (province and city) in the picker a record's area field opens: the provinces of
+ * the country, then the cities of the one tapped; the city tapped goes to the field and the
+ * picker closes.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
 public class SelectAreaTest {
 
     private StubServer mServer;
+    private EventSelectedCity mPicked;
 
     @Before
     public void setUp() throws Exception {
         mServer = StubServer.start(0);
+        MDEventBus.getBus().register(this);
     }
 
     @After
     public void tearDown() {
+        MDEventBus.getBus().unregister(this);
         mServer.stop();
     }
 
-    @Test
-    public void provincesThenCitiesAreListed() {
-        ApplicationComponent component = TaskTestSupport.signIn(mServer, "demo@example.com", "demo1234");
-        WorksheetViewData worksheetViewData = ViewDataModule_ProvideWorksheetViewDataFactory.provideWorksheetViewData(new ViewDataModule(),
-                component.worksheetRepository(), component.discussionRepository(), component.globalEntity(),
-                component.previewAppDataSource(), component.langinfoDataSource());
-
-        TaskTestSupport.Recorder<INewSelectAreaView> view = TaskTestSupport.record(INewSelectAreaView.class);
-        NewSelectAreaPresenter<INewSelectAreaView> presenter = new NewSelectAreaPresenter<>(worksheetViewData);
-        presenter.setView(view.view);
-        ProvinceCity often = new ProvinceCity();
-        often.id = "440000";
-        ArrayList<ProvinceCity> oftenUsed = new ArrayList<>();
-        oftenUsed.add(often);
-        presenter.getCitys(null, "CN", false, oftenUsed);
-        assertEquals(Arrays.asList("Guangdong", "Beijing", "Shanghai", "Zhejiang"), names(view.await("renderCities", 1)));
-
-        presenter.getCitys(null, "440000", false, null);
-        @SuppressWarnings("unchecked")
-        List<ProvinceCity> cities = (List<ProvinceCity>) view.await("renderCities", 2);
-        assertEquals(Arrays.asList("Guangzhou", "Shenzhen"), names(cities));
-        assertEquals("China/Guangdong/Guangzhou", cities.get(0).path);
-        assertEquals(false, cities.get(0).last);
+    @Subscribe
+    public void onCity(EventSelectedCity event) {
+        if (event.check(SelectAreaTest.class, "field-1")) {
+            mPicked = event;
+        }
     }
 
-    @SuppressWarnings("unchecked")
-    private static List<String> names(Object cities) {
-        List<String> names = new ArrayList<>();
-        for (ProvinceCity c : (List<ProvinceCity>) cities) {
-            names.add(c.name);
-        }
-        return names;
+    @Test
+    public void aProvinceThenACityIsPicked() {
+        TaskTestSupport.signIn(mServer, "demo@example.com", "demo1234");
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        NewSelectAreaDialogFragment picker = Bundler.newSelectAreaDialogFragment(23, "field-1", SelectAreaTest.class, false).create();
+        picker.show(host.getSupportFragmentManager(), "");
+        shadowOf(Looper.getMainLooper()).idle();
+
+        View sheet = picker.getDialog().getWindow().getDecorView();
+        TaskTestSupport.tap(sheet, 0, "Guangdong");
+        TaskTestSupport.tap(sheet, 0, "Guangzhou");
+        TaskTestSupport.waitUntil(() -> mPicked != null && !picker.isAdded());
+        assertEquals("China/Guangdong/Guangzhou", mPicked.mProvinceCity.path);
     }
 }

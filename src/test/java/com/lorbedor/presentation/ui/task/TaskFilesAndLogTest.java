@@ -1,39 +1,32 @@
 package com.lorbedor.presentation.ui.task;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
 
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.lorbedor.R;
 import com.lorbedor.data.model.local.Task;
-import com.lorbedor.data.model.local.TaskLog;
 import com.lorbedor.data.model.net.task.ProjectDetail;
 import com.lorbedor.domain.viewdata.task.TaskViewData;
-import com.lorbedor.domain.viewdata.task.vm.TaskCommentVM;
 import com.lorbedor.presentation.common.di.componet.ApplicationComponent;
-import com.lorbedor.presentation.ui.base.BasePresenter;
-import com.lorbedor.presentation.ui.task.presenter.TaskFilePresenter;
-import com.lorbedor.presentation.ui.task.presenter.TaskFilePresenter_MembersInjector;
-import com.lorbedor.presentation.ui.task.presenter.TaskLogPresenter;
-import com.lorbedor.presentation.ui.task.view.ITaskFileView;
-import com.lorbedor.presentation.ui.task.view.ITaskLogView;
-
-import dagger.internal.MembersInjectors;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
-import java.util.List;
-
-import javax.inject.Provider;
-
+import in.workarounds.bundler.Bundler;
 import stubserver.StubServer;
 
 /**
- * The files and log tabs of a task: of two comments only the one with a document is a file; the
- * log lists the rename before the creation (newest first).
+ * The files and log tabs of a task's page: of two comments only the one with a document is a
+ * file; the log, loaded when the page opened, lists the rename and the finish made there since.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
@@ -54,10 +47,9 @@ public class TaskFilesAndLogTest {
     @Test
     public void theFilesTabShowsCommentsWithFilesAndTheLogShowsTheChanges() {
         ApplicationComponent component = TaskTestSupport.signIn(mServer, "demo@example.com", "demo1234");
-        final TaskViewData taskViewData = TaskTestSupport.taskViewData(component);
+        TaskViewData taskViewData = TaskTestSupport.taskViewData(component);
         ProjectDetail project = taskViewData.addProject(TaskTestSupport.COMPANY, "Budget", "", null).toBlocking().first();
         Task task = taskViewData.addTask(TaskEditTest.options("Quarterly budget", project)).toBlocking().first();
-        taskViewData.updateTaskName(task.task_id, "Q3 budget").toBlocking().first();
         // Two comments through the app's discussion chain; the second carries a document.
         component.discussionRepository().addDiscussion(task.task_id, 1, "Looks good", null, null, null, null, null)
                 .toBlocking().first();
@@ -65,32 +57,22 @@ public class TaskFilesAndLogTest {
                 "[{\"fileId\":\"f1\",\"originalFileName\":\"budget.xlsx\",\"fileName\":\"budget\",\"fileExt\":\".xlsx\"}]",
                 null, null, null).toBlocking().first();
 
-        TaskTestSupport.Recorder<ITaskFileView> files = TaskTestSupport.record(ITaskFileView.class);
-        TaskFilePresenter<ITaskFileView> filePresenter = new TaskFilePresenter<>();
-        TaskFilePresenter_MembersInjector.<ITaskFileView>create(MembersInjectors.<BasePresenter<ITaskFileView>>noOp(),
-                new Provider<TaskViewData>() {
-                    @Override
-                    public TaskViewData get() {
-                        return taskViewData;
-                    }
-                }).injectMembers(filePresenter);
-        filePresenter.setView(files.view);
-        filePresenter.setTaskId(task.task_id);
-        filePresenter.refresh();
-        @SuppressWarnings("unchecked")
-        List<TaskCommentVM> shown = (List<TaskCommentVM>) files.await("renderData", 1);
-        assertEquals(1, shown.size());
-        assertEquals("budget.xlsx", shown.get(0).getDocumentList().get(0).originalFileName);
+        // The task's page: renamed and finished there, then its files and its log.
+        TaskDetailActivity screen = Robolectric.buildActivity(TaskDetailActivity.class,
+                Bundler.taskDetailActivity(task.task_id).intent(RuntimeEnvironment.getApplication())).setup().get();
+        TaskTestSupport.waitUntil(() -> TaskTestSupport.findText(screen, "Quarterly budget") != null);
+        TaskTestSupport.tap(screen, R.id.tv_title, null);
+        MaterialDialog rename = (MaterialDialog) ShadowDialog.getLatestDialog();
+        rename.getInputEditText().setText("Q3 report");
+        rename.getActionButton(DialogAction.POSITIVE).performClick();
+        TaskTestSupport.waitUntil(() -> TaskTestSupport.findText(screen, "Q3 report") != null);
+        shadowOf(screen).clickMenuItem(R.id.menu_task_finish);
 
-        TaskTestSupport.Recorder<ITaskLogView> log = TaskTestSupport.record(ITaskLogView.class);
-        TaskLogPresenter<ITaskLogView> logPresenter = new TaskLogPresenter<>(taskViewData);
-        logPresenter.setView(log.view);
-        logPresenter.setTaskId(task.task_id);
-        logPresenter.refresh();
-        @SuppressWarnings("unchecked")
-        List<TaskLog> logs = (List<TaskLog>) log.await("renderData", 1);
-        assertTrue(logs.size() >= 2);
-        assertTrue(logs.get(0).message.contains("Q3 budget"));
-        assertTrue(logs.get(logs.size() - 1).message.contains("Quarterly budget"));
+        TaskTestSupport.tap(screen, 0, "Files");
+        TaskTestSupport.waitUntil(() -> TaskTestSupport.findText(screen, "Looks good") == null);
+        assertNotNull(TaskTestSupport.findText(screen, "budget.xlsx"));
+        TaskTestSupport.tap(screen, 0, "Log");
+        TaskTestSupport.waitUntil(() -> TaskTestSupport.findText(screen, "Demo User finished the task") != null);
+        assertNotNull(TaskTestSupport.findText(screen, "Demo User renamed the task to Q3 report"));
     }
 }

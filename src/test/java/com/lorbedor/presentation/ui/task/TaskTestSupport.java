@@ -2,7 +2,15 @@ package com.lorbedor.presentation.ui.task;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Rect;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.TextView;
 
 import com.lorbedor.app.common.LorbedorApp;
 import com.lorbedor.data.net.common.NetConstant;
@@ -17,6 +25,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.lang.reflect.InvocationHandler;
 import java.lang.reflect.Method;
 import java.lang.reflect.Proxy;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -60,11 +69,11 @@ final class TaskTestSupport {
         boolean holds();
     }
 
-    /** Runs the main looper until the condition holds (answers arrive on io threads). */
+    /** Runs the main looper (and its clock) until the condition holds (answers arrive on io threads). */
     static void waitUntil(Condition condition) {
         long end = System.currentTimeMillis() + 10000;
         while (true) {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             if (condition.holds()) {
                 return;
             }
@@ -157,6 +166,64 @@ final class TaskTestSupport {
             Object[] args = last(name);
             return args.length == 0 ? null : args[0];
         }
+    }
+
+    /**
+     * The shown view with this id (0: any) and, when given, this text, or null; only one on screen
+     * when asked (else also one a scroll would bring into view).
+     */
+    static View findShown(View view, int id, String text, boolean onScreen) {
+        if (view.isShown() && view.getWidth() > 0 && view.getHeight() > 0 && (!onScreen || view.getGlobalVisibleRect(new Rect()))
+                && (id == 0 || view.getId() == id)
+                && (text == null || view instanceof TextView && ((TextView) view).getText().toString().equals(text))) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = findShown(((ViewGroup) view).getChildAt(i), id, text, onScreen);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The shown text on screen, or null. */
+    static TextView findText(Activity activity, String text) {
+        return (TextView) findShown(drawn(activity.getWindow().getDecorView()), 0, text, true);
+    }
+
+    /** Draws the window once, as a frame would (a drawer's slide moves on when it is drawn). */
+    static View drawn(View root) {
+        root.draw(new Canvas(Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888)));
+        return root;
+    }
+
+    static void tap(Activity activity, int id, String text) {
+        tap(activity.getWindow().getDecorView(), id, text);
+    }
+
+    /**
+     * Waits for the view to show in the window, scrolls it into view, then taps it (or its nearest
+     * parent that takes taps, or its row of a list).
+     */
+    static void tap(View window, int id, String text) {
+        waitUntil(() -> findShown(drawn(window), id, text, false) != null);
+        View v = findShown(window, id, text, false);
+        v.requestRectangleOnScreen(new Rect(0, 0, v.getWidth(), v.getHeight()), true);
+        waitUntil(() -> findShown(drawn(window), id, text, true) != null);
+        v = findShown(window, id, text, true);
+        while (!v.isClickable() && v.getParent() instanceof View && !(v.getParent() instanceof AdapterView)) {
+            v = (View) v.getParent();
+        }
+        if (v.getParent() instanceof AdapterView) {
+            AdapterView<?> list = (AdapterView<?>) v.getParent();
+            list.performItemClick(v, list.getPositionForView(v), list.getItemIdAtPosition(list.getPositionForView(v)));
+        } else {
+            v.performClick();
+        }
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     static <V> Recorder<V> record(Class<V> type) {

@@ -42,7 +42,13 @@ public class AssociatedControlsAdapterItem extends BaseAdapterItem<AssociatedCon
         mIvAvatar = (ImageView) itemView.findViewById(R.id.iv_relevance_avatar);
         itemView.findViewById(R.id.iv_relevance_delete).setVisibility(View.GONE);
         itemView.findViewById(R.id.iv_relevance_type).setVisibility(View.GONE);
-        itemView.setOnClickListener(new View.OnClickListener() {
+    }
+
+    @Override
+    public void bind(List<AssociatedControlsVM> dataList, AssociatedControlsVM itemData, int position, boolean isSelectMode) {
+        mItem = itemData;
+        // Set here: the list's adapter gives the row its own click listener on every bind, before this.
+        mItemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (mListener != null && mItem != null) {
@@ -50,11 +56,6 @@ public class AssociatedControlsAdapterItem extends BaseAdapterItem<AssociatedCon
                 }
             }
         });
-    }
-
-    @Override
-    public void bind(List<AssociatedControlsVM> dataList, AssociatedControlsVM itemData, int position, boolean isSelectMode) {
-        mItem = itemData;
         RelevanceControl control = itemData.getData();
         mTvName.setText(control.name);
         mTvOwner.setText(control.fullname);

@@ -42,7 +42,7 @@ public class ScheduleCommentsPresenter extends BasePresenter<IScheduleCommentsVi
 
     private void load(String scheduleId) {
         final boolean refresh = mPageIndex == 1;
-        mDiscussionViewData.getDiscussions(scheduleId, mPageIndex, PAGE_SIZE, ID_TYPE_SCHEDULE, false, null)
+        mDiscussionViewData.getDiscussions(scheduleId, ID_TYPE_SCHEDULE, mPageIndex, PAGE_SIZE, false, null)
                 .compose(RxUtil.<DiscussionData>common(mView))
                 .compose(this.<DiscussionData>bindToDestroyEvent())
                 .subscribe(new SimpleSubscriber<DiscussionData>() {
