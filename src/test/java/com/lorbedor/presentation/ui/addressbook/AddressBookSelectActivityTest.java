@@ -7,6 +7,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 
 import com.lorbedor.R;
@@ -71,6 +72,10 @@ public class AddressBookSelectActivityTest {
 
     private void openCompanyColleagues(AddressBookSelectActivity activity) {
         ContactsTestSupport.waitUntil(() -> ContactsTestSupport.findText(activity, "Example Co") != null);
+        // the header's entries are labelled, and the companies show below them on the page
+        assertTrue(ContactsTestSupport.findText(activity, activity.getString(R.string.my_groups)).getHeight() > 0);
+        View company = (View) ContactsTestSupport.findText(activity, "Example Co").getParent();
+        assertTrue(company.getHeight() > 0 && company.getBottom() <= ((View) company.getParent()).getHeight());
         ContactsTestSupport.click(ContactsTestSupport.findText(activity, "Example Co"));
         ContactsTestSupport.waitUntil(() -> ContactsTestSupport.findText(activity, "Alice Chen") != null);
         // the rows show no sample texts

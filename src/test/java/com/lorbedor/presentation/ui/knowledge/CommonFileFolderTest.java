@@ -72,7 +72,9 @@ public class CommonFileFolderTest {
         waitUntil(() -> findText(page.getWindow().getDecorView(), "draft.doc") != null);
         assertTrue(findText(page.getWindow().getDecorView(), "report.pdf").getHeight() > 0);
 
-        // The create-folder dialog's action.
+        // The add menu, opened, names its buttons; the create-folder dialog's action.
+        ((com.getbase.floatingactionbutton.FloatingActionsMenu) page.findViewById(R.id.fam_file_node)).expand();
+        assertTrue(findText(page.getWindow().getDecorView(), page.getString(R.string.lbl_tv_file_center_create_folder)).getHeight() > 0);
         page.mPresenter.createNormalFolder("Plans", mine, null, 0, 1);
         waitUntil(() -> files.mPresenter.getLocalFile().size() == 3);
         Node plans = byName(files.mPresenter.getLocalFile(), "Plans");

@@ -98,5 +98,9 @@ public class KnowledgeHomeTest {
         Intent myFiles = shadowOf(home).getNextStartedActivity();
         assertEquals(1, CommonFileActivityBundler.parse(myFiles).pageType(0));
         assertTrue(KnowledgeCenterActivity.FILE_NODE_MINE_ID.equals(CommonFileActivityBundler.parse(myFiles).node().node_id));
+
+        // The add menu, opened, names its buttons.
+        ((com.getbase.floatingactionbutton.FloatingActionsMenu) home.findViewById(R.id.fab_menu)).expand();
+        assertTrue(findText(root, home.getString(R.string.create_root_folder)).getHeight() > 0);
     }
 }
