@@ -738,25 +738,24 @@ public class WorkSheetControlUtils {
     }
 
     /**
-     * Sets the value on a text view: the required mark or an error colour when asked, a
-     * single line when the field is a title.
+     * Shows a field's value or title on a text view. Every caller hands the text to show: a value
+     * (isValue), or a title, plain or with its error (isError, shown in errorColor; a plain title
+     * goes back to the title colour, as holders are reused). markError colours a value whose
+     * required field was left empty.
      */
-    public static void setControlTitleValueStytle(WorksheetTemplateControl control, String value, TextView textView, boolean showValue,
-                                                  boolean bold, boolean underline, boolean markError, int errorColor) {
+    public static void setControlTitleValueStytle(WorksheetTemplateControl control, String value, TextView textView, boolean isValue,
+                                                  boolean bold, boolean isError, boolean markError, int errorColor) {
         if (textView == null) {
             return;
         }
-        if (showValue) {
-            textView.setText(value);
-        }
+        textView.setText(value);
         if (bold) {
             textView.getPaint().setFakeBoldText(true);
         }
-        if (underline) {
-            textView.setPaintFlags(textView.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
-        }
-        if (markError && control != null && control.mShowMustInputError) {
+        if (isError || (markError && control != null && control.mShowMustInputError)) {
             textView.setTextColor(errorColor);
+        } else if (!isValue) {
+            textView.setTextColor(ResUtil.getColorRes(R.color.text_main));
         }
     }
 

@@ -1,20 +1,20 @@
 package com.lorbedor.presentation.ui.worksheet;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
-import androidx.fragment.app.Fragment;
+import android.content.Intent;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.lorbedor.R;
-import com.lorbedor.data.model.net.worksheet.WorksheetRecordListEntity;
 import com.lorbedor.data.model.net.worksheet.WorksheetTemplateControl;
-import com.lorbedor.presentation.ui.base.adapter.BaseLoadMoreRecyclerViewAdapter;
-import com.lorbedor.presentation.ui.worksheet.fragment.WorkSheetDraftFragment;
 import com.lorbedor.presentation.ui.worksheet.fragment.WorkSheetRecordDetailFragment;
 
 import in.workarounds.bundler.Bundler;
-
-import java.lang.reflect.Field;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -24,19 +24,25 @@ import org.robolectric.annotation.Config;
 
 /**
  * Job "keep drafts and resume them": the new-record form's save-draft button keeps the row as a
- * draft, which the draft screen (opened as the worksheet's draft menu opens it) then lists.
+ * draft; the next new-record form shows the draft menu, whose draft screen lists it; tapping it
+ * resumes the draft in a form with the worksheet's fields, whose create button submits it.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
 public class WorkSheetDraftActivityTest extends WorksheetScreenTestBase {
 
-    @Test
-    @SuppressWarnings("unchecked")
-    public void aSavedDraftIsListedOnTheDraftScreen() throws Exception {
-        WorkSheetRecordDetailFragmentActivity add = Robolectric.buildActivity(WorkSheetRecordDetailFragmentActivity.class,
-                Bundler.workSheetRecordDetailFragmentActivity(WORKSHEET_ID, 1, 1).mAppId(APP_ID)
-                        .mClass(WorkSheetRecordDetailFragment.class).intent(mApp)).setup().get();
+    private WorkSheetRecordDetailFragmentActivity open(Intent intent) throws Exception {
+        WorkSheetRecordDetailFragmentActivity a = Robolectric.buildActivity(WorkSheetRecordDetailFragmentActivity.class, intent).setup().visible().get();
         idle();
+        return a;
+    }
+
+    @Test
+    public void aSavedDraftIsListedAndResumed() throws Exception {
+        // as the view tab's add button opens the form
+        Intent addIntent = Bundler.workSheetRecordDetailFragmentActivity(WORKSHEET_ID, 1, 1).mAppId(APP_ID).mSourceId(VIEW_ALL)
+                .mClass(NewWorkSheetViewTabFragment.class).mNeedHandleCreateSetting(true).intent(mApp);
+        WorkSheetRecordDetailFragmentActivity add = open(addIntent);
         WorkSheetRecordDetailFragment form = WorkSheetRecordDetailFragmentActivityTest.find(add.getSupportFragmentManager());
         for (WorksheetTemplateControl c : form.getControls()) {
             if (WorkSheetRecordDetailFragmentActivityTest.TITLE.equals(c.mControlId)) {
@@ -47,21 +53,26 @@ public class WorkSheetDraftActivityTest extends WorksheetScreenTestBase {
         idle();
         assertEquals(3, rows(false).mCount);
 
+        // the next new-record form shows the draft menu, which opens the draft screen
+        WorkSheetRecordDetailFragmentActivity next = open(addIntent);
+        assertTrue(((Toolbar) next.findViewById(R.id.tb_worksheet_report)).getMenu().findItem(R.id.menu_draft).isVisible());
+        shadowOf(next).clickMenuItem(R.id.menu_draft);
         WorkSheetDraftActivity drafts = Robolectric.buildActivity(WorkSheetDraftActivity.class,
-                Bundler.workSheetDraftActivity(APP_ID, WORKSHEET_ID, WorkSheetRecordDetailFragment.class, "bus",
-                        NewWorkSheetViewTabFragment.class, VIEW_ALL).intent(mApp)).setup().get();
+                shadowOf(next).getNextStartedActivity()).setup().get();
         idle();
-        WorkSheetDraftFragment list = null;
-        for (Fragment f : drafts.getSupportFragmentManager().getFragments()) {
-            if (f instanceof WorkSheetDraftFragment) {
-                list = (WorkSheetDraftFragment) f;
-            }
-        }
-        assertNotNull(list);
-        Field adapter = WorkSheetDraftFragment.class.getDeclaredField("mAdapter");
-        adapter.setAccessible(true);
-        BaseLoadMoreRecyclerViewAdapter<WorksheetRecordListEntity, ?> rows =
-                (BaseLoadMoreRecyclerViewAdapter<WorksheetRecordListEntity, ?>) adapter.get(list);
-        assertEquals(1, rows.getDataList().size());
+        RecyclerView list = drafts.findViewById(R.id.recycler_view);
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1920);
+        assertEquals(1, list.getAdapter().getItemCount());
+
+        // tapping the draft resumes it with the worksheet's fields; create submits it
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        WorkSheetRecordDetailFragmentActivity resumed = open(shadowOf(drafts).getNextStartedActivity());
+        WorkSheetRecordDetailFragment draft = WorkSheetRecordDetailFragmentActivityTest.find(resumed.getSupportFragmentManager());
+        RecyclerView fields = draft.getView().findViewById(R.id.recycler_view);
+        assertEquals("Monitor (draft)", ((TextView) fields.getChildAt(0).findViewById(R.id.et_control_value)).getText().toString());
+        draft.getView().findViewById(R.id.tv_create_worksheet_row).performClick();
+        idle();
+        assertEquals(4, rows(false).mCount);
     }
 }

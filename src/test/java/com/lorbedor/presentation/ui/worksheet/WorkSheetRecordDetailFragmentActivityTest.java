@@ -1,12 +1,20 @@
 package com.lorbedor.presentation.ui.worksheet;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.fragment.app.FragmentManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.lorbedor.R;
 
 import com.lorbedor.data.model.net.worksheet.RowDetailData;
-import com.lorbedor.data.model.net.worksheet.WorksheetTemplateControl;
 import com.lorbedor.presentation.ui.worksheet.fragment.WorkSheetRecordDetailFragment;
 
 import in.workarounds.bundler.Bundler;
@@ -33,7 +41,7 @@ public class WorkSheetRecordDetailFragmentActivityTest extends WorksheetScreenTe
     public void showsTheOpenedRow() throws Exception {
         WorkSheetRecordDetailFragmentActivity activity = Robolectric.buildActivity(WorkSheetRecordDetailFragmentActivity.class,
                 Bundler.workSheetRecordDetailFragmentActivity(WORKSHEET_ID, 1, 2).mRowId(ROW_LAPTOP).mSourceId(VIEW_ALL)
-                        .mAppId(APP_ID).intent(mApp)).setup().get();
+                        .mAppId(APP_ID).intent(mApp)).setup().visible().get();
         idle();
 
         WorkSheetRecordDetailFragment detail = find(activity.getSupportFragmentManager());
@@ -41,32 +49,45 @@ public class WorkSheetRecordDetailFragmentActivityTest extends WorksheetScreenTe
         assertEquals(ROW_LAPTOP, detail.getCurrentRowId());
         RowDetailData row = detail.getRowDetailData();
         assertNotNull(row);
-        assertEquals("Laptop for the new analyst", row.titleName);
+        assertEquals("Laptop for the new analyst", ((TextView) activity.findViewById(R.id.tv_row_title)).getText().toString());
+        // its fields show; the create bar, the batch tip and the relation counters do not
+        RecyclerView fields = detail.getView().findViewById(R.id.recycler_view);
+        assertTrue(fields.getHeight() > 0 && fields.getChildCount() > 0);
+        assertEquals("Item", ((TextView) fields.getChildAt(0).findViewById(R.id.tv_control_name)).getText().toString());
+        for (int id : new int[]{R.id.tv_create_worksheet_row, R.id.tv_piliang_tips, R.id.tv_five_entity_name}) {
+            assertFalse(activity.findViewById(id).isShown());
+        }
     }
 
     static final String TITLE = "65a100000000000000000001";
 
-    /** Job "add a record": add mode (sheetRecordType 1, as the H5 bridge opens it); the create button writes the row. */
+    /**
+     * Job "add a record": add mode, opened as the view tab's add button opens it. Create with the
+     * required title empty sends nothing and marks the field; once it is typed, create writes the row.
+     */
     @Test
     public void theCreateButtonSavesTheNewRow() throws Exception {
         WorkSheetRecordDetailFragmentActivity activity = Robolectric.buildActivity(WorkSheetRecordDetailFragmentActivity.class,
-                Bundler.workSheetRecordDetailFragmentActivity(WORKSHEET_ID, 1, 1).mAppId(APP_ID)
-                        .mClass(WorkSheetRecordDetailFragment.class).intent(mApp)).setup().get();
+                Bundler.workSheetRecordDetailFragmentActivity(WORKSHEET_ID, 1, 1).mAppId(APP_ID).mSourceId(VIEW_ALL)
+                        .mClass(NewWorkSheetViewTabFragment.class).mNeedHandleCreateSetting(true).intent(mApp)).setup().visible().get();
         idle();
         WorkSheetRecordDetailFragment add = find(activity.getSupportFragmentManager());
-        assertNotNull(add);
-        WorksheetTemplateControl title = null;
-        for (WorksheetTemplateControl c : add.getControls()) {
-            if (TITLE.equals(c.mControlId)) {
-                title = c;
-            }
-        }
-        assertNotNull(title);
-        title.value = "Standing desk";
+        RecyclerView fields = add.getView().findViewById(R.id.recycler_view);
+        TextView create = add.getView().findViewById(R.id.tv_create_worksheet_row);
+        assertTrue(fields.getHeight() > 0 && create.isShown() && create.getWidth() > 0);
 
-        add.getView().findViewById(com.lorbedor.R.id.tv_create_worksheet_row).performClick();
+        create.performClick();
         idle();
+        assertEquals(3, rows(false).mCount);
+        View title = fields.findViewHolderForAdapterPosition(0).itemView;
+        TextView name = title.findViewById(R.id.tv_control_name);
+        assertTrue(name.getText().toString(), name.isShown() && name.getText().toString().contains(mApp.getString(R.string.not_empty)));
 
+        EditText value = title.findViewById(R.id.et_control_value);
+        value.requestFocus();
+        value.setText("Standing desk");
+        create.performClick();
+        idle();
         assertEquals(4, rows(false).mCount);
     }
 }

@@ -1118,9 +1118,10 @@ public class WorkSheetRecordDetailFragmentPresenter<T extends IWorkSheetRecordDe
     }
 
     @Override
-    public void getDraftRowsCount(String id, String viewId) {
-        WorksheetViewData.RowQuery q = new WorksheetViewData.RowQuery(worksheetIdOr(id));
-        q.viewId = viewId;
+    public void getDraftRowsCount(String appId, String worksheetId) {
+        // the record screen asks with (its app id, its worksheet id)
+        WorksheetViewData.RowQuery q = new WorksheetViewData.RowQuery(worksheetIdOr(worksheetId));
+        q.appId = appId;
         q.pageSize = 1;
         q.getType = WorksheetViewData.GET_TYPE_DRAFT;
         run(mWorksheetViewData.queryRows(q), false, new Action1<WorkSheetRecordHistoryEntity>() {
