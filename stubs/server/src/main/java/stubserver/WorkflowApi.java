@@ -338,6 +338,19 @@ public final class WorkflowApi {
         String relationId = req.param("relationId");
         synchronized (state) {
             JsonArray groups = new JsonArray();
+            if (req.intParam("processListType", 0) == 5) {
+                // a record's runs (relationId is the row): one group, each run by its instance id
+                JsonArray runs = new JsonArray();
+                for (State.Instance i : state.instances.values()) {
+                    State.Process p = state.processes.get(i.processId);
+                    if (p != null && relationId != null && relationId.equals(i.rowId) && me.companyIds.contains(p.companyId)) {
+                        runs.add(Json.obj("id", i.id, "processName", i.title, "apkId", p.appId, "enabled", p.enabled,
+                                "createdDate", i.createDate));
+                    }
+                }
+                groups.add(Json.obj("groupId", relationId, "processList", runs));
+                return groups;
+            }
             for (State.App app : state.apps.values()) {
                 if (!me.companyIds.contains(app.companyId)
                         || (relationId != null && !relationId.equals(app.companyId) && !relationId.equals(app.appId))) {

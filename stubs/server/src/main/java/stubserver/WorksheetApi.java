@@ -87,6 +87,10 @@ public final class WorksheetApi {
         public List<JsonObject> reports = new ArrayList<>();
         /** Print / export templates (print/list): id, name, type (0 system, 2 Word/PDF, 3/4 code label, 5 Excel), config. */
         public List<JsonObject> prints = new ArrayList<>();
+        /** Field rules (rule/list, as WorkSheetControlRule): filters on fields, ruleItems (show, hide, required...) on others. */
+        public List<JsonObject> rules = new ArrayList<>();
+        /** Custom buttons (button/list, as WorkSheetRowBtn); "views" limits a button to those views. */
+        public List<JsonObject> buttons = new ArrayList<>();
         public Map<String, Row> rows = new LinkedHashMap<>();
     }
 
@@ -871,12 +875,43 @@ public final class WorksheetApi {
             }
         });
 
-        // buttons and rules: none are defined here
+        // the log page the record's log tab opens in its web view (host/mobileLog): the row's logs
+        r.get("mobileLog", req -> {
+            State.Account me = req.account();
+            synchronized (state) {
+                Sheet s = sheet(state, me, req.required("worksheetId"));
+                Row row = s.rows.get(req.required("rowId"));
+                StringBuilder body = new StringBuilder("<ul id='logs'>");
+                for (JsonObject log : row == null ? new ArrayList<JsonObject>() : row.logs) {
+                    body.append("<li>").append(esc(Json.strOf(log.getAsJsonObject("accountInfo"), "fullname"))).append(" · ")
+                            .append(esc(Json.strOf(log, "createTime"))).append(": ").append(esc(Json.strOf(log, "controlName")))
+                            .append(" ").append(esc(Json.strOf(log, "oldValue"))).append(" → ").append(esc(Json.strOf(log, "newValue")))
+                            .append("</li>");
+                }
+                body.append("</ul>");
+                if (row == null || row.logs.isEmpty()) {
+                    body.append("<p>No changes yet.</p>");
+                }
+                return H5Api.html("Record log", body.toString(), "");
+            }
+        });
+
+        // buttons and rules: the worksheet's own (seed "buttons", "rules")
         r.get("worksheet/v1/button/list", req -> {
             State.Account me = req.account();
             synchronized (state) {
-                sheet(state, me, req.required("worksheetId"));
-                return new JsonArray();
+                Sheet s = sheet(state, me, req.required("worksheetId"));
+                String viewId = req.param("viewId");
+                JsonArray list = new JsonArray();
+                for (JsonObject b : s.buttons) {
+                    JsonArray views = b.has("views") ? b.getAsJsonArray("views") : new JsonArray();
+                    if (viewId == null || viewId.isEmpty() || views.size() == 0 || views.contains(new com.google.gson.JsonPrimitive(viewId))) {
+                        JsonObject out = b.deepCopy();
+                        out.addProperty("worksheetId", s.worksheetId);
+                        list.add(out);
+                    }
+                }
+                return list;
             }
         });
         // API-query fields (type 50): the field's dataSource names an API template whose answer
@@ -909,8 +944,17 @@ public final class WorksheetApi {
             }
         });
         r.get("worksheet/v1/rule/list", req -> {
-            req.account();
-            return new JsonArray();
+            State.Account me = req.account();
+            synchronized (state) {
+                Sheet s = sheet(state, me, req.required("worksheetId"));
+                JsonArray list = new JsonArray();
+                for (JsonObject rule : s.rules) {
+                    JsonObject out = rule.deepCopy();
+                    out.addProperty("worksheetId", s.worksheetId);
+                    list.add(out);
+                }
+                return list;
+            }
         });
 
         // favourites
@@ -1027,7 +1071,7 @@ public final class WorksheetApi {
 
     /**
      * Loads the seed file's "worksheets": each {worksheetId, appId, sectionId, sectionName, name,
-     * entityName, createAccountId, controls: [...], views: [...], rows: [{rowId, createAccountId,
+     * entityName, createAccountId, controls: [...], views: [...], prints, rules, buttons: [...], rows: [{rowId, createAccountId,
      * ownerAccountId, ctime, values: {controlId: value}}]}. The worksheet is put into its app's
      * section (made when missing); member values given as [{accountId}] get the account's name.
      */
@@ -1088,6 +1132,12 @@ public final class WorksheetApi {
             s.reports.add(Json.obj("id", hexId(), "name", s.name + ": records", "reportType", 10));
             for (JsonElement pe : Seed.array(o, "prints")) {
                 s.prints.add(pe.getAsJsonObject().deepCopy());
+            }
+            for (JsonElement re : Seed.array(o, "rules")) {
+                s.rules.add(re.getAsJsonObject().deepCopy());
+            }
+            for (JsonElement be : Seed.array(o, "buttons")) {
+                s.buttons.add(be.getAsJsonObject().deepCopy());
             }
             for (JsonElement re : Seed.array(o, "rows")) {
                 JsonObject ro = re.getAsJsonObject();
@@ -1315,7 +1365,8 @@ public final class WorksheetApi {
         State.AppWorksheet inApp = appWorksheet(state, s.worksheetId);
         JsonArray switches = new JsonArray();
         // WorkSheetDetail.WorkSheetSwitchType: every feature switched on
-        for (int type : new int[]{10, 11, 12, 13, 14, 22, 23, 24, 25, 26, 27, 28, 29, 30, 31, 32, 33}) {
+        for (int type : new int[]{10, 11, 12, 13, 14, 20, 21, 22, 23, 24, 25, 26, 27, 28, 29, 30, 31, 32, 33, 34, 35, 36, 37, 38, 39,
+                41, 50, 51, 52}) {
             switches.add(Json.obj("type", type, "state", true, "viewIds", new JsonArray()));
         }
         State.App app = state.apps.get(s.appId);
@@ -1335,6 +1386,10 @@ public final class WorksheetApi {
                 "appId", s.appId, "groupId", inApp != null ? inApp.sectionId : null);
     }
 
+    private static String esc(String text) {
+        return text == null ? "" : text.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;");
+    }
+
     private static JsonObject contactBrief(State state, String accountId) {
         State.Account a = accountId == null ? null : state.accounts.get(accountId);
         return Json.obj("accountId", accountId, "fullname", a != null ? a.fullName : null, "avatar", a != null ? a.avatar : null);
@@ -1351,8 +1406,10 @@ public final class WorksheetApi {
     private static JsonArray members(State state, JsonArray given) {
         JsonArray out = new JsonArray();
         for (JsonElement e : given) {
+            // the app's member fields send account_id; the seed and older callers accountId
             String id = e.isJsonPrimitive() ? e.getAsString()
-                    : Json.strOf(e.getAsJsonObject(), "accountId");
+                    : Json.strOf(e.getAsJsonObject(), "accountId") != null ? Json.strOf(e.getAsJsonObject(), "accountId")
+                    : Json.strOf(e.getAsJsonObject(), "account_id");
             if (id != null) {
                 out.add(contactBrief(state, id));
             }

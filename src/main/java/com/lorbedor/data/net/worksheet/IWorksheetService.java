@@ -1031,7 +1031,7 @@ public interface IWorksheetService {
     @GET("worksheet/v1/rule/list")
     @Headers("Accept: application/json")
     Observable<List<WorkSheetControlRule>> getControlRules(@Query("access_token") String access_token,
-                                                           @Query("appId") String appId,
+                                                           @Query("worksheetId") String worksheetId,
                                                            @Query("needRule") int needRule);
 
     @GET("report/custom/getPage")
@@ -1247,11 +1247,11 @@ public interface IWorksheetService {
                                               @Query("worksheetId") String worksheetId,
                                               @Query("rowId") String rowId,
                                               @Query("show") int show,
+                                              @Query("appId") String appId,
                                               @Query("viewId") String viewId,
-                                              @Query("userId") String userId,
                                               @Query("isDemand") boolean isDemand,
                                               @Query("getTemplate") boolean getTemplate,
-                                              @Query("appId") String appId);
+                                              @Query("discussId") String discussId);
 
     @FormUrlEncoded
     @POST("worksheet/v1/favorite/add")

@@ -1011,11 +1011,11 @@ public class WorksheetViewData {
      * A row with its values in rowData, filled into the template controls (the worksheet's, or
      * the server's template when getTemplate).
      */
-    public Observable<RowDetailData> newGetRowDetail(String worksheetId, String rowId, int show, String viewId, String userId, boolean isDemand,
+    public Observable<RowDetailData> newGetRowDetail(String worksheetId, String rowId, int show, String appId, String viewId, boolean isDemand,
                                                      boolean getTemplate, ArrayList<WorksheetTemplateControl> controls, String titleDefaultName,
-                                                     String lang, String appId) {
-        return translate(mWorksheetRepository.newGetRowDetail(worksheetId, rowId, show, viewId, userId, isDemand, getTemplate, controls,
-                titleDefaultName, appId), lang);
+                                                     String lang, String discussId) {
+        return translate(mWorksheetRepository.newGetRowDetail(worksheetId, rowId, show, appId, viewId, isDemand, getTemplate, controls,
+                titleDefaultName, discussId), lang);
     }
 
     /**

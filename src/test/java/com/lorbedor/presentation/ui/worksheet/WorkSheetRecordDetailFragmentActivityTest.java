@@ -3,6 +3,7 @@ package com.lorbedor.presentation.ui.worksheet;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
@@ -61,11 +62,35 @@ public class WorkSheetRecordDetailFragmentActivityTest extends WorksheetScreenTe
 
     static final String TITLE = "65a100000000000000000001";
 
+    /** The shown field of that name, or null. */
+    static View field(RecyclerView fields, String name) {
+        for (int i = 0; i < fields.getChildCount(); i++) {
+            TextView title = fields.getChildAt(i).findViewById(R.id.tv_control_name);
+            if (title != null && title.isShown() && title.getText().toString().startsWith(name)) {
+                return fields.getChildAt(i);
+            }
+        }
+        return null;
+    }
+
+    static void type(View field, String text) throws InterruptedException {
+        EditText value = field.findViewById(R.id.et_control_value);
+        value.requestFocus();
+        value.setText(text);
+        idle();
+    }
+
+    static boolean markedEmpty(View field) {
+        return ((TextView) field.findViewById(R.id.tv_control_name)).getText().toString().endsWith(" Not empty");
+    }
+
     /**
-     * Job "add a record": add mode, opened as the view tab's add button opens it. Create with the
-     * required title empty sends nothing and marks the field; once it is typed, create writes the row.
+     * Job "add a record" with its field rules: add mode, opened as the view tab's add button opens
+     * it. Create with the required title empty sends nothing and marks the field; the worksheet's
+     * rules show "Needed by" once an amount is typed and make "Notes" required above 1000.
      */
     @Test
+    @Config(sdk = 35, qualifiers = "h1600dp")
     public void theCreateButtonSavesTheNewRow() throws Exception {
         WorkSheetRecordDetailFragmentActivity activity = Robolectric.buildActivity(WorkSheetRecordDetailFragmentActivity.class,
                 Bundler.workSheetRecordDetailFragmentActivity(WORKSHEET_ID, 1, 1).mAppId(APP_ID).mSourceId(VIEW_ALL)
@@ -75,17 +100,22 @@ public class WorkSheetRecordDetailFragmentActivityTest extends WorksheetScreenTe
         RecyclerView fields = add.getView().findViewById(R.id.recycler_view);
         TextView create = add.getView().findViewById(R.id.tv_create_worksheet_row);
         assertTrue(fields.getHeight() > 0 && create.isShown() && create.getWidth() > 0);
+        assertNull(field(fields, "Needed by"));
 
         create.performClick();
         idle();
         assertEquals(3, rows(false).mCount);
-        View title = fields.findViewHolderForAdapterPosition(0).itemView;
-        TextView name = title.findViewById(R.id.tv_control_name);
-        assertTrue(name.getText().toString(), name.isShown() && name.getText().toString().contains(mApp.getString(R.string.not_empty)));
+        assertTrue(markedEmpty(field(fields, "Item")));
 
-        EditText value = title.findViewById(R.id.et_control_value);
-        value.requestFocus();
-        value.setText("Standing desk");
+        type(field(fields, "Item"), "Standing desk");
+        type(field(fields, "Amount"), "1500");
+        assertNotNull(field(fields, "Needed by"));
+        create.performClick();
+        idle();
+        assertEquals(3, rows(false).mCount);
+        assertTrue(markedEmpty(field(fields, "Notes")));
+
+        type(field(fields, "Notes"), "Sit-stand, 140 cm");
         create.performClick();
         idle();
         assertEquals(4, rows(false).mCount);

@@ -37,6 +37,7 @@ import com.lorbedor.presentation.ui.worksheet.event.EventSelectRelevanceRow;
 import com.quickjs.QuickJS;
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.LinkedHashMap;
 import java.util.List;
 import com.lorbedor.presentation.util.worksheet.WorkSheetControlUtils;
 import com.lorbedor.data.model.net.worksheet.SignImage;
@@ -480,7 +481,13 @@ public class WorkSheetRecordDetailFragmentPresenter<T extends IWorkSheetRecordDe
     }
 
     @Override
-    public void makeControlShowOrHideMap(WorksheetTemplateControl control, String errorMsg, boolean isSubTableNewCreateWhileRuleStill) {
+    public void makeControlShowOrHideMap(WorksheetTemplateControl control, String ruleItemId, boolean show) {
+        // the record screen hands a show/hide rule item's decision for the control, kept under the
+        // item's id: getShowOrHide() joins them
+        if (control.mShowOrHideHasMap == null) {
+            control.mShowOrHideHasMap = new LinkedHashMap<>();
+        }
+        control.mShowOrHideHasMap.put(ruleItemId, show);
         mView.refreshItemByControl(control);
     }
 
@@ -829,7 +836,7 @@ public class WorkSheetRecordDetailFragmentPresenter<T extends IWorkSheetRecordDe
     }
 
     @Override
-    public void getRowById(String worksheetId, String rowId, int position, String viewId, String appId, boolean isSunRow, WorkSheetView currentView,
+    public void getRowById(String worksheetId, String rowId, int position, String appId, String viewId, boolean isSunRow, WorkSheetView currentView,
                            boolean silent, final boolean needLoad, WorkSheetDetail worksheetDetails, String tagName) {
         run(mWorksheetViewData.getRowById(worksheetIdOr(worksheetId), rowId, 1, getString(R.string.title), viewId, appId, lang()), !silent,
                 new Action1<RowDetailData>() {
