@@ -1350,13 +1350,24 @@ public final class WorksheetApi {
     private static JsonObject template(Sheet s) {
         JsonArray controls = s.controls.deepCopy();
         for (JsonElement c : controls) {
-            // the server always answers dataSource (the formula/relation source), "" when there is none
-            if (!c.getAsJsonObject().has("dataSource")) {
-                c.getAsJsonObject().addProperty("dataSource", "");
-            }
+            answered(c.getAsJsonObject());
         }
         return Json.obj("templateId", s.templateId, "templateName", s.name, "sourceId", s.worksheetId, "version", s.version,
                 "controls", controls);
+    }
+
+    /**
+     * A control as the server always answers it: with dataSource (the formula/relation source, ""
+     * when there is none) and advancedSetting ({} when there is none).
+     */
+    private static JsonObject answered(JsonObject c) {
+        if (!c.has("dataSource")) {
+            c.addProperty("dataSource", "");
+        }
+        if (!c.has("advancedSetting")) {
+            c.add("advancedSetting", new JsonObject());
+        }
+        return c;
     }
 
     /** The worksheet as WorkSheetDetail. */
@@ -1458,7 +1469,7 @@ public final class WorksheetApi {
         JsonArray controls = new JsonArray();
         String title = null;
         for (JsonElement e : s.controls) {
-            JsonObject c = e.getAsJsonObject().deepCopy();
+            JsonObject c = answered(e.getAsJsonObject().deepCopy());
             String id = Json.strOf(c, "controlId");
             String value = row.values.get(id);
             c.addProperty("value", value != null ? value : "");

@@ -1843,10 +1843,11 @@ public class WorkSheetControlUtils {
     }
 
     /**
-     * Relation fields shown in their own tab (table or tab display) leave the field list.
+     * Relation fields shown in their own tab (list, table or tab display) leave the field list; the
+     * record screen takes the list display (showtype "2") out of the fields as well.
      */
     public static boolean isControlRelevanceNeedRemove(WorksheetTemplateControl control, int recordType) {
-        return control != null && (control.isRelevanceTabTableShow() || control.isRelevanceTableShow());
+        return control != null && (control.isRelevanceOldListShow() || control.isRelevanceTabTableShow() || control.isRelevanceTableShow());
     }
 
     /**

@@ -1,9 +1,16 @@
 package com.lorbedor.presentation.ui.worksheet;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
+import com.lorbedor.R;
 import com.lorbedor.presentation.ui.worksheet.fragment.appworksheet.NewWorkSheetViewRecordListFragment;
 
 import in.workarounds.bundler.Bundler;
@@ -17,7 +24,8 @@ import org.robolectric.shadows.ShadowDialog;
 
 /**
  * Job "record actions": the record's action sheet, opened as the record list opens it for a
- * picked row, deletes the row after confirmation; the server then keeps it in the recycle bin.
+ * picked row, shows its entries with their labels and deletes the row after confirmation; the
+ * server then keeps it in the recycle bin.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
@@ -27,15 +35,29 @@ public class WorkSheetBtnListActivityTest extends WorksheetScreenTestBase {
     public void deleteMovesTheRowToTheRecycleBin() throws Exception {
         WorkSheetBtnListActivity activity = Robolectric.buildActivity(WorkSheetBtnListActivity.class,
                 Bundler.workSheetBtnListActivity(APP_ID, WORKSHEET_ID, detail().mWorkSheetViews.get(0), ROW_CHAIRS, "Office chairs",
-                        NewWorkSheetViewRecordListFragment.class, VIEW_ALL, false).intent(mApp)).setup().get();
+                        NewWorkSheetViewRecordListFragment.class, VIEW_ALL, false).intent(mApp)).setup().visible().get();
         idle();
+        // the manager's entries show with their labels, the row copy among them
+        assertEquals("Lock", label(activity, R.id.ll_lock));
+        assertEquals("Copy", label(activity, R.id.ll_copy));
+        assertFalse(activity.findViewById(R.id.tv_no_btn_list).isShown());
 
-        activity.findViewById(com.lorbedor.R.id.ll_delete).performClick();
+        activity.findViewById(R.id.ll_delete).performClick();
         idle();
-        ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE).performClick();
+        MaterialDialog confirm = (MaterialDialog) ShadowDialog.getLatestDialog();
+        assertEquals("Delete this record?", confirm.getTitleView().getText().toString());
+        confirm.getActionButton(DialogAction.POSITIVE).performClick();
         idle();
 
         assertEquals(2, rows(false).mCount);
         assertEquals(1, rows(true).mCount);
+    }
+
+    /** The label of a shown, sized entry. */
+    static String label(Activity activity, int id) {
+        ViewGroup entry = activity.findViewById(id);
+        TextView text = (TextView) (entry.getChildAt(0) instanceof TextView ? entry.getChildAt(0) : entry.getChildAt(1));
+        assertTrue(entry.isShown() && text.getWidth() > 0);
+        return text.getText().toString();
     }
 }

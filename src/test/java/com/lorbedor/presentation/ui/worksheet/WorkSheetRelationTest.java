@@ -2,6 +2,7 @@ package com.lorbedor.presentation.ui.worksheet;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -62,13 +63,14 @@ public class WorkSheetRelationTest extends WorksheetScreenTestBase {
         return null;
     }
 
-    /** The titles the relation tab lists. */
+    /** The titles the relation tab lists; each is drawn on the tab. */
     static List<String> listed(WorkSheetRecordDetailTabFragment tabs) {
         WorkSheetRelevanceRowListFragment tab = find(tabs.getChildFragmentManager(), WorkSheetRelevanceRowListFragment.class);
         RecyclerView list = tab.getView().findViewById(R.id.recycler_view);
         List<String> titles = new ArrayList<>();
         for (Object row : ((BaseLoadMoreRecyclerViewAdapter<?, ?>) list.getAdapter()).getDataList()) {
             titles.add(((WorksheetRecordListEntity) row).mTitle);
+            assertTrue(findText(list, ((WorksheetRecordListEntity) row).mTitle).isShown());
         }
         return titles;
     }
@@ -79,14 +81,16 @@ public class WorkSheetRelationTest extends WorksheetScreenTestBase {
     }
 
     @Test
+    @Config(sdk = 35, qualifiers = "h1600dp")
     public void aRequestPickedInTheRelationTabIsLinked() throws Exception {
         WorkSheetRecordDetailFragmentActivity activity = Robolectric.buildActivity(WorkSheetRecordDetailFragmentActivity.class,
                 Bundler.workSheetRecordDetailFragmentActivity(ORDERS, 1, 2).mRowId(ORDER_1001).mSourceId(ORDERS_VIEW)
-                        .mAppId(ORDERS_APP).intent(mApp)).setup().get();
+                        .mAppId(ORDERS_APP).intent(mApp)).setup().visible().get();
         idle();
         WorkSheetRecordDetailTabFragment tabs = find(activity.getSupportFragmentManager(), WorkSheetRecordDetailTabFragment.class);
         ViewPager pager = tabs.getView().findViewById(R.id.view_page_row_detail);
-        assertEquals(2, pager.getAdapter().getCount());
+        // the fields, the relation "Requests" and the record's workflow runs
+        assertEquals(3, pager.getAdapter().getCount());
         pager.setCurrentItem(1, false);
         idle();
         assertEquals(Arrays.asList("Laptop for the new analyst"), listed(tabs));

@@ -5,14 +5,19 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
+import android.webkit.WebView;
 import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.lorbedor.R;
-import com.lorbedor.presentation.ui.worksheet.fragment.WorkSheetRecordDetailFragment;
+import com.lorbedor.presentation.ui.worksheet.fragment.WorkSheetRowLogH5Fragment;
 
 import in.workarounds.bundler.Bundler;
+
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -24,8 +29,8 @@ import org.robolectric.shadows.ShadowDialog;
 import stubserver.State;
 
 /**
- * Job "follow a record and comment on it": the record's comment screen, opened as the record
- * detail opens it, follows the record through its toolbar item, and a quick reply from a
+ * Job "follow a record and comment on it": the record's comment screen, opened from the record's
+ * comment bar, shows the server's log page of the row in its log tab, follows the record through its toolbar item, and a quick reply from a
  * comment's "view reply" page is posted to the server and shown at the top of the list.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -39,11 +44,25 @@ public class WorkSheetRowFollowCommentTest extends WorksheetScreenTestBase {
         State state = mServer.getState();
         State.Discussion asked = comment(state, "c1", OTHER_ACCOUNT, "Which model?", null);
         comment(state, "c2", DEMO_ACCOUNT, "The 14 inch one", asked);
+        mViewData.updateWorksheetRow(WORKSHEET_ID, VIEW_ALL, "[{\"controlId\":\"65a100000000000000000002\",\"type\":8,\"value\":\"1500\"}]",
+                null, APP_ID, ROW_LAPTOP).toBlocking().first();
 
-        WorkSheetCommentFileActivity activity = Robolectric.buildActivity(WorkSheetCommentFileActivity.class,
-                Bundler.workSheetCommentFileActivity(WORKSHEET_ID, ROW_LAPTOP, "Laptop", WorkSheetRecordDetailFragment.class, "Laptop",
-                        false, "Laptop", "{}", true, false, false).mAppId(APP_ID).intent(mApp)).setup().get();
+        // the record's comment bar opens its comment screen
+        WorkSheetRecordDetailFragmentActivity record = Robolectric.buildActivity(WorkSheetRecordDetailFragmentActivity.class,
+                Bundler.workSheetRecordDetailFragmentActivity(WORKSHEET_ID, 1, 2).mRowId(ROW_LAPTOP).mSourceId(VIEW_ALL)
+                        .mAppId(APP_ID).intent(mApp)).setup().visible().get();
         idle();
+        View comments = record.findViewById(R.id.rl_count_comment);
+        assertTrue(comments.isShown() && comments.getWidth() > 0);
+        comments.performClick();
+        WorkSheetCommentFileActivity activity = Robolectric.buildActivity(WorkSheetCommentFileActivity.class,
+                shadowOf(record).getNextStartedActivity()).setup().get();
+        idle();
+
+        // its log tab loads the server's log page of the row, which lists the row's field changes
+        WebView log = find(activity.getSupportFragmentManager(), WorkSheetRowLogH5Fragment.class).getView().findViewById(R.id.mWebView);
+        String page = new String(new URL(shadowOf(log).getLastLoadedUrl()).openStream().readAllBytes(), StandardCharsets.UTF_8);
+        assertTrue(page, page.contains("Amount 1200 → 1500"));
 
         // follow: the toolbar item opens the follow sheet; its row switches following on
         shadowOf(activity).clickMenuItem(R.id.follow_status);

@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.lorbedor.R;
 import com.lorbedor.data.model.net.worksheet.WorksheetRecordListEntity;
 import com.lorbedor.data.model.net.worksheet.WorksheetTemplateControl;
+import com.lorbedor.data.model.net.worksheet.appworksheet.WorkSheetView;
 import com.lorbedor.presentation.eventbus.MDEventBus;
 import com.lorbedor.presentation.ui.base.BaseFragmentV2;
 import com.lorbedor.presentation.ui.base.IPresenter;
@@ -188,7 +189,13 @@ public class WorkSheetRelevanceRowListFragment extends BaseFragmentV2 implements
             mControl = (WorksheetTemplateControl) control;
         }
         mRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
-        mAdapter = new WorkSheetHistoryListAdapter(getActivity(), null, mAppId);
+        // the linked records show as cards of the relation field's shown controls
+        WorkSheetView cards = new WorkSheetView();
+        cards.mWorkSheetViewAdvanceSetting = new WorkSheetView.WorkSheetViewAdvanceSetting();
+        if (mControl != null && mControl.showControls != null) {
+            cards.showControls = mControl.showControls;
+        }
+        mAdapter = new WorkSheetHistoryListAdapter(getActivity(), cards, mAppId);
         mAdapter.setOnItemClickListener(new LoadMoreAdapterItemClickListener() {
             @Override
             public void itemClickListener(RecyclerView.ViewHolder holder, int position) {

@@ -63,11 +63,13 @@ public class SelectSafetyStytleFragment extends BaseFragmentV2 {
         LinearLayout items = mView.findViewById(R.id.ll_safety_items);
         TextView confirm = mView.findViewById(R.id.tv_safety_confirm);
         TextView other = mView.findViewById(R.id.tv_safety_other);
+        // a button's or an approval's first check: the password has passed, a quicker way may be
+        // picked or skipped (the check then goes on with the password)
         other.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (mContainerView != null) {
-                    mContainerView.gotoSelectStyleFragment();
+                    mContainerView.onSkipClick();
                 }
             }
         });
@@ -76,7 +78,8 @@ public class SelectSafetyStytleFragment extends BaseFragmentV2 {
         input.setVisibility(View.GONE);
         lockView.setVisibility(View.GONE);
         confirm.setVisibility(View.GONE);
-        other.setVisibility(View.GONE);
+        other.setText(R.string.ws2_safety_skip);
+        other.setVisibility(mContainerView != null && mContainerView.isBtnOrWorkFlowValidate() ? View.VISIBLE : View.GONE);
         addStyle(items, 1, R.string.ws2_safety_style_password);
         addStyle(items, 2, R.string.ws2_safety_style_gesture);
         if (SafetyCertifyUtils.getInstance().isDeviceSupportBiometric(getActivity())) {

@@ -7,6 +7,7 @@ import com.lorbedor.data.model.local.Contact;
 import com.lorbedor.data.model.local.worksheet.ApiSearchResult;
 import com.lorbedor.data.model.local.worksheet.WorkSheetRowBtn;
 import com.lorbedor.data.model.net.app.AppDetailData;
+import com.lorbedor.data.model.net.workflow.StartWorkFlowProcessBody;
 import com.lorbedor.data.model.net.workflow.WorkflowFormProperties;
 import com.lorbedor.data.model.net.worksheet.AddRowMasterRecord;
 import com.lorbedor.data.model.net.worksheet.ControlEvent;
@@ -1208,12 +1209,12 @@ public class WorkSheetRecordDetailFragmentPresenter<T extends IWorkSheetRecordDe
     @Override
     public void startProcess(String id, ArrayList<String> rowId, final WorkSheetRowBtn currentBtn) {
         try {
-            JSONObject json = new JSONObject();
-            json.put("appId", mView.getAppDetailData() != null ? mView.getAppDetailData().appId : null);
-            json.put("sources", new org.json.JSONArray(rowId));
-            json.put("triggerId", currentBtn != null ? currentBtn.btnId : null);
-            json.put("worksheetId", worksheetIdOr(id));
-            mWorkflowViewData.startProcess(okhttp3.RequestBody.create(okhttp3.MediaType.parse("application/json; charset=utf-8"), json.toString()))
+            // the body the button list sends too: appId is the worksheet, with the rows and the button
+            StartWorkFlowProcessBody body = new StartWorkFlowProcessBody();
+            body.appId = worksheetIdOr(id);
+            body.rowIds = rowId;
+            body.btnId = currentBtn != null ? currentBtn.btnId : null;
+            mWorkflowViewData.startProcess(okhttp3.RequestBody.create(okhttp3.MediaType.parse("application/json; charset=utf-8"), new Gson().toJson(body)))
                     .compose(RxUtil.<Boolean>commonWithDialog(mView))
                     .compose(this.<Boolean>bindToDestroyEvent())
                     .subscribe(new SimpleSubscriber<Boolean>() {
