@@ -1071,8 +1071,8 @@ public final class WorksheetApi {
 
     /**
      * Loads the seed file's "worksheets": each {worksheetId, appId, sectionId, sectionName, name,
-     * entityName, createAccountId, controls: [...], views: [...], prints, rules, buttons: [...], rows: [{rowId, createAccountId,
-     * ownerAccountId, ctime, values: {controlId: value}}]}. The worksheet is put into its app's
+     * entityName, createAccountId, controls: [...], views: [...], prints, rules, buttons: [...],
+     * rows: [{rowId, createAccountId, ownerAccountId, ctime, values: {controlId: value}}]}. The worksheet is put into its app's
      * section (made when missing); member values given as [{accountId}] get the account's name.
      */
     static void seed(State state, JsonObject root) {

@@ -3,66 +3,64 @@ package com.lorbedor.presentation.ui.worksheet;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.lorbedor.presentation.eventbus.MDEventBus;
-import com.lorbedor.presentation.ui.task.event.EventDepartSelected;
+import com.lorbedor.R;
 import com.lorbedor.presentation.ui.worksheet.fragment.WorkSheetRecordDetailFragment;
 
 import in.workarounds.bundler.Bundler;
 
-import org.greenrobot.eventbus.Subscribe;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.fakes.RoboMenuItem;
 
 /**
- * Job "edit a record's fields" (department picker): a record's single department field opens the
- * company's departments from the server; the picked one goes back to that field.
+ * Job "edit a record's fields" (department picker): an order's single department field opens the
+ * company's departments from the server; the picked one shows on the field and is saved with the
+ * update menu.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(sdk = 35)
+@Config(sdk = 35, qualifiers = "h1600dp")
 public class NewSelectDepartmentActivityTest extends WorksheetScreenTestBase {
 
-    static final String COMPANY = "c0000000-0000-4000-8000-000000000001";
-
-    EventDepartSelected mPicked;
-
-    @Subscribe
-    public void onPicked(EventDepartSelected event) {
-        mPicked = event;
-    }
+    static final String DEPARTMENT = "65c100000000000000000006";
 
     @Test
-    public void thePickedDepartmentGoesBackToTheField() throws Exception {
-        MDEventBus.getBus().register(this);
-        try {
-            NewSelectDepartmentActivity picker = Robolectric.buildActivity(NewSelectDepartmentActivity.class,
-                    Bundler.newSelectDepartmentActivity(COMPANY, WorkSheetRecordDetailFragment.class, "record-bus", false, null, false)
-                            .intent(mApp)).setup().get();
-            idle();
-            View list = picker.findViewById(com.lorbedor.R.id.fl_container);
-            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
-            list.layout(0, 0, 1080, 2000);
-            View row = WorkSheetRelationTest.findText(list, "Finance");
-            assertNotNull("the company's departments are listed", row);
-            while (!(row.getParent() instanceof RecyclerView)) {
-                row = (View) row.getParent();
-            }
-            row.performClick();
-            idle();
+    public void thePickedDepartmentIsShownAndSaved() throws Exception {
+        WorkSheetRecordDetailFragmentActivity record = Robolectric.buildActivity(WorkSheetRecordDetailFragmentActivity.class,
+                Bundler.workSheetRecordDetailFragmentActivity(WorkSheetRelationTest.ORDERS, 1, 2).mRowId(WorkSheetRelationTest.ORDER_1001)
+                        .mSourceId(WorkSheetRelationTest.ORDERS_VIEW).mAppId(WorkSheetRelationTest.ORDERS_APP).intent(mApp)).setup().visible().get();
+        idle();
+        RecyclerView fields = find(record.getSupportFragmentManager(), WorkSheetRecordDetailFragment.class).getView().findViewById(R.id.recycler_view);
+        WorkSheetRecordDetailFragmentActivityTest.field(fields, "Department").performClick();
+        Intent open = shadowOf(record).getNextStartedActivity();
+        assertEquals(NewSelectDepartmentActivity.class.getName(), open.getComponent().getClassName());
 
-            assertNotNull(mPicked);
-            assertTrue(mPicked.check(WorkSheetRecordDetailFragment.class, "record-bus"));
-            assertEquals("Finance", mPicked.mDepartments.get(0).departmentName);
-            assertTrue(picker.isFinishing());
-        } finally {
-            MDEventBus.getBus().unregister(this);
+        NewSelectDepartmentActivity picker = Robolectric.buildActivity(NewSelectDepartmentActivity.class, open).setup().visible().get();
+        idle();
+        View row = WorkSheetRelationTest.findText(picker.findViewById(R.id.fl_container), "Finance");
+        assertNotNull("the company's departments are listed", row);
+        while (!(row.getParent() instanceof RecyclerView)) {
+            row = (View) row.getParent();
         }
+        row.performClick();
+        idle();
+        assertTrue(picker.isFinishing());
+
+        // the field shows the picked department; the update menu saves it
+        assertTrue(WorkSheetRelationTest.findText(WorkSheetRecordDetailFragmentActivityTest.field(fields, "Department"), "Finance").isShown());
+        record.onOptionsItemSelected(new RoboMenuItem(R.id.menu_update));
+        idle();
+        String saved = mServer.getState().worksheetStore.sheets.get(WorkSheetRelationTest.ORDERS).rows.get(WorkSheetRelationTest.ORDER_1001)
+                .values.get(DEPARTMENT);
+        assertTrue(saved, saved.contains("Finance"));
     }
 }

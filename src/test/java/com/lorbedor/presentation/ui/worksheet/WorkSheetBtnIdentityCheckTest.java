@@ -9,7 +9,11 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
 import com.lorbedor.R;
+import com.lorbedor.presentation.ui.worksheet.fragment.RowWokFlowListFragment;
 import com.lorbedor.presentation.ui.worksheet.fragment.safety.SafetyCertifyDialogFragment;
 import com.lorbedor.presentation.ui.worksheet.fragment.safety.SafetyPasswordFragment;
 import com.lorbedor.presentation.ui.worksheet.fragment.safety.SelectSafetyStytleFragment;
@@ -28,7 +32,7 @@ import stubserver.State;
 /**
  * Job "custom buttons with an identity check": the worksheet's "Order equipment" button shows on
  * the record; it asks for the password, which the server checks, and only then starts the
- * button's workflow on the record.
+ * button's workflow on the record, which the record's workflow tab then lists.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
@@ -75,6 +79,17 @@ public class WorkSheetBtnIdentityCheckTest extends WorksheetScreenTestBase {
         find(check.getChildFragmentManager(), SelectSafetyStytleFragment.class).getView().findViewById(R.id.tv_safety_other).performClick();
         idle();
         assertEquals(1, runs());
+
+        // the record, opened again, lists the run in its workflow tab
+        WorkSheetRecordDetailFragmentActivity again = Robolectric.buildActivity(WorkSheetRecordDetailFragmentActivity.class,
+                Bundler.workSheetRecordDetailFragmentActivity(WORKSHEET_ID, 1, 2).mRowId(ROW_LAPTOP).mSourceId(VIEW_ALL)
+                        .mAppId(APP_ID).intent(mApp)).setup().visible().get();
+        idle();
+        ViewPager pager = again.findViewById(R.id.view_page_row_detail);
+        pager.setCurrentItem(pager.getAdapter().getCount() - 1, false);
+        idle();
+        RowWokFlowListFragment workflows = find(again.getSupportFragmentManager(), RowWokFlowListFragment.class);
+        assertEquals(1, ((RecyclerView) workflows.getView().findViewById(R.id.recycler_view)).getAdapter().getItemCount());
     }
 
     /** Runs of the button's workflow ("Equipment order") on the record. */

@@ -2,15 +2,27 @@ package com.lorbedor.presentation.ui.worksheet;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.AdapterView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.lorbedor.R;
+import com.lorbedor.data.model.local.Contact;
 import com.lorbedor.data.model.net.worksheet.WorksheetTemplateControl;
+import com.lorbedor.presentation.eventbus.MDEventBus;
+import com.lorbedor.presentation.ui.addressbook.AddressBookSelectActivity;
+import com.lorbedor.presentation.ui.addressbook.event.ContactSelectResultEvent;
 import com.lorbedor.presentation.ui.worksheet.fragment.WorkSheetRecordDetailFragment;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 import in.workarounds.bundler.Bundler;
@@ -21,13 +33,18 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.fakes.RoboMenuItem;
+import org.robolectric.shadows.ShadowDialog;
 
-/** Job "edit a record's fields": an edited field of an opened row is saved with the update menu. */
+/**
+ * Job "edit a record's fields": an edited field of an opened row, and the member its member field
+ * gets from the member picker (its "Change" entry), are saved with the update menu.
+ */
 @RunWith(RobolectricTestRunner.class)
-@Config(sdk = 35)
+@Config(sdk = 35, qualifiers = "h1600dp")
 public class WorkSheetRecordEditTest extends WorksheetScreenTestBase {
 
     static final String TITLE = "65a100000000000000000001";
+    static final String REQUESTER = "65a100000000000000000005";
 
     static void collect(FragmentManager fm, List<WorkSheetRecordDetailFragment> out) {
         for (Fragment f : fm.getFragments()) {
@@ -41,10 +58,10 @@ public class WorkSheetRecordEditTest extends WorksheetScreenTestBase {
     }
 
     @Test
-    public void theUpdateMenuSavesTheEditedField() throws Exception {
+    public void theUpdateMenuSavesTheEditedFields() throws Exception {
         WorkSheetRecordDetailFragmentActivity activity = Robolectric.buildActivity(WorkSheetRecordDetailFragmentActivity.class,
                 Bundler.workSheetRecordDetailFragmentActivity(WORKSHEET_ID, 1, 2).mRowId(ROW_LAPTOP).mSourceId(VIEW_ALL)
-                        .mAppId(APP_ID).intent(mApp)).setup().get();
+                        .mAppId(APP_ID).intent(mApp)).setup().visible().get();
         idle();
         List<WorkSheetRecordDetailFragment> all = new ArrayList<>();
         collect(activity.getSupportFragmentManager(), all);
@@ -62,10 +79,31 @@ public class WorkSheetRecordEditTest extends WorksheetScreenTestBase {
         title.value = "Laptop and dock";
         detail.addUpdateControls(title);
 
+        // the member field opens the member picker, whose pick (Alice) comes back to the field
+        RecyclerView fields = detail.getView().findViewById(R.id.recycler_view);
+        WorkSheetRecordDetailFragmentActivityTest.field(fields, "Requester").performClick();
+        idle();
+        View change = WorkSheetRelationTest.findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Change");
+        while (!(change.getParent() instanceof AdapterView)) {
+            change = (View) change.getParent();
+        }
+        AdapterView<?> sheet = (AdapterView<?>) change.getParent();
+        sheet.performItemClick(change, sheet.getPositionForView(change), 0);
+        Intent picker = shadowOf(activity).getNextStartedActivity();
+        assertEquals(AddressBookSelectActivity.class.getName(), picker.getComponent().getClassName());
+        Contact alice = new Contact();
+        alice.contactId = OTHER_ACCOUNT;
+        alice.fullName = "Alice Chen";
+        MDEventBus.getBus().post(new ContactSelectResultEvent(WorkSheetRecordDetailFragment.class, detail.getEventBusId(),
+                Collections.singletonList(alice)));
+        idle();
+
         activity.onOptionsItemSelected(new RoboMenuItem(R.id.menu_update));
         idle();
 
         assertEquals("Laptop and dock", mViewData.getRowById(WORKSHEET_ID, ROW_LAPTOP, 0, "", VIEW_ALL, APP_ID, null)
                 .toBlocking().first().titleName);
+        String requester = mServer.getState().worksheetStore.sheets.get(WORKSHEET_ID).rows.get(ROW_LAPTOP).values.get(REQUESTER);
+        assertTrue(requester, requester.contains(OTHER_ACCOUNT) && requester.contains("Alice"));
     }
 }
