@@ -25,14 +25,15 @@ import java.util.concurrent.ConcurrentHashMap;
  * puts into the page: {@code window.Android.MD_APP_REQUEST(base64 of {type, settings})} (the old
  * bridge) and {@code window.Android.md_native_bridge(JSON {bridgeName, callbackId, data})} (the
  * JS-SDK, whose answers come back through {@code mdJSBridge.on(urlencoded JSON)}). Sign-up, password
- * reset and company registration change the server's state through the small form posts under
- * {@code h5/}.
+ * reset, company registration and signing in with a code sent to the phone change the server's
+ * state through the small form posts under {@code h5/}.
  *
  * <p>File store (the upload path of QiNiuUploader): {@code v1/qiniu/get_upload_token} and
  * {@code get_upload_infos} hand out an upload token and key per file (the token in the form the
  * upload SDK reads: {@code accessKey:sign:urlsafe-base64({"scope", "deadline"})}); the SDK's form
- * upload posts the file to {@code upload} (the app's "upload" setting is {@code host/upload}); the
- * stored file is served back under {@code file/{key}}.
+ * upload posts the file to {@code upload} (the app's "upload" setting is {@code host/upload}), a
+ * larger file comes in blocks ({@code upload/mkblk}, {@code bput}, {@code mkfile}); the stored
+ * file is served back under {@code file/{key}}.
  */
 public final class H5Api {
 
@@ -115,6 +116,70 @@ public final class H5Api {
             return req.required("url");
         });
         r.post("upload", req -> upload(req, tokens, files));
+        // Files above the SDK's put threshold come in blocks: mkblk opens a block with its first
+        // chunk, bput adds a chunk (each answer names the block so far by a new ctx), and mkfile
+        // joins the blocks (their last ctx, comma-separated, in the body) into the token's key.
+        Map<String, byte[]> blocks = new ConcurrentHashMap<>();
+        r.post("upload/mkblk/{size}", req -> chunk(req, tokens, blocks, new byte[0]));
+        r.post("upload/bput/{ctx}/{offset}", req -> chunk(req, tokens, blocks, blocks.remove(req.pathVars.get("ctx"))));
+        r.post("upload/mkfile/{size}/mimeType/{mime}/fname/{fname}/key/{key}", req -> {
+            String key = upTokenKey(req, tokens);
+            if (key == null || !key.equals(new String(Base64.getUrlDecoder().decode(req.pathVars.get("key")), StandardCharsets.UTF_8))) {
+                return uploadReply(401, Json.obj("error", "bad token"));
+            }
+            java.io.ByteArrayOutputStream file = new java.io.ByteArrayOutputStream();
+            for (String ctx : req.body.split(",")) {
+                byte[] block = blocks.remove(ctx.trim());
+                if (block == null) {
+                    return uploadReply(701, Json.obj("error", "no such block"));
+                }
+                file.write(block);
+            }
+            if (file.size() != Long.parseLong(req.pathVars.get("size"))) {
+                return uploadReply(400, Json.obj("error", "the blocks don't make the file's size"));
+            }
+            String hash = sha1Hex(file.toByteArray());
+            files.put(key, new StoredFile(key, file.toByteArray(), hash));
+            return uploadReply(200, Json.obj("key", key, "hash", hash, "fsize", file.size()));
+        });
+        // Text recognition for an OCR field (found by its dataSource, the OCR template), whose
+        // advancedSetting.ocrmap ([{cid, type}]) names the field a label fills. This stand-in reads
+        // a stored file's own text, "label: value" (a text file, a PDF's strings); a photo without
+        // such text yields nothing.
+        r.post("worksheet/v2/ocr/getControls", req -> {
+            req.account();
+            JsonObject body = req.json();
+            JsonArray map = null;
+            synchronized (state) {
+                for (WorksheetApi.Sheet s : state.worksheetStore.sheets.values()) {
+                    for (JsonElement c : s.controls) {
+                        JsonObject o = c.getAsJsonObject();
+                        if (Json.intOf(o, "type", 0) == 43 && o.has("advancedSetting") && Json.strOf(o, "dataSource") != null
+                                && Json.strOf(o, "dataSource").equals(Json.strOf(body, "sourceId"))) {
+                            map = com.google.gson.JsonParser.parseString(Json.strOf(o.getAsJsonObject("advancedSetting"), "ocrmap")).getAsJsonArray();
+                        }
+                    }
+                }
+            }
+            if (map == null) {
+                throw new ApiError(ApiError.COM_NO_EXIST, "No such OCR template");
+            }
+            JsonArray found = new JsonArray();
+            JsonArray urls = body.has("data") ? body.getAsJsonArray("data") : new JsonArray();
+            for (int i = 0; i < urls.size(); i++) {
+                String url = urls.get(i).getAsString();
+                StoredFile f = files.get(url.substring(url.lastIndexOf('/') + 1));
+                String text = f == null ? "" : new String(f.bytes, StandardCharsets.UTF_8);
+                for (JsonElement m : map) {
+                    String label = Json.strOf(m.getAsJsonObject(), "type");
+                    java.util.regex.Matcher v = java.util.regex.Pattern.compile("(?m)(?:^|\\()" + java.util.regex.Pattern.quote(label) + ": ([^\\n()]+)").matcher(text);
+                    if (v.find()) {
+                        found.add(Json.obj("controlId", Json.strOf(m.getAsJsonObject(), "cid"), "value", v.group(1).trim(), "index", i));
+                    }
+                }
+            }
+            return Json.obj("code", 1, "data", found);
+        });
         r.get("file/{key}", req -> {
             StoredFile f = files.get(req.pathVars.get("key"));
             if (f == null) {
@@ -165,6 +230,92 @@ public final class H5Api {
                 a.password = password;
                 return true;
             }
+        });
+
+        // Signing in with a code sent to the account's mobile phone; the page hands the token to the app.
+        r.get("login/sms", req -> html("Sign in with a code",
+                "<form id='f' onsubmit='return submitForm(\"h5/sms/login\", signedIn)'>"
+                        + "<p><input name='mobile' placeholder='Mobile phone'>"
+                        + " <button type='button' onclick='sendCode()'>Send code</button></p>"
+                        + "<p><input name='code' placeholder='Verification code'></p>"
+                        + "<p><button type='submit'>Sign in</button></p></form>"
+                        + "<p id='result'></p>",
+                "function sendCode(){ var f = document.getElementById('f');"
+                        + " fetch('/h5/sms/send', {method:'POST', body:new URLSearchParams({mobile:f.mobile.value})})"
+                        + ".then(function(r){return r.json();}).then(function(d){"
+                        + " document.getElementById('result').textContent = d.success ? 'Code sent' : d.error_msg; }); }"
+                        + "function signedIn(d){ appRequest({type:'native', settings:{action:'login', accessTokenInfo:d}}); }"));
+        r.post("h5/sms/send", req -> {
+            String mobile = req.required("mobile").trim();
+            synchronized (state) {
+                if (state.findAccount(mobile) == null) {
+                    throw new ApiError(ApiError.COM_NO_EXIST, "No account has this mobile phone");
+                }
+                state.sendVerifyCode(mobile, "login");
+            }
+            return true;
+        });
+        r.post("h5/sms/login", req -> {
+            String mobile = req.required("mobile").trim();
+            synchronized (state) {
+                State.Account a = state.findAccount(mobile);
+                if (a == null) {
+                    throw new ApiError(ApiError.COM_NO_EXIST, "No account has this mobile phone");
+                }
+                state.useVerifyCode(mobile, "login", req.param("code"));
+                return LoginApi.authEntity(state.issueToken(a));
+            }
+        });
+
+        // Deleting the account (the security screen's "personal?type=cancellation"): the password
+        // confirms it; an account still in a company can't be deleted.
+        r.get("personal", req -> html("Delete account",
+                "<form id='f' onsubmit='return submitForm(\"h5/cancellation\", deleted)'>"
+                        + "<input type='hidden' name='access_token' id='token'>"
+                        + "<p>Your account and its data will be deleted. This cannot be undone.</p>"
+                        + "<p><input name='password' type='password' placeholder='Password'></p>"
+                        + "<p><button type='submit'>Delete account</button></p></form><p id='result'></p>",
+                "document.getElementById('token').value = window.access_token || '';"
+                        + "function deleted(d){ appRequest({type:'native', settings:{action:'deleteAccount'}}); }"));
+        r.post("h5/cancellation", req -> {
+            State.Account me = req.account();
+            synchronized (state) {
+                if (!me.password.equals(req.required("password"))) {
+                    throw new ApiError(ApiError.BAD_PASSWORD_OR_ACCOUNT, "Wrong password");
+                }
+                if (!me.companyIds.isEmpty()) {
+                    throw new ApiError(ApiError.COM_LOSE_AUTH, "Leave or hand over your companies first");
+                }
+                state.revoke(req.token());
+                state.accounts.remove(me.accountId);
+            }
+            return true;
+        });
+
+        // Feedback (NetConstant.getFeedFormUrl plus the app's "&key=value" details): the details
+        // travel with the form, and the server keeps what is sent.
+        r.get("feedback", req -> {
+            StringBuilder form = new StringBuilder("<form id='f' onsubmit='return submitForm(\"h5/feedback\", sent)'>");
+            for (String key : new String[]{"system", "company", "companyId", "phone", "version", "email", "language", "sysVersion", "device"}) {
+                form.append("<input type='hidden' name='").append(key).append("' value='").append(esc(req.param(key, ""))).append("'>");
+            }
+            form.append("<p><textarea name='content' placeholder='Describe the problem or idea'></textarea></p>")
+                    .append("<p><button type='submit'>Send</button></p></form><p id='result'></p>");
+            return html("Feedback", form.toString(), "function sent(){ document.getElementById('result').textContent = 'Thank you for your feedback'; }");
+        });
+        r.post("h5/feedback", req -> {
+            JsonObject feedback = new JsonObject();
+            for (String key : new String[]{"content", "system", "company", "companyId", "phone", "version", "email", "language", "sysVersion", "device"}) {
+                feedback.addProperty(key, req.param(key, ""));
+            }
+            if (feedback.get("content").getAsString().trim().isEmpty()) {
+                throw new ApiError(ApiError.COM_LOSE_PARAM, "Please write your feedback");
+            }
+            feedback.addProperty("time", State.now());
+            synchronized (state) {
+                state.feedbacks.add(feedback);
+            }
+            return true;
         });
 
         // ------------------------------------------------------------------ company registration
@@ -236,17 +387,22 @@ public final class H5Api {
                 "mobile/recordList/{appId}/{groupId}/{worksheetId}", "mobile/draft/{appId}/{worksheetId}",
                 "mobile/chatbot/{worksheetId}", "mobile/processMatters", "mobile/processInform",
                 "mobile/processRecord/{instanceId}/{workId}"}) {
-            r.get(record, req -> bridgePage("Record", req.pathVars));
+            r.get(record, req -> "1".equals(req.param("offlineUpload")) ? offlineUploadPage(req.pathVars)
+                    : bridgePage("Record", req.pathVars));
         }
+        // the web views a worksheet view shows (Gantt, hierarchy and map, custom view)
+        r.get("mobile/mobileView/{appId}/{sectionId}/{worksheetId}/{viewId}", req -> bridgePage("View", req.pathVars));
+        r.get("mobileGunter", req -> bridgePage("Gantt", viewIds(req)));
+        r.get("nativeEmbedCustomWidget", req -> bridgePage("Custom view", viewIds(req)));
 
         // ------------------------------------------------------------------ texts
         String[][] texts = {{"agreement", "User agreement"}, {"privacy", "Privacy policy"},
                 {"private/agreement", "User agreement"}, {"private/privacy", "Privacy policy"},
                 {"legal/agreement", "User agreement"}, {"legal/terms", "Terms of service"},
                 {"legal/privacy", "Privacy policy"}, {"legal/privacyTerms", "Privacy policy"},
-                {"feedback", "Feedback"}, {"portal", "Feedback portal"}, {"help", "Help center"},
+                {"portal", "Feedback portal"}, {"help", "Help center"},
                 {"help/{lang}", "Help center"}, {"partners", "Partners"}, {"partner", "Partners"},
-                {"promotion", "Promotion"}, {"login/sms", "Sign in with a code"},
+                {"promotion", "Promotion"},
                 {"login/twofactor", "Two-factor sign-in"}, {"mingo", "Assistant"},
                 {"mingo/createApp", "Assistant"}, {"mingo/service", "Assistant"}};
         for (String[] t : texts) {
@@ -298,6 +454,33 @@ public final class H5Api {
         String hash = sha1Hex(file);
         files.put(key, new StoredFile(key, file, hash));
         return uploadReply(200, Json.obj("key", key, "hash", hash, "fsize", file.length, "size", file.length));
+    }
+
+    /** A chunk added to a block (a new one: before empty); answers the block's new ctx and the chunk's crc32. */
+    private static Page chunk(Request req, Map<String, String> tokens, Map<String, byte[]> blocks, byte[] before) {
+        if (upTokenKey(req, tokens) == null) {
+            return uploadReply(401, Json.obj("error", "bad token"));
+        } else if (before == null) {
+            return uploadReply(701, Json.obj("error", "no such block"));
+        }
+        byte[] block = java.util.Arrays.copyOf(before, before.length + req.rawBody.length);
+        System.arraycopy(req.rawBody, 0, block, before.length, req.rawBody.length);
+        String ctx = UUID.randomUUID().toString().replace("-", "");
+        blocks.put(ctx, block);
+        java.util.zip.CRC32 crc = new java.util.zip.CRC32();
+        crc.update(req.rawBody);
+        return uploadReply(200, Json.obj("ctx", ctx, "crc32", crc.getValue(), "offset", block.length));
+    }
+
+    /** The key of the upload token in the Authorization header ("UpToken token") while it is valid, else null. */
+    private static String upTokenKey(Request req, Map<String, String> tokens) {
+        String token = req.authorization != null && req.authorization.startsWith("UpToken ") ? req.authorization.substring(8) : null;
+        String key = token == null ? null : tokens.get(token);
+        if (key == null) {
+            return null;
+        }
+        JsonObject policy = com.google.gson.JsonParser.parseString(new String(Base64.getUrlDecoder().decode(token.split(":")[2]), StandardCharsets.UTF_8)).getAsJsonObject();
+        return policy.get("deadline").getAsLong() < System.currentTimeMillis() / 1000 ? null : key;
     }
 
     private static Page uploadReply(int status, JsonObject body) {
@@ -441,6 +624,32 @@ public final class H5Api {
         String openApp = appId == null ? "" : "<p><a href='#' onclick=\"bridge('openNativePage', {type:'app', appId:'"
                 + esc(appId) + "'}); return false;\">Open the app</a></p>";
         return html(title, openApp + body, "");
+    }
+
+    /** The ids a view page is given in its query. */
+    private static Map<String, String> viewIds(Request req) {
+        Map<String, String> ids = new HashMap<>();
+        for (String name : new String[]{"appId", "worksheetId", "viewId"}) {
+            ids.put(name, req.param(name, ""));
+        }
+        return ids;
+    }
+
+    /**
+     * The add-record page in its offline mode (offlineUpload=1): asks the app for the record kept
+     * on the phone (offlineDataUpload), adds it to the worksheet as a row and tells the app it is
+     * saved (offlineDataSaved), so that the app drops its local copy.
+     */
+    private static Page offlineUploadPage(Map<String, String> ids) {
+        String script = "var ws='" + esc(ids.get("worksheetId")) + "', app='" + esc(ids.get("appId")) + "';"
+                + "window.mdJSBridge={on:function(d){var r=JSON.parse(decodeURIComponent(d)).data||{};if(!r.controls){return null;}"
+                + "var p=new URLSearchParams({access_token:window.access_token||'',worksheetId:ws,appId:app,"
+                + "receiveControls:JSON.stringify(r.controls)});"
+                + "fetch('/worksheet/v1/row/add',{method:'POST',body:p}).then(function(x){return x.json();}).then(function(x){"
+                + "var t=document.getElementById('result');if(!x.success){t.textContent=x.error_msg;return;}"
+                + "t.textContent='Saved';bridge('offlineDataSaved',{tempId:r.tempId,recordId:x.data.rowid});});return null;}};"
+                + "window.addEventListener('load',function(){bridge('offlineDataUpload',{worksheetId:ws});});";
+        return html("Submit input", "<p id='result'>Submitting the record</p>", script);
     }
 
     /**

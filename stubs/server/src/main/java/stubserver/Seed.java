@@ -13,8 +13,9 @@ import java.nio.file.Path;
 
 /**
  * Loads the seed file (stubs/server/seed.json) into a State: its "companies", "accounts",
- * "groups", "apps" and "processes", each a list of objects with the fields of the matching State
- * class, "worksheets" (see WorksheetApi.seed) and "workflowSteps" (see WorkflowApi.seed).
+ * "groups", "apps", "processes" and "outsideApps", each a list of objects with the fields of
+ * the matching State class, "worksheets" (see WorksheetApi.seed), "customPages" (see SystemApi.seed)
+ * and "workflowSteps" (see WorkflowApi.seed).
  */
 public final class Seed {
 
@@ -50,6 +51,8 @@ public final class Seed {
                 a.createTime = State.now();
             }
             state.apps.put(a.appId, a);
+            // An app's "roles", "langs" and "originalLang" are its AppExtra.
+            state.appExtras.put(a.appId, Json.GSON.fromJson(e, State.AppExtra.class));
         }
         for (JsonElement e : array(root, "processes")) {
             State.Process p = Json.GSON.fromJson(e, State.Process.class);
@@ -58,7 +61,18 @@ public final class Seed {
             }
             state.processes.put(p.processId, p);
         }
+        for (JsonElement e : array(root, "outsideApps")) {
+            State.OutsideApp a = Json.GSON.fromJson(e, State.OutsideApp.class);
+            state.outsideApps.put(a.appKey, a);
+        }
+        for (JsonElement e : array(root, "extendApps")) {
+            state.extendApps.add(e.getAsJsonObject());
+        }
+        if (root.has("latestVersion")) {
+            state.latestVersion = root.getAsJsonObject("latestVersion");
+        }
         WorksheetApi.seed(state, root);
+        SystemApi.seed(state, root);
         WorkflowApi.seed(state, root);
         return state;
     }

@@ -36,7 +36,8 @@ public class State {
         public String mobilePhone;
         public String password;
         public String fullName;
-        public String avatar;
+        /** An account without a picture has an empty address (the app draws its default picture). */
+        public String avatar = "";
         public String department;
         public String job;
         public String jobNumber;
@@ -53,6 +54,7 @@ public class State {
         /** Settings of IPassportService: language (type 6), app language (type 20), company size chosen. */
         public int lang;
         public String appLang;
+        /** The user kind is still to be chosen (select_scale, read after sign-up): set for a new account until add_passport_scale. */
         public boolean selectScale;
         public int scale;
         /** The stored signature image (edit_sign_image). */
@@ -63,6 +65,10 @@ public class State {
         public boolean emailVerified;
         /** When the account last proved its identity by password (check_account_identity), in ms; 0 if never. */
         public long identityCheckedAt;
+        /** The password must be changed at the next sign-in (ErrorCode 10116) until reset_password_login. */
+        public boolean mustChangePassword;
+        /** The personal certification (get_cert, cert_type 0): 1 certified, 0 not. */
+        public int cert;
     }
 
     public static class Company {
@@ -73,6 +79,32 @@ public class State {
         /** Company.Status of the app: 0 trial, 1 waiting to open (free), 2 using, 3 waiting for payment, 4 cancelled. */
         public int status = 1;
         public List<String> adminIds = new ArrayList<>();
+        /** The organisation signs its members in through its SSO page (LoginApi: orgsso/sso). */
+        public boolean sso;
+        /** The organisation's LDAP directory: the alias (sub_domain) its users type, and its accounts. */
+        public String ldapAlias;
+        public List<LdapAccount> ldapAccounts = new ArrayList<>();
+        /** The organisation's app settings (get_app_setting) where they differ from the defaults. */
+        public JsonObject appSetting = new JsonObject();
+        /** The organisation's certification (get_cert, cert_type 1): 1 certified, 0 not. */
+        public int cert;
+    }
+
+    /** An account of an LDAP directory: its user name and directory password, and the account it signs in. */
+    public static class LdapAccount {
+        public String username;
+        public String password;
+        public String accountId;
+    }
+
+    /** An outside app registered to sign its users in through this app (sso.FirstActivity). */
+    public static class OutsideApp {
+        public String appKey;
+        public String appSecret;
+        public String redirectUri;
+        public String name;
+        /** The app tokens handed out (v1/app/get_app_token): token -> account id. */
+        public Map<String, String> tokens = new LinkedHashMap<>();
     }
 
     public static class Token {
@@ -210,6 +242,8 @@ public class State {
     /** Attendance place / Wi-Fi configurations stored for check-in QR codes, by the code's id (CompanyApi). */
     public final Map<String, String> attanceConfigs = new LinkedHashMap<>();
     public final Map<String, Process> processes = new LinkedHashMap<>();
+    /** Custom pages as their designer saved them, by page id (see SystemApi). */
+    public final Map<String, JsonObject> customPages = new LinkedHashMap<>();
     public final Map<String, Instance> instances = new LinkedHashMap<>();
     /** Worksheets, their rows and the favourites of rows (WorksheetApi). */
     public final WorksheetApi.Store worksheetStore = new WorksheetApi.Store();
@@ -470,6 +504,7 @@ public class State {
         a.password = password;
         a.fullName = fullName;
         a.createTime = now();
+        a.selectScale = true;
         accounts.put(a.accountId, a);
         return a;
     }
@@ -609,12 +644,17 @@ public class State {
     // their handlers are HomeAppApi, ContactApi, TaskApi, PostApi, KnowledgeApi, InvitationApi,
     // CompanyApi, ChatApi, GroupApi, DelegationApi, ActionApi)
 
-    /** A worksheet of an app, in one of its sections. status 1 shown, 2 hidden. */
+    /**
+     * A worksheet of an app, in one of its sections. status 1 shown, 2 hidden; type 0 worksheet,
+     * 1 custom page; offline: kept on the phone for offline entry.
+     */
     public static class AppWorksheet {
         public String worksheetId;
         public String name;
         public String sectionId;
         public int status = 1;
+        public int type;
+        public boolean offline;
     }
 
     public static class AppSection {
@@ -654,6 +694,9 @@ public class State {
         public boolean viewHideNavi;
         public String navColor;
         public String lightColor;
+        /** Language packs: id, langCode, version and items (correlationId + data of translated names). */
+        public List<JsonObject> langs = new ArrayList<>();
+        public String originalLang;
     }
 
     /** A task project (folder) with its stages. */
@@ -790,12 +833,22 @@ public class State {
     public final Map<String, KnowledgeNode> knowledgeNodes = new LinkedHashMap<>();
     /** Shared knowledge folder (root) id -> member account id -> permission (1 owner, 2 admin, 3 member). */
     public final Map<String, Map<String, Integer>> knowledgeRootMembers = new LinkedHashMap<>();
+    /** Shared knowledge folder (root) id -> members a plain member added, waiting for an owner or admin to let them in. */
+    public final Map<String, List<String>> knowledgeRootApplying = new LinkedHashMap<>();
     public final Map<String, InvitationLink> invitationLinks = new LinkedHashMap<>();
     public final Map<String, Delegation> delegations = new LinkedHashMap<>();
     /** Usage logs (ActionLogRequestBody plus accountId and time), oldest first. */
     public final List<JsonObject> actionLogs = new ArrayList<>();
     /** accountId -> the device sent by update_action_info. */
     public final Map<String, JsonObject> devices = new LinkedHashMap<>();
+    /** Registered outside apps by app key (seed "outsideApps"). */
+    public final Map<String, OutsideApp> outsideApps = new LinkedHashMap<>();
+    /** Extended (third-party) apps installed for a company: appId, appName, avatar, description, companyId. */
+    public final List<JsonObject> extendApps = new ArrayList<>();
+    /** The latest published version of the app (UpgradeInfo keys: version_code, version_name, log). */
+    public JsonObject latestVersion = new JsonObject();
+    /** Feedback sent from the feedback page: its fields plus time, oldest first. */
+    public final List<JsonObject> feedbacks = new ArrayList<>();
 
     /** The app's extra data, made on first use. */
     public synchronized AppExtra appExtra(String appId) {

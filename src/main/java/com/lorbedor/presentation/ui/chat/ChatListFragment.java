@@ -56,6 +56,7 @@ public class ChatListFragment extends BaseFragmentV2 implements IChatListView {
     private TextView mTvEmpty;
     private LinearLayoutManager mLayoutManager;
     private final SessionAdapter mAdapter = new SessionAdapter();
+    private boolean mResumed;
 
     @Override
     protected int getLayoutId() {
@@ -102,10 +103,13 @@ public class ChatListFragment extends BaseFragmentV2 implements IChatListView {
     @Override
     public void onResume() {
         super.onResume();
-        // Coming back from a chat: its unread count and last message have changed.
-        if (mPresenter != null) {
+        // Coming back from a chat: its unread count and last message have changed. The first
+        // resume follows initData, whose loads are still running (an earlier read of the store
+        // must not replace the list the refresh stores).
+        if (mPresenter != null && mResumed) {
             mPresenter.loadLocal();
         }
+        mResumed = true;
     }
 
     @Override
@@ -131,8 +135,45 @@ public class ChatListFragment extends BaseFragmentV2 implements IChatListView {
 
     @Override
     public void gotoChatView(Session session) {
+        if (session.isSysType()) {
+            // A system inbox opens its message screen, as a push of its kind does; reading it
+            // clears its count.
+            Intent inbox = inboxIntent(session.id);
+            if (inbox != null) {
+                getAppComponent().chatDataSource().clearUnReadCount(session.id);
+                startActivity(inbox);
+            }
+            return;
+        }
         startActivity(Bundler.chatActivity(session).intent(getActivity())
                 .addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP));
+    }
+
+    /**
+     * The message screen of a system inbox; its id is the inbox's name, as
+     * MessageBase.getSessionId gives it for the inbox's messages (null: no screen here).
+     */
+    private Intent inboxIntent(String id) {
+        switch (id == null ? "" : id) {
+            case "system":
+                return Bundler.messageSystemActivity().intent(getActivity());
+            case "post":
+                return Bundler.messagePostActivity().intent(getActivity());
+            case "task":
+                return Bundler.messageTaskActivity().intent(getActivity());
+            case "calendar":
+                return Bundler.messageScheduleActivity().intent(getActivity());
+            case "knowledge":
+                return Bundler.messageKCActivity().intent(getActivity());
+            case "hr":
+                return Bundler.messageExamineActivity().intent(getActivity());
+            case "worksheet":
+                return Bundler.messageWorksheetActivity().intent(getActivity());
+            case "workflow":
+                return Bundler.messageWorkflowActivity().intent(getActivity());
+            default:
+                return null;
+        }
     }
 
     /**

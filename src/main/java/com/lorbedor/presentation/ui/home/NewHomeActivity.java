@@ -31,12 +31,14 @@ import com.lorbedor.domain.viewdata.company.vm.CompanyVM;
 import com.lorbedor.presentation.eventbus.MDEventBus;
 import com.lorbedor.presentation.ui.addressbook.event.ContactSelectResultEvent;
 import com.lorbedor.presentation.ui.app.event.EventCustomNavUpdated;
+import com.lorbedor.presentation.ui.chat.event.EventChatListReload;
 import com.lorbedor.presentation.ui.base.BaseActivityV2;
 import com.lorbedor.presentation.ui.base.IPresenter;
 import com.lorbedor.presentation.ui.home.adapter.TabsNavHostAdapter;
 import com.lorbedor.presentation.ui.home.component.DaggerHomeComponent;
 import com.lorbedor.presentation.ui.home.presenter.IHomeV2Presenter;
 import com.lorbedor.presentation.ui.home.view.IHomeView2;
+import com.lorbedor.presentation.ui.schedule.ScheduleCreateOrEditActivity;
 import com.lorbedor.presentation.util.app.H5StartConfigUtils;
 import com.lorbedor.presentation.util.push.PushEntity;
 import com.lorbedor.presentation.util.rx.RxUtil;
@@ -173,6 +175,7 @@ public class NewHomeActivity extends BaseActivityV2 implements IHomeView2 {
         mPresenter.checkNeedResetContactByUnread("0", true);
         checkUpdate();
         handlePushEntity();
+        handleShortcut();
     }
 
     @Override
@@ -185,6 +188,7 @@ public class NewHomeActivity extends BaseActivityV2 implements IHomeView2 {
             mBottomNavigationView.setSelectedItemId(mTabIndex + 1);
         }
         handlePushEntity();
+        handleShortcut();
         // A launcher shortcut of an app (AppWorkSheetListFragment / AppBottomGuideStyleFragment
         // menu_add_short_launcher) comes back here with the app id.
         String appId = intent.getStringExtra("appId");
@@ -407,6 +411,20 @@ public class NewHomeActivity extends BaseActivityV2 implements IHomeView2 {
     }
 
     /**
+     * The app's own launcher shortcuts (HomeV2Presenter.refreshShortCuts, handed on by
+     * WelcomeActivity in the "shortcut_id" extra) open what they create.
+     */
+    private void handleShortcut() {
+        String shortcutId = getIntent().getStringExtra("shortcut_id");
+        getIntent().removeExtra("shortcut_id");
+        if ("schedule".equals(shortcutId)) {
+            Bundler.scheduleCreateOrEditActivity(ScheduleCreateOrEditActivity.TYPE_CREATE, NewHomeActivity.class, null).start(this);
+        } else if ("task".equals(shortcutId)) {
+            Bundler.taskCreateActivity(0, NewHomeActivity.class, null).start(this);
+        }
+    }
+
+    /**
      * Asks for a newer version; one the user already put off is not offered again here.
      */
     private void checkUpdate() {
@@ -542,6 +560,14 @@ public class NewHomeActivity extends BaseActivityV2 implements IHomeView2 {
         } else {
             mPresenter.getCurrentApiInfo();
         }
+    }
+
+    /**
+     * A chat message came in or went out: the Message entry's badge counts the chats again.
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onEventChatListReload(EventChatListReload event) {
+        mPresenter.getSessionNotifyCount();
     }
 
     /**

@@ -31,7 +31,7 @@ import org.robolectric.fakes.RoboMenuItem;
 @Config(sdk = 35, qualifiers = "h1600dp")
 public class NewSelectDepartmentActivityTest extends WorksheetScreenTestBase {
 
-    static final String DEPARTMENT = "65c100000000000000000006";
+    static final String DEPARTMENT = "65c100000000000000000008";
 
     @Test
     public void thePickedDepartmentIsShownAndSaved() throws Exception {

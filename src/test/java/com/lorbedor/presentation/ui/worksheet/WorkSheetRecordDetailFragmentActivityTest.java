@@ -81,7 +81,7 @@ public class WorkSheetRecordDetailFragmentActivityTest extends WorksheetScreenTe
     }
 
     static boolean markedEmpty(View field) {
-        return ((TextView) field.findViewById(R.id.tv_control_name)).getText().toString().endsWith(" Not empty");
+        return ((TextView) field.findViewById(R.id.tv_control_name)).getText().toString().endsWith(" " + field.getContext().getString(R.string.not_empty));
     }
 
     /**

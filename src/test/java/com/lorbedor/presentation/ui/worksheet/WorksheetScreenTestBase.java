@@ -3,9 +3,15 @@ package com.lorbedor.presentation.ui.worksheet;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AbsListView;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.lorbedor.app.common.LorbedorApp;
 import com.lorbedor.data.model.net.worksheet.WorkSheetDetail;
@@ -20,6 +26,7 @@ import com.lorbedor.presentation.util.retrofit.RetrofitUtil;
 import org.junit.After;
 import org.junit.Before;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import stubserver.StubServer;
 
@@ -32,7 +39,7 @@ import stubserver.StubServer;
 public abstract class WorksheetScreenTestBase {
 
     /** The first fragment of the type, looked for in the manager and the managers of its fragments. */
-    static <T extends Fragment> T find(FragmentManager fm, Class<T> type) {
+    public static <T extends Fragment> T find(FragmentManager fm, Class<T> type) {
         for (Fragment f : fm.getFragments()) {
             if (type.isInstance(f)) {
                 return type.cast(f);
@@ -45,21 +52,21 @@ public abstract class WorksheetScreenTestBase {
         return null;
     }
 
-    static final String APP_ID = "p0000000-0000-4000-8000-000000000001";
+    public static final String APP_ID = "p0000000-0000-4000-8000-000000000001";
     static final String SECTION_ID = "e0000000-0000-4000-8000-000000000001";
-    static final String WORKSHEET_ID = "s0000000-0000-4000-8000-000000000001";
-    static final String VIEW_ALL = "65a1bbbb0000000000000001";
+    public static final String WORKSHEET_ID = "s0000000-0000-4000-8000-000000000001";
+    public static final String VIEW_ALL = "65a1bbbb0000000000000001";
     static final String VIEW_BY_STATUS = "65a1bbbb0000000000000002";
-    static final String ROW_LAPTOP = "r0000000-0000-4000-8000-000000000001";
+    public static final String ROW_LAPTOP = "r0000000-0000-4000-8000-000000000001";
     static final String ROW_CHAIRS = "r0000000-0000-4000-8000-000000000002";
     static final String ROW_BOOTH = "r0000000-0000-4000-8000-000000000003";
     static final String STATUS = "65a100000000000000000004";
     static final String DEMO_ACCOUNT = "a0000000-0000-4000-8000-000000000001";
     static final String OTHER_ACCOUNT = "a0000000-0000-4000-8000-000000000002";
 
-    StubServer mServer;
-    LorbedorApp mApp;
-    WorksheetViewData mViewData;
+    protected StubServer mServer;
+    protected LorbedorApp mApp;
+    protected WorksheetViewData mViewData;
 
     @Before
     public void startServerAndSignIn() throws Exception {
@@ -80,8 +87,67 @@ public abstract class WorksheetScreenTestBase {
         mServer.stop();
     }
 
+    /** Picks the entry of the open bottom sheet with this title. */
+    public static void pick(String title) {
+        AbsListView sheet = list(ShadowDialog.getLatestDialog().getWindow().getDecorView());
+        for (int i = 0; i < sheet.getAdapter().getCount(); i++) {
+            Object item = sheet.getAdapter().getItem(i);
+            if (item instanceof MenuItem && title.equals(String.valueOf(((MenuItem) item).getTitle()))) {
+                sheet.performItemClick(sheet.getAdapter().getView(i, null, sheet), i, sheet.getAdapter().getItemId(i));
+                return;
+            }
+        }
+        throw new AssertionError("no " + title + " in the sheet");
+    }
+
+    private static AbsListView list(View v) {
+        if (v instanceof AbsListView) {
+            return (AbsListView) v;
+        }
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            AbsListView found = list(((ViewGroup) v).getChildAt(i));
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    /** The list under root with that id, laid out on a phone-sized screen. */
+    static RecyclerView laidOut(View root, int id) {
+        RecyclerView rv = root.findViewById(id);
+        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        rv.layout(0, 0, 1080, 1920);
+        return rv;
+    }
+
+    /** The texts a user sees in the view: those of its shown text views, each followed by "|". */
+    static String shownTexts(View v) {
+        if (v.getVisibility() != View.VISIBLE) {
+            return "";
+        }
+        StringBuilder texts = new StringBuilder(v instanceof TextView ? ((TextView) v).getText() + "|" : "");
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            texts.append(shownTexts(((ViewGroup) v).getChildAt(i)));
+        }
+        return texts.toString();
+    }
+
+    /** The shown view under root whose text is text, or null. */
+    protected static View withText(View root, String text) {
+        if (root.getVisibility() == View.VISIBLE && root instanceof TextView && text.contentEquals(((TextView) root).getText())) {
+            return root;
+        }
+        View found = null;
+        for (int i = 0; root.getVisibility() == View.VISIBLE && root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount() && found == null; i++) {
+            found = withText(((ViewGroup) root).getChildAt(i), text);
+        }
+        return found;
+    }
+
     /** Lets the screens' requests come back and their results reach the main thread. */
-    static void idle() throws InterruptedException {
+    public static void idle() throws InterruptedException {
         for (int i = 0; i < 60; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(20);
