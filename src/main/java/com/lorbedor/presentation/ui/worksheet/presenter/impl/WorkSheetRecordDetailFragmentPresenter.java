@@ -7,6 +7,7 @@ import com.lorbedor.data.model.local.Contact;
 import com.lorbedor.data.model.local.worksheet.ApiSearchResult;
 import com.lorbedor.data.model.local.worksheet.WorkSheetRowBtn;
 import com.lorbedor.data.model.net.app.AppDetailData;
+import com.lorbedor.data.model.net.workflow.StartWorkFlowProcessBody;
 import com.lorbedor.data.model.net.workflow.WorkflowFormProperties;
 import com.lorbedor.data.model.net.worksheet.AddRowMasterRecord;
 import com.lorbedor.data.model.net.worksheet.ControlEvent;
@@ -37,6 +38,7 @@ import com.lorbedor.presentation.ui.worksheet.event.EventSelectRelevanceRow;
 import com.quickjs.QuickJS;
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.LinkedHashMap;
 import java.util.List;
 import com.lorbedor.presentation.util.worksheet.WorkSheetControlUtils;
 import com.lorbedor.data.model.net.worksheet.SignImage;
@@ -480,7 +482,13 @@ public class WorkSheetRecordDetailFragmentPresenter<T extends IWorkSheetRecordDe
     }
 
     @Override
-    public void makeControlShowOrHideMap(WorksheetTemplateControl control, String errorMsg, boolean isSubTableNewCreateWhileRuleStill) {
+    public void makeControlShowOrHideMap(WorksheetTemplateControl control, String ruleItemId, boolean show) {
+        // the record screen hands a show/hide rule item's decision for the control, kept under the
+        // item's id: getShowOrHide() joins them
+        if (control.mShowOrHideHasMap == null) {
+            control.mShowOrHideHasMap = new LinkedHashMap<>();
+        }
+        control.mShowOrHideHasMap.put(ruleItemId, show);
         mView.refreshItemByControl(control);
     }
 
@@ -829,7 +837,7 @@ public class WorkSheetRecordDetailFragmentPresenter<T extends IWorkSheetRecordDe
     }
 
     @Override
-    public void getRowById(String worksheetId, String rowId, int position, String viewId, String appId, boolean isSunRow, WorkSheetView currentView,
+    public void getRowById(String worksheetId, String rowId, int position, String appId, String viewId, boolean isSunRow, WorkSheetView currentView,
                            boolean silent, final boolean needLoad, WorkSheetDetail worksheetDetails, String tagName) {
         run(mWorksheetViewData.getRowById(worksheetIdOr(worksheetId), rowId, 1, getString(R.string.title), viewId, appId, lang()), !silent,
                 new Action1<RowDetailData>() {
@@ -1118,9 +1126,10 @@ public class WorkSheetRecordDetailFragmentPresenter<T extends IWorkSheetRecordDe
     }
 
     @Override
-    public void getDraftRowsCount(String id, String viewId) {
-        WorksheetViewData.RowQuery q = new WorksheetViewData.RowQuery(worksheetIdOr(id));
-        q.viewId = viewId;
+    public void getDraftRowsCount(String appId, String worksheetId) {
+        // the record screen asks with (its app id, its worksheet id)
+        WorksheetViewData.RowQuery q = new WorksheetViewData.RowQuery(worksheetIdOr(worksheetId));
+        q.appId = appId;
         q.pageSize = 1;
         q.getType = WorksheetViewData.GET_TYPE_DRAFT;
         run(mWorksheetViewData.queryRows(q), false, new Action1<WorkSheetRecordHistoryEntity>() {
@@ -1200,12 +1209,12 @@ public class WorkSheetRecordDetailFragmentPresenter<T extends IWorkSheetRecordDe
     @Override
     public void startProcess(String id, ArrayList<String> rowId, final WorkSheetRowBtn currentBtn) {
         try {
-            JSONObject json = new JSONObject();
-            json.put("appId", mView.getAppDetailData() != null ? mView.getAppDetailData().appId : null);
-            json.put("sources", new org.json.JSONArray(rowId));
-            json.put("triggerId", currentBtn != null ? currentBtn.btnId : null);
-            json.put("worksheetId", worksheetIdOr(id));
-            mWorkflowViewData.startProcess(okhttp3.RequestBody.create(okhttp3.MediaType.parse("application/json; charset=utf-8"), json.toString()))
+            // the body the button list sends too: appId is the worksheet, with the rows and the button
+            StartWorkFlowProcessBody body = new StartWorkFlowProcessBody();
+            body.appId = worksheetIdOr(id);
+            body.rowIds = rowId;
+            body.btnId = currentBtn != null ? currentBtn.btnId : null;
+            mWorkflowViewData.startProcess(okhttp3.RequestBody.create(okhttp3.MediaType.parse("application/json; charset=utf-8"), new Gson().toJson(body)))
                     .compose(RxUtil.<Boolean>commonWithDialog(mView))
                     .compose(this.<Boolean>bindToDestroyEvent())
                     .subscribe(new SimpleSubscriber<Boolean>() {
