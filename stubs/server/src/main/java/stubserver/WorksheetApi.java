@@ -1568,8 +1568,10 @@ public final class WorksheetApi {
         return rowDetail(state, me, s, rowId == null ? null : s.rows.get(rowId), false);
     }
 
-    /** A row as RowDetailData; a missing or deleted row answers resultCode 4. */
-    /** A row by id; one in the recycle bin too (its record screen reads it so), read-only there. */
+    /**
+     * A row as RowDetailData; a missing row answers resultCode 4, one in the recycle bin is answered
+     * too (its record screen reads it so), read-only there.
+     */
     private static JsonObject rowDetail(State state, State.Account me, Sheet s, Row row, boolean withTemplate) {
         if (row == null) {
             return Json.obj("resultCode", 4, "worksheetId", s.worksheetId);
