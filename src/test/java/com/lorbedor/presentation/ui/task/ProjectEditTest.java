@@ -1,6 +1,7 @@
 package com.lorbedor.presentation.ui.task;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import com.afollestad.materialdialogs.DialogAction;
@@ -61,6 +62,7 @@ public class ProjectEditTest {
         ProjectDetailActivity screen = Robolectric.buildActivity(ProjectDetailActivity.class,
                 Bundler.projectDetailActivity(created.folder_id).intent(RuntimeEnvironment.getApplication())).setup().get();
         TaskTestSupport.tap(screen, 0, screen.getString(R.string.task_project_tab_detail));
+        assertNotNull(TaskTestSupport.findShown(screen.getWindow().getDecorView(), R.id.tablayout, null, false));
         TaskTestSupport.tap(screen, R.id.title, "Intranet");
         MaterialDialog rename = (MaterialDialog) ShadowDialog.getLatestDialog();
         rename.getInputEditText().setText("Intranet 2.0");

@@ -1,7 +1,10 @@
 package com.lorbedor.presentation.ui.task;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
+
+import android.view.View;
 
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
@@ -25,7 +28,7 @@ import stubserver.StubServer;
 
 /**
  * Jobs 2-4 on the task detail page, opened as the project lists open it (Bundler.taskDetailActivity):
- * star and lock from its menu, finish it, and delete it after confirming.
+ * its header shown, star and lock from its menu, finish it, and delete it after confirming.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
@@ -62,6 +65,13 @@ public class TaskDetailScreenTest {
     @Test
     public void starLockAndFinishFromTheMenu() {
         TaskDetailActivity screen = open();
+        // The header above the tabs shows the task's owner, project, deadline, members and description.
+        View window = TaskTestSupport.drawn(screen.getWindow().getDecorView());
+        assertNotNull(TaskTestSupport.findShown(window, R.id.tv_charge_user, "Demo User", true));
+        assertNotNull(TaskTestSupport.findShown(window, R.id.tv_folder, screen.getString(R.string.task_detail_folder_template, "Office"), true));
+        for (int id : new int[]{R.id.tv_expire_date, R.id.tv_task_member_count, R.id.v_editor_cover}) {
+            assertNotNull(TaskTestSupport.findShown(window, id, null, false));
+        }
         shadowOf(screen).clickMenuItem(R.id.menu_task_star);
         TaskTestSupport.waitUntil(() -> saved().is_favorite);
         shadowOf(screen).clickMenuItem(R.id.menu_task_lock);

@@ -68,6 +68,8 @@ public class TaskFilesAndLogTest {
         TaskTestSupport.waitUntil(() -> TaskTestSupport.findText(screen, "Q3 report") != null);
         shadowOf(screen).clickMenuItem(R.id.menu_task_finish);
 
+        // A swipe up on the page scrolls the task's header away and the tabs stick at the top.
+        screen.findViewById(R.id.snl).scrollBy(0, 10000);
         TaskTestSupport.tap(screen, 0, "Files");
         TaskTestSupport.waitUntil(() -> TaskTestSupport.findText(screen, "Looks good") == null);
         assertNotNull(TaskTestSupport.findText(screen, "budget.xlsx"));

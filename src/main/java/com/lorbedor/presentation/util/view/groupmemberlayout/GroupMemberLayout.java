@@ -8,11 +8,12 @@ import android.widget.LinearLayout;
 import java.util.List;
 
 /**
- * A row of member avatars made by a {@link GroupMemberLayoutAdapter}.
+ * A row of member avatars (32dp each) made by a {@link GroupMemberLayoutAdapter}.
  */
 public class GroupMemberLayout extends LinearLayout {
 
     private final int mSpacing;
+    private final int mAvatarSize;
 
     public GroupMemberLayout(Context context) {
         this(context, null);
@@ -22,6 +23,7 @@ public class GroupMemberLayout extends LinearLayout {
         super(context, attrs);
         setOrientation(HORIZONTAL);
         mSpacing = (int) (4 * getResources().getDisplayMetrics().density);
+        mAvatarSize = (int) (32 * getResources().getDisplayMetrics().density);
     }
 
     public <T> void setAdapter(final GroupMemberLayoutAdapter<T> adapter) {
@@ -33,7 +35,7 @@ public class GroupMemberLayout extends LinearLayout {
                     View itemView = adapter.generateItemView();
                     LayoutParams params = itemView.getLayoutParams() instanceof LayoutParams
                             ? (LayoutParams) itemView.getLayoutParams()
-                            : new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
+                            : new LayoutParams(mAvatarSize, mAvatarSize);
                     params.rightMargin = mSpacing;
                     addView(itemView, params);
                     adapter.displayAvatar(itemView, item);
