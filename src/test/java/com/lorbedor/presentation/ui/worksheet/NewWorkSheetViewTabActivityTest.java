@@ -1,13 +1,17 @@
 package com.lorbedor.presentation.ui.worksheet;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.lorbedor.R;
 import com.lorbedor.data.model.net.worksheet.WorksheetRecordListEntity;
 import com.lorbedor.presentation.ui.worksheet.adapter.WorkSheetHistoryListAdapter;
 import com.lorbedor.presentation.ui.worksheet.view.WorkSheetFilterSortFragment;
@@ -90,6 +94,15 @@ public class NewWorkSheetViewTabActivityTest extends WorksheetScreenTestBase {
         assertNotNull(tabs);
         assertEquals(VIEW_ALL, tabs.getCurrentWroksheetView().viewId);
         assertEquals(2, tabs.mViewPager.getAdapter().getCount());
+        // the views fill the screen; the error, empty and join panels stay hidden
+        View root = tabs.getView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 1920);
+        assertTrue(tabs.mViewPager.getHeight() > 1500);
+        String shown = shownTexts(root);
+        for (int hidden : new int[] {R.string.apply_join, R.string.lbl_tv_error_msg, R.string.lbl_tv_empty}) {
+            assertFalse(shown, shown.contains(mApp.getString(hidden)));
+        }
 
         tabs.mViewPager.setCurrentItem(1);
         idle();

@@ -50,8 +50,11 @@ public class SelectRowPrintExportModelActivityTest extends WorksheetScreenTestBa
         idle();
         RecyclerView list = activity.findViewById(R.id.recycler_view);
         assertEquals(2, list.getAdapter().getItemCount());
-        // the first template (Word/PDF) is chosen: export, no code printing
-        assertEquals(View.VISIBLE, activity.findViewById(R.id.ll_export_pdf).getVisibility());
+        // the first template (Word/PDF) is chosen: export, no code printing; the sheet is sized
+        View sheet = layOut(activity);
+        assertTrue(list.getHeight() > 0 && activity.findViewById(R.id.ll_export_pdf).getHeight() > 0);
+        String shown = shownTexts(sheet);
+        assertTrue(shown, shown.contains("|Export as PDF|Export as Word|") && !shown.contains("No templates"));
         assertEquals(View.GONE, activity.findViewById(R.id.ll_print_code).getVisibility());
 
         activity.findViewById(R.id.ll_export_pdf).performClick();
@@ -70,8 +73,7 @@ public class SelectRowPrintExportModelActivityTest extends WorksheetScreenTestBa
         previewScreen.finish();
 
         // the code label template only prints
-        list.measure(0, 0);
-        list.layout(0, 0, 1000, 1000);
+        layOut(activity);
         list.getChildAt(1).performClick();
         assertEquals(View.VISIBLE, activity.findViewById(R.id.ll_print_code).getVisibility());
         assertEquals(View.GONE, activity.findViewById(R.id.ll_export_pdf).getVisibility());
@@ -83,6 +85,14 @@ public class SelectRowPrintExportModelActivityTest extends WorksheetScreenTestBa
         assertEquals("Asset label", model.mName);
         assertEquals(ROW_LAPTOP, model.rowDetails.get(0).rowId);
         assertTrue(model.rowDetails.get(0).publicShareUrl.contains(ROW_LAPTOP));
+    }
+
+    /** The screen laid out on a phone-sized display. */
+    private static View layOut(android.app.Activity activity) {
+        View root = activity.findViewById(android.R.id.content);
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 1920);
+        return root;
     }
 
     @Test

@@ -57,7 +57,7 @@ public class WorkSheetBtnListActivityTest extends WorksheetScreenTestBase {
     static String label(Activity activity, int id) {
         ViewGroup entry = activity.findViewById(id);
         TextView text = (TextView) (entry.getChildAt(0) instanceof TextView ? entry.getChildAt(0) : entry.getChildAt(1));
-        assertTrue(entry.isShown() && text.getWidth() > 0);
+        assertTrue(entry.isShown() && text.getWidth() > 0 && text.getGlobalVisibleRect(new android.graphics.Rect()));
         return text.getText().toString();
     }
 }
