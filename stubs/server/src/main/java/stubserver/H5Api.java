@@ -65,6 +65,9 @@ public final class H5Api {
     /** How long an upload token may be used, in seconds. */
     static final long TOKEN_SECONDS = 3600;
     static final String ACCESS_KEY = "stubserver";
+    /** The details the app adds to the feedback page's address, which the form sends back with the text. */
+    private static final String[] FEEDBACK_DETAILS = {"system", "company", "companyId", "phone", "version", "email", "language",
+            "sysVersion", "device"};
 
     private H5Api() {
     }
@@ -296,7 +299,7 @@ public final class H5Api {
         // travel with the form, and the server keeps what is sent.
         r.get("feedback", req -> {
             StringBuilder form = new StringBuilder("<form id='f' onsubmit='return submitForm(\"h5/feedback\", sent)'>");
-            for (String key : new String[]{"system", "company", "companyId", "phone", "version", "email", "language", "sysVersion", "device"}) {
+            for (String key : FEEDBACK_DETAILS) {
                 form.append("<input type='hidden' name='").append(key).append("' value='").append(esc(req.param(key, ""))).append("'>");
             }
             form.append("<p><textarea name='content' placeholder='Describe the problem or idea'></textarea></p>")
@@ -304,8 +307,8 @@ public final class H5Api {
             return html("Feedback", form.toString(), "function sent(){ document.getElementById('result').textContent = 'Thank you for your feedback'; }");
         });
         r.post("h5/feedback", req -> {
-            JsonObject feedback = new JsonObject();
-            for (String key : new String[]{"content", "system", "company", "companyId", "phone", "version", "email", "language", "sysVersion", "device"}) {
+            JsonObject feedback = Json.obj("content", req.param("content", ""));
+            for (String key : FEEDBACK_DETAILS) {
                 feedback.addProperty(key, req.param(key, ""));
             }
             if (feedback.get("content").getAsString().trim().isEmpty()) {
