@@ -444,9 +444,7 @@ public final class H5Api {
         if (issuedKey == null || file == null) {
             return uploadReply(401, Json.obj("error", "bad token"));
         }
-        String[] tokenParts = token.split(":");
-        JsonObject policy = com.google.gson.JsonParser.parseString(new String(Base64.getUrlDecoder().decode(tokenParts[2]), StandardCharsets.UTF_8)).getAsJsonObject();
-        if (policy.get("deadline").getAsLong() < System.currentTimeMillis() / 1000) {
+        if (expired(token)) {
             return uploadReply(401, Json.obj("error", "expired token"));
         }
         if (key == null) {
@@ -479,11 +477,13 @@ public final class H5Api {
     private static String upTokenKey(Request req, Map<String, String> tokens) {
         String token = req.authorization != null && req.authorization.startsWith("UpToken ") ? req.authorization.substring(8) : null;
         String key = token == null ? null : tokens.get(token);
-        if (key == null) {
-            return null;
-        }
+        return key == null || expired(token) ? null : key;
+    }
+
+    /** Whether the deadline in the policy of an issued upload token has passed. */
+    private static boolean expired(String token) {
         JsonObject policy = com.google.gson.JsonParser.parseString(new String(Base64.getUrlDecoder().decode(token.split(":")[2]), StandardCharsets.UTF_8)).getAsJsonObject();
-        return policy.get("deadline").getAsLong() < System.currentTimeMillis() / 1000 ? null : key;
+        return policy.get("deadline").getAsLong() < System.currentTimeMillis() / 1000;
     }
 
     private static Page uploadReply(int status, JsonObject body) {
