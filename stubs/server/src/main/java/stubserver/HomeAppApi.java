@@ -159,6 +159,8 @@ public final class HomeAppApi {
                         wc.name = w.name;
                         wc.sectionId = copy.sectionId;
                         wc.status = w.status;
+                        wc.type = w.type;
+                        wc.offline = w.offline;
                         copy.worksheets.add(wc);
                     }
                     dst.sections.add(copy);
