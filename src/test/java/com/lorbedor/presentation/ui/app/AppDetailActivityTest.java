@@ -6,8 +6,13 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.view.View;
+import android.view.WindowManagerGlobal;
+import android.widget.ListView;
 import android.widget.TextView;
 
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
 import com.lorbedor.R;
 import com.lorbedor.app.common.LorbedorApp;
 import com.lorbedor.data.model.net.apk.HomeApp;
@@ -17,6 +22,8 @@ import com.lorbedor.presentation.util.retrofit.RetrofitUtil;
 
 import in.workarounds.bundler.Bundler;
 
+import java.util.ArrayList;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -25,13 +32,17 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
+import stubserver.State;
 import stubserver.StubServer;
 
 /**
  * Opening an app against stubs/server: the screen opened with only the app's id loads the app and
  * shows its name, and none of the error, join, maintenance or role-preview bars; an app whose roles
- * don't include the user says so and offers to apply to join, which sends the request.
+ * don't include the user says so and offers to apply to join, which sends the request; copying an
+ * app from its More menu makes a server copy that keeps the custom page as a custom page.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
@@ -92,6 +103,43 @@ public class AppDetailActivityTest {
         synchronized (mServer.getState()) {
             assertEquals("a0000000-0000-4000-8000-000000000001",
                     mServer.getState().appExtra(boardMinutes).applies.get(0).accountId);
+        }
+    }
+
+    @Test
+    public void copyingAnAppFromItsMoreMenuCopiesItsWorksheetsAndCustomPages() throws Exception {
+        AppDetailActivity detail = Robolectric.buildActivity(AppDetailActivity.class,
+                Bundler.appDetailActivity(new HomeApp("p0000000-0000-4000-8000-000000000001"))
+                        .intent(RuntimeEnvironment.getApplication()))
+                .setup().get();
+        idle();
+        View more = detail.findViewById(R.id.overflow_menus);
+        assertTrue("no More entry", more.isShown() && more.getWidth() > 0);
+        more.performClick();
+        idle();
+        ArrayList<View> windows = WindowManagerGlobal.getInstance().getWindowViews();
+        ArrayList<View> found = new ArrayList<>();
+        windows.get(windows.size() - 1).findViewsWithText(found, "Copy app", View.FIND_VIEWS_WITH_TEXT);
+        View row = (View) found.get(0).getParent().getParent().getParent();
+        assertTrue("no Copy app entry", row.isShown() && row.getWidth() > 0);
+        ListView entries = (ListView) row.getParent();
+        entries.performItemClick(row, entries.getPositionForView(row), 0);
+        ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE).performClick();
+        idle();
+        assertEquals(detail.getString(R.string.copy_success), ShadowToast.getTextOfLatestToast());
+        assertTrue(detail.isFinishing());
+        synchronized (mServer.getState()) {
+            State.App copied = null;
+            for (State.App a : mServer.getState().apps.values()) {
+                copied = "Purchase requests-Copy".equals(a.name) ? a : copied;
+            }
+            boolean page = false;
+            for (State.AppSection s : mServer.getState().appExtra(copied.appId).sections) {
+                for (State.AppWorksheet w : s.worksheets) {
+                    page |= "Dashboard".equals(w.name) && w.type == 1;
+                }
+            }
+            assertTrue("the copy lost its custom page", page);
         }
     }
 
