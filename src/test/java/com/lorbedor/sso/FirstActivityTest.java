@@ -74,6 +74,8 @@ public class FirstActivityTest {
 
         MaterialDialog companies = waitForCompanyDialog();
         assertNotNull("the user's companies are offered", companies);
+        assertEquals("Choose the company to authorize", companies.getTitleView().getText().toString());
+        assertEquals("Switch account", shadowOf(activity).getOptionsMenu().findItem(R.id.menu_sso_switchAccount).getTitle().toString());
         assertEquals("Demo User", ((TextView) activity.findViewById(R.id.sso_name_tv)).getText().toString());
         assertTrue(companies.getItems().contains("Example Co"));
 

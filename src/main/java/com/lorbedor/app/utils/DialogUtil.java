@@ -236,7 +236,7 @@ public class DialogUtil {
         return new MaterialDialog.Builder(context)
                 .title(R.string.please_input_email)
                 .inputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS)
-                .input(context.getString(R.string.email), null, false, new MaterialDialog.InputCallback() {
+                .input(context.getString(R.string.mailbox_address), null, false, new MaterialDialog.InputCallback() {
                     @Override
                     public void onInput(@NonNull MaterialDialog dialog, CharSequence input) {
                         String address = input.toString().trim();
@@ -257,7 +257,7 @@ public class DialogUtil {
         return new MaterialDialog.Builder(context)
                 .title(R.string.please_input_phone_num)
                 .inputType(InputType.TYPE_CLASS_PHONE)
-                .input(context.getString(R.string.phone_num), null, false, new MaterialDialog.InputCallback() {
+                .input(context.getString(R.string.mobile_phone), null, false, new MaterialDialog.InputCallback() {
                     @Override
                     public void onInput(@NonNull MaterialDialog dialog, CharSequence input) {
                         String phone = input.toString().trim();

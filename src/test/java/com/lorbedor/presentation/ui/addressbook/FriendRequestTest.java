@@ -64,6 +64,8 @@ public class FriendRequestTest {
             ((EditText) apply.findViewById(R.id.tv_job)).setText("Manager");
         }
         ((EditText) apply.findViewById(R.id.tv_apply_msg)).setText("Hello Carol, we met at the fair");
+        assertEquals("the toolbar offers Send only", 1, shadowOf(apply).getOptionsMenu().size());
+        assertEquals("Send", shadowOf(apply).getOptionsMenu().getItem(0).getTitle().toString());
         shadowOf(apply).clickMenuItem(R.id.action_send);
         ContactsTestSupport.waitUntil(apply::isFinishing);
 

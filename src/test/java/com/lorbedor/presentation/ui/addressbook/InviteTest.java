@@ -7,11 +7,13 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.widget.TextView;
 
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.lorbedor.R;
 import com.lorbedor.data.model.local.Company;
+import com.lorbedor.presentation.ui.preview.QRPreviewActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -72,6 +74,20 @@ public class InviteTest {
         assertEquals(Intent.ACTION_SEND, share.getAction());
         assertTrue(share.getStringExtra(Intent.EXTRA_TEXT), share.getStringExtra(Intent.EXTRA_TEXT)
                 .startsWith(page.getString(R.string.invite_share_title_source, "Alice Chen", "Example Co")));
+
+        page.findViewById(R.id.ll_invite_phone).performClick();
+        assertEquals("Mobile phone", ((MaterialDialog) ShadowDialog.getLatestDialog()).getInputEditText().getHint().toString());
+        ShadowDialog.getLatestDialog().dismiss();
+        page.findViewById(R.id.ll_invite_email).performClick();
+        assertEquals("Email address", ((MaterialDialog) ShadowDialog.getLatestDialog()).getInputEditText().getHint().toString());
+        ShadowDialog.getLatestDialog().dismiss();
+
+        page.findViewById(R.id.ll_my_qrcode).performClick();
+        ContactsTestSupport.waitUntil(() -> shadowOf(page).peekNextStartedActivity() != null);
+        QRPreviewActivity qr = Robolectric.buildActivity(QRPreviewActivity.class, shadowOf(page).getNextStartedActivity()).setup().get();
+        assertEquals("the toolbar offers saving the code only", 1, shadowOf(qr).getOptionsMenu().size());
+        assertEquals("Alice Chen invites you to join Example Co", ((TextView) qr.findViewById(R.id.tv_title)).getText().toString());
+        assertEquals("Scan the code to accept my invitation", ((TextView) qr.findViewById(R.id.tv_hint)).getText().toString());
     }
 
     @Test

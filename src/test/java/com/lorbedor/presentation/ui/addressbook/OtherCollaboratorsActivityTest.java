@@ -1,6 +1,12 @@
 package com.lorbedor.presentation.ui.addressbook;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.view.Menu;
+
+import com.lorbedor.R;
 
 import org.junit.After;
 import org.junit.Before;
@@ -44,5 +50,10 @@ public class OtherCollaboratorsActivityTest {
         ContactsTestSupport.waitUntil(() -> ContactsTestSupport.findText(activity, "Carol Outside") != null);
         assertNull(ContactsTestSupport.findText(activity, "Alice Chen"));
         assertNull(ContactsTestSupport.findText(activity, "Bob Smith"));
+
+        shadowOf(activity).clickMenuItem(R.id.menu_common_search);
+        Menu bar = activity.mActionMenuView.getMenu();
+        assertEquals("the search bar holds its search field only", 1, bar.size());
+        assertEquals("Search", bar.getItem(0).getTitle().toString());
     }
 }

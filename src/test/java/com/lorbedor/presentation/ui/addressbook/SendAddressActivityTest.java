@@ -122,6 +122,7 @@ public class SendAddressActivityTest {
             SendAddressActivity page = open(Bundler.sendAddressActivity(null, SendAddressActivity.Type.Text_input_address)
                     .mClass(Caller.class).mId("field-1"));
             pickHarbourOffice(page);
+            assertEquals("the toolbar offers Send only", 1, shadowOf(page).getOptionsMenu().size());
             shadowOf(page).clickMenuItem(R.id.action_send);
 
             assertNotNull(caller.event);

@@ -68,6 +68,8 @@ public class KnowledgeHomeTest {
         waitUntil(() -> home.mPresenter.getLocalCompaniesData().size() == 2 && home.mPresenter.getChildLoaded()[1]);
 
         assertEquals(COMPANY, home.mPresenter.getLocalCompaniesData().get(1).companyId);
+        assertEquals("Transfers", shadowOf(home).getOptionsMenu().findItem(R.id.menu_loadlist).getTitle().toString());
+        assertEquals("Settings", shadowOf(home).getOptionsMenu().findItem(R.id.menu_set).getTitle().toString());
         ExpandableListAdapter adapter = home.mListView.getExpandableListAdapter();
         assertEquals(1, adapter.getChildrenCount(1));
         View row = adapter.getChildView(1, 0, true, null, home.mListView);
