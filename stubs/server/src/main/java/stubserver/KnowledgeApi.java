@@ -232,6 +232,9 @@ public final class KnowledgeApi {
                     JsonObject c = Models.contact(state, state.account(m.getKey()));
                     c.addProperty("permission", m.getValue());
                     c.addProperty("member_status", waiting(state, root.rootId).contains(m.getKey()) ? 2 : 1);
+                    if (waiting(state, root.rootId).contains(m.getKey())) {
+                        c.addProperty("inviter_name", state.account(state.knowledgeRootInviters.get(root.rootId).get(m.getKey())).fullName);
+                    }
                     list.add(c);
                 }
                 return Json.obj("root_id", root.nodeId, "root_name", root.name, "project_id", rootProjects.get(root.nodeId),
@@ -253,6 +256,7 @@ public final class KnowledgeApi {
                         members.put(id, Json.intOf(m, "permission", 3));
                         if (!manages) {
                             state.knowledgeRootApplying.computeIfAbsent(rootId, k -> new ArrayList<>()).add(id);
+                            state.knowledgeRootInviters.computeIfAbsent(rootId, k -> new LinkedHashMap<>()).put(id, me.accountId);
                         }
                     }
                 }

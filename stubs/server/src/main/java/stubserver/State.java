@@ -835,6 +835,8 @@ public class State {
     public final Map<String, Map<String, Integer>> knowledgeRootMembers = new LinkedHashMap<>();
     /** Shared knowledge folder (root) id -> members a plain member added, waiting for an owner or admin to let them in. */
     public final Map<String, List<String>> knowledgeRootApplying = new LinkedHashMap<>();
+    /** Shared knowledge folder (root) id -> waiting member's account id -> account id of the member who added them. */
+    public final Map<String, Map<String, String>> knowledgeRootInviters = new LinkedHashMap<>();
     public final Map<String, InvitationLink> invitationLinks = new LinkedHashMap<>();
     public final Map<String, Delegation> delegations = new LinkedHashMap<>();
     /** Usage logs (ActionLogRequestBody plus accountId and time), oldest first. */

@@ -13,6 +13,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.widget.TextView;
+
 import com.lorbedor.R;
 import com.lorbedor.data.model.net.knowledge.FolderMember;
 import com.lorbedor.data.model.net.knowledge.RootDetail;
@@ -35,7 +37,7 @@ import stubserver.StubServer;
 
 /**
  * The members of a shared folder, as its settings open them: someone a plain member added waits
- * among the unapproved until the owner agrees; the owner makes a member admin, removes another,
+ * among the unapproved, invited by that member, until the owner agrees; the owner makes a member admin, removes another,
  * and hands the folder over, after which the former owner is an admin.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -71,6 +73,7 @@ public class ShareFolderMemberTest {
         // the toolbar offers adding members only (the member actions are in each member's sheet)
         assertEquals(1, shadowOf(screen).getOptionsMenu().size());
         assertEquals(2, member(kv.getRootDetail(folder.root_id).toBlocking().first(), BOB).member_status);
+        assertEquals("Invited by Alice Chen", ((TextView) rowOf(screen, "Bob Smith").findViewById(R.id.tv_inviter)).getText().toString());
         rowOf(screen, "Bob Smith").findViewById(R.id.tv_agree).performClick();
         waitUntil(() -> member(kv.getRootDetail(folder.root_id).toBlocking().first(), BOB).member_status == 1);
         waitUntil(() -> member(screen.mPresenter.getRootDetail(), BOB).member_status == 1);

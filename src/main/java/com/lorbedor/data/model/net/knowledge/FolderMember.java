@@ -2,6 +2,7 @@ package com.lorbedor.data.model.net.knowledge;
 
 import android.os.Parcel;
 import android.os.Parcelable;
+import com.google.gson.annotations.SerializedName;
 import com.lorbedor.data.model.local.Contact;
 
 /**
@@ -11,11 +12,15 @@ public class FolderMember extends Contact {
 
     public int permission = 3;
     public int member_status;
+    /** For a member waiting to be let in: the name of the member who added them. */
+    @SerializedName("inviter_name")
+    public String inviterName;
 
     protected FolderMember(Parcel in) {
         super(in);
         this.permission = in.readInt();
         this.member_status = in.readInt();
+        this.inviterName = in.readString();
     }
 
     public FolderMember() {
@@ -65,6 +70,7 @@ public class FolderMember extends Contact {
         super.writeToParcel(dest, flags);
         dest.writeInt(this.permission);
         dest.writeInt(this.member_status);
+        dest.writeString(this.inviterName);
     }
 
     public static final Creator<FolderMember> CREATOR = new Creator<FolderMember>() {

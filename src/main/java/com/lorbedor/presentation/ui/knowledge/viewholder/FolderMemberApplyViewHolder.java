@@ -90,6 +90,7 @@ public class FolderMemberApplyViewHolder extends RecyclerView.ViewHolder {
     public void bind(FolderMember folderMember) {
         ImageLoader.displayAvatar(mContext, folderMember.avatar, mIvAvatar);
         mTvName.setText(folderMember.fullName);
+        mTvInviter.setText(mContext.getString(R.string.lbl_tv_inviter) + " " + folderMember.inviterName);
         // A null profession becomes an empty string so the text "null" is not appended. For
         // example, a member with no profession shows only the full name.
         String profession = folderMember.profession != null ? folderMember.profession : "";
