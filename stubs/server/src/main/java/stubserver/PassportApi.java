@@ -343,6 +343,7 @@ public final class PassportApi {
         o.addProperty("gender", a.gender);
         o.addProperty("select_scale", a.selectScale);
         o.addProperty("is_verify", false);
+        o.addProperty("expire_date", a.expireDate);
         return o;
     }
 }

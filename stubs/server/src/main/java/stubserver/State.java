@@ -69,6 +69,8 @@ public class State {
         public boolean mustChangePassword;
         /** The personal certification (get_cert, cert_type 0): 1 certified, 0 not. */
         public int cert;
+        /** When the account's paid use ends (CurUser.expireDate, "yyyy-MM-dd HH:mm"). */
+        public String expireDate;
     }
 
     public static class Company {

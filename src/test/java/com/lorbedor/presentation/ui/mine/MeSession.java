@@ -1,11 +1,18 @@
 package com.lorbedor.presentation.ui.mine;
 
+import androidx.fragment.app.Fragment;
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.lorbedor.R;
 import com.lorbedor.app.common.LorbedorApp;
 import com.lorbedor.data.model.local.CurUser;
 import com.lorbedor.data.net.common.NetConstant;
 import com.lorbedor.domain.common.di.module.ViewDataModule;
 import com.lorbedor.domain.common.di.module.ViewDataModule_ProvideLoginViewDataFactory;
 import com.lorbedor.presentation.common.di.componet.ApplicationComponent;
+import com.lorbedor.presentation.ui.home.NewHomeActivity;
+import com.lorbedor.presentation.ui.home.fragment.MyFragment;
 import com.lorbedor.presentation.util.retrofit.RetrofitUtil;
 
 import org.robolectric.RuntimeEnvironment;
@@ -38,6 +45,17 @@ final class MeSession {
                 .toBlocking().first();
         component.globalEntity().setUser(user);
         return user;
+    }
+
+    /** Opens the Me tab, the last of the home shell's bottom bar, and returns its page once shown. */
+    static MyFragment openMeTab(NewHomeActivity home) throws InterruptedException {
+        BottomNavigationView nav = home.findViewById(R.id.bnv_home);
+        nav.setSelectedItemId(nav.getMenu().getItem(nav.getMenu().size() - 1).getItemId());
+        ViewPager2 pager = home.findViewById(R.id.vp_home);
+        Fragment[] page = new Fragment[1];
+        MeWait.until(() -> (page[0] = home.getSupportFragmentManager().findFragmentByTag(
+                "f" + pager.getAdapter().getItemId(pager.getCurrentItem()))) instanceof MyFragment && page[0].getView() != null);
+        return (MyFragment) page[0];
     }
 
     /** Opens the home shell, as the app does after sign-in; the Me-tab screens are reached from it. */

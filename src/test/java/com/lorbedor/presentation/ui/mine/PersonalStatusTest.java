@@ -7,12 +7,11 @@ import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.viewpager2.widget.ViewPager2;
 
-import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.gson.JsonObject;
 import com.lorbedor.R;
 import com.lorbedor.presentation.ui.home.NewHomeActivity;
@@ -61,11 +60,9 @@ public class PersonalStatusTest {
     public void statusPickedFromListIsSetThenEditedInTheEditor() throws Exception {
         NewHomeActivity home = Robolectric.buildActivity(NewHomeActivity.class,
                 Bundler.newHomeActivity().intent(RuntimeEnvironment.getApplication())).setup().get();
-        BottomNavigationView nav = home.findViewById(R.id.bnv_home);
-        nav.setSelectedItemId(nav.getMenu().getItem(nav.getMenu().size() - 1).getItemId());
-        ViewPager2 pager = home.findViewById(R.id.vp_home);
-        MeWait.until(() -> me(home, pager) != null);
-        MyFragment me = me(home, pager);
+        MyFragment me = MeSession.openMeTab(home);
+        assertEquals("the seeded account's paid use ends on its expiry date", "Paid account, expires on 2027-12-31",
+                ((TextView) me.getView().findViewById(R.id.tv_company_expire_time)).getText().toString());
 
         SelectPersonalStatusFragment sheet = openSheet(me);
         Fragment list = sheet.findCurrentFragment();
@@ -92,11 +89,6 @@ public class PersonalStatusTest {
         confirm.performClick();
         MeWait.until(() -> "Client meeting".equals(myStatus().get("remark").getAsString()));
         assertEquals("Client meeting", myStatus().get("remark").getAsString());
-    }
-
-    private static MyFragment me(NewHomeActivity home, ViewPager2 pager) {
-        Fragment page = home.getSupportFragmentManager().findFragmentByTag("f" + pager.getAdapter().getItemId(pager.getCurrentItem()));
-        return page instanceof MyFragment && page.getView() != null ? (MyFragment) page : null;
     }
 
     /** Taps the status row until the status has loaded and the sheet opens (taps are throttled). */

@@ -9,8 +9,12 @@ import android.content.Intent;
 import android.widget.Switch;
 import android.widget.TextView;
 
+import com.afollestad.materialdialogs.MaterialDialog;
 import com.lorbedor.R;
+import com.lorbedor.app.utils.LanguageUtil;
 import com.lorbedor.presentation.ui.app.ForceUpdateActivity;
+import com.lorbedor.presentation.ui.home.NewHomeActivity;
+import com.lorbedor.presentation.ui.home.fragment.MyFragment;
 
 import org.junit.After;
 import org.junit.Before;
@@ -18,12 +22,17 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
+import in.workarounds.bundler.Bundler;
 import stubserver.StubServer;
 
 /**
- * Job 30: system settings. "Check for update" asks the server through the upgrade manager: the
+ * Job 30: system settings, opened from the Me tab (which takes the account's language, English as
+ * the app's texts, without asking): the language row and the app's version read right. "Check for
+ * update" asks the server through the upgrade manager: the
  * newer version the server publishes is offered with its notes (the update screen), and with none newer than the
  * app's it says so; turning "keep uploaded photos" off stores the inverse preference ("delete
  * after upload").
@@ -38,7 +47,7 @@ public class SystemSettingActivityTest {
     public void setUp() throws Exception {
         mServer = StubServer.start(0);
         MeSession.signIn(mServer);
-        MeSession.startHome();
+        MeSession.component().globalManager().login(); // as the login screen does
     }
 
     @After
@@ -49,7 +58,20 @@ public class SystemSettingActivityTest {
 
     @Test
     public void checkUpdateSaysNoUpdateAndPhotoSwitchStoresInversePreference() throws Exception {
-        SystemSettingActivity activity = Robolectric.buildActivity(SystemSettingActivity.class).setup().get();
+        NewHomeActivity home = Robolectric.buildActivity(NewHomeActivity.class,
+                Bundler.newHomeActivity().intent(RuntimeEnvironment.getApplication())).setup().get();
+        MyFragment me = MeSession.openMeTab(home);
+        // the Me tab takes the account's language; it is the app's own (English): nothing to ask
+        MeWait.until(() -> LanguageUtil.getSetLanguageType() != 0);
+        String question = home.getString(R.string.language_compare_title);
+        assertFalse("no language question", ShadowDialog.getShownDialogs().stream().anyMatch(d ->
+                d instanceof MaterialDialog && question.contentEquals(((MaterialDialog) d).getTitleView().getText())));
+        me.getView().findViewById(R.id.ll_system_setting).performClick();
+        SystemSettingActivity activity = Robolectric.buildActivity(SystemSettingActivity.class,
+                shadowOf(home).getNextStartedActivity()).setup().get();
+        assertEquals("English", ((TextView) activity.findViewById(R.id.tv_language)).getText().toString());
+        assertEquals("Current version(9.0.0-1740)",
+                ((TextView) activity.findViewById(R.id.tv_system_setting_update_version)).getText().toString());
 
         activity.findViewById(R.id.ll_system_setting_update).performClick();
         Intent[] offer = new Intent[1];
@@ -69,6 +91,8 @@ public class SystemSettingActivityTest {
         assertTrue("nothing newer than this version: the no-update message", MeViews.showsText(activity, noUpdate));
 
         Switch photoSaved = activity.findViewById(R.id.sw_photo_saved);
+        assertEquals("its label names it, not the switch too", "", photoSaved.getText().toString());
+        assertEquals("", ((Switch) activity.findViewById(R.id.sw_video_saved)).getText().toString());
         assertTrue(photoSaved.isChecked());
         photoSaved.setChecked(false);
         assertTrue(MeSession.component().preferenceManager().uGet("DELETE_UPLOAD_PHOTO", false));
