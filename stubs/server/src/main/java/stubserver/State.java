@@ -69,6 +69,8 @@ public class State {
         public boolean mustChangePassword;
         /** The personal certification (get_cert, cert_type 0): 1 certified, 0 not. */
         public int cert;
+        /** When the account's paid use ends (CurUser.expireDate, "yyyy-MM-dd HH:mm"). */
+        public String expireDate;
     }
 
     public static class Company {
@@ -835,6 +837,8 @@ public class State {
     public final Map<String, Map<String, Integer>> knowledgeRootMembers = new LinkedHashMap<>();
     /** Shared knowledge folder (root) id -> members a plain member added, waiting for an owner or admin to let them in. */
     public final Map<String, List<String>> knowledgeRootApplying = new LinkedHashMap<>();
+    /** Shared knowledge folder (root) id -> waiting member's account id -> account id of the member who added them. */
+    public final Map<String, Map<String, String>> knowledgeRootInviters = new LinkedHashMap<>();
     public final Map<String, InvitationLink> invitationLinks = new LinkedHashMap<>();
     public final Map<String, Delegation> delegations = new LinkedHashMap<>();
     /** Usage logs (ActionLogRequestBody plus accountId and time), oldest first. */
