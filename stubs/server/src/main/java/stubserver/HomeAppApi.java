@@ -258,6 +258,11 @@ public final class HomeAppApi {
                     if (apply.id.equals(id)) {
                         apply.status = req.intParam("status", apply.status);
                         apply.remark = req.param("remark", apply.remark);
+                        if (apply.status == 2) {
+                            // A passed applicant joins the app's members (the last of its roles).
+                            List<State.AppRole> roles = roles(state, a);
+                            roles.get(roles.size() - 1).memberIds.add(apply.accountId);
+                        }
                         return true;
                     }
                 }
@@ -587,7 +592,8 @@ public final class HomeAppApi {
             }
             sections.add(Json.obj("appSectionId", s.sectionId, "name", s.name, "workSheetInfo", sheets));
         }
-        boolean admin = state.company(a.companyId).adminIds.contains(viewer.accountId);
+        boolean admin = state.company(a.companyId).adminIds.contains(viewer.accountId)
+                || roles(state, a).get(0).memberIds.contains(viewer.accountId);
         JsonArray langInfos = new JsonArray();
         for (JsonObject pack : e.langs) {
             langInfos.add(Json.obj("id", Json.strOf(pack, "id"), "langCode", Json.strOf(pack, "langCode"), "version", pack.get("version")));

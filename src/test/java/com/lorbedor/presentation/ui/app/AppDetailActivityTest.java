@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.WindowManagerGlobal;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -23,6 +24,7 @@ import com.lorbedor.presentation.util.retrofit.RetrofitUtil;
 import in.workarounds.bundler.Bundler;
 
 import java.util.ArrayList;
+import java.util.function.BooleanSupplier;
 
 import org.junit.After;
 import org.junit.Before;
@@ -41,7 +43,8 @@ import stubserver.StubServer;
 /**
  * Opening an app against stubs/server: the screen opened with only the app's id loads the app and
  * shows its name, and none of the error, join, maintenance or role-preview bars; an app whose roles
- * don't include the user says so and offers to apply to join, which sends the request; copying an
+ * don't include the user says so and offers to apply to join, which sends the request, and once an
+ * administrator of the app agrees on its Members page the applicant opens it; copying an
  * app from its More menu makes a server copy that keeps the custom page as a custom page.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -83,10 +86,7 @@ public class AppDetailActivityTest {
     @Test
     public void anAppTheUserIsNotMemberOfOffersToApplyToJoin() throws Exception {
         String boardMinutes = "p0000000-0000-4000-8000-000000000301";
-        AppDetailActivity detail = Robolectric.buildActivity(AppDetailActivity.class,
-                Bundler.appDetailActivity(new HomeApp(boardMinutes)).intent(RuntimeEnvironment.getApplication()))
-                .setup().get();
-        idle();
+        AppDetailActivity detail = open(boardMinutes);
         TextView name = detail.findViewById(R.id.tv_app_name);
         assertTrue(name.getText().toString(), name.getText().toString().isEmpty());
         TextView message = detail.findViewById(R.id.tv_error_msg);
@@ -96,14 +96,33 @@ public class AppDetailActivityTest {
         assertTrue("no apply button", apply.isShown() && apply.getHeight() > 0);
 
         apply.performClick();
-        for (int i = 0; i < 8 && apply.isEnabled(); i++) {
-            idle();
-        }
-        assertFalse(apply.isEnabled());
+        waitUntil(() -> !apply.isEnabled());
+        State.AppApply request;
         synchronized (mServer.getState()) {
-            assertEquals("a0000000-0000-4000-8000-000000000001",
-                    mServer.getState().appExtra(boardMinutes).applies.get(0).accountId);
+            request = mServer.getState().appExtra(boardMinutes).applies.get(0);
+            assertEquals("a0000000-0000-4000-8000-000000000001", request.accountId);
         }
+
+        // Alice, an administrator of the app, agrees from the app's Members page.
+        signIn("alice@example.com", "alice1234");
+        AppDetailActivity managed = open(boardMinutes);
+        tapMoreEntry(managed, "Members");
+        AppRolesActivity roles = Robolectric.buildActivity(AppRolesActivity.class,
+                shadowOf(managed).getNextStartedActivity()).setup().get();
+        String waiting = roles.getString(R.string.app_role_apply_count, 1);
+        waitUntil(() -> findText(roles.getWindow().getDecorView(), waiting) != null);
+        findText(roles.getWindow().getDecorView(), waiting).performClick();
+        AppApplyRoleManagerActivity applications = Robolectric.buildActivity(AppApplyRoleManagerActivity.class,
+                shadowOf(roles).getNextStartedActivity()).setup().get();
+        idle();
+        View agree = applications.findViewById(R.id.tv_agree);
+        assertTrue("no agree button", agree.isShown() && agree.getWidth() > 0);
+        agree.performClick();
+        waitUntil(() -> request.status == 2);
+
+        // The applicant now opens the app.
+        signIn("demo@example.com", "demo1234");
+        assertEquals("Board minutes", ((TextView) open(boardMinutes).findViewById(R.id.tv_app_name)).getText().toString());
     }
 
     @Test
@@ -113,17 +132,7 @@ public class AppDetailActivityTest {
                         .intent(RuntimeEnvironment.getApplication()))
                 .setup().get();
         idle();
-        View more = detail.findViewById(R.id.overflow_menus);
-        assertTrue("no More entry", more.isShown() && more.getWidth() > 0);
-        more.performClick();
-        idle();
-        ArrayList<View> windows = WindowManagerGlobal.getInstance().getWindowViews();
-        ArrayList<View> found = new ArrayList<>();
-        windows.get(windows.size() - 1).findViewsWithText(found, "Copy app", View.FIND_VIEWS_WITH_TEXT);
-        View row = (View) found.get(0).getParent().getParent().getParent();
-        assertTrue("no Copy app entry", row.isShown() && row.getWidth() > 0);
-        ListView entries = (ListView) row.getParent();
-        entries.performItemClick(row, entries.getPositionForView(row), 0);
+        tapMoreEntry(detail, "Copy app");
         ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE).performClick();
         idle();
         assertEquals(detail.getString(R.string.copy_success), ShadowToast.getTextOfLatestToast());
@@ -141,6 +150,59 @@ public class AppDetailActivityTest {
             }
             assertTrue("the copy lost its custom page", page);
         }
+    }
+
+    private void signIn(String account, String password) {
+        LorbedorApp app = (LorbedorApp) RuntimeEnvironment.getApplication();
+        app.getApplicationComponent().useRepository().login(account, password, app).toBlocking().first();
+    }
+
+    /** The app's screen, opened with only the app's id, once its answer is shown. */
+    private static AppDetailActivity open(String appId) throws InterruptedException {
+        AppDetailActivity detail = Robolectric.buildActivity(AppDetailActivity.class,
+                Bundler.appDetailActivity(new HomeApp(appId)).intent(RuntimeEnvironment.getApplication())).setup().get();
+        TextView name = detail.findViewById(R.id.tv_app_name);
+        waitUntil(() -> name.getText().length() > 0 || detail.findViewById(R.id.tv_error_msg).isShown());
+        return detail;
+    }
+
+    /** Opens the app's More menu and taps its entry with this title. */
+    private static void tapMoreEntry(AppDetailActivity detail, String title) throws InterruptedException {
+        View more = detail.findViewById(R.id.overflow_menus);
+        assertTrue("no More entry", more.isShown() && more.getWidth() > 0);
+        more.performClick();
+        idle();
+        ArrayList<View> windows = WindowManagerGlobal.getInstance().getWindowViews();
+        ArrayList<View> found = new ArrayList<>();
+        windows.get(windows.size() - 1).findViewsWithText(found, title, View.FIND_VIEWS_WITH_TEXT);
+        View row = (View) found.get(0).getParent().getParent().getParent();
+        assertTrue("no " + title + " entry", row.isShown() && row.getWidth() > 0);
+        ListView entries = (ListView) row.getParent();
+        entries.performItemClick(row, entries.getPositionForView(row), 0);
+    }
+
+    private static TextView findText(View view, String text) {
+        if (view instanceof TextView && view.isShown() && text.equals(((TextView) view).getText().toString())) {
+            return (TextView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                TextView found = findText(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static void waitUntil(BooleanSupplier condition) throws InterruptedException {
+        long end = System.currentTimeMillis() + 10000;
+        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        assertTrue("timed out", condition.getAsBoolean());
     }
 
     private static void idle() throws InterruptedException {
