@@ -411,6 +411,15 @@ public final class HomeAppApi {
                         hits.add(Json.obj("appId", a.appId, "appName", a.name, "name", a.name, "iconUrl", a.iconUrl,
                                 "color", a.iconColor, "projectId", a.companyId, "itemType", 3));
                     }
+                    for (State.AppSection s : state.appExtra(a.appId).sections) {
+                        for (State.AppWorksheet w : s.worksheets) {
+                            if (w.name != null && w.name.toLowerCase().contains(keywords)) {
+                                // itemType 0: a worksheet, 1: a custom page, as the worksheet's type
+                                hits.add(Json.obj("appId", a.appId, "appName", a.name, "name", w.name, "itemId", w.worksheetId,
+                                        "sectionId", s.sectionId, "projectId", a.companyId, "itemType", w.type));
+                            }
+                        }
+                    }
                 }
                 JsonArray list = new JsonArray();
                 for (JsonObject o : State.page(hits, req.intParam("pageIndex", 1), req.intParam("pageSize", 20))) {

@@ -32,9 +32,9 @@ import stubserver.StubServer;
 
 /**
  * The global search against stubs/server: typing a colleague's name lists that colleague among
- * the contacts, and not the others, and an app's name finds the app, which opens from there; typing a
- * record's title finds the record in the home's company (v1/Search/SearchRow). (A tall screen, so
- * the contacts section is laid out below the work-sheet section without scrolling.)
+ * the contacts, and not the others, and an app's or a custom page's name finds it, which opens
+ * from there; typing a record's title finds the record in the home's company (v1/Search/SearchRow).
+ * (A tall screen, so the contacts section is laid out below the work-sheet section without scrolling.)
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35, qualifiers = "h1200dp")
@@ -87,6 +87,16 @@ public class SearchActivityTest {
         assertNotNull("the app is found", app);
         ((View) app.getParent()).performClick();
         assertEquals(com.lorbedor.presentation.ui.app.AppDetailActivity.class.getName(),
+                shadowOf(search).getNextStartedActivity().getComponent().getClassName());
+
+        // A custom page's name finds it, labelled with its app, and opens it.
+        input.setText("Dashboard");
+        idle(2500);
+        TextView page = findText(results, "Dashboard");
+        assertNotNull("the custom page is found", page);
+        assertNotNull(findText(results, search.getString(R.string.custom_page) + " · Purchase requests"));
+        ((View) page.getParent()).performClick();
+        assertEquals(com.lorbedor.presentation.ui.worksheet.CustomPageActivity.class.getName(),
                 shadowOf(search).getNextStartedActivity().getComponent().getClassName());
     }
 
