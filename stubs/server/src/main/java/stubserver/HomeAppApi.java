@@ -612,7 +612,7 @@ public final class HomeAppApi {
                 "iconUrl", a.iconUrl, "description", a.describe, "isMarked", e.markedBy.contains(viewer.accountId),
                 "permissionType", admin ? 100 : 50, "appSections", sections, "appNaviStyle", e.showMode,
                 "viewHideNavi", e.viewHideNavi, "navColor", e.navColor, "lightColor", e.lightColor,
-                "langInfos", langInfos, "originalLang", e.originalLang, "isGoodsStatus", true);
+                "langInfos", langInfos, "originalLang", e.originalLang, "isGoodsStatus", !a.goods);
     }
 
     /** A new, empty section at the end of the app. */

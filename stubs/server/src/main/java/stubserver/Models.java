@@ -57,6 +57,7 @@ public final class Models {
         o.addProperty("iconColor", a.iconColor);
         o.addProperty("iconUrl", a.iconUrl);
         o.addProperty("describe", a.describe);
+        o.addProperty("isGoodsStatus", !a.goods);
         return o;
     }
 }

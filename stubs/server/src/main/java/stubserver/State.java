@@ -145,6 +145,8 @@ public class State {
         public String iconUrl;
         public String describe;
         public String createTime;
+        /** Bought from the app market: unpaid, as billing takes no payments, so it shows as expired. */
+        public boolean goods;
     }
 
     /**

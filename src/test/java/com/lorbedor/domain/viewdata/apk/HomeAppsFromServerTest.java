@@ -64,7 +64,7 @@ public class HomeAppsFromServerTest {
                 component.apkRepository(), component.previewAppDataSource(), component.langinfoDataSource(), component.preferenceManager());
 
         HomeAppsOutDataV2 before = apkViewData.getHomeAppV2ByProject(COMPANY_ID, false, false).toBlocking().first();
-        assertEquals(listOf("Purchase requests", "Orders", "Board minutes"), names(before));
+        assertEquals(listOf("Purchase requests", "Orders", "Board minutes", "Visitor log"), names(before));
         for (HomeApp homeApp : before.allApps) {
             assertEquals(COMPANY_ID, homeApp.projectId);
         }
@@ -73,8 +73,8 @@ public class HomeAppsFromServerTest {
         assertTrue(created.appId != null && !created.appId.isEmpty());
 
         HomeAppsOutDataV2 after = apkViewData.getHomeAppV2ByProject(COMPANY_ID, false, false).toBlocking().first();
-        assertEquals(listOf("Purchase requests", "Orders", "Board minutes", "Inventory"), names(after));
-        assertEquals(created.appId, after.allApps.get(3).appId);
+        assertEquals(listOf("Purchase requests", "Orders", "Board minutes", "Visitor log", "Inventory"), names(after));
+        assertEquals(created.appId, after.allApps.get(4).appId);
     }
 
     private static List<String> names(HomeAppsOutDataV2 data) {

@@ -2,6 +2,7 @@ package com.lorbedor.presentation.ui.home.fragment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,6 +11,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManagerGlobal;
 import android.widget.GridView;
 import android.widget.TextView;
 
@@ -43,13 +45,14 @@ import stubserver.StubServer;
 
 /**
  * The workbench page of the home shell against stubs/server: the company's app opens from its
- * tile, and the switch-company sheet changes the organisation shown and remembers it.
+ * tile (one bought from the app market and unpaid shows as expired), and the switch-company sheet
+ * changes the organisation shown and remembers it.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
 public class WorkbenchTest {
 
-    private static final String APP_ID = "p0000000-0000-4000-8000-000000000001";
+    private static final String APP_ID = "p0000000-0000-4000-8000-000000000401";
 
     private StubServer mServer;
     private ApplicationComponent mComponent;
@@ -79,7 +82,7 @@ public class WorkbenchTest {
 
     @Test
     public void theCompanysAppOpensFromItsTile() throws Exception {
-        TextView name = findText(mHome.getWindow().getDecorView(), "Purchase requests");
+        TextView name = findText(mHome.getWindow().getDecorView(), "Visitor log");
         assertNotNull("the seeded app is on the workbench", name);
         ((View) name.getParent()).performClick();
 
@@ -87,6 +90,20 @@ public class WorkbenchTest {
         assertNotNull(next);
         assertEquals(AppDetailActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(APP_ID, AppDetailActivityBundler.parse(next).mHomeApp().appId);
+        // Bought from the app market and unpaid, the app shows as expired: its More menu offers no copy.
+        AppDetailActivity app = Robolectric.buildActivity(AppDetailActivity.class, next).setup().get();
+        TextView title = app.findViewById(R.id.tv_app_name);
+        long end = System.currentTimeMillis() + 10000;
+        while (title.getText().length() == 0 && System.currentTimeMillis() < end) {
+            idle();
+        }
+        assertEquals("Visitor log", title.getText().toString());
+        app.findViewById(R.id.overflow_menus).performClick();
+        idle();
+        ArrayList<View> windows = WindowManagerGlobal.getInstance().getWindowViews();
+        View more = windows.get(windows.size() - 1);
+        assertNotNull(findText(more, "Members"));
+        assertNull("an expired app offers Copy app", findText(more, "Copy app"));
     }
 
     @Test
