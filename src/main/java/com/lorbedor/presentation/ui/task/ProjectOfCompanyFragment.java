@@ -76,7 +76,7 @@ public class ProjectOfCompanyFragment extends BaseFragmentV2 implements IProject
         mView.findViewById(R.id.tv_empty).setVisibility(android.view.View.GONE);
         RecyclerView recyclerView = (RecyclerView) mView.findViewById(R.id.rv_task_list);
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
-        mAdapter = new ProjectOfCompanyAdapter(getActivity(), mCompanyId, null, new ArrayList<Project>());
+        mAdapter = new ProjectOfCompanyAdapter(getActivity(), mCompanyId, new ArrayList<ProjectFolder>(), new ArrayList<Project>());
         mAdapter.setProjectItemClickListener(new ProjectViewHolder.OnProjectItemClickListener() {
             @Override
             public void onProjectItemClick(Project project) {

@@ -3,12 +3,14 @@ package com.lorbedor.presentation.ui.task;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
 import com.lorbedor.R;
 import com.lorbedor.data.model.local.Task;
 import com.lorbedor.data.model.net.task.ProjectDetail;
+import com.lorbedor.domain.viewdata.company.CompanyViewData;
 import com.lorbedor.domain.viewdata.task.TaskViewData;
 import com.lorbedor.presentation.common.di.componet.ApplicationComponent;
 
@@ -21,6 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -29,8 +32,9 @@ import in.workarounds.bundler.Bundler;
 import stubserver.StubServer;
 
 /**
- * A project's task list by stage, on the project's page as the project lists open it: unfinished
- * tasks under their stages; from the filter drawer, those of a colour; and the finished ones.
+ * A project's task list by stage, on the project's page as the company's project list (task home,
+ * Projects) opens it: unfinished tasks under their stages; from the filter drawer, those of a
+ * colour; and the finished ones.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
@@ -62,9 +66,22 @@ public class ProjectTaskListTest {
         taskViewData.updateTaskColor(mow.task_id, 2).toBlocking().first();
         taskViewData.updateTaskStatus(mow.task_id, 1).toBlocking().first();
 
-        // The project's page opens on its task list, by stage.
+        // The home keeps the user's organisations, which the Projects page lists.
+        new CompanyViewData(component.companyRepository(), component.companyDataSource()).refreshCompanies().toBlocking().first();
+        // Task home, Projects, the company's projects: the project's page opens on its task list, by stage.
+        TaskActivity home = Robolectric.buildActivity(TaskActivity.class,
+                Bundler.taskActivity().intent(RuntimeEnvironment.getApplication())).setup().get();
+        TaskTestSupport.tap(home, 0, home.getString(R.string.task_projects));
+        TaskTestSupport.tap(home, R.id.tv_row_title, "Example Co");
+        ProjectOfCompanyActivity company;
+        synchronized (mServer.getState()) {
+            // The list draws before the server answers, as on a slow network.
+            company = Robolectric.buildActivity(ProjectOfCompanyActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
+        TaskTestSupport.tap(company, 0, "Garden");
         ProjectDetailActivity screen = Robolectric.buildActivity(ProjectDetailActivity.class,
-                Bundler.projectDetailActivity(project.folder_id).intent(RuntimeEnvironment.getApplication())).setup().get();
+                shadowOf(company).getNextStartedActivity()).setup().get();
         TaskTestSupport.waitUntil(() -> TaskTestSupport.findText(screen, "Fix the fence") != null);
         assertEquals(Arrays.asList("To do", "Buy seeds", "Doing", "Fix the fence", "Done"), rows(screen));
 
