@@ -8,15 +8,19 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.ClipboardManager;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
 import com.lorbedor.R;
+import com.lorbedor.app.common.LorbedorApp;
 import com.lorbedor.app.models.OrderInfo;
 import com.lorbedor.app.upgrade.PayActivity;
 import com.lorbedor.data.net.common.NetConstant;
+import com.lorbedor.presentation.util.retrofit.RetrofitUtil;
 import com.tencent.mm.sdk.modelbase.BaseResp;
 
 import org.junit.After;
@@ -32,11 +36,14 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.ArrayList;
 import java.util.List;
 
+import stubserver.StubServer;
+
 /**
  * The WeChat Pay return (wxapi.WXPayEntryActivity) and the upgrade purchase's payment screen
  * (app.upgrade.PayActivity): WeChat's answer is shown on the return screen, and only a paid
  * answer closes the payment screen and announces the purchase. Without WeChat (the stand-in) or
- * Alipay (not in this build), the payment screen tells the user and the order stays unpaid.
+ * Alipay (not in this build), the payment screen tells the user and the order stays unpaid; by bank
+ * transfer it shows and copies the receiving account stubs/server answers, and the order stays unpaid.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
@@ -44,12 +51,16 @@ public class WXPayEntryActivityTest {
 
     private static final int PAY_COMMAND = 5;
 
+    private StubServer mServer;
     private PayActivity pay;
 
     @Before
     public void setUp() throws Exception {
-        // No server answers here: the payment screen's account lookup fails at once.
-        NetConstant.API = "http://127.0.0.1:9/";
+        mServer = StubServer.start(0);
+        LorbedorApp app = (LorbedorApp) RuntimeEnvironment.getApplication();
+        RetrofitUtil.setBaseUrl(app.getApplicationComponent().retrofit(), mServer.getBaseUrl());
+        NetConstant.API = mServer.getBaseUrl();
+        app.getApplicationComponent().useRepository().login("demo@example.com", "demo1234", app).toBlocking().first();
         OrderInfo order = new OrderInfo();
         order.OrderID = "order-1";
         order.OrderCode = "code-1";
@@ -65,6 +76,7 @@ public class WXPayEntryActivityTest {
     @After
     public void tearDown() {
         PayActivity.instance = null;
+        mServer.stop();
     }
 
     @Test
@@ -114,6 +126,21 @@ public class WXPayEntryActivityTest {
         pay.findViewById(R.id.order_tv_toPay).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(pay.getString(R.string.gen2_alipay_unavailable), ShadowToast.getTextOfLatestToast());
+        assertFalse(pay.isFinishing());
+
+        // by bank transfer, the server's receiving account shows and "Copy details" copies it; still unpaid
+        assertFalse("the account shows before bank transfer is chosen", pay.findViewById(R.id.pay_tv_account).isShown());
+        pay.findViewById(R.id.pay_rb_bankTransfer).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        TextView account = (TextView) pay.findViewById(R.id.pay_tv_account);
+        assertTrue(account.isShown() && account.getHeight() > 0);
+        assertEquals("6222 0210 0112 3456 789", account.getText().toString());
+        TextView copy = (TextView) pay.findViewById(R.id.order_tv_toPay);
+        assertEquals(pay.getString(R.string.copy_info), copy.getText().toString());
+        copy.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ClipboardManager clipboard = (ClipboardManager) pay.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertTrue(clipboard.getPrimaryClip().getItemAt(0).getText().toString().contains("6222 0210 0112 3456 789"));
         assertFalse(pay.isFinishing());
         assertFalse(broadcastActions().contains("com.lorbedor.BillPaymentActivity.paysucces"));
     }

@@ -3,7 +3,8 @@ package stubserver;
 
 /**
  * Billing, payment, edition-upgrade and order endpoints: this server takes no payments, so every
- * one of them answers unpaid (ErrorCode.ComNeedPay) and no company ever becomes paid.
+ * one of them answers unpaid (ErrorCode.ComNeedPay) and no company ever becomes paid. The bank
+ * account a transfer would go to (getMDAccount) is the seed's "receivingAccount".
  */
 public final class BillingApi {
 
@@ -22,5 +23,11 @@ public final class BillingApi {
         for (String page : COMPANY_ORDER_PAGES) {
             r.any("mdprivate/company/" + page, unpaid);
         }
+        r.get("mdprivate/company/getMDAccount", req -> {
+            req.account();
+            synchronized (state) {
+                return state.receivingAccount;
+            }
+        });
     }
 }

@@ -71,6 +71,9 @@ public final class Seed {
         if (root.has("latestVersion")) {
             state.latestVersion = root.getAsJsonObject("latestVersion");
         }
+        if (root.has("receivingAccount")) {
+            state.receivingAccount = root.getAsJsonObject("receivingAccount");
+        }
         WorksheetApi.seed(state, root);
         SystemApi.seed(state, root);
         WorkflowApi.seed(state, root);

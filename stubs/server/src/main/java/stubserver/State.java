@@ -849,6 +849,8 @@ public class State {
     public final List<JsonObject> extendApps = new ArrayList<>();
     /** The latest published version of the app (UpgradeInfo keys: version_code, version_name, log). */
     public JsonObject latestVersion = new JsonObject();
+    /** The bank account that transfers for orders go to (MDAccount keys: account, openAccount, companyName). */
+    public JsonObject receivingAccount = new JsonObject();
     /** Feedback sent from the feedback page: its fields plus time, oldest first. */
     public final List<JsonObject> feedbacks = new ArrayList<>();
 
