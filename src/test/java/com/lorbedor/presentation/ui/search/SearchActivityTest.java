@@ -91,7 +91,9 @@ public class SearchActivityTest {
 
         // A custom page's name finds it, labelled with its app, and opens it.
         input.setText("Dashboard");
-        idle(2500);
+        for (long end = System.currentTimeMillis() + 10000; findText(results, "Dashboard") == null && System.currentTimeMillis() < end; ) {
+            idle(100);
+        }
         TextView page = findText(results, "Dashboard");
         assertNotNull("the custom page is found", page);
         assertNotNull(findText(results, search.getString(R.string.custom_page) + " · Purchase requests"));
