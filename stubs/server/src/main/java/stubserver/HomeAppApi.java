@@ -258,6 +258,11 @@ public final class HomeAppApi {
                     if (apply.id.equals(id)) {
                         apply.status = req.intParam("status", apply.status);
                         apply.remark = req.param("remark", apply.remark);
+                        if (apply.status == 2) {
+                            // A passed applicant joins the app's members (the last of its roles).
+                            List<State.AppRole> roles = roles(state, a);
+                            roles.get(roles.size() - 1).memberIds.add(apply.accountId);
+                        }
                         return true;
                     }
                 }
@@ -405,6 +410,15 @@ public final class HomeAppApi {
                         // itemType 3: an app (SearchItemEnum.SearchItemType)
                         hits.add(Json.obj("appId", a.appId, "appName", a.name, "name", a.name, "iconUrl", a.iconUrl,
                                 "color", a.iconColor, "projectId", a.companyId, "itemType", 3));
+                    }
+                    for (State.AppSection s : state.appExtra(a.appId).sections) {
+                        for (State.AppWorksheet w : s.worksheets) {
+                            if (w.name != null && w.name.toLowerCase().contains(keywords)) {
+                                // itemType 0: a worksheet, 1: a custom page, as the worksheet's type
+                                hits.add(Json.obj("appId", a.appId, "appName", a.name, "name", w.name, "itemId", w.worksheetId,
+                                        "sectionId", s.sectionId, "projectId", a.companyId, "itemType", w.type));
+                            }
+                        }
                     }
                 }
                 JsonArray list = new JsonArray();
@@ -587,7 +601,8 @@ public final class HomeAppApi {
             }
             sections.add(Json.obj("appSectionId", s.sectionId, "name", s.name, "workSheetInfo", sheets));
         }
-        boolean admin = state.company(a.companyId).adminIds.contains(viewer.accountId);
+        boolean admin = state.company(a.companyId).adminIds.contains(viewer.accountId)
+                || roles(state, a).get(0).memberIds.contains(viewer.accountId);
         JsonArray langInfos = new JsonArray();
         for (JsonObject pack : e.langs) {
             langInfos.add(Json.obj("id", Json.strOf(pack, "id"), "langCode", Json.strOf(pack, "langCode"), "version", pack.get("version")));
@@ -597,7 +612,7 @@ public final class HomeAppApi {
                 "iconUrl", a.iconUrl, "description", a.describe, "isMarked", e.markedBy.contains(viewer.accountId),
                 "permissionType", admin ? 100 : 50, "appSections", sections, "appNaviStyle", e.showMode,
                 "viewHideNavi", e.viewHideNavi, "navColor", e.navColor, "lightColor", e.lightColor,
-                "langInfos", langInfos, "originalLang", e.originalLang, "isGoodsStatus", true);
+                "langInfos", langInfos, "originalLang", e.originalLang, "isGoodsStatus", !a.goods);
     }
 
     /** A new, empty section at the end of the app. */

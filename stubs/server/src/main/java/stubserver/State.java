@@ -147,6 +147,8 @@ public class State {
         public String iconUrl;
         public String describe;
         public String createTime;
+        /** Bought from the app market: unpaid, as billing takes no payments, so it shows as expired. */
+        public boolean goods;
     }
 
     /**
@@ -851,6 +853,8 @@ public class State {
     public final List<JsonObject> extendApps = new ArrayList<>();
     /** The latest published version of the app (UpgradeInfo keys: version_code, version_name, log). */
     public JsonObject latestVersion = new JsonObject();
+    /** The bank account that transfers for orders go to (MDAccount keys: account, openAccount, companyName). */
+    public JsonObject receivingAccount = new JsonObject();
     /** Feedback sent from the feedback page: its fields plus time, oldest first. */
     public final List<JsonObject> feedbacks = new ArrayList<>();
 
