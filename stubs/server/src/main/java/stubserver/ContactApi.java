@@ -163,7 +163,7 @@ public final class ContactApi {
         r.get("v1/user/get_account_by_phone", req -> {
             req.account();
             State.Account a = state.findAccount(req.required("account"));
-            if (a == null || (a.isPrivateMobile && a.mobilePhone != null && a.mobilePhone.equals(req.param("account")))
+            if (a == null || (a.isPrivateMobile && a.mobilePhone != null && a.mobilePhone.endsWith(req.param("account")))
                     || (a.isPrivateEmail && a.email != null && a.email.equalsIgnoreCase(req.param("account")))) {
                 throw new ApiError(ApiError.COM_NO_EXIST, "No account with this e-mail or phone");
             }

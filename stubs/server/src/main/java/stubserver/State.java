@@ -338,7 +338,11 @@ public class State {
         }
     }
 
-    /** The account whose e-mail or mobile phone is this user name (plain or encrypted by the app), or null. */
+    /**
+     * The account whose e-mail or mobile phone is this user name (plain or encrypted by the app), or
+     * null; a mobile number may come without its country code, as the login page sends the number
+     * typed beside the code it shows.
+     */
     public synchronized Account findAccount(String userName) {
         if (userName == null) {
             return null;
@@ -346,11 +350,12 @@ public class State {
         String u = userName.trim();
         boolean encrypted = isAppEncrypted(u);
         for (Account a : accounts.values()) {
-            if ((a.email != null && a.email.equalsIgnoreCase(u)) || (a.mobilePhone != null && a.mobilePhone.equals(u))) {
+            String number = RegisterApi.withoutCountryCode(a.mobilePhone);
+            if ((a.email != null && a.email.equalsIgnoreCase(u)) || (a.mobilePhone != null && a.mobilePhone.equals(u)) || u.equals(number)) {
                 return a;
             }
             if (encrypted && ((a.email != null && u.equals(appEncrypt(a.email)))
-                    || (a.mobilePhone != null && u.equals(appEncrypt(a.mobilePhone))))) {
+                    || (a.mobilePhone != null && u.equals(appEncrypt(a.mobilePhone))) || (number != null && u.equals(appEncrypt(number))))) {
                 return a;
             }
         }

@@ -39,9 +39,10 @@ import java.time.Duration;
 import stubserver.StubServer;
 
 /**
- * Signing in with account and password on the login page, against stubs/server: the page sends
- * both RSA-encrypted, the server compares them with its stored account, and the right password
- * leads to the home screen while a wrong one leaves the user on the page with the error shown.
+ * Signing in with account (a mobile number without its country code, or an e-mail) and password on
+ * the login page, against stubs/server: the page sends both RSA-encrypted, the server compares them
+ * with its stored account, and the right password leads to the home screen while a wrong one leaves
+ * the user on the page with the error shown.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
@@ -72,7 +73,8 @@ public class PasswordLoginTest {
     public void rightPasswordSignsInAndOpensHome() throws Exception {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
 
-        signIn(login, "demo@example.com", "demo1234");
+        assertEquals("+86", ((TextView) login.findViewById(R.id.tv_country_code)).getText().toString());
+        signIn(login, "13800000001", "demo1234"); // the mobile number beside the country code shown
 
         Intent next = waitForStartedActivity(login);
         assertNotNull("signing in opened no screen", next);
