@@ -1,6 +1,7 @@
 package com.lorbedor.presentation.ui.login;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -12,6 +13,7 @@ import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.CheckBox;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.lorbedor.R;
 import com.lorbedor.app.common.LorbedorApp;
@@ -46,8 +48,9 @@ import stubserver.StubServer;
 /**
  * Register and recover a password: the login page's links open the server's H5 pages in
  * WebViewActivity, which loads them. The native sign-up steps register an account with the code
- * the server sent to it, sign it in and go on to choosing the user kind; the recover page's new
- * password signs in on the login page.
+ * the server sent to it, sign it in and go on to choosing the user kind, which the server keeps
+ * (department use leads to inviting contacts); the recover page's new password signs in on the
+ * login page.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
@@ -96,6 +99,18 @@ public class RegisterAndRecoverPasswordTest {
         assertEquals(GuideToSelectUserKindActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("dave@example.com", mComponent.globalEntity().getCurUser().email);
         assertEquals("Dave", mServer.getState().findAccount("dave@example.com").fullName);
+
+        GuideToSelectUserKindActivity kind = Robolectric.buildActivity(GuideToSelectUserKindActivity.class, next).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        View department = kind.findViewById(R.id.ll_guide_select_user_type_department);
+        assertTrue("the department row is not shown", department.isShown() && department.getHeight() > 0);
+        assertEquals(kind.getString(R.string.department), ((TextView) ((ViewGroup) department).getChildAt(1)).getText().toString());
+        assertFalse("Next waits for a choice", kind.findViewById(R.id.btn_guide_to_select_user_kind_next).isEnabled());
+        department.performClick();
+        kind.findViewById(R.id.btn_guide_to_select_user_kind_next).performClick();
+        Intent contacts = waitFor(() -> shadowOf(kind).getNextStartedActivity());
+        assertEquals(GuideToContactActivity.class.getName(), contacts.getComponent().getClassName());
+        assertEquals(2, mServer.getState().findAccount("dave@example.com").scale);
     }
 
     @Test
