@@ -12,12 +12,16 @@ import java.io.InputStream;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.Map;
+import java.util.Set;
 
 /**
  * One HTTP call as the handlers see it: method, path, the query string and the url-encoded form
- * merged into one parameter map (a form value wins over a query value of the same name), the JSON
- * body of the calls that post one, and the path variables the router matched.
+ * merged into one parameter map (a form value wins over a query value of the same name; a name
+ * repeated in either keeps its first value, the call's own, which comes before the ones the app's
+ * client appends to every call), the JSON body of the calls that post one, and the path variables
+ * the router matched.
  */
 public class Request {
 
@@ -115,14 +119,17 @@ public class Request {
         if (s == null || s.isEmpty()) {
             return;
         }
+        Set<String> named = new HashSet<>();
         for (String pair : s.split("&")) {
             if (pair.isEmpty()) {
                 continue;
             }
             int eq = pair.indexOf('=');
-            String k = eq < 0 ? pair : pair.substring(0, eq);
+            String k = URLDecoder.decode(eq < 0 ? pair : pair.substring(0, eq), StandardCharsets.UTF_8);
             String v = eq < 0 ? "" : pair.substring(eq + 1);
-            into.put(URLDecoder.decode(k, StandardCharsets.UTF_8), URLDecoder.decode(v, StandardCharsets.UTF_8));
+            if (named.add(k)) {
+                into.put(k, URLDecoder.decode(v, StandardCharsets.UTF_8));
+            }
         }
     }
 

@@ -7,6 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.view.View;
 import android.widget.EditText;
 
+import androidx.appcompat.widget.SearchView;
+
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.lorbedor.R;
@@ -27,8 +29,9 @@ import in.workarounds.bundler.Bundler;
 import stubserver.StubServer;
 
 /**
- * Job: a friend request. A certified user (Alice, in the seed) sends a request with a message from
- * a stranger's (Carol's) card, past the certification gate; it waits for her answer; once she
+ * Job: a friend request. A certified user (Alice, in the seed) finds a stranger (Carol) by her
+ * e-mail on the add-friends search and sends a request with a message from her card, past the
+ * certification gate; it waits for her answer; once she
  * agrees, her card is a friend's card (a message, no request).
  */
 @RunWith(RobolectricTestRunner.class)
@@ -52,8 +55,16 @@ public class FriendRequestTest {
     @Test
     public void requestWaitsForTheAnswerAndAnAgreedOneMakesFriends() throws Exception {
         ContactsTestSupport.signIn(mServer, "alice@example.com", "alice1234");
+        ContactAddActivity add = Robolectric.buildActivity(ContactAddActivity.class,
+                Bundler.contactAddActivity(0).intent(RuntimeEnvironment.getApplication())).setup().get();
+        ContactsTestSupport.waitUntil(() -> add.findViewById(R.id.tv_invite_search) != null);
+        ContactsTestSupport.click(add.findViewById(R.id.tv_invite_search));
+        // the toolbar's search field stays collapsed (menu_search.xml, not this job's): its query is submitted as typed
+        ((SearchView) add.mActionMenuView.getMenu().findItem(R.id.menu_search).getActionView()).setQuery("carol@example.com", true);
+        ContactsTestSupport.waitUntil(() -> ContactsTestSupport.findText(add, "Carol Outside") != null);
+        ContactsTestSupport.click(ContactsTestSupport.findText(add, "Carol Outside"));
         ContactDetailActivity stranger = Robolectric.buildActivity(ContactDetailActivity.class,
-                Bundler.contactDetailActivity(ContactsTestSupport.CAROL).intent(RuntimeEnvironment.getApplication())).setup().get();
+                shadowOf(add).getNextStartedActivity()).setup().get();
         ContactsTestSupport.waitUntil(() -> stranger.findViewById(R.id.btn_add).getVisibility() == View.VISIBLE);
         stranger.findViewById(R.id.btn_add).performClick();
         ContactsTestSupport.waitUntil(() -> shadowOf(stranger).peekNextStartedActivity() != null);
