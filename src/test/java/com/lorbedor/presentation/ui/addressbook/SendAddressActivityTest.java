@@ -104,7 +104,9 @@ public class SendAddressActivityTest {
         SendAddressActivity page = open(Bundler.sendAddressActivity("cfg-7", SendAddressActivity.Type.Upload_Address));
         pickHarbourOffice(page);
 
-        shadowOf(page).clickMenuItem(R.id.action_upload_wifi);
+        String upload = page.getString(R.string.upload); // the toolbar's button
+        ContactsTestSupport.waitUntil(() -> ContactsTestSupport.findText(page, upload) != null);
+        ContactsTestSupport.click(ContactsTestSupport.findText(page, upload));
         ContactsTestSupport.waitUntil(() -> mServer.getState().attanceConfigs.containsKey("cfg-7"));
         String config = mServer.getState().attanceConfigs.get("cfg-7");
         assertTrue(config, config.contains("Harbour Office") && config.contains("1 Quay Road"));
