@@ -5,9 +5,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
-
-import androidx.appcompat.widget.SearchView;
+import android.widget.TextView;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
@@ -59,8 +59,10 @@ public class FriendRequestTest {
                 Bundler.contactAddActivity(0).intent(RuntimeEnvironment.getApplication())).setup().get();
         ContactsTestSupport.waitUntil(() -> add.findViewById(R.id.tv_invite_search) != null);
         ContactsTestSupport.click(add.findViewById(R.id.tv_invite_search));
-        // the toolbar's search field stays collapsed (menu_search.xml, not this job's): its query is submitted as typed
-        ((SearchView) add.mActionMenuView.getMenu().findItem(R.id.menu_search).getActionView()).setQuery("carol@example.com", true);
+        TextView field = add.findViewById(R.id.search_src_text);
+        assertTrue(field.isShown() && field.getWidth() > 0);
+        field.setText("carol@example.com");
+        field.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         ContactsTestSupport.waitUntil(() -> ContactsTestSupport.findText(add, "Carol Outside") != null);
         ContactsTestSupport.click(ContactsTestSupport.findText(add, "Carol Outside"));
         ContactDetailActivity stranger = Robolectric.buildActivity(ContactDetailActivity.class,
