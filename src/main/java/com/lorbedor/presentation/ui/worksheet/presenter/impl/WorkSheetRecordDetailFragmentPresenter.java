@@ -828,9 +828,11 @@ public class WorkSheetRecordDetailFragmentPresenter<T extends IWorkSheetRecordDe
                         }
                         // the third flag is true where the fragment then needs the row itself (startInitData)
                         mView.renderWorkSheetDetail(detail, isSunRow);
-                        // a new record (or a button's add/edit) builds its form once the detail is in
+                        // a new record (or a button's add/edit) builds its form once the detail is in; a workflow's row follows
                         if (mView.isAddRecord()) {
                             mView.handleInitAddRecordData();
+                        } else if (mView.isFromWorkFlow()) {
+                            mView.initAddData();
                         }
                     }
                 });
