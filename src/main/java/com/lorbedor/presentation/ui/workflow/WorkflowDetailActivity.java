@@ -723,7 +723,10 @@ public class WorkflowDetailActivity extends BaseActivityV2 implements IWorkflowD
 
         refreshOptionByDetailInfo();
 
-        refreshStatusShow("");
+        // The header view comes from the tab fragment (refreshHeaderShow), which draws the status once it is there.
+        if (mTvStatusAndType != null) {
+            refreshStatusShow("");
+        }
         if (mWorkSheetRowTabFragment != null) {
             // Flow nodes of type 5 show no workflow title in the form header.
             if (mDetailInfoEntity.mFlowNode != null && mDetailInfoEntity.mFlowNode.mType == 5) {
