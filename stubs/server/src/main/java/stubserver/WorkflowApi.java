@@ -87,6 +87,9 @@ public final class WorkflowApi {
         /** 1: every member has to pass; otherwise the first pass ends the step. */
         int countersignType = 3;
         boolean batchApprove = true;
+        /** What approving / refusing asks besides the opinion (1 = a signature, 100 = an opinion). */
+        List<Integer> passTypeList = new ArrayList<>();
+        List<Integer> overruleTypeList = new ArrayList<>();
     }
 
     /** A member's work on one step of an instance. */
@@ -138,7 +141,7 @@ public final class WorkflowApi {
     private WorkflowApi() {
     }
 
-    /** The seed's "workflowSteps": {processId: [{name, type, accountIds, countersignType}]}. */
+    /** The seed's "workflowSteps": {processId: [{name, type, accountIds, countersignType, passTypeList, overruleTypeList}]}. */
     static void seed(State state, JsonObject root) {
         if (root == null || !root.has("workflowSteps") || !root.get("workflowSteps").isJsonObject()) {
             return;
@@ -993,8 +996,7 @@ public final class WorkflowApi {
                 "isCallBack", s.type == NODE_APPROVAL && step > 0,
                 "batchApprove", s.type == NODE_APPROVAL && s.batchApprove,
                 "allowUploadAttachment", true,
-                // What approving / refusing asks besides the opinion (1 = a signature): nothing here.
-                "auth", Json.obj("passTypeList", new JsonArray(), "overruleTypeList", new JsonArray()),
+                "auth", Json.obj("passTypeList", s.passTypeList, "overruleTypeList", s.overruleTypeList),
                 "btnMap", Json.obj("4", "Approve", "5", "Refuse", "9", "Submit", "17", "Return"));
     }
 
