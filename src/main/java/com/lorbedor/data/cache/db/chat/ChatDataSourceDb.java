@@ -117,6 +117,9 @@ public class ChatDataSourceDb implements IChatDataSource {
             if (session.msg != null && TextUtils.isEmpty(session.msg.id)) {
                 session.msg.id = session.id;
             }
+            if (session.msg != null && session.msg.msg != null && TextUtils.isEmpty(session.msg.msg.id)) {
+                session.msg.msg.id = session.msg.id;
+            }
             mDbHelper.save(Session.class, session);
         }
     }

@@ -4,7 +4,9 @@ import com.lorbedor.data.model.local.chat.Session;
 import com.lorbedor.data.util.rx.SimpleSubscriber;
 import com.lorbedor.domain.viewdata.chat.ChatViewData;
 import com.lorbedor.domain.viewdata.group.GroupViewData;
+import com.lorbedor.presentation.eventbus.MDEventBus;
 import com.lorbedor.presentation.ui.base.BasePresenter;
+import com.lorbedor.presentation.ui.chat.event.EventChatListReload;
 import com.lorbedor.presentation.ui.chat.view.IChatListView;
 import com.lorbedor.presentation.util.rx.RxUtil;
 
@@ -61,6 +63,8 @@ public class ChatListPresenter<T extends IChatListView> extends BasePresenter<T>
                     public void onNext(List<Session> sessions) {
                         mView.hideLoading();
                         mView.renderChatList(sessions);
+                        // the home's Message badge counts the stored chats again
+                        MDEventBus.getBus().post(new EventChatListReload());
                     }
 
                     @Override
