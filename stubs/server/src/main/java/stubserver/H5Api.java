@@ -356,7 +356,7 @@ public final class H5Api {
                 c.companyId = UUID.randomUUID().toString();
                 c.companyName = req.required("companyName");
                 c.companyCode = c.companyId.substring(0, 6).toUpperCase();
-                c.createTime = java.time.LocalDateTime.now().withNano(0).toString().replace('T', ' ');
+                c.createTime = State.now();
                 c.adminIds.add(me.accountId);
                 state.companies.put(c.companyId, c);
                 me.companyIds.add(c.companyId);

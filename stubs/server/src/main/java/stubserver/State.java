@@ -17,6 +17,7 @@ import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.TimeZone;
 import java.util.UUID;
 
 /**
@@ -885,8 +886,13 @@ public class State {
         return UUID.randomUUID().toString();
     }
 
-    /** Times as the app reads them: "yyyy-MM-dd HH:mm:ss". */
+    /** The zone of the server's times, as the app reads them (DateUtil.API_TIME_ZONE). */
+    public static final TimeZone ZONE = TimeZone.getTimeZone("GMT+08:00");
+
+    /** Times as the app reads them: "yyyy-MM-dd HH:mm:ss" in ZONE. */
     public static String now() {
-        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
+        SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+        format.setTimeZone(ZONE);
+        return format.format(new Date());
     }
 }

@@ -2073,9 +2073,11 @@ public final class WorksheetApi {
     private static String dateTarget(JsonObject item, List<String> wanted) {
         int range = Json.intOf(item, "dateRange", 0);
         if (range >= 1 && range <= 3) {
-            Calendar c = Calendar.getInstance();
+            Calendar c = Calendar.getInstance(State.ZONE);
             c.add(Calendar.DATE, range == 2 ? -1 : range == 3 ? 1 : 0);
-            return new SimpleDateFormat("yyyy-MM-dd").format(c.getTime());
+            SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd");
+            format.setTimeZone(State.ZONE);
+            return format.format(c.getTime());
         }
         return wanted.isEmpty() ? "" : wanted.get(0);
     }

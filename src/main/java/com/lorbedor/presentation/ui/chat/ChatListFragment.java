@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.afollestad.materialdialogs.MaterialDialog;
+import com.dalteza.utils.DateUtil;
 import com.lorbedor.R;
 import com.lorbedor.data.model.local.chat.Session;
 import com.lorbedor.data.model.local.chat.SessionInnerMsgEntity;
@@ -313,8 +314,8 @@ public class ChatListFragment extends BaseFragmentV2 implements IChatListView {
         if (TextUtils.isEmpty(time)) {
             return "";
         }
-        // "yyyy-MM-dd HH:mm:ss": the hour and minute.
-        return time.length() >= 16 ? time.substring(11, 16) : time;
+        // a server time ("yyyy-MM-dd HH:mm:ss"): the hour and minute on the phone's clock.
+        return DateUtil.getDateStrFromAPI(time, DateUtil.API_PATTERN, "HH:mm");
     }
 
     private class SessionAdapter extends RecyclerView.Adapter<SessionViewHolder> {
