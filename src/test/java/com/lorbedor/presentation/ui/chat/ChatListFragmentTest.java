@@ -28,12 +28,16 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
+
 import stubserver.StubServer;
 
 /**
- * The home's Message tab: a message Bob writes to Alice puts his chat in her list (name and last
- * message) and an unread count on the home's Message badge; a tap opens that chat. The tab's
- * address book page is drawn too.
+ * The home's Message tab: a message Bob wrote to Alice before she signed in puts his chat in her
+ * list (name, last message and its time) and an unread count on the home's Message badge; a tap
+ * opens that chat. The tab's address book page is drawn too.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
@@ -54,20 +58,26 @@ public class ChatListFragmentTest {
 
     @Test
     public void aMessageFromBobListsHisChatAndATapOpensIt() throws Exception {
-        final ApplicationComponent component = ChatTestSupport.signIn(mServer, "alice@example.com", "alice1234");
         mBob = ChatTestSupport.Peer.open(mServer, "bob@example.com", "bob12345");
         mBob.await("connected");
+        SimpleDateFormat clock = new SimpleDateFormat("HH:mm", Locale.getDefault());
+        String sentFrom = clock.format(new Date());
+        mBob.send("send_message", ChatTestSupport.textMessage(ChatTestSupport.ALICE, "Lunch at noon?"));
+        mBob.await("message_sent");
+        String sentBy = clock.format(new Date());
+        final ApplicationComponent component = ChatTestSupport.signIn(mServer, "alice@example.com", "alice1234");
 
         final NewHomeActivity home = Robolectric.buildActivity(NewHomeActivity.class,
                 Bundler.newHomeActivity().intent(RuntimeEnvironment.getApplication())).setup().get();
         ChatTestSupport.waitUntil(() -> home.findViewById(R.id.rv_chat_list) != null);
-
-        mBob.send("send_message", ChatTestSupport.textMessage(ChatTestSupport.ALICE, "Lunch at noon?"));
         final RecyclerView rv = home.findViewById(R.id.rv_chat_list);
         ChatTestSupport.waitUntil(() -> rv.getChildCount() > 0
                 && "Lunch at noon?".contentEquals(((TextView) rv.getChildAt(0).findViewById(R.id.tv_session_msg)).getText()));
         assertTrue("the list is drawn", rv.isShown() && rv.getHeight() > rv.getChildAt(0).getHeight());
         assertEquals("Bob Smith", ((TextView) rv.getChildAt(0).findViewById(R.id.tv_session_name)).getText().toString());
+        // It shows when Bob sent it, on the phone's clock.
+        String time = ((TextView) rv.getChildAt(0).findViewById(R.id.tv_session_time)).getText().toString();
+        assertTrue(time, time.equals(sentFrom) || time.equals(sentBy));
 
         // The home's Message entry counts the unread chat.
         final BottomNavigationView nav = home.findViewById(R.id.bnv_home);

@@ -1,6 +1,7 @@
 package com.lorbedor.presentation.ui.workflow;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.widget.TextView;
 
@@ -27,7 +28,7 @@ import stubserver.StubServer;
 
 /**
  * The delegation list as the to-do page's tip opens it: Alice's delegations to Bob and Demo are
- * listed; ending Bob's there (the row's end button, then confirm) ends it on the server and takes
+ * listed; ending Bob's there (the row's "End delegation" button, then confirm) ends it on the server and takes
  * its row off the list.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -60,7 +61,10 @@ public class DelegateListScreenTest {
         RecyclerView rows = screen.findViewById(R.id.recycleView);
         WorkflowTestSupport.waitUntil(() -> rows.getChildCount() == 2);
 
-        rows.getChildAt(0).findViewById(R.id.btn_finish).performClick();
+        TextView end = rows.getChildAt(0).findViewById(R.id.btn_finish);
+        assertTrue(end.isShown() && end.getHeight() > 0);
+        assertEquals("End delegation", end.getText().toString());
+        end.performClick();
         WorkflowTestSupport.waitUntil(() -> ShadowDialog.getLatestDialog() instanceof MaterialDialog);
         ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE).performClick();
         State.Delegation delegation = mServer.getState().delegations.values().iterator().next();

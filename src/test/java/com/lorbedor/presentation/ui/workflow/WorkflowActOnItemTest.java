@@ -1,9 +1,11 @@
 package com.lorbedor.presentation.ui.workflow;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -21,6 +23,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
@@ -29,8 +32,9 @@ import stubserver.StubServer;
 
 /**
  * Acting on an item from its screen: after Bob filled in the order and Alice approved it, Bob
- * opens his approval, the record loads, and "Pass" with an opinion ends the order as passed (every
- * approver has to) and sends Demo its copy.
+ * opens his approval and the record loads with its title and fields; refusing asks for a reason
+ * (the step requires one), and "Pass" with an opinion (the sheet shows no password, hand-over or
+ * signature rows) ends the order as passed (every approver has to) and sends Demo its copy.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
@@ -64,20 +68,56 @@ public class WorkflowActOnItemTest {
                 Bundler.workflowDetailActivity(mine.get(0)[0], mine.get(0)[1], 0, null, null)
                         .intent(RuntimeEnvironment.getApplication())).setup().windowFocusChanged(true).get();
         final View pass = screen.findViewById(R.id.ll_pass);
-        // The record loads on the page (its header names the step), then "Pass" opens the opinion sheet.
+        // The record loads on the page (its header names the step, its title the order, its fields show).
         WorkflowTestSupport.waitUntil(() -> screen.findViewById(R.id.tv_work_sheet) != null
-                && "Order approval".contentEquals(((TextView) screen.findViewById(R.id.tv_work_sheet)).getText()));
+                && "Order approval".contentEquals(((TextView) screen.findViewById(R.id.tv_work_sheet)).getText())
+                && shownText(screen.getWindow().getDecorView(), "Laptop for the new analyst"));
+        assertTrue(shownText(screen.getWindow().getDecorView(), "Item"));
+        assertTrue(shownText(screen.getWindow().getDecorView(), "Equipment order"));
+        final State.Instance order = mServer.getState().instances.get(mine.get(0)[0]);
+
+        // Refusing this step needs a reason: the sheet marks it required and sends no empty one.
+        View refuse = screen.findViewById(R.id.ll_vote);
+        assertTrue(refuse.isShown() && refuse.getHeight() > 0);
+        refuse.performClick();
+        WorkflowTestSupport.waitUntil(() -> opinionSheet(screen) != null && opinionSheet(screen).getView() != null);
+        final DialogFragment refusal = opinionSheet(screen);
+        assertTrue(refusal.getView().findViewById(R.id.tv_desc_must).isShown());
+        refusal.getView().findViewById(R.id.tv_submit).performClick();
+        WorkflowTestSupport.waitUntil(() -> screen.getString(R.string.approval_hint_not_empty).equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(1, order.status);
+        refusal.getView().findViewById(R.id.tv_cancel).performClick();
+        WorkflowTestSupport.waitUntil(() -> opinionSheet(screen) == null);
+
+        // "Pass" opens the opinion sheet, which asks for nothing more than the opinion.
         assertTrue(pass.isShown() && pass.getHeight() > 0);
         pass.performClick();
         WorkflowTestSupport.waitUntil(() -> opinionSheet(screen) != null && opinionSheet(screen).getView() != null);
         View sheet = opinionSheet(screen).getView();
+        for (int optional : new int[]{R.id.tv_desc_must, R.id.et_pwd, R.id.tv_add_or_trans_action_name, R.id.tv_trans_name,
+                R.id.tv_signature_must, R.id.tv_add_signature, R.id.tv_multiple_sign_type}) {
+            assertFalse(sheet.findViewById(optional).isShown());
+        }
         ((EditText) sheet.findViewById(R.id.et_content)).setText("ok");
         sheet.findViewById(R.id.tv_submit).performClick();
 
-        final State.Instance order = mServer.getState().instances.get(mine.get(0)[0]);
         WorkflowTestSupport.waitUntil(() -> order.status == 2);
         assertTrue(bob.todos(4).isEmpty());
         assertEquals(1, demo.todos(5).size());
+    }
+
+    private static boolean shownText(View view, String text) {
+        if (view instanceof TextView && view.isShown() && text.contentEquals(((TextView) view).getText())) {
+            return true;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (shownText(((ViewGroup) view).getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
     }
 
     private static DialogFragment opinionSheet(WorkflowDetailActivity screen) {
