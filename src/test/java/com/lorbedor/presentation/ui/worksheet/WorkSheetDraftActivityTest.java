@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.lorbedor.R;
 import com.lorbedor.data.model.net.worksheet.WorksheetTemplateControl;
+import com.lorbedor.domain.viewdata.worksheet.WorksheetViewData;
 import com.lorbedor.presentation.ui.worksheet.fragment.WorkSheetRecordDetailFragment;
 
 import in.workarounds.bundler.Bundler;
@@ -25,7 +26,8 @@ import org.robolectric.annotation.Config;
 /**
  * Job "keep drafts and resume them": the new-record form's save-draft button keeps the row as a
  * draft; the next new-record form shows the draft menu, whose draft screen lists it; tapping it
- * resumes the draft in a form with the worksheet's fields, whose create button submits it.
+ * resumes the draft in a form with the worksheet's fields, whose save-draft button keeps it as the
+ * same draft and whose create button submits it as a live record.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
@@ -53,7 +55,22 @@ public class WorkSheetDraftActivityTest extends WorksheetScreenTestBase {
         idle();
         assertEquals(3, rows(false).mCount);
 
-        // the next new-record form shows the draft menu, which opens the draft screen
+        // the draft, resumed from the draft menu of the next new-record form, keeps its field; saved again it stays one draft
+        WorkSheetRecordDetailFragment draft = resume(addIntent);
+        RecyclerView fields = draft.getView().findViewById(R.id.recycler_view);
+        assertEquals("Monitor (draft)", ((TextView) fields.getChildAt(0).findViewById(R.id.et_control_value)).getText().toString());
+        draft.getView().findViewById(R.id.tv_save_draft).performClick();
+        idle();
+        assertEquals(1, drafts());
+
+        // resumed again, create submits that draft: it becomes a live record and leaves the drafts
+        resume(addIntent).getView().findViewById(R.id.tv_create_worksheet_row).performClick();
+        idle();
+        assertEquals(4, rows(false).mCount);
+        assertEquals(0, drafts());
+    }
+
+    private WorkSheetRecordDetailFragment resume(Intent addIntent) throws Exception {
         WorkSheetRecordDetailFragmentActivity next = open(addIntent);
         assertTrue(((Toolbar) next.findViewById(R.id.tb_worksheet_report)).getMenu().findItem(R.id.menu_draft).isVisible());
         shadowOf(next).clickMenuItem(R.id.menu_draft);
@@ -64,15 +81,14 @@ public class WorkSheetDraftActivityTest extends WorksheetScreenTestBase {
         list.measure(0, 0);
         list.layout(0, 0, 1080, 1920);
         assertEquals(1, list.getAdapter().getItemCount());
-
-        // tapping the draft resumes it with the worksheet's fields; create submits it
         list.findViewHolderForAdapterPosition(0).itemView.performClick();
-        WorkSheetRecordDetailFragmentActivity resumed = open(shadowOf(drafts).getNextStartedActivity());
-        WorkSheetRecordDetailFragment draft = WorkSheetRecordDetailFragmentActivityTest.find(resumed.getSupportFragmentManager());
-        RecyclerView fields = draft.getView().findViewById(R.id.recycler_view);
-        assertEquals("Monitor (draft)", ((TextView) fields.getChildAt(0).findViewById(R.id.et_control_value)).getText().toString());
-        draft.getView().findViewById(R.id.tv_create_worksheet_row).performClick();
-        idle();
-        assertEquals(4, rows(false).mCount);
+        return WorkSheetRecordDetailFragmentActivityTest.find(open(shadowOf(drafts).getNextStartedActivity()).getSupportFragmentManager());
+    }
+
+    private int drafts() {
+        WorksheetViewData.RowQuery q = new WorksheetViewData.RowQuery(WORKSHEET_ID);
+        q.appId = APP_ID;
+        q.getType = WorksheetViewData.GET_TYPE_DRAFT;
+        return mViewData.queryRows(q).toBlocking().first().mCount;
     }
 }

@@ -931,11 +931,14 @@ public class WorkSheetRecordDetailFragmentPresenter<T extends IWorkSheetRecordDe
         fillSunRowBeans(controls);
         String socketId = util().socketManager().getSocketId();
         final WorksheetTemplateEntity template = currentTemplate();
-        mWorksheetViewData.addWorksheetRow(worksheetIdOr(worksheetId), receiveControls(controls), appId, socketId, null, mView.getWorkSheetViewId(),
+        // the screen's save-draft button keeps the row as a draft (the draft list's getType 21); a resumed draft
+        // (isContinueCreate, its row id in workSheetId) is updated in place
+        boolean saveDraft = addView != null && addView.getId() == R.id.tv_save_draft;
+        (isContinueCreate ? mWorksheetViewData.updateWorksheetRow(worksheetIdOr(worksheetId), mView.getWorkSheetViewId(), receiveControls(controls),
+                socketId, appId, workSheetId, training, saveDraft, null)
+                : mWorksheetViewData.addWorksheetRow(worksheetIdOr(worksheetId), receiveControls(controls), appId, socketId, null, mView.getWorkSheetViewId(),
                 currentBtn != null ? currentBtn.btnId : null, masterRecord != null ? masterRecord.worksheetId : null,
-                masterRecord != null ? masterRecord.rowId : null, 0,
-                // the screen's save-draft button keeps the row as a draft (the draft list's getType 21)
-                addView != null && addView.getId() == R.id.tv_save_draft ? "draft" : null)
+                masterRecord != null ? masterRecord.rowId : null, 0, saveDraft ? "draft" : null))
                 .compose(RxUtil.<ResponseBody>commonWithDialog(mView))
                 .compose(this.<ResponseBody>bindToDestroyEvent())
                 .subscribe(new SimpleSubscriber<ResponseBody>() {
