@@ -175,11 +175,12 @@ public class WorksheetViewData {
     }
 
     /**
-     * The worksheet with its template and views, translated to lang.
+     * The worksheet with its template and views, translated to lang. getViews is whether the caller
+     * needs the views (the offline sheets don't); the repository asks for them in any case.
      */
-    public Observable<WorkSheetDetail> getAppWorkSheetDetailInfo(String worksheetId, boolean onlyListRow, String appId, boolean getTemplate,
+    public Observable<WorkSheetDetail> getAppWorkSheetDetailInfo(String worksheetId, boolean onlyListRow, String appId, boolean getViews,
                                                                  String lang, Context context) {
-        return translate(mWorksheetRepository.getWorkSheetDetailInfo(worksheetId, onlyListRow, null, appId, getTemplate, context), lang);
+        return translate(mWorksheetRepository.getWorkSheetDetailInfo(worksheetId, onlyListRow, null, appId, true, context), lang);
     }
 
     public Observable<ArrayList<WorkSheetView>> getWorkSheetViews(String appId, String worksheetId) {

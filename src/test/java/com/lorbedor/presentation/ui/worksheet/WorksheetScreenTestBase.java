@@ -114,7 +114,7 @@ public abstract class WorksheetScreenTestBase {
     }
 
     /** The list under root with that id, laid out on a phone-sized screen. */
-    static RecyclerView laidOut(View root, int id) {
+    protected static RecyclerView laidOut(View root, int id) {
         RecyclerView rv = root.findViewById(id);
         rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
@@ -123,7 +123,7 @@ public abstract class WorksheetScreenTestBase {
     }
 
     /** The texts a user sees in the view: those of its shown text views, each followed by "|". */
-    static String shownTexts(View v) {
+    protected static String shownTexts(View v) {
         if (v.getVisibility() != View.VISIBLE) {
             return "";
         }

@@ -24,7 +24,8 @@ import org.robolectric.annotation.Config;
 /**
  * Job "enter records offline": the home shell, as it starts, keeps on the phone the worksheets the
  * server offers for offline entry; the offline screen (opened from "Me") lists them, and a tap on
- * one opens its list of records kept on the phone.
+ * one opens its list of records kept on the phone, whose add button opens the entry form with the
+ * sheet's fields.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
@@ -50,5 +51,12 @@ public class OfflineWorkSheetListActivityTest extends WorksheetScreenTestBase {
         OfflineRecordListActivity list = Robolectric.buildActivity(OfflineRecordListActivity.class, records).setup().get();
         idle();
         assertTrue(list.findViewById(R.id.recycler_view).isShown() && list.findViewById(R.id.fab_add_file).isShown());
+
+        // the add button opens the entry form with the fields of the sheet kept on the phone
+        list.findViewById(R.id.fab_add_file).performClick();
+        OfflineRecordInputActivity input = Robolectric.buildActivity(OfflineRecordInputActivity.class,
+                shadowOf(list).getNextStartedActivity()).setup().visible().get();
+        idle();
+        assertTrue(shownTexts(laidOut(input.getWindow().getDecorView(), R.id.recycler_view)).contains("Item"));
     }
 }
