@@ -383,7 +383,7 @@ public final class H5Api {
         });
         r.get("mobile/app/{appId}", req -> bridgePage("App", req.pathVars));
         r.get("mobile/app/{appId}/{groupId}", req -> bridgePage("App", req.pathVars));
-        r.get("mobile/customPage/{appId}/{pageId}/{sectionId}", req -> bridgePage("Custom page", req.pathVars));
+        r.get("mobile/customPage/{appId}/{sectionId}/{pageId}", req -> bridgePage("Custom page", req.pathVars));
         for (String record : new String[]{"mobile/record/{appId}/{worksheetId}/{viewId}/{rowId}",
                 "mobile/record/{appId}/{worksheetId}/{viewId}", "mobile/addRecord/{appId}/{worksheetId}/{viewId}",
                 "mobile/addRecord/{appId}/{worksheetId}", "mobile/recordList/{appId}/{groupId}/{worksheetId}/{viewId}",

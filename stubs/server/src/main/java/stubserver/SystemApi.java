@@ -11,7 +11,8 @@ import java.util.Map;
  * Custom pages (IWorksheetService getCustomPageList / updatePage and their SGHL and LCP paths): a
  * page is the JSON its designer saved (appId = the page's id, version, components…); saving
  * replaces it and counts its version up, reading gives the last saved one, with the app that
- * holds the page as its "apk". The custom-button home widget and the widget's component picker
+ * holds the page as its "apk" (and its id as "apkId"); page/getName answers the name of the page's
+ * entry in its app's section. The custom-button home widget and the widget's component picker
  * read them. Seeded pages ("customPages": pageId, appId, sectionId, name, components) are also
  * entries (type 1) of their app's section.
  */
@@ -36,6 +37,7 @@ public final class SystemApi {
                 State.App app = appOf(state, pageId);
                 if (app != null) {
                     answer.add("apk", HomeAppApi.app(state, app, me));
+                    answer.addProperty("apkId", app.appId);
                 }
                 return answer;
             }
@@ -65,17 +67,37 @@ public final class SystemApi {
         r.post("report/custom/updatePage", updatePage);
         r.post("custom/updatePage", updatePage);
         r.post("report/lcp/custom/updatePage", updatePage);
+
+        r.get("worksheet/v1/page/getName", req -> {
+            req.account();
+            String pageId = req.required("pageId");
+            synchronized (state) {
+                State.App app = appOf(state, pageId);
+                if (app == null) {
+                    throw new ApiError(ApiError.COM_NO_EXIST, "No such page");
+                }
+                return entryOf(state, app, pageId).name;
+            }
+        });
+    }
+
+    /** The app's section entry of the page. */
+    private static State.AppWorksheet entryOf(State state, State.App app, String pageId) {
+        for (State.AppSection s : state.appExtra(app.appId).sections) {
+            for (State.AppWorksheet w : s.worksheets) {
+                if (w.type == 1 && w.worksheetId.equals(pageId)) {
+                    return w;
+                }
+            }
+        }
+        return null;
     }
 
     /** The app whose sections hold the page, or null. */
     private static State.App appOf(State state, String pageId) {
         for (State.App a : state.apps.values()) {
-            for (State.AppSection s : state.appExtra(a.appId).sections) {
-                for (State.AppWorksheet w : s.worksheets) {
-                    if (w.type == 1 && w.worksheetId.equals(pageId)) {
-                        return a;
-                    }
-                }
+            if (entryOf(state, a, pageId) != null) {
+                return a;
             }
         }
         return null;

@@ -36,7 +36,7 @@ import stubserver.StubServer;
  * picks the button of the seeded app's custom page "Dashboard" (app, page, component, button) and
  * taps "Add": the titled binding is stored locally and the list screen shows it. The key's
  * broadcast (PdaBtnClickReceiver, keyed by the binding's id) runs the button, which opens its
- * custom page in the app that holds it.
+ * custom page in the app that holds it, titled with the page's name the server gives.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
@@ -105,5 +105,8 @@ public class PdaQuickBtnTest {
         MeWait.until(() -> (opened[1] = shadowOf(handler).getNextStartedActivity()) != null);
         assertEquals(CustomPageActivity.class.getName(), opened[1].getComponent().getClassName());
         assertEquals(APP_ID, opened[1].getStringExtra("m_app_id"));
+        CustomPageActivity page = Robolectric.buildActivity(CustomPageActivity.class, opened[1]).setup().visible().get();
+        MeWait.until(() -> MeViews.showsText(page, "Dashboard"));
+        assertTrue("the page shows its name", MeViews.showsText(page, "Dashboard"));
     }
 }

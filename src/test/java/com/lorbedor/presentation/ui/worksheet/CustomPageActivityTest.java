@@ -1,6 +1,7 @@
 package com.lorbedor.presentation.ui.worksheet;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -20,11 +21,15 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+
 /**
  * Job "open a custom page": the app's seeded custom page "Dashboard", tapped in the app's list,
- * opens as a custom page, asks the server which app and section it belongs to and shows the
- * server's page HOST/mobile/customPage/app/section/page in its WebView with the MDH5Interface
- * bridge ("Android").
+ * opens as a custom page, asks the server which app and section it belongs to, loads the page
+ * and its app without an error and shows the server's page HOST/mobile/customPage/app/section/page
+ * (which names the page by its id) in its WebView with the MDH5Interface bridge ("Android").
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
@@ -51,5 +56,9 @@ public class CustomPageActivityTest extends WorksheetScreenTestBase {
         assertTrue(shadowOf(webView).getJavascriptInterface("Android") instanceof MDH5Interface);
         String url = shadowOf(webView).getLastLoadedUrl();
         assertTrue(url, url.startsWith(mServer.getHost() + "/mobile/customPage/" + APP_ID + "/" + SECTION_ID + "/" + PAGE_ID + "?"));
+        assertNull(withText(activity.getWindow().getDecorView(), "Missing parameter appId"));
+        try (InputStream page = new URL(url).openStream()) {
+            assertTrue(new String(page.readAllBytes(), StandardCharsets.UTF_8).contains("<dt>pageId</dt><dd>" + PAGE_ID + "</dd>"));
+        }
     }
 }
