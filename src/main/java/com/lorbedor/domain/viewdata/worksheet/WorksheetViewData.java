@@ -9,6 +9,7 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.lorbedor.data.cache.source.app.IAppDataSource;
 import com.lorbedor.data.cache.source.lang.ILangInfoDataSource;
+import com.lorbedor.data.exception.APIException;
 import com.lorbedor.data.model.global.GlobalEntity;
 import com.lorbedor.data.model.local.SelectDepartment;
 import com.lorbedor.data.model.local.worksheet.WorkSheetRowBtn;
@@ -1304,8 +1305,13 @@ public class WorksheetViewData {
                     public WorkSheetOcrOutData call(ResponseBody body) {
                         try {
                             JSONObject json = new JSONObject(body.string());
+                            if (!json.optBoolean("success")) {
+                                throw new APIException(json.optInt("error_code"), json.optString("error_msg"));
+                            }
                             Object data = json.opt("data");
                             return new Gson().fromJson(data == null ? "{}" : data.toString(), WorkSheetOcrOutData.class);
+                        } catch (APIException e) {
+                            throw e;
                         } catch (Exception e) {
                             throw new RuntimeException(e);
                         }

@@ -2,9 +2,13 @@ package com.lorbedor.presentation.ui.worksheet;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.Activity;
 import android.content.Intent;
+import android.provider.MediaStore;
 import android.view.View;
 import android.widget.TextView;
 
@@ -21,6 +25,7 @@ import com.lorbedor.presentation.ui.worksheet.fragment.WorkSheetRecordDetailFrag
 import in.workarounds.bundler.Bundler;
 
 import java.io.File;
+import java.io.OutputStream;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 
@@ -29,10 +34,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
 
 /**
- * Job "fill fields by OCR": a new order's OCR field offers a photo (the camera screen opens) or a
- * picked picture or PDF; a picked quote is uploaded and recognised at the server, its "Order"
+ * Job "fill fields by OCR": a new order's OCR field offers a photo (the camera screen's photo is
+ * recognised by the field's OCR template and handed back) or a picked picture or PDF; a picked quote is uploaded and recognised at the server, its "Order"
  * line fills the order's title, and creating the order saves it.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -60,7 +66,23 @@ public class WorkSheetOcrFillTest extends WorksheetScreenTestBase {
         Intent camera = shadowOf(activity).getNextStartedActivity();
         assertEquals(Camera2RecordActivity.class.getName(), camera.getComponent().getClassName());
 
+        // a photo taken there is uploaded and recognised by the field's OCR template, and the camera screen hands it back
+        shadowOf(mApp).grantPermissions(Manifest.permission.CAMERA);
+        Camera2RecordActivity shooting = Robolectric.buildActivity(Camera2RecordActivity.class, camera).setup().get();
+        idle();
+        ShadowActivity.IntentForResult shot = shadowOf(shooting).getNextStartedActivityForResult();
+        try (OutputStream out = mApp.getContentResolver().openOutputStream(shot.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT))) {
+            out.write("a photo of the quote".getBytes(StandardCharsets.UTF_8));
+        }
+        shadowOf(shooting).receiveResult(shot.intent, Activity.RESULT_OK, null);
+        for (int i = 0; i < 15 && !shooting.isFinishing(); i++) {
+            idle();
+        }
+        assertTrue(shownTexts(shooting.getWindow().getDecorView()), shooting.isFinishing());
+
         // a picture or file instead: the picker answers with the quote
+        fields.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        fields.layout(0, 0, 1080, 4000);
         WorkSheetSubTableTest.findVisible(fields, R.id.ll_photo).performClick();
         FileSelectResultEvent picked = new FileSelectResultEvent(quote.getAbsolutePath(), WorkSheetRecordDetailFragment.class, form.getEventBusId());
         picked.mIsOcrControl = true;
