@@ -60,12 +60,13 @@ public class WorkSheetDraftActivityTest extends WorksheetScreenTestBase {
         RecyclerView fields = draft.getView().findViewById(R.id.recycler_view);
         assertEquals("Monitor (draft)", ((TextView) fields.getChildAt(0).findViewById(R.id.et_control_value)).getText().toString());
         draft.getView().findViewById(R.id.tv_save_draft).performClick();
-        idle();
+        closed(draft);
         assertEquals(1, drafts());
 
         // resumed again, create submits that draft: it becomes a live record and leaves the drafts
-        resume(addIntent).getView().findViewById(R.id.tv_create_worksheet_row).performClick();
-        idle();
+        WorkSheetRecordDetailFragment again = resume(addIntent);
+        again.getView().findViewById(R.id.tv_create_worksheet_row).performClick();
+        closed(again);
         assertEquals(4, rows(false).mCount);
         assertEquals(0, drafts());
     }
@@ -83,6 +84,12 @@ public class WorkSheetDraftActivityTest extends WorksheetScreenTestBase {
         assertEquals(1, list.getAdapter().getItemCount());
         list.findViewHolderForAdapterPosition(0).itemView.performClick();
         return WorkSheetRecordDetailFragmentActivityTest.find(open(shadowOf(drafts).getNextStartedActivity()).getSupportFragmentManager());
+    }
+
+    private static void closed(WorkSheetRecordDetailFragment form) throws InterruptedException {
+        for (int i = 0; i < 15 && !form.getActivity().isFinishing(); i++) {
+            idle();
+        }
     }
 
     private int drafts() {
