@@ -2701,13 +2701,13 @@ public class NewWorkSheetViewTabFragment extends LazyBaseNoShdowFragment impleme
                     mTitles.remove(index);
                     mFragments.remove(index);
                     mCurrentIndex=0;
-                    refreshOffLimit();
                     break;
                 }
             }
             // These lines run whether or not a view matched, so any delete event for this
             // worksheet sends the pager back to the first tab.
             mAdapter.notifyDataSetChanged();
+            refreshOffLimit();
             mViewPager.setCurrentItem(0);
             setUpTabBadge();
         }

@@ -1,6 +1,7 @@
 package com.lorbedor.presentation.ui.worksheet;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,10 +14,13 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.lorbedor.R;
+import com.lorbedor.data.model.net.app.AppWorkSheet;
 import com.lorbedor.data.model.net.worksheet.appworksheet.WorkSheetView;
 
 import in.workarounds.bundler.Bundler;
 
+import java.io.ByteArrayOutputStream;
+import java.io.PrintStream;
 import java.time.Duration;
 import java.util.List;
 
@@ -28,8 +32,9 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * Job "manage views": in the views list (opened as the worksheet screen opens it) the manager's
- * long press on a view offers copy and delete; both reach the server and the list follows. The
+ * Job "manage views": in the views list (opened from the worksheet screen) the manager's long
+ * press on a view offers copy and delete; both reach the server and the list and the worksheet
+ * screen's view tabs follow. The
  * manager reorders the views by dragging one by its handle, and the server keeps the new order.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -38,11 +43,15 @@ public class WorkSheetViewsListActivityTest extends WorksheetScreenTestBase {
 
     @Test
     public void copyAViewThenDeleteTheCopyThenReorder() throws Exception {
-        WorkSheetViewsListActivity.mWorkSheetViews = null;
+        AppWorkSheet sheet = new AppWorkSheet(WORKSHEET_ID);
+        sheet.appId = APP_ID;
+        NewWorkSheetViewTabActivity screen = Robolectric.buildActivity(NewWorkSheetViewTabActivity.class,
+                Bundler.newWorkSheetViewTabActivity(APP_ID, sheet, SECTION_ID).intent(mApp)).setup().get();
+        idle();
+        NewWorkSheetViewTabFragment tabs = (NewWorkSheetViewTabFragment) screen.getSupportFragmentManager().findFragmentById(R.id.frame_container);
+        tabs.getView().findViewById(R.id.iv_view_all).performClick();
         WorkSheetViewsListActivity activity = Robolectric.buildActivity(WorkSheetViewsListActivity.class,
-                Bundler.workSheetViewsListActivity(APP_ID, WORKSHEET_ID, null, null, false, false, 1)
-                        .isAdminOrOnwer(true).intent(mApp))
-                .setup().get();
+                shadowOf(screen).getNextStartedActivity()).setup().get();
         idle();
         RecyclerView list = activity.findViewById(R.id.recycler_view);
         assertEquals(2, list.getAdapter().getItemCount());
@@ -50,11 +59,22 @@ public class WorkSheetViewsListActivityTest extends WorksheetScreenTestBase {
         longPressAndChoose(list, 0, 1); // copy "All requests"
         assertEquals(3, list.getAdapter().getItemCount());
         assertEquals(3, mViewData.getWorkSheetViews(APP_ID, WORKSHEET_ID).toBlocking().first().size());
+        assertEquals(3, tabs.mViewPager.getAdapter().getCount());
 
-        longPressAndChoose(list, 2, 2); // delete the copy, after confirming
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        idle();
+        // delete the copy, after confirming; the worksheet screen drops its tab without the pager's count error (caught and printed)
+        ByteArrayOutputStream printed = new ByteArrayOutputStream();
+        PrintStream err = System.err;
+        System.setErr(new PrintStream(printed, true));
+        try {
+            longPressAndChoose(list, 2, 2);
+            ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            idle();
+        } finally {
+            System.setErr(err);
+        }
+        assertFalse(printed.toString(), printed.toString().contains("without calling PagerAdapter#notifyDataSetChanged"));
         assertEquals(2, list.getAdapter().getItemCount());
+        assertEquals(2, tabs.mViewPager.getAdapter().getCount());
         List<WorkSheetView> left = mViewData.getWorkSheetViews(APP_ID, WORKSHEET_ID).toBlocking().first();
         assertEquals(2, left.size());
         assertEquals(VIEW_ALL, left.get(0).viewId);
