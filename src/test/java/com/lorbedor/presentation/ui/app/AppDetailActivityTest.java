@@ -75,7 +75,7 @@ public class AppDetailActivityTest {
         idle();
         TextView name = detail.findViewById(R.id.tv_app_name);
         assertEquals("Purchase requests", name.getText().toString());
-        for (int id : new int[]{R.id.ll_error, R.id.tv_apply_join, R.id.ll_fixed_tips, R.id.ll_debug_container}) {
+        for (int id : new int[]{R.id.ll_error, R.id.tv_apply_join, R.id.ll_fixed_tips, R.id.ll_debug_container, R.id.sw_show_worksheet_hided}) {
             assertFalse(detail.getResources().getResourceEntryName(id) + " shows", detail.findViewById(id).isShown());
         }
     }
