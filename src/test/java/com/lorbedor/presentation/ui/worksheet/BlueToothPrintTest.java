@@ -1,6 +1,8 @@
 package com.lorbedor.presentation.ui.worksheet;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -39,8 +41,8 @@ import org.robolectric.annotation.Config;
 /**
  * Job "print on a Bluetooth label printer": a record's code label template, picked in its template
  * picker, opens the label print screen with the record (even after the picker has let go of it);
- * the screen shows the label its page draws, connects to the printer used last and, on the print
- * button, sends the label to it; the printer SDK stand-in spools what it is sent to a file.
+ * the screen shows the label its page draws, connects to the printer used last (its printer picker
+ * reads plainly before a scan) and, on the print button, sends the label to it; the printer SDK stand-in spools what it is sent to a file.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
@@ -79,6 +81,16 @@ public class BlueToothPrintTest extends WorksheetScreenTestBase {
         idle();
         assertEquals(1, ((RecyclerView) activity.findViewById(R.id.recycler_view)).getAdapter().getItemCount());
         assertEquals("Label printer", ((TextView) activity.findViewById(R.id.tv_printer_info)).getText().toString());
+
+        // the printer picker shows no count before its scan and names the access its permission bar asks for
+        shadowOf(activity).clickMenuItem(R.id.menu_print_status);
+        SelectBlueToothListActivity devices = Robolectric.buildActivity(SelectBlueToothListActivity.class,
+                shadowOf(activity).getNextStartedActivity()).setup().visible().get();
+        idle();
+        String shown = shownTexts(devices.getWindow().getDecorView());
+        assertFalse(shown, shown.contains("%1$d"));
+        assertTrue(shown, shown.contains(" asks for " + mApp.getString(R.string.permission_bluetooth_tip_title) + "|"));
+        devices.finish();
 
         ((EditText) activity.findViewById(R.id.et_print_count)).setText("2");
         activity.findViewById(R.id.tv_print).performClick();

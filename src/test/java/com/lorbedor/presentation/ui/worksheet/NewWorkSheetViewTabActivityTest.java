@@ -51,7 +51,7 @@ public class NewWorkSheetViewTabActivityTest extends WorksheetScreenTestBase {
     }
 
     /**
-     * Job "browse records": the first view lists the server's rows; sorted by a field picked in the
+     * Job "browse records": the first view lists the server's rows under their count; sorted by a field picked in the
      * sort sheet (descending, as the sheet starts), the list comes back in that order; tapping a
      * row opens that record.
      */
@@ -63,6 +63,7 @@ public class NewWorkSheetViewTabActivityTest extends WorksheetScreenTestBase {
         NewWorkSheetViewRecordListFragment list = (NewWorkSheetViewRecordListFragment) tabs.getFragmentByIndex(0);
         RecyclerView rv = laidOut(list.getView(), com.lorbedor.R.id.recycler_view);
         assertEquals(3, ((WorkSheetHistoryListAdapter) rv.getAdapter()).getDataList().size());
+        assertTrue(shownTexts(rv.getChildAt(0)), shownTexts(rv.getChildAt(0)).contains("|3 records|"));
 
         tabs.getView().findViewById(com.lorbedor.R.id.iv_sort).performClick();
         idle();
