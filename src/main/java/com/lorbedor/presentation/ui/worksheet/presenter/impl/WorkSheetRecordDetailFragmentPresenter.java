@@ -922,7 +922,7 @@ public class WorkSheetRecordDetailFragmentPresenter<T extends IWorkSheetRecordDe
     }
 
     /**
-     * Adds the row. The answer's data is the new row, handed to the screen as a one-row page.
+     * Adds the row, or updates the resumed draft. The answer's data is the row, handed to the screen as a one-row page.
      */
     @Override
     public void createWorkSheetRow(String worksheetId, ArrayList<WorksheetTemplateControl> controls, String appId, String workflowId, String rowId,
