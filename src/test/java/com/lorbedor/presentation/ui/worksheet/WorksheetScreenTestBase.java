@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 import android.widget.AbsListView;
 import android.widget.TextView;
 
+import androidx.core.content.FileProvider;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -21,7 +22,11 @@ import com.lorbedor.domain.common.di.module.ViewDataModule;
 import com.lorbedor.domain.common.di.module.ViewDataModule_ProvideWorksheetViewDataFactory;
 import com.lorbedor.domain.viewdata.worksheet.WorksheetViewData;
 import com.lorbedor.presentation.common.di.componet.ApplicationComponent;
+import com.lorbedor.presentation.util.rx.permission.PermissionUtil;
 import com.lorbedor.presentation.util.retrofit.RetrofitUtil;
+
+import java.lang.reflect.Field;
+import java.util.Map;
 
 import org.junit.After;
 import org.junit.Before;
@@ -80,6 +85,22 @@ public abstract class WorksheetScreenTestBase {
         mViewData = ViewDataModule_ProvideWorksheetViewDataFactory.provideWorksheetViewData(new ViewDataModule(),
                 component.worksheetRepository(), component.discussionRepository(), component.globalEntity(),
                 component.previewAppDataSource(), component.langinfoDataSource());
+    }
+
+    /**
+     * FileProvider keeps its roots in a static cache across tests (each test has its own storage
+     * dirs), and a permission request that an earlier test left unanswered would hold this test's back.
+     */
+    @Before
+    public void forgetStaticsOfEarlierTests() throws Exception {
+        Field cache = FileProvider.class.getDeclaredField("sCache");
+        cache.setAccessible(true);
+        ((Map<?, ?>) cache.get(null)).clear();
+        for (String name : new String[]{"sInFlightTbruyelle", "sInFlightCustom"}) {
+            Field inFlight = PermissionUtil.class.getDeclaredField(name);
+            inFlight.setAccessible(true);
+            inFlight.set(null, null);
+        }
     }
 
     @After
