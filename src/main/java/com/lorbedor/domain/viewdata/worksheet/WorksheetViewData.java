@@ -9,6 +9,7 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.lorbedor.data.cache.source.app.IAppDataSource;
 import com.lorbedor.data.cache.source.lang.ILangInfoDataSource;
+import com.lorbedor.data.exception.APIException;
 import com.lorbedor.data.model.global.GlobalEntity;
 import com.lorbedor.data.model.local.SelectDepartment;
 import com.lorbedor.data.model.local.worksheet.WorkSheetRowBtn;
@@ -175,11 +176,12 @@ public class WorksheetViewData {
     }
 
     /**
-     * The worksheet with its template and views, translated to lang.
+     * The worksheet with its template and views, translated to lang. getViews is whether the caller
+     * needs the views (the offline sheets don't); the repository asks for them in any case.
      */
-    public Observable<WorkSheetDetail> getAppWorkSheetDetailInfo(String worksheetId, boolean onlyListRow, String appId, boolean getTemplate,
+    public Observable<WorkSheetDetail> getAppWorkSheetDetailInfo(String worksheetId, boolean onlyListRow, String appId, boolean getViews,
                                                                  String lang, Context context) {
-        return translate(mWorksheetRepository.getWorkSheetDetailInfo(worksheetId, onlyListRow, null, appId, getTemplate, context), lang);
+        return translate(mWorksheetRepository.getWorkSheetDetailInfo(worksheetId, onlyListRow, null, appId, true, context), lang);
     }
 
     public Observable<ArrayList<WorkSheetView>> getWorkSheetViews(String appId, String worksheetId) {
@@ -1303,8 +1305,13 @@ public class WorksheetViewData {
                     public WorkSheetOcrOutData call(ResponseBody body) {
                         try {
                             JSONObject json = new JSONObject(body.string());
+                            if (!json.optBoolean("success")) {
+                                throw new APIException(json.optInt("error_code"), json.optString("error_msg"));
+                            }
                             Object data = json.opt("data");
                             return new Gson().fromJson(data == null ? "{}" : data.toString(), WorkSheetOcrOutData.class);
+                        } catch (APIException e) {
+                            throw e;
                         } catch (Exception e) {
                             throw new RuntimeException(e);
                         }
