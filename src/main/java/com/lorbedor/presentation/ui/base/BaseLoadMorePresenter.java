@@ -20,6 +20,7 @@ public abstract class BaseLoadMorePresenter<T extends IBaseView, VM> extends Bas
     private boolean mHasMorePage = true;
     private Boolean mHasMorePageOverride;
     private boolean mIsLoading;
+    private int mFetches;
 
     public abstract Observable<List<VM>> onFetchListData();
 
@@ -53,6 +54,7 @@ public abstract class BaseLoadMorePresenter<T extends IBaseView, VM> extends Bas
     private void fetch(final boolean isRefresh) {
         mIsLoading = true;
         mHasMorePageOverride = null;
+        final int fetch = ++mFetches;
         // pages are fetched off the main thread (most subclasses hand in the bare request)
         onFetchListData()
                 .compose(RxUtil.<List<VM>>applyAsySchedulers())
@@ -60,6 +62,9 @@ public abstract class BaseLoadMorePresenter<T extends IBaseView, VM> extends Bas
                 .subscribe(new SimpleSubscriber<List<VM>>() {
                     @Override
                     public void onError(Throwable e) {
+                        if (fetch != mFetches) {
+                            return;
+                        }
                         mIsLoading = false;
                         if (!isRefresh) {
                             page--;
@@ -73,6 +78,9 @@ public abstract class BaseLoadMorePresenter<T extends IBaseView, VM> extends Bas
 
                     @Override
                     public void onNext(List<VM> list) {
+                        if (fetch != mFetches) {
+                            return;
+                        }
                         mIsLoading = false;
                         mHasMorePage = mHasMorePageOverride != null
                                 ? mHasMorePageOverride : list != null && list.size() >= pageSize;
