@@ -67,8 +67,9 @@ public class ProjectSearchTest {
         shadowOf(page).clickMenuItem(R.id.menu_project_search);
         ProjectTaskListSearchActivity search = Robolectric.buildActivity(ProjectTaskListSearchActivity.class,
                 shadowOf(page).getNextStartedActivity()).setup().get();
-        ((EditText) search.findViewById(R.id.et_search_keywords)).setText("venue");
         RecyclerView list = (RecyclerView) search.findViewById(R.id.rv_search_tasks);
+        TaskTestSupport.waitUntil(() -> list.getAdapter().getItemCount() > 0);
+        ((EditText) search.findViewById(R.id.et_search_keywords)).setText("venue");
         TaskTestSupport.waitUntil(() -> list.getAdapter().getItemCount() == 2 && TaskTestSupport.findText(search, "Catering") == null);
         assertNotNull(TaskTestSupport.findText(search, "Venue contract"));
     }
