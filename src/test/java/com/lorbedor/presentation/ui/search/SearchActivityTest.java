@@ -1,7 +1,6 @@
 package com.lorbedor.presentation.ui.search;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -15,6 +14,7 @@ import com.lorbedor.R;
 import com.lorbedor.app.common.LorbedorApp;
 import com.lorbedor.data.net.common.NetConstant;
 import com.lorbedor.presentation.common.di.componet.ApplicationComponent;
+import com.lorbedor.presentation.ui.knowledge.KnowledgeTestSupport;
 import com.lorbedor.presentation.util.retrofit.RetrofitUtil;
 
 import in.workarounds.bundler.Bundler;
@@ -73,19 +73,16 @@ public class SearchActivityTest {
         SearchActivity search = Robolectric.buildActivity(SearchActivity.class,
                 Bundler.searchActivity(0).intent(RuntimeEnvironment.getApplication())).setup().get();
         EditText input = search.findViewById(R.id.et_search);
+        View results = search.findViewById(R.id.rv);
         input.setText("Alice");
         // The input is debounced for a second before the search runs.
-        idle(2500);
-        View results = search.findViewById(R.id.rv);
-        assertNotNull("Alice is found", findText(results, "Alice Chen"));
+        KnowledgeTestSupport.waitUntil(() -> findText(results, "Alice Chen") != null);
         assertNull("Bob is not", findText(results, "Bob Smith"));
 
         // An app's name finds the app, drawn on its coloured icon background, and opens it.
         input.setText("Board");
-        idle(2500);
-        TextView app = findText(results, "Board minutes");
-        assertNotNull("the app is found", app);
-        ((View) app.getParent()).performClick();
+        KnowledgeTestSupport.waitUntil(() -> findText(results, "Board minutes") != null);
+        ((View) findText(results, "Board minutes").getParent()).performClick();
         assertEquals(com.lorbedor.presentation.ui.app.AppDetailActivity.class.getName(),
                 shadowOf(search).getNextStartedActivity().getComponent().getClassName());
     }
@@ -96,8 +93,7 @@ public class SearchActivityTest {
                 Bundler.searchActivity(0).intent(RuntimeEnvironment.getApplication())).setup().get();
         EditText input = search.findViewById(R.id.et_search);
         input.setText("Laptop");
-        idle(2500);
-        assertNotNull("the record is found", findText(search.findViewById(R.id.rv), "Laptop for the new analyst"));
+        KnowledgeTestSupport.waitUntil(() -> findText(search.findViewById(R.id.rv), "Laptop for the new analyst") != null);
     }
 
     private static TextView findText(View view, String text) {
