@@ -11,6 +11,7 @@ import cn.jpush.android.api.JPushMessage;
 import com.lorbedor.app.common.LorbedorApp;
 import com.lorbedor.data.net.common.NetConstant;
 import com.lorbedor.presentation.common.di.componet.ApplicationComponent;
+import com.lorbedor.presentation.ui.knowledge.KnowledgeTestSupport;
 import com.lorbedor.presentation.util.retrofit.RetrofitUtil;
 
 import org.junit.After;
@@ -67,7 +68,8 @@ public class PushDeviceRegistrationTest {
         set(result, "action", 2);
         set(result, "errorCode", 0);
         new MyJPushReceiver().onAliasOperatorResult(app, result);
-        idle(1500);
+        KnowledgeTestSupport.waitUntil(() -> component.pushManager().isAliasSet()
+                && mServer.getState().findAccount("demo@example.com").pushAliases.contains(userId.replace("-", "")));
 
         assertTrue(component.pushManager().isAliasSet());
         assertTrue(mServer.getState().findAccount("demo@example.com").pushAliases.contains(userId.replace("-", "")));
