@@ -62,7 +62,9 @@ public class ChangeAppLangActivityTest {
         Intent next = shadowOf(detail).getNextStartedActivity();
         ChangeAppLangActivity activity = Robolectric.buildActivity(ChangeAppLangActivity.class, next).setup().get();
         RecyclerView list = activity.findViewById(R.id.recycler_view);
-        idle(200);
+        for (long end = System.currentTimeMillis() + 10000; list.getAdapter().getItemCount() < 2 && System.currentTimeMillis() < end; ) {
+            idle(20);
+        }
         assertEquals("German and the original English", 2, list.getAdapter().getItemCount());
 
         list.findViewHolderForAdapterPosition(0).itemView.performClick();
@@ -78,7 +80,10 @@ public class ChangeAppLangActivityTest {
     private static AppDetailActivity openApp(LorbedorApp app) throws InterruptedException {
         AppDetailActivity detail = Robolectric.buildActivity(AppDetailActivity.class,
                 Bundler.appDetailActivity(new HomeApp(APP_ID)).intent(app)).setup().get();
-        idle(1500);
+        TextView name = detail.findViewById(R.id.tv_app_name);
+        for (long end = System.currentTimeMillis() + 10000; name.getText().length() == 0 && System.currentTimeMillis() < end; ) {
+            idle(20);
+        }
         return detail;
     }
 
