@@ -67,6 +67,7 @@ public class CustomBtnWidgetTest {
         mComponent.useRepository().login("demo@example.com", "demo1234", mApp).toBlocking().first();
         mComponent.useRepository().updateCurUserInfo().toBlocking().first();
         mWidgets = shadowOf(AppWidgetManager.getInstance(mApp));
+        mWidgets.setAlwaysRecreateViewsDuringUpdate(true);
         savePage("[{\"id\":\"cmp-chart\",\"type\":1,\"name\":\"Chart\"}," + BUTTONS + "]");
     }
 
@@ -118,7 +119,10 @@ public class CustomBtnWidgetTest {
     private void drawWidget(int widgetId) throws InterruptedException {
         Intent work = Bundler.widgetCustomBtnService(new int[]{widgetId}).intent(mApp);
         WidgetCustomBtnService service = Robolectric.buildService(WidgetCustomBtnService.class).create().get();
+        View before = mWidgets.getViewFor(widgetId);
         service.onHandleWork(work);
-        WidgetTestSupport.idle();
+        for (int i = 0; i < 100 && mWidgets.getViewFor(widgetId) == before; i++) {
+            WidgetTestSupport.idle();
+        }
     }
 }

@@ -57,6 +57,7 @@ public class NumberChartWidgetTest {
         mComponent.useRepository().login("demo@example.com", "demo1234", mApp).toBlocking().first();
         mComponent.useRepository().updateCurUserInfo().toBlocking().first();
         mWidgets = shadowOf(AppWidgetManager.getInstance(mApp));
+        mWidgets.setAlwaysRecreateViewsDuringUpdate(true);
     }
 
     @After
@@ -109,8 +110,11 @@ public class NumberChartWidgetTest {
     private void drawWidget(int widgetId) throws InterruptedException {
         Intent work = Bundler.widgetNumberService(new int[]{widgetId}).intent(mApp);
         WidgetNumberService service = Robolectric.buildService(WidgetNumberService.class).create().get();
+        View before = mWidgets.getViewFor(widgetId);
         service.onHandleWork(work);
-        WidgetTestSupport.idle();
+        for (int i = 0; i < 100 && mWidgets.getViewFor(widgetId) == before; i++) {
+            WidgetTestSupport.idle();
+        }
     }
 
     private static String text(View widget, int id) {
