@@ -17,6 +17,7 @@ import com.lorbedor.app.common.LorbedorApp;
 import com.lorbedor.data.model.local.app.MyNavigation;
 import com.lorbedor.data.net.common.NetConstant;
 import com.lorbedor.presentation.common.di.componet.ApplicationComponent;
+import com.lorbedor.presentation.ui.knowledge.KnowledgeTestSupport;
 import com.lorbedor.presentation.ui.home.NewHomeActivity;
 import com.lorbedor.presentation.util.retrofit.RetrofitUtil;
 
@@ -72,9 +73,8 @@ public class SwitchCompanyTest {
         stored.add(new MyNavigation(MyNavigation.NavigationType.WORK_SITE));
         component.preferenceManager().uPut("CUSTOM_HOME_NAVIGATION", new Gson().toJson(stored));
         NewHomeActivity home = Robolectric.buildActivity(NewHomeActivity.class, Bundler.newHomeActivity().intent(app)).setup().get();
-        idle();
         View root = home.getWindow().getDecorView();
-        assertNotNull(findText(root, "Purchase requests"));
+        KnowledgeTestSupport.waitUntil(() -> findText(root, "Purchase requests") != null);
 
         home.findViewById(R.id.ll_top_company).performClick();
         idle();
@@ -82,7 +82,7 @@ public class SwitchCompanyTest {
         // Example Co, Second Co, then the outside-cooperation entry.
         assertEquals(3, items.getAdapter().getCount());
         items.performItemClick(items.getChildAt(1), 1, items.getAdapter().getItemId(1));
-        idle();
+        KnowledgeTestSupport.waitUntil(() -> findText(root, "Field visits") != null);
 
         assertEquals("Second Co", ((TextView) home.findViewById(R.id.tv_company)).getText().toString());
         assertNotNull("the second company's app is shown", findText(root, "Field visits"));

@@ -20,6 +20,7 @@ import com.lorbedor.data.model.local.Company;
 import com.lorbedor.data.model.local.app.MyNavigation;
 import com.lorbedor.data.net.common.NetConstant;
 import com.lorbedor.presentation.common.di.componet.ApplicationComponent;
+import com.lorbedor.presentation.ui.knowledge.KnowledgeTestSupport;
 import com.lorbedor.presentation.ui.app.AppDetailActivity;
 import com.lorbedor.presentation.ui.app.AppDetailActivityBundler;
 import com.lorbedor.presentation.ui.home.NewHomeActivity;
@@ -79,8 +80,8 @@ public class WorkbenchTest {
 
     @Test
     public void theCompanysAppOpensFromItsTile() throws Exception {
+        KnowledgeTestSupport.waitUntil(() -> findText(mHome.getWindow().getDecorView(), "Purchase requests") != null);
         TextView name = findText(mHome.getWindow().getDecorView(), "Purchase requests");
-        assertNotNull("the seeded app is on the workbench", name);
         ((View) name.getParent()).performClick();
 
         Intent next = shadowOf(mHome).getNextStartedActivity();
