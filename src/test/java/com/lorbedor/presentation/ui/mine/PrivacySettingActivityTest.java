@@ -14,6 +14,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 import stubserver.StubServer;
 
@@ -44,7 +45,7 @@ public class PrivacySettingActivityTest {
         PrivacySettingActivity activity = Robolectric.buildActivity(PrivacySettingActivity.class).setup().get();
         Switch hideMobile = activity.findViewById(R.id.sw_hide_mobile);
         Switch hideEmail = activity.findViewById(R.id.sw_hide_email);
-        MeWait.until(() -> hideMobile.hasOnClickListeners() || !hideMobile.isChecked());
+        MeWait.until(() -> ShadowDialog.getLatestDialog() != null && !ShadowDialog.getLatestDialog().isShowing());
         assertFalse(hideMobile.isChecked());
 
         hideMobile.setChecked(true);
