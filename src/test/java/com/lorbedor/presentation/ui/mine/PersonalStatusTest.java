@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -80,7 +81,8 @@ public class PersonalStatusTest {
         assertEquals("In a meeting", myStatus().get("remark").getAsString());
         assertTrue("the server timed it", myStatus().has("end_time"));
 
-        MeWait.until(() -> !sheet.isAdded());
+        MeWait.until(() -> !sheet.isAdded() && "In a meeting".equals(((TextView) me.getView().findViewById(R.id.view_account_info)
+                .findViewById(R.id.tv_status)).getText().toString()));
         SelectPersonalStatusFragment again = openSheet(me);
         assertTrue("a status in force opens the editor", again.findCurrentFragment() instanceof EditPersonStatusDetailFragment);
         EditText remark = again.findCurrentFragment().getView().findViewById(R.id.et_status_name);
