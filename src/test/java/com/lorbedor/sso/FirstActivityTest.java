@@ -17,6 +17,7 @@ import com.lorbedor.R;
 import com.lorbedor.app.common.LorbedorApp;
 import com.lorbedor.data.net.common.NetConstant;
 import com.lorbedor.presentation.common.di.componet.ApplicationComponent;
+import com.lorbedor.presentation.ui.knowledge.KnowledgeTestSupport;
 import com.lorbedor.presentation.util.retrofit.RetrofitUtil;
 
 import org.json.JSONObject;
@@ -74,7 +75,7 @@ public class FirstActivityTest {
 
         MaterialDialog companies = waitForCompanyDialog();
         assertNotNull("the user's companies are offered", companies);
-        assertEquals("Demo User", ((TextView) activity.findViewById(R.id.sso_name_tv)).getText().toString());
+        KnowledgeTestSupport.waitUntil(() -> "Demo User".equals(((TextView) activity.findViewById(R.id.sso_name_tv)).getText().toString()));
         assertTrue(companies.getItems().contains("Example Co"));
 
         companies.getRecyclerView().measure(0, 0);
