@@ -54,7 +54,8 @@ public class FriendRequestTest {
         ContactsTestSupport.signIn(mServer, "alice@example.com", "alice1234");
         ContactDetailActivity stranger = Robolectric.buildActivity(ContactDetailActivity.class,
                 Bundler.contactDetailActivity(ContactsTestSupport.CAROL).intent(RuntimeEnvironment.getApplication())).setup().get();
-        ContactsTestSupport.waitUntil(() -> stranger.findViewById(R.id.btn_add).getVisibility() == View.VISIBLE);
+        ContactsTestSupport.waitUntil(() -> ContactsTestSupport.findText(stranger, "Carol Outside") != null
+                && stranger.findViewById(R.id.btn_add).getVisibility() == View.VISIBLE);
         stranger.findViewById(R.id.btn_add).performClick();
         ContactsTestSupport.waitUntil(() -> shadowOf(stranger).peekNextStartedActivity() != null);
         SendApplyVerifyActivity apply = Robolectric.buildActivity(SendApplyVerifyActivity.class,
@@ -84,7 +85,8 @@ public class FriendRequestTest {
 
         ContactDetailActivity card = Robolectric.buildActivity(ContactDetailActivity.class,
                 Bundler.contactDetailActivity(ContactsTestSupport.CAROL).intent(RuntimeEnvironment.getApplication())).setup().get();
-        ContactsTestSupport.waitUntil(() -> card.findViewById(R.id.btn_send_message).getVisibility() == View.VISIBLE);
+        ContactsTestSupport.waitUntil(() -> ContactsTestSupport.findText(card, "Carol Outside") != null
+                && card.findViewById(R.id.btn_send_message).getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, card.findViewById(R.id.btn_add).getVisibility());
     }
 
