@@ -108,8 +108,8 @@ public class SendAddressActivityTest {
         ContactsTestSupport.waitUntil(() -> mServer.getState().attanceConfigs.containsKey("cfg-7"));
         String config = mServer.getState().attanceConfigs.get("cfg-7");
         assertTrue(config, config.contains("Harbour Office") && config.contains("1 Quay Road"));
-        ContactsTestSupport.waitUntil(() -> ShadowDialog.getLatestDialog() instanceof MaterialDialog
-                && ShadowDialog.getLatestDialog().isShowing());
+        ContactsTestSupport.waitUntil(() -> ShadowDialog.getLatestDialog() instanceof MaterialDialog && ShadowDialog.getLatestDialog().isShowing()
+                && ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE).isShown());
         ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE).performClick();
         assertTrue(page.isFinishing());
     }
