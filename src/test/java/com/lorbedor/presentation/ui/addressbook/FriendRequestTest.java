@@ -67,7 +67,8 @@ public class FriendRequestTest {
         ContactsTestSupport.click(ContactsTestSupport.findText(add, "Carol Outside"));
         ContactDetailActivity stranger = Robolectric.buildActivity(ContactDetailActivity.class,
                 shadowOf(add).getNextStartedActivity()).setup().get();
-        ContactsTestSupport.waitUntil(() -> stranger.findViewById(R.id.btn_add).getVisibility() == View.VISIBLE);
+        ContactsTestSupport.waitUntil(() -> ContactsTestSupport.findText(stranger, "Carol Outside") != null
+                && stranger.findViewById(R.id.btn_add).getVisibility() == View.VISIBLE);
         stranger.findViewById(R.id.btn_add).performClick();
         ContactsTestSupport.waitUntil(() -> shadowOf(stranger).peekNextStartedActivity() != null);
         SendApplyVerifyActivity apply = Robolectric.buildActivity(SendApplyVerifyActivity.class,
@@ -99,7 +100,8 @@ public class FriendRequestTest {
 
         ContactDetailActivity card = Robolectric.buildActivity(ContactDetailActivity.class,
                 Bundler.contactDetailActivity(ContactsTestSupport.CAROL).intent(RuntimeEnvironment.getApplication())).setup().get();
-        ContactsTestSupport.waitUntil(() -> card.findViewById(R.id.btn_send_message).getVisibility() == View.VISIBLE);
+        ContactsTestSupport.waitUntil(() -> ContactsTestSupport.findText(card, "Carol Outside") != null
+                && card.findViewById(R.id.btn_send_message).getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, card.findViewById(R.id.btn_add).getVisibility());
     }
 

@@ -77,7 +77,8 @@ public class PersonalStatusTest {
         assertEquals("In a meeting", myStatus().get("remark").getAsString());
         assertTrue("the server timed it", myStatus().has("end_time"));
 
-        MeWait.until(() -> !sheet.isAdded());
+        MeWait.until(() -> !sheet.isAdded() && "In a meeting".equals(((TextView) me.getView().findViewById(R.id.view_account_info)
+                .findViewById(R.id.tv_status)).getText().toString()));
         SelectPersonalStatusFragment again = openSheet(me);
         assertTrue("a status in force opens the editor", again.findCurrentFragment() instanceof EditPersonStatusDetailFragment);
         EditText remark = again.findCurrentFragment().getView().findViewById(R.id.et_status_name);
