@@ -171,10 +171,14 @@ public class AppDetailActivityTest {
         View more = detail.findViewById(R.id.overflow_menus);
         assertTrue("no More entry", more.isShown() && more.getWidth() > 0);
         more.performClick();
-        idle();
-        ArrayList<View> windows = WindowManagerGlobal.getInstance().getWindowViews();
+        // the menu's window, whichever window (an update dialog) opened after it
         ArrayList<View> found = new ArrayList<>();
-        windows.get(windows.size() - 1).findViewsWithText(found, title, View.FIND_VIEWS_WITH_TEXT);
+        waitUntil(() -> {
+            for (View window : WindowManagerGlobal.getInstance().getWindowViews()) {
+                window.findViewsWithText(found, title, View.FIND_VIEWS_WITH_TEXT);
+            }
+            return !found.isEmpty();
+        });
         View row = (View) found.get(0).getParent().getParent().getParent();
         assertTrue("no " + title + " entry", row.isShown() && row.getWidth() > 0);
         ListView entries = (ListView) row.getParent();

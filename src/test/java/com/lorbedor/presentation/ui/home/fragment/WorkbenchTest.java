@@ -100,11 +100,15 @@ public class WorkbenchTest {
         }
         assertEquals("Visitor log", title.getText().toString());
         app.findViewById(R.id.overflow_menus).performClick();
-        idle();
-        ArrayList<View> windows = WindowManagerGlobal.getInstance().getWindowViews();
-        View more = windows.get(windows.size() - 1);
-        assertNotNull(findText(more, "Members"));
-        assertNull("an expired app offers Copy app", findText(more, "Copy app"));
+        // the menu's window, whichever window (an update dialog) opened after it
+        View[] more = new View[1];
+        KnowledgeTestSupport.waitUntil(() -> {
+            for (View window : WindowManagerGlobal.getInstance().getWindowViews()) {
+                more[0] = findText(window, "Members") != null ? window : more[0];
+            }
+            return more[0] != null;
+        });
+        assertNull("an expired app offers Copy app", findText(more[0], "Copy app"));
     }
 
     @Test
