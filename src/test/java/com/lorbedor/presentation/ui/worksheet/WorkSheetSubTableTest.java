@@ -1,7 +1,6 @@
 package com.lorbedor.presentation.ui.worksheet;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -57,13 +56,15 @@ public class WorkSheetSubTableTest extends WorksheetScreenTestBase {
         WorkSheetRecordDetailFragmentActivity activity = Robolectric.buildActivity(WorkSheetRecordDetailFragmentActivity.class,
                 Bundler.workSheetRecordDetailFragmentActivity(WorkSheetRelationTest.ORDERS, 1, 2).mRowId(WorkSheetRelationTest.ORDER_1001)
                         .mSourceId(WorkSheetRelationTest.ORDERS_VIEW).mAppId(WorkSheetRelationTest.ORDERS_APP).intent(mApp)).setup().get();
-        idle();
+        waitUntil(() -> find(activity.getSupportFragmentManager(), WorkSheetRecordDetailFragment.class) != null);
         WorkSheetRecordDetailFragment order = find(activity.getSupportFragmentManager(), WorkSheetRecordDetailFragment.class);
         // the form's list sits in a pager Robolectric gives no height: lay it out as a screen would
         View form = order.getRelevanceView();
-        form.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        form.layout(0, 0, 1080, 4000);
-        assertNotNull("the seeded line is shown", WorkSheetRelationTest.findText(form, "1. Printer paper  10"));
+        waitUntil(() -> {
+            form.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+            form.layout(0, 0, 1080, 4000);
+            return WorkSheetRelationTest.findText(form, "1. Printer paper  10") != null; // the seeded line is shown
+        });
 
         // "view all" of the sub-table
         findVisible(form, R.id.tv_relevance_more).performClick();
@@ -73,11 +74,12 @@ public class WorkSheetSubTableTest extends WorksheetScreenTestBase {
         idle();
 
         table.get().findViewById(R.id.tv_add_record_single).performClick();
-        idle();
+        waitUntil(() -> shadowOf(table.get()).peekNextStartedActivity() != null);
         Intent editor = shadowOf(table.get()).getNextStartedActivity();
         assertEquals(WorkSheetRecordDetailFragmentActivity.class.getName(), editor.getComponent().getClassName());
         WorkSheetRecordDetailFragmentActivity line = Robolectric.buildActivity(WorkSheetRecordDetailFragmentActivity.class, editor).setup().get();
-        idle();
+        waitUntil(() -> find(line.getSupportFragmentManager(), WorkSheetRecordDetailFragment.class) != null
+                && !find(line.getSupportFragmentManager(), WorkSheetRecordDetailFragment.class).getControls().isEmpty());
         WorkSheetRecordDetailFragment lineForm = find(line.getSupportFragmentManager(), WorkSheetRecordDetailFragment.class);
         for (WorksheetTemplateControl c : lineForm.getControls()) {
             if (PRODUCT.equals(c.mControlId)) {
@@ -85,16 +87,18 @@ public class WorkSheetSubTableTest extends WorksheetScreenTestBase {
             }
         }
         lineForm.getView().findViewById(R.id.tv_create_worksheet_row).performClick();
-        idle();
+        waitUntil(line::isFinishing);
 
         table.pause().stop(); // back to the order
         idle();
         activity.onOptionsItemSelected(new RoboMenuItem(R.id.menu_update));
-        idle();
+        waitUntil(() -> lines().mCount == 2);
+        assertTrue(String.join(" ", lines().mDatas).contains("Toner"));
+    }
 
-        WorkSheetRecordHistoryEntity lines = mViewData.getRowRelationRows(WorkSheetRelationTest.ORDERS, WorkSheetRelationTest.ORDER_1001, LINES_FIELD,
+    /** The order's lines as the server has them. */
+    private WorkSheetRecordHistoryEntity lines() {
+        return mViewData.getRowRelationRows(WorkSheetRelationTest.ORDERS, WorkSheetRelationTest.ORDER_1001, LINES_FIELD,
                 1, 20, true, null, null, null, true, WorksheetViewData.GET_TYPE_NORMAL, null, false).toBlocking().first();
-        assertEquals(2, lines.mCount);
-        assertTrue(String.join(" ", lines.mDatas).contains("Toner"));
     }
 }

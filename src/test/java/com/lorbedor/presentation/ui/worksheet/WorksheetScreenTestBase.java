@@ -27,6 +27,7 @@ import com.lorbedor.presentation.util.retrofit.RetrofitUtil;
 
 import java.lang.reflect.Field;
 import java.util.Map;
+import java.util.function.BooleanSupplier;
 
 import org.junit.After;
 import org.junit.Before;
@@ -173,6 +174,17 @@ public abstract class WorksheetScreenTestBase {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(20);
         }
+    }
+
+    /** Runs the main looper until the condition holds (the screens' answers come on io threads) or 10 s have passed. */
+    public static void waitUntil(BooleanSupplier condition) throws InterruptedException {
+        for (long end = System.currentTimeMillis() + 10000; System.currentTimeMillis() < end; Thread.sleep(20)) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) {
+                return;
+            }
+        }
+        throw new AssertionError("timed out");
     }
 
     /** The seeded worksheet as the server has it now (with its template and views). */
