@@ -36,7 +36,7 @@ public class WorkSheetBtnListActivityTest extends WorksheetScreenTestBase {
         WorkSheetBtnListActivity activity = Robolectric.buildActivity(WorkSheetBtnListActivity.class,
                 Bundler.workSheetBtnListActivity(APP_ID, WORKSHEET_ID, detail().mWorkSheetViews.get(0), ROW_CHAIRS, "Office chairs",
                         NewWorkSheetViewRecordListFragment.class, VIEW_ALL, false).intent(mApp)).setup().visible().get();
-        idle();
+        waitUntil(() -> activity.findViewById(R.id.ll_lock).isShown() && activity.findViewById(R.id.ll_copy).isShown());
         // the manager's entries show with their labels, the row copy among them
         assertEquals("Lock", label(activity, R.id.ll_lock));
         assertEquals("Copy", label(activity, R.id.ll_copy));
@@ -47,7 +47,7 @@ public class WorkSheetBtnListActivityTest extends WorksheetScreenTestBase {
         MaterialDialog confirm = (MaterialDialog) ShadowDialog.getLatestDialog();
         assertEquals("Delete this record?", confirm.getTitleView().getText().toString());
         confirm.getActionButton(DialogAction.POSITIVE).performClick();
-        idle();
+        waitUntil(activity::isFinishing);
 
         assertEquals(2, rows(false).mCount);
         assertEquals(1, rows(true).mCount);
