@@ -47,8 +47,8 @@ public class SelectRowPrintExportModelActivityTest extends WorksheetScreenTestBa
         SelectRowPrintExportModelActivity activity = Robolectric.buildActivity(SelectRowPrintExportModelActivity.class,
                 Bundler.selectRowPrintExportModelActivity(APP_ID, WORKSHEET_ID, new WorkSheetView(VIEW_ALL), ROW_LAPTOP, "Laptop",
                         WorkSheetBtnListActivity.class, "bus", null).intent(mApp)).setup().get();
-        idle();
         RecyclerView list = activity.findViewById(R.id.recycler_view);
+        waitUntil(() -> list.getAdapter().getItemCount() > 0);
         assertEquals(2, list.getAdapter().getItemCount());
         // the first template (Word/PDF) is chosen: export, no code printing; the sheet is sized
         View sheet = layOut(activity);
@@ -58,7 +58,7 @@ public class SelectRowPrintExportModelActivityTest extends WorksheetScreenTestBa
         assertEquals(View.GONE, activity.findViewById(R.id.ll_print_code).getVisibility());
 
         activity.findViewById(R.id.ll_export_pdf).performClick();
-        idle();
+        waitUntil(() -> shadowOf(activity).peekNextStartedActivity() != null);
         Intent preview = shadowOf(activity).getNextStartedActivity();
         assertEquals(FilePreviewActivity.class.getName(), preview.getComponent().getClassName());
         // the preview downloads the file the server makes from the record
@@ -78,7 +78,7 @@ public class SelectRowPrintExportModelActivityTest extends WorksheetScreenTestBa
         assertEquals(View.VISIBLE, activity.findViewById(R.id.ll_print_code).getVisibility());
         assertEquals(View.GONE, activity.findViewById(R.id.ll_export_pdf).getVisibility());
         activity.findViewById(R.id.ll_print_code).performClick();
-        idle();
+        waitUntil(() -> shadowOf(activity).peekNextStartedActivity() != null);
         Intent print = shadowOf(activity).getNextStartedActivity();
         assertEquals(MdFileOrImagePrintActivity.class.getName(), print.getComponent().getClassName());
         WorkSheetPrintModel model = (WorkSheetPrintModel) WeakDataHolder.getInstance().getData(WeakDataHolder.PRINT_QRCODE_INFO);
@@ -101,12 +101,13 @@ public class SelectRowPrintExportModelActivityTest extends WorksheetScreenTestBa
         BatchSelectRowPrintExportModelActivity activity = Robolectric.buildActivity(BatchSelectRowPrintExportModelActivity.class,
                 Bundler.batchSelectRowPrintExportModelActivity(APP_ID, WORKSHEET_ID, new WorkSheetView(VIEW_ALL), WorkSheetBtnListActivity.class,
                         "bus", null).rowIds(rowIds).intent(mApp)).setup().get();
-        idle();
+        RecyclerView list = activity.findViewById(R.id.recycler_view);
+        waitUntil(() -> list.getAdapter().getItemCount() > 0);
         // only code label templates print in batch
-        assertEquals(1, ((RecyclerView) activity.findViewById(R.id.recycler_view)).getAdapter().getItemCount());
+        assertEquals(1, list.getAdapter().getItemCount());
 
         activity.findViewById(R.id.ll_print_code).performClick();
-        idle();
+        waitUntil(() -> shadowOf(activity).peekNextStartedActivity() != null);
         Intent print = shadowOf(activity).getNextStartedActivity();
         assertEquals(MdFileOrImagePrintActivity.class.getName(), print.getComponent().getClassName());
         WorkSheetPrintModel model = (WorkSheetPrintModel) WeakDataHolder.getInstance().getData(WeakDataHolder.PRINT_QRCODE_INFO);
