@@ -36,6 +36,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
@@ -86,6 +87,7 @@ public class RegisterAndRecoverPasswordTest {
                 return mServer.getState().verifyCodes.get("dave@example.com"); // the server's outbox
             }
         });
+        waitFor(() -> ShadowDialog.getLatestDialog().isShowing() ? null : code); // the page's loading dialog until the answer
 
         ((EditText) register.findViewById(R.id.et_identify_code)).setText(code);
         register.findViewById(R.id.btn_next).performClick();
