@@ -1,7 +1,6 @@
 package com.lorbedor.presentation.ui.worksheet;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -38,16 +37,16 @@ public class NewSelectDepartmentActivityTest extends WorksheetScreenTestBase {
         WorkSheetRecordDetailFragmentActivity record = Robolectric.buildActivity(WorkSheetRecordDetailFragmentActivity.class,
                 Bundler.workSheetRecordDetailFragmentActivity(WorkSheetRelationTest.ORDERS, 1, 2).mRowId(WorkSheetRelationTest.ORDER_1001)
                         .mSourceId(WorkSheetRelationTest.ORDERS_VIEW).mAppId(WorkSheetRelationTest.ORDERS_APP).intent(mApp)).setup().visible().get();
-        idle();
+        waitUntil(() -> find(record.getSupportFragmentManager(), WorkSheetRecordDetailFragment.class) != null);
         RecyclerView fields = find(record.getSupportFragmentManager(), WorkSheetRecordDetailFragment.class).getView().findViewById(R.id.recycler_view);
+        waitUntil(() -> WorkSheetRecordDetailFragmentActivityTest.field(fields, "Department") != null);
         WorkSheetRecordDetailFragmentActivityTest.field(fields, "Department").performClick();
         Intent open = shadowOf(record).getNextStartedActivity();
         assertEquals(NewSelectDepartmentActivity.class.getName(), open.getComponent().getClassName());
 
         NewSelectDepartmentActivity picker = Robolectric.buildActivity(NewSelectDepartmentActivity.class, open).setup().visible().get();
-        idle();
+        waitUntil(() -> WorkSheetRelationTest.findText(picker.findViewById(R.id.fl_container), "Finance") != null);
         View row = WorkSheetRelationTest.findText(picker.findViewById(R.id.fl_container), "Finance");
-        assertNotNull("the company's departments are listed", row);
         while (!(row.getParent() instanceof RecyclerView)) {
             row = (View) row.getParent();
         }
@@ -58,9 +57,7 @@ public class NewSelectDepartmentActivityTest extends WorksheetScreenTestBase {
         // the field shows the picked department; the update menu saves it
         assertTrue(WorkSheetRelationTest.findText(WorkSheetRecordDetailFragmentActivityTest.field(fields, "Department"), "Finance").isShown());
         record.onOptionsItemSelected(new RoboMenuItem(R.id.menu_update));
-        idle();
-        String saved = mServer.getState().worksheetStore.sheets.get(WorkSheetRelationTest.ORDERS).rows.get(WorkSheetRelationTest.ORDER_1001)
-                .values.get(DEPARTMENT);
-        assertTrue(saved, saved.contains("Finance"));
+        waitUntil(() -> String.valueOf(mServer.getState().worksheetStore.sheets.get(WorkSheetRelationTest.ORDERS).rows.get(WorkSheetRelationTest.ORDER_1001)
+                .values.get(DEPARTMENT)).contains("Finance"));
     }
 }
