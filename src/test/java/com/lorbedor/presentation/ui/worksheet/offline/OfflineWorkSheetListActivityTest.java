@@ -34,7 +34,7 @@ public class OfflineWorkSheetListActivityTest extends WorksheetScreenTestBase {
     @Test
     public void theServersOfflineWorksheetIsListedAndItsRecordsOpen() throws Exception {
         Robolectric.buildActivity(NewHomeActivity.class, Bundler.newHomeActivity().intent(RuntimeEnvironment.getApplication())).setup();
-        idle();
+        waitUntil(() -> !mApp.getApplicationComponent().previewAppDataSource().getOfflineAppSheetList().toBlocking().first().isEmpty());
         OfflineWorkSheetListActivity activity = Robolectric.buildActivity(OfflineWorkSheetListActivity.class,
                 Bundler.offlineWorkSheetListActivity().intent(RuntimeEnvironment.getApplication())).setup().get();
         idle();
