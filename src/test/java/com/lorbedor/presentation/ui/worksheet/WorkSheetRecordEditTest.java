@@ -62,9 +62,12 @@ public class WorkSheetRecordEditTest extends WorksheetScreenTestBase {
         WorkSheetRecordDetailFragmentActivity activity = Robolectric.buildActivity(WorkSheetRecordDetailFragmentActivity.class,
                 Bundler.workSheetRecordDetailFragmentActivity(WORKSHEET_ID, 1, 2).mRowId(ROW_LAPTOP).mSourceId(VIEW_ALL)
                         .mAppId(APP_ID).intent(mApp)).setup().visible().get();
-        idle();
         List<WorkSheetRecordDetailFragment> all = new ArrayList<>();
-        collect(activity.getSupportFragmentManager(), all);
+        waitUntil(() -> {
+            all.clear();
+            collect(activity.getSupportFragmentManager(), all);
+            return all.stream().anyMatch(f -> f.getControls().stream().anyMatch(c -> TITLE.equals(c.mControlId)));
+        });
         WorkSheetRecordDetailFragment detail = null;
         WorksheetTemplateControl title = null;
         for (WorkSheetRecordDetailFragment f : all) {
@@ -81,6 +84,7 @@ public class WorkSheetRecordEditTest extends WorksheetScreenTestBase {
 
         // the member field opens the member picker, whose pick (Alice) comes back to the field
         RecyclerView fields = detail.getView().findViewById(R.id.recycler_view);
+        waitUntil(() -> WorkSheetRecordDetailFragmentActivityTest.field(fields, "Requester") != null);
         WorkSheetRecordDetailFragmentActivityTest.field(fields, "Requester").performClick();
         idle();
         View change = WorkSheetRelationTest.findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Change");
@@ -99,7 +103,7 @@ public class WorkSheetRecordEditTest extends WorksheetScreenTestBase {
         idle();
 
         activity.onOptionsItemSelected(new RoboMenuItem(R.id.menu_update));
-        idle();
+        waitUntil(() -> String.valueOf(mServer.getState().worksheetStore.sheets.get(WORKSHEET_ID).rows.get(ROW_LAPTOP).values.get(REQUESTER)).contains(OTHER_ACCOUNT));
 
         assertEquals("Laptop and dock", mViewData.getRowById(WORKSHEET_ID, ROW_LAPTOP, 0, "", VIEW_ALL, APP_ID, null)
                 .toBlocking().first().titleName);
