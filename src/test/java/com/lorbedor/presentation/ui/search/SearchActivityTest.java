@@ -27,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import stubserver.StubServer;
@@ -42,6 +43,7 @@ import stubserver.StubServer;
 public class SearchActivityTest {
 
     private StubServer mServer;
+    private ActivityController<SearchActivity> mSearch;
 
     @Before
     public void setUp() throws Exception {
@@ -66,13 +68,20 @@ public class SearchActivityTest {
 
     @After
     public void tearDown() {
+        // a screen left open would run its typed search's debounced answer in the next test
+        mSearch.pause().stop().destroy();
         mServer.stop();
+    }
+
+    private SearchActivity open() {
+        mSearch = Robolectric.buildActivity(SearchActivity.class,
+                Bundler.searchActivity(0).intent(RuntimeEnvironment.getApplication())).setup();
+        return mSearch.get();
     }
 
     @Test
     public void typingANameFindsThatColleague() throws Exception {
-        SearchActivity search = Robolectric.buildActivity(SearchActivity.class,
-                Bundler.searchActivity(0).intent(RuntimeEnvironment.getApplication())).setup().get();
+        SearchActivity search = open();
         EditText input = search.findViewById(R.id.et_search);
         View results = search.findViewById(R.id.rv);
         input.setText("Alice");
@@ -102,8 +111,7 @@ public class SearchActivityTest {
 
     @Test
     public void typingARecordTitleFindsThatRecord() throws Exception {
-        SearchActivity search = Robolectric.buildActivity(SearchActivity.class,
-                Bundler.searchActivity(0).intent(RuntimeEnvironment.getApplication())).setup().get();
+        SearchActivity search = open();
         EditText input = search.findViewById(R.id.et_search);
         input.setText("Laptop");
         KnowledgeTestSupport.waitUntil(() -> findText(search.findViewById(R.id.rv), "Laptop for the new analyst") != null);
