@@ -81,7 +81,10 @@ public class ChangeAppLangActivityTest {
         AppDetailActivity detail = Robolectric.buildActivity(AppDetailActivity.class,
                 Bundler.appDetailActivity(new HomeApp(APP_ID)).intent(app)).setup().get();
         TextView name = detail.findViewById(R.id.tv_app_name);
-        for (long end = System.currentTimeMillis() + 10000; name.getText().length() == 0 && System.currentTimeMillis() < end; ) {
+        // the name may show before the app's answer; the app's sections come with it
+        RecyclerView sections = detail.findViewById(R.id.recycler_view);
+        for (long end = System.currentTimeMillis() + 10000; (name.getText().length() == 0 || !sections.isShown()
+                || sections.getAdapter() == null || sections.getAdapter().getItemCount() == 0) && System.currentTimeMillis() < end; ) {
             idle(20);
         }
         return detail;

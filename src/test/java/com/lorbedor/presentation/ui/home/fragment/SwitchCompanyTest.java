@@ -5,7 +5,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
+import android.app.Dialog;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.GridView;
@@ -77,8 +77,17 @@ public class SwitchCompanyTest {
         KnowledgeTestSupport.waitUntil(() -> findText(root, "Purchase requests") != null);
 
         home.findViewById(R.id.ll_top_company).performClick();
-        idle();
-        GridView items = findGrid(ShadowDialog.getLatestDialog().getWindow().getDecorView());
+        // the sheet's grid, whichever dialog (an update offer) opened after it
+        GridView[] sheet = new GridView[1];
+        KnowledgeTestSupport.waitUntil(() -> {
+            for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+                if (sheet[0] == null && dialog.isShowing()) {
+                    sheet[0] = findGrid(dialog.getWindow().getDecorView());
+                }
+            }
+            return sheet[0] != null;
+        });
+        GridView items = sheet[0];
         // Example Co, Second Co, then the outside-cooperation entry.
         assertEquals(3, items.getAdapter().getCount());
         items.performItemClick(items.getChildAt(1), 1, items.getAdapter().getItemId(1));
@@ -119,12 +128,5 @@ public class SwitchCompanyTest {
             }
         }
         return null;
-    }
-
-    private static void idle() throws InterruptedException {
-        for (int i = 0; i < 60; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
     }
 }

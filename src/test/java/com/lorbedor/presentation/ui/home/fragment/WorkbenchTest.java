@@ -117,11 +117,17 @@ public class WorkbenchTest {
         assertEquals("Example Co", companyName.getText().toString());
 
         mHome.findViewById(R.id.ll_top_company).performClick();
-        idle();
-        Dialog sheet = ShadowDialog.getLatestDialog();
-        assertNotNull("the switch-company sheet opens", sheet);
-        GridView items = findGrid(sheet.getWindow().getDecorView());
-        assertNotNull(items);
+        // the sheet's grid, whichever dialog (an update offer) opened after it
+        GridView[] sheet = new GridView[1];
+        KnowledgeTestSupport.waitUntil(() -> {
+            for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+                if (sheet[0] == null && dialog.isShowing()) {
+                    sheet[0] = findGrid(dialog.getWindow().getDecorView());
+                }
+            }
+            return sheet[0] != null;
+        });
+        GridView items = sheet[0];
         // Example Co, then the outside-cooperation entry.
         assertEquals(2, items.getAdapter().getCount());
         items.performItemClick(items.getChildAt(1), 1, items.getAdapter().getItemId(1));
