@@ -140,7 +140,8 @@ public class WXPayEntryActivityTest {
         copy.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         ClipboardManager clipboard = (ClipboardManager) pay.getSystemService(Context.CLIPBOARD_SERVICE);
-        assertTrue(clipboard.getPrimaryClip().getItemAt(0).getText().toString().contains("6222 0210 0112 3456 789"));
+        String copied = clipboard.getPrimaryClip().getItemAt(0).getText().toString();
+        assertTrue(copied, copied.contains("6222 0210 0112 3456 789") && copied.contains("Bank account: Bank of Example, Main Street branch;"));
         assertFalse(pay.isFinishing());
         assertFalse(broadcastActions().contains("com.lorbedor.BillPaymentActivity.paysucces"));
     }

@@ -593,7 +593,7 @@ public class WorkSheetControlUtils {
 
     /**
      * The value of a field as a reader sees it: option names, member, department and role
-     * names, linked row titles, file names, dates and numbers with their unit.
+     * names, linked row titles, file names, sub-table row counts, dates and numbers with their unit.
      */
     public static String formatControlTitleValue(WorksheetTemplateControl control, Context context) {
         if (control == null || TextUtils.isEmpty(control.value)) {
@@ -615,6 +615,10 @@ public class WorkSheetControlUtils {
                 return joinNames(control.value, "name", "title");
             case 14:
                 return joinNames(control.value, "originalFileName", "fileName", "name");
+            case 34:
+                // a sub-table's value is its row count or its rows ([{sid}]), shown as the count
+                return ResUtil.getStringRes(R.string.new_relevance_row_num,
+                        control.value.startsWith("[") ? getMaxShowRelevanceCount(objects(control.value).size()) : control.value);
             case 15:
             case 16:
                 return formateDateValueShow(control);

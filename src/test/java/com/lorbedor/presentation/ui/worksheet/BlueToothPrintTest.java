@@ -82,13 +82,13 @@ public class BlueToothPrintTest extends WorksheetScreenTestBase {
         assertEquals(1, ((RecyclerView) activity.findViewById(R.id.recycler_view)).getAdapter().getItemCount());
         assertEquals("Label printer", ((TextView) activity.findViewById(R.id.tv_printer_info)).getText().toString());
 
-        // the printer picker shows no count before its scan and names the access its permission bar asks for
+        // the printer picker shows no count before its scan and names each access its permission bar asks for, none blank
         shadowOf(activity).clickMenuItem(R.id.menu_print_status);
         SelectBlueToothListActivity devices = Robolectric.buildActivity(SelectBlueToothListActivity.class,
                 shadowOf(activity).getNextStartedActivity()).setup().visible().get();
         idle();
         String shown = shownTexts(devices.getWindow().getDecorView());
-        assertFalse(shown, shown.contains("%1$d"));
+        assertFalse(shown, shown.contains("%1$d") || shown.contains(" asks for |"));
         assertTrue(shown, shown.contains(" asks for " + mApp.getString(R.string.permission_bluetooth_tip_title) + "|"));
         devices.finish();
 

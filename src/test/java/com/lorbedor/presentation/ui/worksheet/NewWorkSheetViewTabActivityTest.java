@@ -40,11 +40,15 @@ import org.robolectric.annotation.Config;
 public class NewWorkSheetViewTabActivityTest extends WorksheetScreenTestBase {
 
     private NewWorkSheetViewTabActivity open() throws Exception {
-        AppWorkSheet sheet = new AppWorkSheet(WORKSHEET_ID);
-        sheet.workSheetName = "Purchase requests";
-        sheet.appId = APP_ID;
+        return open(APP_ID, WORKSHEET_ID, "Purchase requests", SECTION_ID);
+    }
+
+    private NewWorkSheetViewTabActivity open(String appId, String worksheetId, String name, String sectionId) throws Exception {
+        AppWorkSheet sheet = new AppWorkSheet(worksheetId);
+        sheet.workSheetName = name;
+        sheet.appId = appId;
         NewWorkSheetViewTabActivity activity = Robolectric.buildActivity(NewWorkSheetViewTabActivity.class,
-                Bundler.newWorkSheetViewTabActivity(APP_ID, sheet, SECTION_ID).intent(mApp))
+                Bundler.newWorkSheetViewTabActivity(appId, sheet, sectionId).intent(mApp))
                 .setup().get();
         idle();
         return activity;
@@ -53,7 +57,7 @@ public class NewWorkSheetViewTabActivityTest extends WorksheetScreenTestBase {
     /**
      * Job "browse records": the first view lists the server's rows under their count; sorted by a field picked in the
      * sort sheet (descending, as the sheet starts), the list comes back in that order; tapping a
-     * row opens that record.
+     * row opens that record. A list of one record (Orders) counts it as one; its card shows its sub-table's row count.
      */
     @Test
     public void listsTheRowsSortsThemAndOpensTheTappedRecord() throws Exception {
@@ -63,7 +67,7 @@ public class NewWorkSheetViewTabActivityTest extends WorksheetScreenTestBase {
         NewWorkSheetViewRecordListFragment list = (NewWorkSheetViewRecordListFragment) tabs.getFragmentByIndex(0);
         RecyclerView rv = laidOut(list.getView(), com.lorbedor.R.id.recycler_view);
         assertEquals(3, ((WorkSheetHistoryListAdapter) rv.getAdapter()).getDataList().size());
-        assertTrue(shownTexts(rv.getChildAt(0)), shownTexts(rv.getChildAt(0)).contains("|3 records|"));
+        assertTrue(shownTexts(rv.getChildAt(0)), shownTexts(rv.getChildAt(0)).contains("|Records: 3|"));
 
         tabs.getView().findViewById(com.lorbedor.R.id.iv_sort).performClick();
         idle();
@@ -84,6 +88,14 @@ public class NewWorkSheetViewTabActivityTest extends WorksheetScreenTestBase {
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(WorkSheetRecordDetailFragmentActivity.class.getName(), next.getComponent().getClassName());
         assertNotNull(next.getExtras());
+
+        // the Orders list's one record reads as one, and its sub-table "Lines" as its row count
+        NewWorkSheetViewTabActivity orders = open(WorkSheetRelationTest.ORDERS_APP, WorkSheetRelationTest.ORDERS, "Orders", "e0000000-0000-4000-8000-000000001201");
+        NewWorkSheetViewTabFragment ordersTabs = (NewWorkSheetViewTabFragment) orders.getSupportFragmentManager()
+                .findFragmentById(com.lorbedor.R.id.frame_container);
+        String order = shownTexts(laidOut(((NewWorkSheetViewRecordListFragment) ordersTabs.getFragmentByIndex(0)).getView(),
+                com.lorbedor.R.id.recycler_view).getChildAt(0));
+        assertTrue(order, order.startsWith("Order 1001|Records: 1|") && order.contains("|1 linked|"));
     }
 
     @Test

@@ -235,6 +235,8 @@ public class PermissionSnackBar {
                     title = LorbedorApp.getInstance().getString(R.string.permission_contact_tip_title);
                     msg = LorbedorApp.getInstance().getString(R.string.permission_contact_tip_msg);
                     break;
+                case Manifest.permission.BLUETOOTH:
+                case Manifest.permission.BLUETOOTH_ADMIN:
                 case Manifest.permission.BLUETOOTH_SCAN:
                 case Manifest.permission.BLUETOOTH_CONNECT:
                     title = LorbedorApp.getInstance().getString(R.string.permission_bluetooth_tip_title);
