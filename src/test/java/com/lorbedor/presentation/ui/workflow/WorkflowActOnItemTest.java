@@ -33,7 +33,7 @@ import stubserver.StubServer;
 /**
  * Acting on an item from its screen: after Bob filled in the order and Alice approved it, Bob
  * opens his approval and the record loads with its title and fields; refusing asks for a reason
- * (the step requires one), and "Pass" with an opinion (the sheet shows no password, hand-over or
+ * (the step requires one: the sheet's hint says nothing else), and "Pass" with an opinion (the sheet shows no password, hand-over or
  * signature rows) ends the order as passed (every approver has to) and sends Demo its copy.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -83,6 +83,11 @@ public class WorkflowActOnItemTest {
         WorkflowTestSupport.waitUntil(() -> opinionSheet(screen) != null && opinionSheet(screen).getView() != null);
         final DialogFragment refusal = opinionSheet(screen);
         assertTrue(refusal.getView().findViewById(R.id.tv_desc_must).isShown());
+        // Its title names the action and its hint does not call the opinion optional.
+        TextView title = refusal.getView().findViewById(R.id.tv_approval_name);
+        assertTrue(title.isShown() && title.getHeight() > 0);
+        assertEquals("Action: Refuse", title.getText().toString());
+        assertEquals("Your opinion", ((TextView) refusal.getView().findViewById(R.id.et_content)).getHint().toString());
         refusal.getView().findViewById(R.id.tv_submit).performClick();
         WorkflowTestSupport.waitUntil(() -> screen.getString(R.string.approval_hint_not_empty).equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(1, order.status);
