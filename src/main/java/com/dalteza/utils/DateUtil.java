@@ -95,13 +95,16 @@ public class DateUtil {
         return null;
     }
 
-    /** A server time read with the pattern; null when empty or not in the pattern. */
+    /**
+     * A server time read with the pattern; null when empty or not in the pattern. A value with no
+     * time of day names a day, not an instant: it is read as that day on the phone.
+     */
     public static Date getDateFromAPI(String text, String pattern) {
         if (TextUtils.isEmpty(text) || TextUtils.isEmpty(pattern)) {
             return null;
         }
         try {
-            return format(pattern, API_TIME_ZONE).parse(text);
+            return format(pattern, text.indexOf(':') < 0 ? null : API_TIME_ZONE).parse(text);
         } catch (ParseException e) {
             return null;
         }
@@ -137,12 +140,12 @@ public class DateUtil {
         return getChinaDateStr(date, API_PATTERN);
     }
 
-    /** The date as a server time in the pattern; "" for null. */
+    /** The date as a server time in the pattern; "" for null. A day (no time of day) is the phone's. */
     public static String getChinaDateStr(Date date, String pattern) {
         if (date == null || TextUtils.isEmpty(pattern)) {
             return "";
         }
-        return format(pattern, API_TIME_ZONE).format(date);
+        return format(pattern, pattern.indexOf(':') < 0 ? null : API_TIME_ZONE).format(date);
     }
 
     /** The date as a server time in the pattern. */

@@ -23,12 +23,17 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
+import java.util.TimeZone;
+
 import in.workarounds.bundler.Bundler;
 import stubserver.StubServer;
 
 /**
  * Jobs 2-4 on the task detail page, opened as the project lists open it (Bundler.taskDetailActivity):
- * its header shown, star and lock from its menu, finish it, and delete it after confirming.
+ * its header shown, its deadline set to today, star and lock from its menu, finish it, and delete it after confirming.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
@@ -37,9 +42,11 @@ public class TaskDetailScreenTest {
     private StubServer mServer;
     private TaskViewData mTasks;
     private Task mTask;
+    private final TimeZone mZone = TimeZone.getDefault();
 
     @Before
     public void setUp() throws Exception {
+        TimeZone.setDefault(TimeZone.getTimeZone("UTC"));
         mServer = StubServer.start(0);
         mTasks = TaskTestSupport.taskViewData(TaskTestSupport.signIn(mServer, "demo@example.com", "demo1234"));
         ProjectDetail project = mTasks.addProject(TaskTestSupport.COMPANY, "Office", "", null).toBlocking().first();
@@ -49,6 +56,7 @@ public class TaskDetailScreenTest {
     @After
     public void tearDown() {
         mServer.stop();
+        TimeZone.setDefault(mZone);
     }
 
     private TaskDetailActivity open() {
@@ -72,6 +80,13 @@ public class TaskDetailScreenTest {
         for (int id : new int[]{R.id.tv_expire_date, R.id.tv_task_member_count, R.id.v_editor_cover}) {
             assertNotNull(TaskTestSupport.findShown(window, id, null, false));
         }
+        // "Today" picked as its deadline (the phone on UTC, the server on GMT+8) is today on the server and in the header.
+        TaskTestSupport.tap(screen, R.id.ll_expire_date, null);
+        TaskTestSupport.waitUntil(() -> ShadowDialog.getLatestDialog() instanceof MaterialDialog && ShadowDialog.getLatestDialog().isShowing());
+        TaskTestSupport.tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), 0, "Today");
+        String today = new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(new Date());
+        TaskTestSupport.waitUntil(() -> saved().dead_line.startsWith(today));
+        TaskTestSupport.waitUntil(() -> TaskTestSupport.findShown(TaskTestSupport.drawn(window), R.id.tv_expire_date, "Today", true) != null);
         shadowOf(screen).clickMenuItem(R.id.menu_task_star);
         TaskTestSupport.waitUntil(() -> saved().is_favorite);
         shadowOf(screen).clickMenuItem(R.id.menu_task_lock);
