@@ -234,7 +234,7 @@ public class AddDelegateActivity extends BaseActivityV2 implements IAddDelegateV
 			// An empty start, or one not later than the current minute, shows the "now" label. A
 			// future start is cut from HH:mm:ss to HH:mm.
 			String strStartTime = TextUtils.isEmpty(editDelegationEntity.getStartDate()) ? getString(R.string.add_delegate_now) :
-					DateUtil.compareTime(editDelegationEntity.getStartDate(), DateUtil.getStrCurrentTime("yyyy-MM-dd HH:mm"), "yyyy-MM-dd HH:mm") > 0 ?
+					DateUtil.compareTime(editDelegationEntity.getStartDate(), DateUtil.getAPIDateStr24Hours(new java.util.Date()), "yyyy-MM-dd HH:mm") > 0 ?
 							DateUtil.getDateStrFromAPI(editDelegationEntity.getStartDate(), "yyyy-MM-dd HH:mm:ss", "yyyy-MM-dd HH:mm") : getString(R.string.add_delegate_now);
 			tvSelectStartTime.setText(strStartTime);
 			tvSelectEndTime.setText(DateUtil.getDateStrFromAPI(editDelegationEntity.getEndDate(), "yyyy-MM-dd HH:mm:ss", "yyyy-MM-dd HH:mm"));
@@ -312,10 +312,10 @@ public class AddDelegateActivity extends BaseActivityV2 implements IAddDelegateV
 			String accountId = selectContact == null ? editDelegationEntity.getTrustee().getAccountId() : selectContact.contactId;
 			String companyId = selectCompany == null ? editDelegationEntity.getCompanyId() : selectCompany.companyId;
 			if (editDelegationEntity == null) {
-				// The "now" label is sent as an empty start string.
+				// The "now" label is sent as an empty start string; the picked times as server times.
 				mPresenter.addDelegation(
-						tvSelectStartTime.getText().toString().equals(getString(R.string.add_delegate_now)) ? "" : tvSelectStartTime.getText().toString(),
-						tvSelectEndTime.getText().toString(),
+						tvSelectStartTime.getText().toString().equals(getString(R.string.add_delegate_now)) ? "" : DateUtil.getAPIDateStr24Hours(DateUtil.getDate(tvSelectStartTime.getText().toString(), "yyyy-MM-dd HH:mm")),
+						DateUtil.getAPIDateStr24Hours(DateUtil.getDate(tvSelectEndTime.getText().toString(), "yyyy-MM-dd HH:mm")),
 						accountId,
 						companyId,
 						getSelectApps()
@@ -325,8 +325,8 @@ public class AddDelegateActivity extends BaseActivityV2 implements IAddDelegateV
 				mPresenter.editDelegation(editDelegationEntity,
 						accountId,
 						companyId,
-						tvSelectStartTime.getText().toString().equals(getString(R.string.add_delegate_now)) ? editDelegationEntity.getStartDate() : tvSelectStartTime.getText().toString(),
-						tvSelectEndTime.getText().toString(),
+						tvSelectStartTime.getText().toString().equals(getString(R.string.add_delegate_now)) ? editDelegationEntity.getStartDate() : DateUtil.getAPIDateStr24Hours(DateUtil.getDate(tvSelectStartTime.getText().toString(), "yyyy-MM-dd HH:mm")),
+						DateUtil.getAPIDateStr24Hours(DateUtil.getDate(tvSelectEndTime.getText().toString(), "yyyy-MM-dd HH:mm")),
 						getSelectApps());
 			}
 		}

@@ -23,12 +23,14 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.TimeZone;
+
 import stubserver.State;
 import stubserver.StubServer;
 
 /**
  * The delegation list as the to-do page's tip opens it: Alice's delegations to Bob and Demo are
- * listed; ending Bob's there (the row's "End delegation" button, then confirm) ends it on the server and takes
+ * listed with their end in the phone's time; ending Bob's there (the row's "End delegation" button, then confirm) ends it on the server and takes
  * its row off the list.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -36,15 +38,18 @@ import stubserver.StubServer;
 public class DelegateListScreenTest {
 
     private StubServer mServer;
+    private final TimeZone mZone = TimeZone.getDefault();
 
     @Before
     public void setUp() throws Exception {
+        TimeZone.setDefault(TimeZone.getTimeZone("UTC"));
         mServer = StubServer.start(0);
     }
 
     @After
     public void tearDown() {
         mServer.stop();
+        TimeZone.setDefault(mZone);
     }
 
     @Test
@@ -61,6 +66,8 @@ public class DelegateListScreenTest {
         RecyclerView rows = screen.findViewById(R.id.recycleView);
         WorkflowTestSupport.waitUntil(() -> rows.getChildCount() == 2);
 
+        // Its end, kept by the server in GMT+8, reads in the phone's time (UTC).
+        assertEquals("2099-12-31 10:00", ((TextView) rows.getChildAt(0).findViewById(R.id.item_deletagiontime)).getText().toString());
         TextView end = rows.getChildAt(0).findViewById(R.id.btn_finish);
         assertTrue(end.isShown() && end.getHeight() > 0);
         assertEquals("End delegation", end.getText().toString());

@@ -7,6 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.app.DatePickerDialog;
 import android.content.DialogInterface;
+import android.view.ViewGroup;
+import android.widget.NumberPicker;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
@@ -31,14 +33,17 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Collections;
 import java.util.List;
+import java.util.Locale;
+import java.util.TimeZone;
 
 import stubserver.StubServer;
 
 /**
- * Delegating my approvals: on the delegation form Alice hands them to Bob from now on (saving an
+ * Delegating my approvals: on the delegation form Alice hands them to Bob from now until later today (saving an
  * empty form asks for the end time); a new request to approve goes to Bob on her behalf, and a
  * member picking Alice in the opinion sheet is told the step goes to Bob.
  */
@@ -47,15 +52,18 @@ import stubserver.StubServer;
 public class WorkflowDelegationTest {
 
     private StubServer mServer;
+    private final TimeZone mZone = TimeZone.getDefault();
 
     @Before
     public void setUp() throws Exception {
+        TimeZone.setDefault(TimeZone.getTimeZone("UTC"));
         mServer = StubServer.start(0);
     }
 
     @After
     public void tearDown() {
         mServer.stop();
+        TimeZone.setDefault(mZone);
     }
 
     @Test
@@ -78,22 +86,30 @@ public class WorkflowDelegationTest {
         assertEquals(add.getString(R.string.add_delegate_select_endtime),
                 ((TextView) add.findViewById(com.google.android.material.R.id.snackbar_text)).getText().toString());
 
-        // Bob as trustee (from the contact picker), an end next year; the start stays "now".
+        // Bob as trustee (from the contact picker), an end three hours from now (the phone on UTC,
+        // the server on GMT+8); the start stays "now".
         add.findViewById(R.id.ll_select).performClick();
         Contact bobContact = new Contact();
         bobContact.contactId = WorkflowTestSupport.BOB;
         bobContact.fullName = "Bob Smith";
         MDEventBus.getBus().post(new ContactSelectResultEvent(AddDelegateActivity.class, "DELEGATE_PEOPLE_SELECT",
                 Collections.singletonList(bobContact)));
+        Calendar until = Calendar.getInstance();
+        until.add(Calendar.HOUR_OF_DAY, 3);
         add.findViewById(R.id.tv_select_endtime).performClick();
         WorkflowTestSupport.waitUntil(() -> ShadowDialog.getLatestDialog() instanceof DatePickerDialog);
         DatePickerDialog date = (DatePickerDialog) ShadowDialog.getLatestDialog();
-        date.updateDate(Calendar.getInstance().get(Calendar.YEAR) + 1, 0, 15);
+        date.updateDate(until.get(Calendar.YEAR), until.get(Calendar.MONTH), until.get(Calendar.DAY_OF_MONTH));
         date.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         WorkflowTestSupport.waitUntil(() -> ShadowDialog.getLatestDialog() != date && ShadowDialog.getLatestDialog().isShowing());
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        AlertDialog time = (AlertDialog) ShadowDialog.getLatestDialog();
+        ViewGroup hourAndMinute = (ViewGroup) ((ViewGroup) time.findViewById(android.R.id.custom)).getChildAt(0);
+        ((NumberPicker) hourAndMinute.getChildAt(0)).setValue(until.get(Calendar.HOUR_OF_DAY));
+        ((NumberPicker) hourAndMinute.getChildAt(1)).setValue(until.get(Calendar.MINUTE));
+        time.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         final TextView end = add.findViewById(R.id.tv_select_endtime);
-        WorkflowTestSupport.waitUntil(() -> end.getText().toString().startsWith(String.valueOf(Calendar.getInstance().get(Calendar.YEAR) + 1)));
+        String endText = new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.US).format(until.getTime());
+        WorkflowTestSupport.waitUntil(() -> endText.equals(end.getText().toString()));
         shadowOf(add).clickMenuItem(R.id.menu_schedule_create_finish);
         WorkflowTestSupport.waitUntil(() -> !mServer.getState().delegations.isEmpty());
 

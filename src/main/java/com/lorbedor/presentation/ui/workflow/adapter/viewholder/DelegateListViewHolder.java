@@ -68,7 +68,7 @@ public class DelegateListViewHolder extends RecyclerView.ViewHolder {
 
         //是否展示截至时间
         if (TextUtils.isEmpty(entity.getStartDate())
-                || DateUtil.compareTime(entity.getStartDate(), DateUtil.getStrCurrentTime("yyyy-MM-dd HH:mm"), "yyyy-MM-dd HH:mm") <= 0) {
+                || DateUtil.compareTime(entity.getStartDate(), DateUtil.getAPIDateStr24Hours(new Date()), "yyyy-MM-dd HH:mm") <= 0) {
             // The start date is empty, or compareTime against the current minute returns zero or
             // less, so only the end date is shown under the deadline label.
             tvDeadLine.setText(R.string.delegate_deadline);
@@ -106,12 +106,13 @@ public class DelegateListViewHolder extends RecyclerView.ViewHolder {
     }
 
     /**
-     * Cuts an "yyyy-MM-dd HH:mm:ss" value down to minutes. A value that fails to parse is returned
+     * Cuts an "yyyy-MM-dd HH:mm:ss" server time down to minutes, in phone time. A value that fails to parse is returned
      * unchanged, and so is an empty or null one.
      */
     private String getDateTime(String date) {
         if (!TextUtils.isEmpty(date)) {
             SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+            format.setTimeZone(DateUtil.API_TIME_ZONE);
             try {
                 Date oldDate = format.parse(date);
                 SimpleDateFormat newDate = new SimpleDateFormat("yyyy-MM-dd HH:mm");
