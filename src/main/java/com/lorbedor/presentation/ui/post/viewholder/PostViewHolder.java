@@ -278,7 +278,7 @@ public class PostViewHolder extends RecyclerView.ViewHolder {
         mLlVote.setVisibility(View.VISIBLE);
         mTvVoteInfo.setVisibility(View.VISIBLE);
         mTvVoteInfo.setText(mContext.getString(R.string.post_vote_info, vote.availableNumber, vote.voteSum,
-                vote.deadLine == null ? "" : vote.deadLine));
+                com.dalteza.utils.DateUtil.getDateStrFromAPI(vote.deadLine, "yyyy-MM-dd HH:mm:ss")));
         boolean canVote = !vote.isVoted && !isExpired(vote);
         for (PostVote.Option option : vote.options) {
             if (canVote) {
@@ -300,8 +300,8 @@ public class PostViewHolder extends RecyclerView.ViewHolder {
         if (TextUtils.isEmpty(vote.deadLine)) {
             return false;
         }
-        // "yyyy-MM-dd HH:mm:ss" strings compare in time order.
-        String now = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss", java.util.Locale.US).format(new java.util.Date());
+        // "yyyy-MM-dd HH:mm:ss" server times (GMT+8) compare in time order.
+        String now = com.dalteza.utils.DateUtil.getChinaDateStr(new java.util.Date());
         return vote.deadLine.compareTo(now) < 0;
     }
 
