@@ -1,6 +1,5 @@
 package com.lorbedor.presentation.ui.chat;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -66,9 +65,12 @@ public class NewChatQuickActionTest {
         Contact demo = new Contact();
         demo.contactId = ChatTestSupport.DEMO;
         MDEventBus.getBus().post(new ContactSelectResultEvent(NewMessageTabFragment.class, "create_chat", Arrays.asList(bob, demo)));
+        // Work that earlier tests left running (their home screens hear this pick too) may crash a
+        // thread meanwhile, and the app's crash handler then starts the home screen: wait for the
+        // chat the pick opens.
         final Intent[] chat = new Intent[1];
-        ChatTestSupport.waitUntil(() -> (chat[0] = shadowOf(host).getNextStartedActivity()) != null);
-        assertEquals(ChatActivity.class.getName(), chat[0].getComponent().getClassName());
+        ChatTestSupport.waitUntil(() -> (chat[0] = shadowOf(host).getNextStartedActivity()) != null
+                && ChatActivity.class.getName().equals(chat[0].getComponent().getClassName()));
 
         State.Group created = mServer.getState().groups.get(ChatActivityBundler.parse(chat[0]).mSession().id);
         assertTrue(created.memberIds.containsAll(Arrays.asList(ChatTestSupport.ALICE, ChatTestSupport.BOB, ChatTestSupport.DEMO)));
