@@ -20,16 +20,6 @@ public final class RegisterApi {
     private RegisterApi() {
     }
 
-    /** The mobile number without its country code ("+8613800000001": "13800000001"), or null. */
-    static String withoutCountryCode(String mobile) {
-        for (Object[] c : COUNTRIES) {
-            if (mobile != null && mobile.startsWith("+" + c[0])) {
-                return mobile.substring(("+" + c[0]).length());
-            }
-        }
-        return null;
-    }
-
     static void register(Router r, State state) {
         r.get("v1/register/get_country_code", req -> {
             JsonArray list = new JsonArray();

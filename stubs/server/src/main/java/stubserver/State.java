@@ -52,8 +52,8 @@ public class State {
         public boolean isPrivateEmail;
         public String createTime;
         public List<String> companyIds = new ArrayList<>();
-        /** Settings of IPassportService: language (type 6), app language (type 20), company size chosen. */
-        public int lang;
+        /** Settings of IPassportService: language (type 6, 1 English), app language (type 20), company size chosen. */
+        public int lang = 1;
         public String appLang;
         /** The user kind is still to be chosen (select_scale, read after sign-up): set for a new account until add_passport_scale. */
         public boolean selectScale;
@@ -70,8 +70,8 @@ public class State {
         public boolean mustChangePassword;
         /** The personal certification (get_cert, cert_type 0): 1 certified, 0 not. */
         public int cert;
-        /** When the account's paid use ends (CurUser.expireDate, "yyyy-MM-dd HH:mm"). */
-        public String expireDate;
+        /** When the account's paid use ends (CurUser.expireDate, "yyyy-MM-dd HH:mm"), as for the seeded accounts. */
+        public String expireDate = "2027-12-31 12:00";
     }
 
     public static class Company {
@@ -343,11 +343,7 @@ public class State {
         }
     }
 
-    /**
-     * The account whose e-mail or mobile phone is this user name (plain or encrypted by the app), or
-     * null; a mobile number may come without its country code, as the login page sends the number
-     * typed beside the code it shows.
-     */
+    /** The account whose e-mail or mobile phone is this user name (plain or encrypted by the app), or null. */
     public synchronized Account findAccount(String userName) {
         if (userName == null) {
             return null;
@@ -355,12 +351,11 @@ public class State {
         String u = userName.trim();
         boolean encrypted = isAppEncrypted(u);
         for (Account a : accounts.values()) {
-            String number = RegisterApi.withoutCountryCode(a.mobilePhone);
-            if ((a.email != null && a.email.equalsIgnoreCase(u)) || (a.mobilePhone != null && a.mobilePhone.equals(u)) || u.equals(number)) {
+            if ((a.email != null && a.email.equalsIgnoreCase(u)) || (a.mobilePhone != null && a.mobilePhone.equals(u))) {
                 return a;
             }
             if (encrypted && ((a.email != null && u.equals(appEncrypt(a.email)))
-                    || (a.mobilePhone != null && u.equals(appEncrypt(a.mobilePhone))) || (number != null && u.equals(appEncrypt(number))))) {
+                    || (a.mobilePhone != null && u.equals(appEncrypt(a.mobilePhone))))) {
                 return a;
             }
         }

@@ -171,8 +171,6 @@ public class NewHomeActivity extends BaseActivityV2 implements IHomeView2 {
         mPresenter.getSessionNotifyCount();
         mPresenter.checkNeedUpdateActionInfo();
         mPresenter.refreshH5RecoveryOpen();
-        // Resyncs the address books that were never loaded or are older than a week.
-        mPresenter.checkNeedResetContactByUnread("0", true);
         checkUpdate();
         handlePushEntity();
         handleShortcut();
@@ -504,7 +502,9 @@ public class NewHomeActivity extends BaseActivityV2 implements IHomeView2 {
     @Override
     public void renderCompany(List<CompanyVM> list) {
         // The presenter has already cached the list ("company_without_my_friends"); the shell
-        // itself shows no company.
+        // itself shows no company. The companies are stored now (after a first sign-in, not before):
+        // resyncs the address books that were never loaded or are older than a week.
+        mPresenter.checkNeedResetContactByUnread("0", true);
     }
 
     @Override

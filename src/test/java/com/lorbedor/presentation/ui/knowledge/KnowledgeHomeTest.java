@@ -35,7 +35,7 @@ import org.robolectric.annotation.Config;
 import stubserver.StubServer;
 
 /**
- * The knowledge home as the cooperation tab opens it: the user's company is listed under the
+ * The knowledge home as the cooperation tab opens it: the user's company (in use) is listed under the
  * personal group and, being the only one, opened with its shared folders from the server; a shared
  * folder opens its file page (and its settings from its action sheet), and the header's "my
  * files" (shown with "recent" and "starred") opens the user's own files.
@@ -71,6 +71,8 @@ public class KnowledgeHomeTest {
         assertEquals("Transfers", shadowOf(home).getOptionsMenu().findItem(R.id.menu_loadlist).getTitle().toString());
         assertEquals("Settings", shadowOf(home).getOptionsMenu().findItem(R.id.menu_set).getTitle().toString());
         ExpandableListAdapter adapter = home.mListView.getExpandableListAdapter();
+        assertEquals("a company in use, not expired", "Example Co", ((TextView) adapter.getGroupView(1, true, null, home.mListView)
+                .findViewById(R.id.company_name)).getText().toString());
         assertEquals(1, adapter.getChildrenCount(1));
         View row = adapter.getChildView(1, 0, true, null, home.mListView);
         assertEquals("Handbooks", ((TextView) row.findViewById(R.id.tv_name)).getText().toString());

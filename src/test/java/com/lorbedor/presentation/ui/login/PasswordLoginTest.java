@@ -20,6 +20,7 @@ import com.lorbedor.app.common.LorbedorApp;
 import com.lorbedor.data.model.local.CurUser;
 import com.lorbedor.data.net.common.NetConstant;
 import com.lorbedor.presentation.common.di.componet.ApplicationComponent;
+import com.lorbedor.presentation.ui.login.adapteritem.CountryItemAdapterItem;
 import com.lorbedor.presentation.ui.home.NewHomeActivity;
 import com.lorbedor.presentation.util.retrofit.RetrofitUtil;
 import com.raizlabs.android.dbflow.sql.language.SQLite;
@@ -39,10 +40,11 @@ import java.time.Duration;
 import stubserver.StubServer;
 
 /**
- * Signing in with account (a mobile number without its country code, or an e-mail) and password on
- * the login page, against stubs/server: the page sends both RSA-encrypted, the server compares them
- * with its stored account, and the right password leads to the home screen while a wrong one leaves
- * the user on the page with the error shown.
+ * Signing in with account (a mobile number beside the country code shown, or an e-mail) and password
+ * on the login page, against stubs/server: the page sends both RSA-encrypted, the number with its
+ * code, the server compares them with its stored account, and the right password leads to the home
+ * screen while a wrong one (another country's account with the same digits) leaves the user on the
+ * page with the error shown.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
@@ -96,16 +98,22 @@ public class PasswordLoginTest {
     }
 
     @Test
-    public void wrongPasswordStaysOnPageWithTheError() throws Exception {
+    public void underTheChosenCountryCodeOnlyThatNumbersPasswordSignsIn() throws Exception {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        chooseCountry(login, 44);
+        assertEquals("+44", ((TextView) login.findViewById(R.id.tv_country_code)).getText().toString());
 
-        signIn(login, "demo@example.com", "wrong-password");
+        signIn(login, "2025550143", "ian12345"); // the password of +1 2025550143, not of +44 2025550143
 
         String shown = waitForSnackbarText(login);
         assertEquals("Wrong account or password", shown);
         assertNull("a screen was opened", shadowOf(login).getNextStartedActivity());
         assertTrue("the form is usable again", login.findViewById(R.id.btn_login_sign_in).isEnabled());
         assertNull(mComponent.globalEntity().getToken());
+
+        signIn(login, "2025550143", "helen1234");
+        assertNotNull("signing in opened no screen", waitForStartedActivity(login));
+        assertEquals("helen@example.com", mComponent.globalEntity().getCurUser().email);
     }
 
     @Test
@@ -132,6 +140,32 @@ public class PasswordLoginTest {
         ((EditText) login.findViewById(R.id.password)).setText(password);
         ((CheckBox) login.findViewById(R.id.cb_privacy_policies)).setChecked(true);
         login.findViewById(R.id.btn_login_sign_in).performClick();
+    }
+
+    /** Taps the country code and, in the server's list the sheet shows, the country with this code. */
+    private static void chooseCountry(LoginActivity login, int code) throws InterruptedException {
+        login.findViewById(R.id.ll_country_code).performClick();
+        long deadline = System.currentTimeMillis() + 15000;
+        while (System.currentTimeMillis() < deadline) {
+            step();
+            for (androidx.fragment.app.Fragment f : login.getSupportFragmentManager().getFragments()) {
+                android.app.Dialog sheet = f instanceof androidx.fragment.app.DialogFragment ? ((androidx.fragment.app.DialogFragment) f).getDialog() : null;
+                androidx.recyclerview.widget.RecyclerView list = sheet != null ? sheet.findViewById(R.id.recycler_view) : null;
+                for (int i = 0; list != null && i < list.getChildCount(); i++) {
+                    androidx.recyclerview.widget.RecyclerView.ViewHolder item = list.getChildViewHolder(list.getChildAt(i));
+                    if (item instanceof CountryItemAdapterItem && ((CountryItemAdapterItem) item).getCountryCodeVM() != null
+                            && ((CountryItemAdapterItem) item).getCountryCodeVM().getData().code == code) {
+                        item.itemView.performClick();
+                        step();
+                        return;
+                    }
+                }
+                if (list != null) {
+                    list.scrollBy(0, list.getHeight() / 2); // further down the list
+                }
+            }
+        }
+        throw new AssertionError("the country list shows no +" + code);
     }
 
     /** Lets the page's animations run and the server's answer arrive on the main looper. */

@@ -15,11 +15,15 @@ import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.afollestad.materialdialogs.MaterialDialog;
 import com.lorbedor.R;
+import com.lorbedor.app.utils.LanguageUtil;
 import com.lorbedor.app.common.LorbedorApp;
 import com.lorbedor.data.net.common.NetConstant;
 import com.lorbedor.presentation.common.di.componet.ApplicationComponent;
 import com.lorbedor.presentation.ui.home.NewHomeActivity;
+import com.lorbedor.presentation.ui.home.fragment.MyFragment;
+import com.lorbedor.presentation.ui.mine.MeSession;
 import com.lorbedor.presentation.ui.other.WebViewActivity;
 import com.lorbedor.presentation.ui.other.WebViewActivityBundler;
 import com.lorbedor.presentation.util.app.MDH5Interface;
@@ -50,7 +54,8 @@ import stubserver.StubServer;
  * Register and recover a password: the login page's links open the server's H5 pages in
  * WebViewActivity, which loads them. The native sign-up steps register an account with the code
  * the server sent to it, sign it in and go on to choosing the user kind, which the server keeps
- * (department use leads to inviting contacts); the recover page's new password signs in on the
+ * (department use leads to inviting contacts) and which, like the seeded ones, has the app's
+ * language and a paid use until the seeded date (the Me tab); the recover page's new password signs in on the
  * login page.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -113,6 +118,15 @@ public class RegisterAndRecoverPasswordTest {
         Intent contacts = waitFor(() -> shadowOf(kind).getNextStartedActivity());
         assertEquals(GuideToContactActivity.class.getName(), contacts.getComponent().getClassName());
         assertEquals(2, mServer.getState().findAccount("dave@example.com").scale);
+
+        // on the home's Me tab the new account is as the seeded ones: in the app's language, paid
+        MyFragment me = MeSession.openMeTab(Robolectric.buildActivity(NewHomeActivity.class,
+                Bundler.newHomeActivity().intent(RuntimeEnvironment.getApplication())).setup().get());
+        waitFor(() -> LanguageUtil.getSetLanguageType() != 0 ? true : null);
+        assertFalse("no language question", ShadowDialog.getShownDialogs().stream().anyMatch(d -> d instanceof MaterialDialog
+                && kind.getString(R.string.language_compare_title).contentEquals(((MaterialDialog) d).getTitleView().getText())));
+        assertEquals("Paid account, expires on 2027-12-31",
+                ((TextView) me.getView().findViewById(R.id.tv_company_expire_time)).getText().toString());
     }
 
     @Test

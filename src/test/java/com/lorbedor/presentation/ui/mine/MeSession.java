@@ -23,7 +23,7 @@ import stubserver.StubServer;
  * Test set-up of the Me-tab tests: points the app at stubs/server the way the API setting's save()
  * does, and signs the seeded demo account in through the app's own login view data.
  */
-final class MeSession {
+public final class MeSession {
 
     static final String COMPANY_ID = "c0000000-0000-4000-8000-000000000001";
 
@@ -48,7 +48,7 @@ final class MeSession {
     }
 
     /** Opens the Me tab, the last of the home shell's bottom bar, and returns its page once shown. */
-    static MyFragment openMeTab(NewHomeActivity home) throws InterruptedException {
+    public static MyFragment openMeTab(NewHomeActivity home) throws InterruptedException {
         BottomNavigationView nav = home.findViewById(R.id.bnv_home);
         nav.setSelectedItemId(nav.getMenu().getItem(nav.getMenu().size() - 1).getItemId());
         ViewPager2 pager = home.findViewById(R.id.vp_home);

@@ -5,9 +5,11 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -15,7 +17,9 @@ import com.lorbedor.R;
 import com.lorbedor.app.common.LorbedorApp;
 import com.lorbedor.data.net.common.NetConstant;
 import com.lorbedor.presentation.common.di.componet.ApplicationComponent;
+import com.lorbedor.presentation.ui.home.NewHomeActivity;
 import com.lorbedor.presentation.ui.knowledge.KnowledgeTestSupport;
+import com.lorbedor.presentation.ui.login.LoginActivity;
 import com.lorbedor.presentation.util.retrofit.RetrofitUtil;
 
 import in.workarounds.bundler.Bundler;
@@ -33,9 +37,9 @@ import org.robolectric.annotation.Config;
 import stubserver.StubServer;
 
 /**
- * The global search against stubs/server: typing a colleague's name lists that colleague among
- * the contacts, and not the others, and an app's or a custom page's name finds it, which opens
- * from there; typing a record's title finds the record in the home's company (v1/Search/SearchRow).
+ * The global search against stubs/server, after signing in on the login page: typing a
+ * colleague's name lists that colleague among the contacts, and not the others, and an app's or a
+ * custom page's name finds it, which opens from there; typing a record's title finds the record in the home's company (v1/Search/SearchRow).
  * (A tall screen, so the contacts section is laid out below the work-sheet section without scrolling.)
  */
 @RunWith(RobolectricTestRunner.class)
@@ -44,6 +48,7 @@ public class SearchActivityTest {
 
     private StubServer mServer;
     private ActivityController<SearchActivity> mSearch;
+    private ActivityController<NewHomeActivity> mHome;
 
     @Before
     public void setUp() throws Exception {
@@ -53,23 +58,27 @@ public class SearchActivityTest {
         RetrofitUtil.setBaseUrl(component.retrofit(), mServer.getBaseUrl());
         NetConstant.API = mServer.getBaseUrl();
         NetConstant.HOST = mServer.getHost();
-        component.useRepository().login("demo@example.com", "demo1234", app).toBlocking().first();
-        // The login screen loads the account, then the home opens: it stores the app setting and
-        // the shown organisation and copies the contacts into the local address book, which the
-        // search reads.
-        component.useRepository().updateCurUserInfo().toBlocking().first();
-        Robolectric.buildActivity(com.lorbedor.presentation.ui.home.NewHomeActivity.class,
-                Bundler.newHomeActivity().intent(app)).setup();
-        idle(3000);
-        // The home's address-book reset (HomeV2Presenter.resetAddressBook), run to its end.
-        new com.lorbedor.domain.interactor.contact.ContactPatch(component.contactDataSource(), component.companyDataSource(),
-                component.contactRepository(), component.companyRepository()).newUpdateAllCompanyUsers(false).toBlocking().last();
+        component.globalEntity().reset();
+        component.preferenceManager().put("AGREE_PRIVACY", true);
+        // Signed in on the login page, which opens the home: it stores the organisations and then
+        // copies their contacts into the phone's address book, which the search reads.
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ((EditText) login.findViewById(R.id.email)).setText("demo@example.com");
+        idle(100); // the form switches to e-mail
+        ((EditText) login.findViewById(R.id.password)).setText("demo1234");
+        ((CheckBox) login.findViewById(R.id.cb_privacy_policies)).setChecked(true);
+        login.findViewById(R.id.btn_login_sign_in).performClick();
+        Intent[] home = new Intent[1];
+        KnowledgeTestSupport.waitUntil(() -> (home[0] = shadowOf(login).getNextStartedActivity()) != null);
+        mHome = Robolectric.buildActivity(NewHomeActivity.class, home[0]).setup();
+        KnowledgeTestSupport.waitUntil(() -> !component.contactDataSource().getAllProjectContacts().toBlocking().first().isEmpty());
     }
 
     @After
     public void tearDown() {
         // a screen left open would run its typed search's debounced answer in the next test
         mSearch.pause().stop().destroy();
+        mHome.pause().stop().destroy();
         mServer.stop();
     }
 

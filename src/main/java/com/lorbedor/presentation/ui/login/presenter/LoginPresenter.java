@@ -33,6 +33,7 @@ import com.lorbedor.presentation.eventbus.events.login.LoginAuthEvent;
 import com.lorbedor.presentation.ui.base.BasePresenter;
 import com.lorbedor.presentation.ui.login.LdapLoginPreManager;
 import com.lorbedor.presentation.ui.login.view.ILoginView;
+import com.lorbedor.presentation.util.app.PatternUtils;
 import com.lorbedor.presentation.util.rx.RxUtil;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
@@ -147,6 +148,10 @@ public class LoginPresenter<T extends ILoginView> extends BasePresenter<T> imple
     public void login(String loginName, String userPwd, boolean isEncryptName, boolean isEncryptPassword,
                       String ticket, String randStr, boolean saveAccount, boolean isLdap) {
         mIsLdap = isLdap;
+        if (isEncryptName && !isLdap && PatternUtils.patternAllNumber(loginName)) {
+            // a mobile number goes with the country code the page shows (kept by saveCountryCode)
+            loginName = "+" + util().preferenceManager().get("login_country_code", 86) + loginName;
+        }
         String account = isEncryptName ? encrypt(loginName) : loginName;
         String password = isEncryptPassword ? encrypt(userPwd) : userPwd;
         mLoginAccount = saveAccount ? loginName : null;
