@@ -120,13 +120,15 @@ public class RegisterAndRecoverPasswordTest {
         assertEquals(2, mServer.getState().findAccount("dave@example.com").scale);
 
         // on the home's Me tab the new account is as the seeded ones: in the app's language, paid
-        MyFragment me = MeSession.openMeTab(Robolectric.buildActivity(NewHomeActivity.class,
-                Bundler.newHomeActivity().intent(RuntimeEnvironment.getApplication())).setup().get());
+        ActivityController<NewHomeActivity> home = Robolectric.buildActivity(NewHomeActivity.class,
+                Bundler.newHomeActivity().intent(RuntimeEnvironment.getApplication())).setup();
+        MyFragment me = MeSession.openMeTab(home.get());
         waitFor(() -> LanguageUtil.getSetLanguageType() != 0 ? true : null);
         assertFalse("no language question", ShadowDialog.getShownDialogs().stream().anyMatch(d -> d instanceof MaterialDialog
                 && kind.getString(R.string.language_compare_title).contentEquals(((MaterialDialog) d).getTitleView().getText())));
         assertEquals("Paid account, expires on 2027-12-31",
                 ((TextView) me.getView().findViewById(R.id.tv_company_expire_time)).getText().toString());
+        home.pause().stop().destroy();
     }
 
     @Test
