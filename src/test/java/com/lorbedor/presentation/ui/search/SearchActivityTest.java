@@ -79,6 +79,10 @@ public class SearchActivityTest {
         // a screen left open would run its typed search's debounced answer in the next test
         mSearch.pause().stop().destroy();
         mHome.pause().stop().destroy();
+        // the signed-in app's chat socket would reconnect to the next test's server, as would the
+        // app's foreground hook, which the shared event bus keeps
+        ((LorbedorApp) RuntimeEnvironment.getApplication()).getApplicationComponent().socketManager().destroy();
+        com.lorbedor.presentation.eventbus.MDEventBus.getBus().unregister(com.lorbedor.app.common.AppLike.getAppLike());
         mServer.stop();
     }
 
