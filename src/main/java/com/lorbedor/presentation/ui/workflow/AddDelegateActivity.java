@@ -314,8 +314,8 @@ public class AddDelegateActivity extends BaseActivityV2 implements IAddDelegateV
 			if (editDelegationEntity == null) {
 				// The "now" label is sent as an empty start string; the picked times as server times.
 				mPresenter.addDelegation(
-						tvSelectStartTime.getText().toString().equals(getString(R.string.add_delegate_now)) ? "" : DateUtil.getAPIDateStr24Hours(DateUtil.getDate(tvSelectStartTime.getText().toString(), "yyyy-MM-dd HH:mm")),
-						DateUtil.getAPIDateStr24Hours(DateUtil.getDate(tvSelectEndTime.getText().toString(), "yyyy-MM-dd HH:mm")),
+						tvSelectStartTime.getText().toString().equals(getString(R.string.add_delegate_now)) ? "" : toServerTime(tvSelectStartTime),
+						toServerTime(tvSelectEndTime),
 						accountId,
 						companyId,
 						getSelectApps()
@@ -325,12 +325,17 @@ public class AddDelegateActivity extends BaseActivityV2 implements IAddDelegateV
 				mPresenter.editDelegation(editDelegationEntity,
 						accountId,
 						companyId,
-						tvSelectStartTime.getText().toString().equals(getString(R.string.add_delegate_now)) ? editDelegationEntity.getStartDate() : DateUtil.getAPIDateStr24Hours(DateUtil.getDate(tvSelectStartTime.getText().toString(), "yyyy-MM-dd HH:mm")),
-						DateUtil.getAPIDateStr24Hours(DateUtil.getDate(tvSelectEndTime.getText().toString(), "yyyy-MM-dd HH:mm")),
+						tvSelectStartTime.getText().toString().equals(getString(R.string.add_delegate_now)) ? editDelegationEntity.getStartDate() : toServerTime(tvSelectStartTime),
+						toServerTime(tvSelectEndTime),
 						getSelectApps());
 			}
 		}
 		return super.onOptionsItemSelected(item);
+	}
+
+	/** A picked "yyyy-MM-dd HH:mm" time (phone time) as the server time that is sent. */
+	private static String toServerTime(TextView picked) {
+		return DateUtil.getAPIDateStr24Hours(DateUtil.getDate(picked.getText().toString(), "yyyy-MM-dd HH:mm"));
 	}
 
 	/**
