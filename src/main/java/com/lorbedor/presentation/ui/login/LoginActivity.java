@@ -1272,7 +1272,7 @@ public class LoginActivity extends BaseActivityV2 implements ILoginView, View.On
 				util().preferenceManager().put("login_type", 0);
 				CountryCode countryCode;
 				if (!TextUtils.isEmpty(account) && account.contains("+") && (countryCode = PhoneNumUtils.getCountryByPhone(PhoneNumUtils.getCountryCodes(this), account)) != null) {
-					mTvCountryCode.setText("+" + countryCode.code);
+					util().preferenceManager().put("login_country_code", countryCode.code);
 					account = account.replace("+" + countryCode.code, "");
 				}
 			}

@@ -149,7 +149,8 @@ public class LoginPresenter<T extends ILoginView> extends BasePresenter<T> imple
                       String ticket, String randStr, boolean saveAccount, boolean isLdap) {
         mIsLdap = isLdap;
         if (isEncryptName && !isLdap && PatternUtils.patternAllNumber(loginName)) {
-            // a mobile number goes with the country code the page shows (kept by saveCountryCode)
+            // a mobile number goes with the country code the page shows (kept by saveCountryCode, or by
+            // showAccount for an account handed to the page)
             loginName = "+" + util().preferenceManager().get("login_country_code", 86) + loginName;
         }
         String account = isEncryptName ? encrypt(loginName) : loginName;
