@@ -343,7 +343,10 @@ public class State {
         }
     }
 
-    /** The account whose e-mail or mobile phone is this user name (plain or encrypted by the app), or null. */
+    /**
+     * The account whose e-mail or mobile phone is this user name (plain or encrypted by the app), or
+     * null; a number without "+" is one under the app's default code +86 (the login page's default).
+     */
     public synchronized Account findAccount(String userName) {
         if (userName == null) {
             return null;
@@ -351,11 +354,12 @@ public class State {
         String u = userName.trim();
         boolean encrypted = isAppEncrypted(u);
         for (Account a : accounts.values()) {
-            if ((a.email != null && a.email.equalsIgnoreCase(u)) || (a.mobilePhone != null && a.mobilePhone.equals(u))) {
+            String number = a.mobilePhone != null && a.mobilePhone.startsWith("+86") ? a.mobilePhone.substring(3) : null;
+            if ((a.email != null && a.email.equalsIgnoreCase(u)) || (a.mobilePhone != null && a.mobilePhone.equals(u)) || u.equals(number)) {
                 return a;
             }
             if (encrypted && ((a.email != null && u.equals(appEncrypt(a.email)))
-                    || (a.mobilePhone != null && u.equals(appEncrypt(a.mobilePhone))))) {
+                    || (a.mobilePhone != null && u.equals(appEncrypt(a.mobilePhone))) || (number != null && u.equals(appEncrypt(number))))) {
                 return a;
             }
         }

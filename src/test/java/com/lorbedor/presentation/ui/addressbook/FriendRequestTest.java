@@ -30,8 +30,8 @@ import stubserver.StubServer;
 
 /**
  * Job: a friend request. A certified user (Alice, in the seed) finds a stranger (Carol) by her
- * e-mail on the add-friends search and sends a request with a message from her card, past the
- * certification gate; it waits for her answer; once she
+ * mobile number typed without its code +86 on the add-friends search and sends a request with a
+ * message from her card, past the certification gate; it waits for her answer; once she
  * agrees, her card is a friend's card (a message, no request).
  */
 @RunWith(RobolectricTestRunner.class)
@@ -61,7 +61,7 @@ public class FriendRequestTest {
         ContactsTestSupport.click(add.findViewById(R.id.tv_invite_search));
         TextView field = add.findViewById(R.id.search_src_text);
         assertTrue(field.isShown() && field.getWidth() > 0);
-        field.setText("carol@example.com");
+        field.setText("13800000004");
         field.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         ContactsTestSupport.waitUntil(() -> ContactsTestSupport.findText(add, "Carol Outside") != null);
         ContactsTestSupport.click(ContactsTestSupport.findText(add, "Carol Outside"));

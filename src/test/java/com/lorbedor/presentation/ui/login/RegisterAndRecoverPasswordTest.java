@@ -52,8 +52,8 @@ import stubserver.StubServer;
 
 /**
  * Register and recover a password: the login page's links open the server's H5 pages in
- * WebViewActivity, which loads them. The native sign-up steps register an account with the code
- * the server sent to it, sign it in and go on to choosing the user kind, which the server keeps
+ * WebViewActivity, which loads them. The native sign-up steps register a mobile number (beside the
+ * page's +86) with the code the server sent to it, sign it in and go on to choosing the user kind, which the server keeps
  * (department use leads to inviting contacts) and which, like the seeded ones, has the app's
  * language and a paid use until the seeded date (the Me tab); the recover page's new password signs in on the
  * login page.
@@ -85,11 +85,12 @@ public class RegisterAndRecoverPasswordTest {
     public void signUpWithTheCodeSentToTheAddressSignsTheNewAccountIn() throws Exception {
         RegisterActivity register = Robolectric.buildActivity(RegisterActivity.class,
                 Bundler.registerActivity().intent(RuntimeEnvironment.getApplication())).setup().get();
-        ((EditText) register.findViewById(R.id.et_account)).setText("dave@example.com");
+        assertEquals("+86", ((TextView) register.findViewById(R.id.tv_country_code)).getText().toString());
+        ((EditText) register.findViewById(R.id.et_account)).setText("13955501234");
         register.findViewById(R.id.btn_next).performClick();
         String code = waitFor(() -> {
             synchronized (mServer.getState()) {
-                return mServer.getState().verifyCodes.get("dave@example.com"); // the server's outbox
+                return mServer.getState().verifyCodes.get("+8613955501234"); // the server's outbox
             }
         });
         waitFor(() -> ShadowDialog.getLatestDialog().isShowing() ? null : code); // the page's loading dialog until the answer
@@ -104,8 +105,8 @@ public class RegisterAndRecoverPasswordTest {
         // a new account chooses its user kind first
         Intent next = waitFor(() -> shadowOf(register).getNextStartedActivity());
         assertEquals(GuideToSelectUserKindActivity.class.getName(), next.getComponent().getClassName());
-        assertEquals("dave@example.com", mComponent.globalEntity().getCurUser().email);
-        assertEquals("Dave", mServer.getState().findAccount("dave@example.com").fullName);
+        assertEquals("+8613955501234", mComponent.globalEntity().getCurUser().mobilePhone);
+        assertEquals("Dave", mServer.getState().findAccount("+8613955501234").fullName);
 
         GuideToSelectUserKindActivity kind = Robolectric.buildActivity(GuideToSelectUserKindActivity.class, next).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
@@ -117,7 +118,7 @@ public class RegisterAndRecoverPasswordTest {
         kind.findViewById(R.id.btn_guide_to_select_user_kind_next).performClick();
         Intent contacts = waitFor(() -> shadowOf(kind).getNextStartedActivity());
         assertEquals(GuideToContactActivity.class.getName(), contacts.getComponent().getClassName());
-        assertEquals(2, mServer.getState().findAccount("dave@example.com").scale);
+        assertEquals(2, mServer.getState().findAccount("+8613955501234").scale);
 
         // on the home's Me tab the new account is as the seeded ones: in the app's language, paid
         ActivityController<NewHomeActivity> home = Robolectric.buildActivity(NewHomeActivity.class,
