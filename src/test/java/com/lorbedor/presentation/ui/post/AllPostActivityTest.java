@@ -1,10 +1,12 @@
 package com.lorbedor.presentation.ui.post;
 
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
@@ -21,8 +23,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
+import java.text.SimpleDateFormat;
 import java.util.HashMap;
+import java.util.Locale;
 import java.util.Map;
+import java.util.TimeZone;
 
 import in.workarounds.bundler.Bundler;
 import stubserver.StubServer;
@@ -30,13 +35,15 @@ import stubserver.StubServer;
 /**
  * Job: browse the feed with filters. The feed (opened as the cooperation page opens it) shows a
  * new user the module's guide; in the filter drawer "My posts" followed by confirm, and once the
- * guide is left the feed lists only the user's own post.
+ * guide is left the feed lists only the user's own post, its time in the phone's clock (UTC here; the
+ * server writes GMT+8) there and on the page it opens.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35, qualifiers = "w400dp-h1600dp")
 public class AllPostActivityTest {
 
     private StubServer mServer;
+    private final TimeZone mZone = TimeZone.getDefault();
 
     @Before
     public void setUp() throws Exception {
@@ -56,10 +63,12 @@ public class AllPostActivityTest {
     public void tearDown() {
         PostTestSupport.component().globalEntity().reset();
         mServer.stop();
+        TimeZone.setDefault(mZone);
     }
 
     @Test
-    public void theFeedListsPostsAndTheDrawerFiltersThem() {
+    public void theFeedListsPostsAndTheDrawerFiltersThem() throws Exception {
+        TimeZone.setDefault(TimeZone.getTimeZone("UTC"));
         // New to the module: the guide shows, and the menu's filter opens the drawer's pages.
         AllPostActivity activity = Robolectric.buildActivity(AllPostActivity.class,
                 Bundler.allPostActivity().intent(RuntimeEnvironment.getApplication())).setup().get();
@@ -80,5 +89,18 @@ public class AllPostActivityTest {
         shadowOf(create).clickMenuItem(R.id.menu_finish);
         PostTestSupport.waitUntil(() -> PostTestSupport.findText(activity, "Team lunch on Friday") != null);
         assertNull(PostTestSupport.findText(activity, "Quarterly numbers are in"));
+        assertPhoneTime(activity.findViewById(R.id.tv_post_time));
+        PostTestSupport.click(activity.findViewById(R.id.tv_post_time));
+        PostDetailActivity detail = Robolectric.buildActivity(PostDetailActivity.class,
+                shadowOf(activity).getNextStartedActivity()).setup().get();
+        PostTestSupport.waitUntil(() -> PostTestSupport.findText(detail, "Team lunch on Friday") != null);
+        assertPhoneTime(detail.findViewById(R.id.tv_post_time));
+    }
+
+    /** Shown, and within a minute before the phone's clock (the post was made just now). */
+    private static void assertPhoneTime(TextView time) throws Exception {
+        long ago = System.currentTimeMillis() - new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US)
+                .parse(time.getText().toString()).getTime();
+        assertTrue(time.getText().toString(), time.isShown() && ago >= 0 && ago < 60000);
     }
 }

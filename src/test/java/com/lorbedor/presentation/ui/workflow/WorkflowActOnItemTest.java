@@ -83,10 +83,13 @@ public class WorkflowActOnItemTest {
         WorkflowTestSupport.waitUntil(() -> opinionSheet(screen) != null && opinionSheet(screen).getView() != null);
         final DialogFragment refusal = opinionSheet(screen);
         assertTrue(refusal.getView().findViewById(R.id.tv_desc_must).isShown());
-        // Its title names the action and its hint does not call the opinion optional.
+        // Its title names the action, its field's label says opinion and its hint does not call the opinion optional.
         TextView title = refusal.getView().findViewById(R.id.tv_approval_name);
         assertTrue(title.isShown() && title.getHeight() > 0);
         assertEquals("Action: Refuse", title.getText().toString());
+        TextView label = refusal.getView().findViewById(R.id.tv_option);
+        assertTrue(label.isShown() && label.getHeight() > 0);
+        assertEquals("Opinion", label.getText().toString());
         assertEquals("Your opinion", ((TextView) refusal.getView().findViewById(R.id.et_content)).getHint().toString());
         refusal.getView().findViewById(R.id.tv_submit).performClick();
         WorkflowTestSupport.waitUntil(() -> screen.getString(R.string.approval_hint_not_empty).equals(ShadowToast.getTextOfLatestToast()));

@@ -168,7 +168,7 @@ public class PostViewHolder extends RecyclerView.ViewHolder {
         } else {
             mTvName.setText("");
         }
-        mTvTime.setText(post.createTime);
+        mTvTime.setText(com.dalteza.utils.DateUtil.getDateStrFromAPI(post.createTime, "yyyy-MM-dd HH:mm:ss"));
         mTvContent.setText(new MDStringFormatter(post.content).format());
         mTvContent.setVisibility(TextUtils.isEmpty(post.content) ? View.GONE : View.VISIBLE);
 
