@@ -181,7 +181,7 @@ public class PostDetailActivity extends BaseActivityV2 implements IPostDetailVie
             if (reply.mCreateUser != null) {
                 ImageLoader.displayAvatar(this, reply.mCreateUser.avatar, avatar);
             }
-            time.setText(reply.mCreateTime);
+            time.setText(com.dalteza.utils.DateUtil.getDateStrFromAPI(reply.mCreateTime, "yyyy-MM-dd HH:mm:ss"));
             String text = reply.mReplyMessage == null ? "" : reply.mReplyMessage;
             if (reply.mReplyUser != null && !TextUtils.isEmpty(reply.mReplyUser.fullName)) {
                 text = getString(R.string.reply_to_user_format, reply.mReplyUser.fullName) + " " + text;

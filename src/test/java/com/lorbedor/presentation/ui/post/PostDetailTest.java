@@ -1,9 +1,11 @@
 package com.lorbedor.presentation.ui.post;
 
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.lorbedor.R;
 
@@ -16,15 +18,19 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
+import java.text.SimpleDateFormat;
 import java.util.HashMap;
+import java.util.Locale;
 import java.util.Map;
+import java.util.TimeZone;
 
 import in.workarounds.bundler.Bundler;
 import stubserver.StubServer;
 
 /**
  * Job: read a post and reply to it. The detail page shows Alice's post; its reply action opens the
- * composer (send type 2) and the sent reply shows on the detail page.
+ * composer (send type 2) and the sent reply shows on the detail page, its time in the phone's clock
+ * (UTC here; the server writes GMT+8).
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35, qualifiers = "w400dp-h1600dp")
@@ -32,6 +38,7 @@ public class PostDetailTest {
 
     private StubServer mServer;
     private String mPostId;
+    private final TimeZone mZone = TimeZone.getDefault();
 
     @Before
     public void setUp() throws Exception {
@@ -48,10 +55,12 @@ public class PostDetailTest {
     public void tearDown() {
         PostTestSupport.component().globalEntity().reset();
         mServer.stop();
+        TimeZone.setDefault(mZone);
     }
 
     @Test
-    public void aReplySentFromTheDetailShowsThere() {
+    public void aReplySentFromTheDetailShowsThere() throws Exception {
+        TimeZone.setDefault(TimeZone.getTimeZone("UTC"));
         PostDetailActivity detail = Robolectric.buildActivity(PostDetailActivity.class,
                 Bundler.postDetailActivity(mPostId).intent(RuntimeEnvironment.getApplication())).setup().get();
         PostTestSupport.waitUntil(() -> PostTestSupport.findText(detail, "Who has the projector key?") != null);
@@ -65,5 +74,9 @@ public class PostDetailTest {
 
         PostTestSupport.waitUntil(() -> PostTestSupport.findText(detail, "I have it") != null);
         assertNotNull(PostTestSupport.findText(detail, "Who has the projector key?"));
+        TextView time = detail.findViewById(R.id.tv_post_reply_time);
+        long ago = System.currentTimeMillis() - new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US)
+                .parse(time.getText().toString()).getTime();
+        assertTrue(time.getText().toString(), time.isShown() && ago >= 0 && ago < 60000);
     }
 }
