@@ -178,7 +178,7 @@ public final class ChatApi {
 
     /** Reading a chat's messages reads the chat: its messages so far no longer count as unread. */
     private static void markRead(State state, Request req, State.Account me) {
-        read(state).put(me.accountId + "|" + req.required("session_id"), State.now());
+        read(state).put(me.accountId + "|" + req.required("session_id"), State.now(State.CHAT_TIME));
     }
 
     /** The session a message belongs to for the account, or null when it is not one of its chats. */

@@ -613,7 +613,7 @@ public class State {
             m.body.addProperty("groupname", g.name);
             m.body.addProperty("avatar", (String) null);
         }
-        m.body.addProperty("time", now());
+        m.body.addProperty("time", now(CHAT_TIME));
         m.body.addProperty("iswd", false);
         chatMessages.put(m.id, m);
         return m;
@@ -897,9 +897,20 @@ public class State {
     /** The zone of the server's times, as the app reads them (DateUtil.API_TIME_ZONE). */
     public static final TimeZone ZONE = TimeZone.getTimeZone("GMT+08:00");
 
+    /**
+     * A chat message's time (and a chat's read mark) to the millisecond, as the app stamps its own
+     * messages: messages sent within one second keep their order.
+     */
+    public static final String CHAT_TIME = "yyyy-MM-dd HH:mm:ss.SSS";
+
     /** Times as the app reads them: "yyyy-MM-dd HH:mm:ss" in ZONE. */
     public static String now() {
-        SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+        return now("yyyy-MM-dd HH:mm:ss");
+    }
+
+    /** The time now in the pattern, in ZONE. */
+    public static String now(String pattern) {
+        SimpleDateFormat format = new SimpleDateFormat(pattern);
         format.setTimeZone(ZONE);
         return format.format(new Date());
     }

@@ -228,7 +228,7 @@ public class ChatViewData {
     }
 
     /**
-     * size stored messages after skipping the skip newest ones, oldest first.
+     * size stored messages after skipping the skip newest ones, newest first.
      */
     public Observable<List<SessionMsgEntity>> getUserOrGroupMessageFromLocal(String sessionId, int skip, int size) {
         return mChatDataSource.getUserOrGroupMessage(sessionId, size, skip);

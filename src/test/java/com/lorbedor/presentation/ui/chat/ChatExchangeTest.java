@@ -4,8 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -16,6 +18,7 @@ import com.lorbedor.R;
 import com.lorbedor.data.model.local.chat.Session;
 import com.lorbedor.data.model.local.chat.SessionMsgEntity;
 import com.lorbedor.presentation.common.di.componet.ApplicationComponent;
+import com.lorbedor.presentation.ui.home.NewHomeActivity;
 
 import in.workarounds.bundler.Bundler;
 
@@ -32,9 +35,10 @@ import org.robolectric.annotation.Config;
 import stubserver.StubServer;
 
 /**
- * Two accounts on stubs/server exchange a message: Bob (on the chat socket) writes to Alice; her
- * chat with him, as stored, opens with his message drawn above the input bar; she answers there,
- * Bob gets it, and it is stored as the chat's last message.
+ * Two accounts on stubs/server exchange messages: Bob (on the chat socket) writes Alice four
+ * messages within a second before she signs in; her chat with him, opened from the home's Message
+ * tab, shows them in the order he sent them, the last above the input bar; she answers there, Bob
+ * gets it, and it is stored as the chat's last message.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
@@ -42,6 +46,8 @@ public class ChatExchangeTest {
 
     private StubServer mServer;
     private ChatTestSupport.Peer mBob;
+    private ActivityController<NewHomeActivity> mHome;
+    private ActivityController<ChatActivity> mChat;
 
     @Before
     public void setUp() throws Exception {
@@ -50,29 +56,50 @@ public class ChatExchangeTest {
 
     @After
     public void tearDown() {
+        for (ActivityController<?> screen : new ActivityController<?>[]{mChat, mHome}) {
+            if (screen != null) {
+                screen.pause().stop().destroy();
+            }
+        }
         ChatTestSupport.tearDown(mServer, mBob);
     }
 
     @Test
     public void aliceAndBobExchangeAMessage() throws Exception {
-        final ApplicationComponent component = ChatTestSupport.signIn(mServer, "alice@example.com", "alice1234");
+        // Bob writes four messages 150 ms apart; the server stamps each after the one before.
         mBob = ChatTestSupport.Peer.open(mServer, "bob@example.com", "bob12345");
         mBob.await("connected");
+        String[] texts = {"(1)", "(2)", "(3)", "(4)"};
+        String stamp = "";
+        for (String text : texts) {
+            mBob.send("send_message", ChatTestSupport.textMessage(ChatTestSupport.ALICE, text));
+            String time = mBob.await("message_sent").get("time").getAsString();
+            assertTrue(time + " after " + stamp, time.compareTo(stamp) > 0);
+            stamp = time;
+            Thread.sleep(150);
+        }
+        final ApplicationComponent component = ChatTestSupport.signIn(mServer, "alice@example.com", "alice1234");
 
-        // Bob writes first; his chat is stored as the chat list opens it.
-        mBob.send("send_message", ChatTestSupport.textMessage(ChatTestSupport.ALICE, "Hi Alice"));
-        ChatTestSupport.waitUntil(() -> component.chatDataSource().getSessionFromLocal(ChatTestSupport.BOB) != null);
-        Session session = component.chatDataSource().getSessionFromLocal(ChatTestSupport.BOB);
-        ActivityController<ChatActivity> controller = Robolectric.buildActivity(ChatActivity.class,
-                Bundler.chatActivity(session).intent(RuntimeEnvironment.getApplication())).setup();
-        final ChatFragment chat = (ChatFragment) controller.get().getSupportFragmentManager().findFragmentById(R.id.fragment_chat);
+        // Alice opens his chat from the home's Message tab.
+        mHome = Robolectric.buildActivity(NewHomeActivity.class, Bundler.newHomeActivity().intent(RuntimeEnvironment.getApplication())).setup();
+        ChatTestSupport.waitUntil(() -> mHome.get().findViewById(R.id.rv_chat_list) != null);
+        final ViewGroup list = mHome.get().findViewById(R.id.rv_chat_list);
+        ChatTestSupport.waitUntil(() -> list.getChildCount() > 0
+                && "(4)".contentEquals(((TextView) list.getChildAt(0).findViewById(R.id.tv_session_msg)).getText()));
+        list.getChildAt(0).performClick();
+        mChat = Robolectric.buildActivity(ChatActivity.class, shadowOf(mHome.get()).getNextStartedActivity()).setup();
+        final ChatFragment chat = (ChatFragment) mChat.get().getSupportFragmentManager().findFragmentById(R.id.fragment_chat);
         assertNotNull(chat);
-        // His message is drawn in the list, above the input bar; the "more" panel is closed.
+        // His messages are drawn in the order he sent them, the last at the bottom, above the input
+        // bar; the "more" panel is closed.
         final RecyclerView rv = chat.getView().findViewById(R.id.rv);
-        ChatTestSupport.waitUntil(() -> rv.getChildCount() > 0);
-        TextView shown = rv.getChildAt(0).findViewById(R.id.tv_msg);
-        assertEquals("Hi Alice", shown.getText().toString());
-        assertTrue(shown.isShown() && rv.getHeight() > rv.getChildAt(0).getHeight());
+        ChatTestSupport.waitUntil(() -> rv.getChildCount() == 4);
+        for (int i = 0; i < 4; i++) {
+            TextView shown = rv.getChildAt(i).findViewById(R.id.tv_msg);
+            assertEquals(texts[3 - i], shown.getText().toString());
+            assertTrue(shown.isShown() && (i == 0 || rv.getChildAt(i).getBottom() <= rv.getChildAt(i - 1).getTop()));
+        }
+        assertTrue(rv.getHeight() > rv.getChildAt(0).getBottom() - rv.getChildAt(3).getTop());
         View input = chat.getView().findViewById(R.id.utilities_input_et_content);
         assertTrue(input.isShown() && input.getHeight() > 0);
         assertFalse(chat.getView().findViewById(R.id.utilities_input_gl_cards).isShown());
@@ -92,11 +119,10 @@ public class ChatExchangeTest {
                 return serverId.equals(mine.id) && mine.sendStatus == 1;
             }
         });
-        assertEquals(2, chat.getAdapter().getData().size());
+        assertEquals(5, chat.getAdapter().getData().size());
 
         // The chat is stored with Alice's message as its last one (the messages tab shows it).
         Session stored = component.chatDataSource().getSessionFromLocal(ChatTestSupport.BOB);
         assertEquals("Hello Bob", stored.msg.msg.con);
-        controller.pause().stop().destroy();
     }
 }

@@ -581,17 +581,20 @@ public class ChatDataSourceDb implements IChatDataSource {
     }
 
     /**
-     * The last size messages of the list (all when there are fewer), oldest first.
+     * The last size messages of the list (all when there are fewer), newest first, as the chat
+     * screen's list holds them (its item 0 is the newest, drawn at the bottom).
      */
     private static List<SessionMsgEntity> last(List<SessionMsgEntity> ascending, int size, int skip) {
         int end = Math.max(ascending.size() - Math.max(skip, 0), 0);
         int start = Math.max(end - size, 0);
-        return new ArrayList<>(ascending.subList(start, end));
+        List<SessionMsgEntity> page = new ArrayList<>(ascending.subList(start, end));
+        Collections.reverse(page);
+        return page;
     }
 
     /**
      * At most limit messages of the chat sent before startTime (all messages for an empty time),
-     * the newest of them, oldest first.
+     * the newest of them, newest first.
      */
     @Override
     public Observable<List<SessionMsgEntity>> getUserOrGroupMessage(final String sessionId, final String startTime, final int limit) {
@@ -623,7 +626,7 @@ public class ChatDataSourceDb implements IChatDataSource {
     }
 
     /**
-     * size messages after skipping the skip newest ones, oldest first.
+     * size messages after skipping the skip newest ones, newest first.
      */
     @Override
     public Observable<List<SessionMsgEntity>> getUserOrGroupMessage(final String sessionId, final int size, final int skip) {
