@@ -33,7 +33,7 @@ import stubserver.StubServer;
 
 /**
  * Jobs 2-4 on the task detail page, opened as the project lists open it (Bundler.taskDetailActivity):
- * its header shown, its deadline set to today, star and lock from its menu, finish it, and delete it after confirming.
+ * its header shown (a deadline of yesterday as one day overdue), its deadline set to today, star and lock from its menu, finish it, and delete it after confirming.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
@@ -72,12 +72,15 @@ public class TaskDetailScreenTest {
 
     @Test
     public void starLockAndFinishFromTheMenu() {
+        mTasks.updateTaskDeadline(mTask.task_id, new SimpleDateFormat("yyyy-MM-dd", Locale.US)
+                .format(new Date(System.currentTimeMillis() - 86400000L))).toBlocking().first();
         TaskDetailActivity screen = open();
-        // The header above the tabs shows the task's owner, project, deadline, members and description.
+        // The header above the tabs shows the task's owner, project, deadline (yesterday: one day overdue), members and description.
         View window = TaskTestSupport.drawn(screen.getWindow().getDecorView());
         assertNotNull(TaskTestSupport.findShown(window, R.id.tv_charge_user, "Demo User", true));
         assertNotNull(TaskTestSupport.findShown(window, R.id.tv_folder, screen.getString(R.string.task_detail_folder_template, "Office"), true));
-        for (int id : new int[]{R.id.tv_expire_date, R.id.tv_task_member_count, R.id.v_editor_cover}) {
+        assertNotNull(TaskTestSupport.findShown(window, R.id.tv_expire_date, "Days overdue: 1", true));
+        for (int id : new int[]{R.id.tv_task_member_count, R.id.v_editor_cover}) {
             assertNotNull(TaskTestSupport.findShown(window, id, null, false));
         }
         // "Today" picked as its deadline (the phone on UTC, the server on GMT+8) is today on the server and in the header.

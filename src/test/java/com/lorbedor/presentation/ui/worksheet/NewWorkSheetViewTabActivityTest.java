@@ -57,7 +57,8 @@ public class NewWorkSheetViewTabActivityTest extends WorksheetScreenTestBase {
     /**
      * Job "browse records": the first view lists the server's rows under their count; sorted by a field picked in the
      * sort sheet (descending, as the sheet starts), the list comes back in that order; tapping a
-     * row opens that record. A list of one record (Orders) counts it as one; its card shows its sub-table's row count.
+     * row opens that record. A list of one record (Orders) counts it as one, on its card and in the search hint; its card
+ * shows its sub-table's row count.
      */
     @Test
     public void listsTheRowsSortsThemAndOpensTheTappedRecord() throws Exception {
@@ -96,6 +97,9 @@ public class NewWorkSheetViewTabActivityTest extends WorksheetScreenTestBase {
         String order = shownTexts(laidOut(((NewWorkSheetViewRecordListFragment) ordersTabs.getFragmentByIndex(0)).getView(),
                 com.lorbedor.R.id.recycler_view).getChildAt(0));
         assertTrue(order, order.startsWith("Order 1001|Records: 1|") && order.contains("|1 linked|"));
+        android.widget.EditText search = ordersTabs.getView().findViewById(R.id.et_search_content);
+        assertTrue(search.isShown());
+        assertEquals("Search records: 1", search.getHint().toString());
     }
 
     @Test

@@ -23,7 +23,7 @@ import org.robolectric.annotation.Config;
 
 /**
  * Job "search records by text": the search screen, opened as the worksheet's search item opens it,
- * lists the records whose text matches, opens one on a tap, and says so when nothing matches.
+ * lists the records whose text matches under their count, opens one on a tap, and says so when nothing matches.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
@@ -56,6 +56,9 @@ public class WorksheetRecordSearchActivityTest extends WorksheetScreenTestBase {
         list.layout(0, 0, 1080, 1920);
         TextView title = list.getChildAt(0).findViewById(R.id.tv_title);
         assertEquals("Office chairs", title.getText().toString());
+        TextView count = activity.findViewById(R.id.tv_result_count);
+        assertEquals(View.VISIBLE, count.getVisibility());
+        assertEquals("Records found: 1", count.getText().toString());
 
         list.getChildAt(0).performClick();
         Intent opened = shadowOf(activity).getNextStartedActivity();

@@ -43,6 +43,7 @@ import com.lorbedor.presentation.ui.worksheet.event.EventBtnBatchActionClick;
 import com.lorbedor.presentation.ui.worksheet.event.EventDeleteRow;
 import com.lorbedor.presentation.ui.worksheet.event.EventUpdateRow;
 import com.lorbedor.presentation.ui.worksheet.event.EventWorkSheetRecordCreated;
+import com.lorbedor.presentation.ui.worksheet.event.EventWorksheetRowNumChange;
 import com.lorbedor.presentation.ui.worksheet.presenter.INewWorkSheetViewRecordListPresenter;
 import com.lorbedor.presentation.ui.worksheet.util.WorkSheetCustomFilterUtil;
 import com.lorbedor.presentation.ui.worksheet.view.INewWorkSheetViewRecordListView;
@@ -516,6 +517,7 @@ public class NewWorkSheetViewRecordListFragment extends LazyBaseNoShdowFragment 
             mAdapter.setData(new ArrayList<>(list));
             mAdapter.setCount(totalCount);
             mRowCount = totalCount;
+            MDEventBus.getBus().post(new EventWorksheetRowNumChange(getViewId()));
             mRecyclerView.scrollToPosition(0);
         } else {
             mAdapter.addData(list);
