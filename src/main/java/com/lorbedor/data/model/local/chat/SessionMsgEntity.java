@@ -105,13 +105,13 @@ public class SessionMsgEntity extends BaseDbModel implements Comparable<SessionM
     }
 
     /**
-     * Oldest first (by time).
+     * Newest first (by time), as the chat screen's list holds its messages.
      */
     @Override
     public int compareTo(SessionMsgEntity another) {
         String t1 = time != null ? time : "";
         String t2 = another.time != null ? another.time : "";
-        return t1.compareTo(t2);
+        return t2.compareTo(t1);
     }
 
     @Override
