@@ -1,12 +1,10 @@
 package com.lorbedor.presentation.ui.post;
 
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
@@ -23,9 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-import java.text.SimpleDateFormat;
 import java.util.HashMap;
-import java.util.Locale;
 import java.util.Map;
 import java.util.TimeZone;
 
@@ -89,18 +85,11 @@ public class AllPostActivityTest {
         shadowOf(create).clickMenuItem(R.id.menu_finish);
         PostTestSupport.waitUntil(() -> PostTestSupport.findText(activity, "Team lunch on Friday") != null);
         assertNull(PostTestSupport.findText(activity, "Quarterly numbers are in"));
-        assertPhoneTime(activity.findViewById(R.id.tv_post_time));
+        PostTestSupport.assertPhoneTime(activity.findViewById(R.id.tv_post_time));
         PostTestSupport.click(activity.findViewById(R.id.tv_post_time));
         PostDetailActivity detail = Robolectric.buildActivity(PostDetailActivity.class,
                 shadowOf(activity).getNextStartedActivity()).setup().get();
         PostTestSupport.waitUntil(() -> PostTestSupport.findText(detail, "Team lunch on Friday") != null);
-        assertPhoneTime(detail.findViewById(R.id.tv_post_time));
-    }
-
-    /** Shown, and within a minute before the phone's clock (the post was made just now). */
-    private static void assertPhoneTime(TextView time) throws Exception {
-        long ago = System.currentTimeMillis() - new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US)
-                .parse(time.getText().toString()).getTime();
-        assertTrue(time.getText().toString(), time.isShown() && ago >= 0 && ago < 60000);
+        PostTestSupport.assertPhoneTime(detail.findViewById(R.id.tv_post_time));
     }
 }

@@ -1,11 +1,9 @@
 package com.lorbedor.presentation.ui.post;
 
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.lorbedor.R;
 
@@ -18,9 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-import java.text.SimpleDateFormat;
 import java.util.HashMap;
-import java.util.Locale;
 import java.util.Map;
 import java.util.TimeZone;
 
@@ -74,9 +70,6 @@ public class PostDetailTest {
 
         PostTestSupport.waitUntil(() -> PostTestSupport.findText(detail, "I have it") != null);
         assertNotNull(PostTestSupport.findText(detail, "Who has the projector key?"));
-        TextView time = detail.findViewById(R.id.tv_post_reply_time);
-        long ago = System.currentTimeMillis() - new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US)
-                .parse(time.getText().toString()).getTime();
-        assertTrue(time.getText().toString(), time.isShown() && ago >= 0 && ago < 60000);
+        PostTestSupport.assertPhoneTime(detail.findViewById(R.id.tv_post_reply_time));
     }
 }

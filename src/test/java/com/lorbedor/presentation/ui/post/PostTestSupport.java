@@ -1,5 +1,6 @@
 package com.lorbedor.presentation.ui.post;
 
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -21,7 +22,9 @@ import com.lorbedor.presentation.util.retrofit.RetrofitUtil;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.IOException;
+import java.text.SimpleDateFormat;
 import java.time.Duration;
+import java.util.Locale;
 import java.util.Map;
 
 import okhttp3.FormBody;
@@ -115,6 +118,13 @@ final class PostTestSupport {
 
     static TextView findText(Activity activity, String text) {
         return findText(activity.getWindow().getDecorView(), text);
+    }
+
+    /** The time is shown, and within a minute before the phone's clock (it was made just now). */
+    static void assertPhoneTime(TextView time) throws Exception {
+        long ago = System.currentTimeMillis() - new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US)
+                .parse(time.getText().toString()).getTime();
+        assertTrue(time.getText().toString(), time.isShown() && ago >= 0 && ago < 60000);
     }
 
     /** Clicks the view or, when it takes no clicks, its nearest clickable parent. */
