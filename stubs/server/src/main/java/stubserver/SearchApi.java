@@ -105,7 +105,7 @@ public final class SearchApi {
                     JsonObject f = msg.getAsJsonObject("files");
                     int ft = Json.intOf(f, "ft", 0);
                     String time = m.body.get("time").getAsString();
-                    if ((type > 0 && type != ft) || (since != null && time.compareTo(since) < 0) || (end != null && time.compareTo(end) > 0)) {
+                    if ((type > 0 && type != ft) || (since != null && time.compareTo(since) < 0) || (end != null && time.compareTo(end) > 0 && !time.startsWith(end))) {
                         continue;
                     }
                     files.add(Json.obj(
