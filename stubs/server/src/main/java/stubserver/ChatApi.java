@@ -224,7 +224,10 @@ public final class ChatApi {
         return hits;
     }
 
-    /** At most size messages before (or after) since (null: the newest ones). */
+    /**
+     * At most size messages after since, oldest first, or before it (null: the newest ones), newest
+     * first, as the chat screen's list holds them.
+     */
     private static List<State.ChatMessage> near(List<State.ChatMessage> all, String since, boolean after, int size) {
         List<State.ChatMessage> side = new ArrayList<>();
         for (State.ChatMessage m : all) {
@@ -233,7 +236,12 @@ public final class ChatApi {
                 side.add(m);
             }
         }
-        return after ? side.subList(0, Math.min(size, side.size())) : side.subList(Math.max(0, side.size() - size), side.size());
+        if (after) {
+            return side.subList(0, Math.min(size, side.size()));
+        }
+        List<State.ChatMessage> before = new ArrayList<>(side.subList(Math.max(0, side.size() - size), side.size()));
+        Collections.reverse(before);
+        return before;
     }
 
     private static int indexOf(List<State.ChatMessage> all, String id) {
