@@ -6,8 +6,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -37,11 +35,11 @@ import org.robolectric.annotation.Config;
 import stubserver.StubServer;
 
 /**
- * Two accounts on stubs/server exchange messages: Bob (on the chat socket) writes Alice 24
+ * Two accounts on stubs/server exchange messages: Bob (on the chat socket) writes Alice 25
  * messages, many within one second, before she signs in; her chat with him, opened from the home's
- * Message tab, shows them in the order he sent them, the last above the input bar, and so does the
- * older page she drags down to; she answers there, Bob gets it, and it is stored as the chat's last
- * message.
+ * Message tab, shows them in the order he sent them, the last above the input bar, with a label
+ * "25 new messages" that, tapped, brings up the older ones in order, the unread divider above his
+ * first; she answers there, Bob gets it, and it is stored as the chat's last message.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
@@ -69,12 +67,12 @@ public class ChatExchangeTest {
 
     @Test
     public void aliceAndBobExchangeAMessage() throws Exception {
-        // Bob writes 24 messages 50 ms apart (more than the chat's first page of 20); the server
+        // Bob writes 25 messages 50 ms apart (more than the chat's first page of 20); the server
         // stamps each after the one before.
         mBob = ChatTestSupport.Peer.open(mServer, "bob@example.com", "bob12345");
         mBob.await("connected");
         String stamp = "";
-        for (int n = 1; n <= 24; n++) {
+        for (int n = 1; n <= 25; n++) {
             mBob.send("send_message", ChatTestSupport.textMessage(ChatTestSupport.ALICE, "(" + n + ")"));
             String time = mBob.await("message_sent").get("time").getAsString();
             assertTrue(time + " after " + stamp, time.compareTo(stamp) > 0);
@@ -88,7 +86,7 @@ public class ChatExchangeTest {
         ChatTestSupport.waitUntil(() -> mHome.get().findViewById(R.id.rv_chat_list) != null);
         final ViewGroup list = mHome.get().findViewById(R.id.rv_chat_list);
         ChatTestSupport.waitUntil(() -> list.getChildCount() > 0
-                && "(24)".contentEquals(((TextView) list.getChildAt(0).findViewById(R.id.tv_session_msg)).getText()));
+                && "(25)".contentEquals(((TextView) list.getChildAt(0).findViewById(R.id.tv_session_msg)).getText()));
         list.getChildAt(0).performClick();
         mChat = Robolectric.buildActivity(ChatActivity.class, shadowOf(mHome.get()).getNextStartedActivity()).setup();
         final ChatFragment chat = (ChatFragment) mChat.get().getSupportFragmentManager().findFragmentById(R.id.fragment_chat);
@@ -96,16 +94,17 @@ public class ChatExchangeTest {
         // His last messages are drawn in the order he sent them, the last at the bottom, above the
         // input bar; the "more" panel is closed.
         final RecyclerView rv = chat.getView().findViewById(R.id.rv);
-        ChatTestSupport.waitUntil(() -> rv.getChildCount() > 4 && "(24)".equals(textOf(rv, 0)));
+        ChatTestSupport.waitUntil(() -> rv.getChildCount() > 4 && "(25)".equals(textOf(rv, 0)));
         assertRowsInOrder(rv);
         assertTrue(rv.getHeight() >= rv.getChildAt(0).getBottom());
-        // She drags the list down to his first message (the older page loads when she reaches the
-        // top of the first).
-        for (int drag = 0; drag < 10 && (rv.canScrollVertically(-1) || rv.getAdapter().getItemCount() < 24); drag++) {
-            dragDown(rv);
-            ChatTestSupport.waitUntil(() -> rv.canScrollVertically(-1) || rv.getAdapter().getItemCount() == 24);
-        }
-        assertEquals("(1)", textOf(rv, rv.getChildCount() - 1));
+        // More than 20 are new: the label says how many; tapping it loads the older ones and
+        // scrolls up to his first message, under the unread divider.
+        TextView label = chat.getView().findViewById(R.id.dbtv_float_label);
+        assertTrue(label.isShown());
+        assertEquals("25 new messages", label.getText().toString());
+        label.performClick();
+        ChatTestSupport.waitUntil(() -> "(1)".equals(textOf(rv, rv.getChildCount() - 1)) && !rv.canScrollVertically(-1));
+        assertTrue(rv.getChildAt(rv.getChildCount() - 1).findViewById(R.id.v_unread_divider).isShown());
         assertRowsInOrder(rv);
         View input = chat.getView().findViewById(R.id.utilities_input_et_content);
         assertTrue(input.isShown() && input.getHeight() > 0);
@@ -126,7 +125,7 @@ public class ChatExchangeTest {
                 return serverId.equals(mine.id) && mine.sendStatus == 1;
             }
         });
-        assertEquals(25, chat.getAdapter().getData().size());
+        assertEquals(26, chat.getAdapter().getData().size());
 
         // The chat is stored with Alice's message as its last one (the messages tab shows it).
         Session stored = component.chatDataSource().getSessionFromLocal(ChatTestSupport.BOB);
@@ -145,17 +144,5 @@ public class ChatExchangeTest {
             assertEquals("(" + (n - 1) + ")", textOf(rv, i));
             assertTrue(rv.getChildAt(i).findViewById(R.id.tv_msg).isShown() && rv.getChildAt(i).getBottom() <= rv.getChildAt(i - 1).getTop());
         }
-    }
-
-    /** A finger drags the list down by its height, slowly (no fling), and lifts. */
-    private static void dragDown(RecyclerView rv) {
-        float x = rv.getWidth() / 2f;
-        int h = rv.getHeight();
-        rv.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, 10, 0));
-        for (int dy = 10; dy <= h; dy += 10) {
-            rv.dispatchTouchEvent(MotionEvent.obtain(0, 10 * dy, MotionEvent.ACTION_MOVE, x, 10 + dy, 0));
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        rv.dispatchTouchEvent(MotionEvent.obtain(0, 10 * h + 1000, MotionEvent.ACTION_UP, x, 10 + h, 0));
     }
 }

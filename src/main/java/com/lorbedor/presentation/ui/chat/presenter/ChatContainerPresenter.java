@@ -51,7 +51,6 @@ public class ChatContainerPresenter<T extends IBaseView> extends BasePresenter<T
                         // the chat is not stored yet: nothing to mark read
                     }
                 });
-        session.count = 0;
     }
 
     @Override
