@@ -107,15 +107,8 @@ public final class ChatApi {
             synchronized (state) {
                 markRead(state, req, me);
                 List<State.ChatMessage> all = filter(messages(state, req, me), req.param("keywords"));
-                String since = req.param("since_time");
                 boolean after = req.boolParam("is_after");
-                List<State.ChatMessage> side = new ArrayList<>();
-                for (State.ChatMessage m : all) {
-                    String t = Json.strOf(m.body, "time");
-                    if (since == null || (after ? t.compareTo(since) > 0 : t.compareTo(since) < 0)) {
-                        side.add(m);
-                    }
-                }
+                List<State.ChatMessage> side = side(all, req.param("since_time"), after);
                 if (!after) {
                     // Paging back from since_time: page 1 holds the newest messages, newest first.
                     Collections.reverse(side);
@@ -229,6 +222,17 @@ public final class ChatApi {
      * first, as the chat screen's list holds them.
      */
     private static List<State.ChatMessage> near(List<State.ChatMessage> all, String since, boolean after, int size) {
+        List<State.ChatMessage> side = side(all, since, after);
+        if (after) {
+            return side.subList(0, Math.min(size, side.size()));
+        }
+        List<State.ChatMessage> before = new ArrayList<>(side.subList(Math.max(0, side.size() - size), side.size()));
+        Collections.reverse(before);
+        return before;
+    }
+
+    /** The messages after (or before) since, oldest first (null: all). */
+    private static List<State.ChatMessage> side(List<State.ChatMessage> all, String since, boolean after) {
         List<State.ChatMessage> side = new ArrayList<>();
         for (State.ChatMessage m : all) {
             String t = Json.strOf(m.body, "time");
@@ -236,12 +240,7 @@ public final class ChatApi {
                 side.add(m);
             }
         }
-        if (after) {
-            return side.subList(0, Math.min(size, side.size()));
-        }
-        List<State.ChatMessage> before = new ArrayList<>(side.subList(Math.max(0, side.size() - size), side.size()));
-        Collections.reverse(before);
-        return before;
+        return side;
     }
 
     private static int indexOf(List<State.ChatMessage> all, String id) {
