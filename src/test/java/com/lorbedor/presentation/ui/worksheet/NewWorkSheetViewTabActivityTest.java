@@ -11,6 +11,8 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
 import com.lorbedor.R;
 import com.lorbedor.data.model.net.worksheet.WorksheetRecordListEntity;
 import com.lorbedor.presentation.ui.worksheet.adapter.WorkSheetHistoryListAdapter;
@@ -21,14 +23,18 @@ import com.lorbedor.data.model.net.app.AppWorkSheet;
 
 import in.workarounds.bundler.Bundler;
 
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
  * Job "open a worksheet and switch views": the worksheet screen, opened the way the app home opens
@@ -39,6 +45,16 @@ import org.robolectric.annotation.Config;
 @Config(sdk = 35)
 public class NewWorkSheetViewTabActivityTest extends WorksheetScreenTestBase {
 
+    private final List<ActivityController<?>> mScreens = new ArrayList<>();
+
+    @After
+    public void closeScreens() {
+        // their lists stay subscribed to the shared event bus until destroyed
+        for (ActivityController<?> screen : mScreens) {
+            screen.pause().stop().destroy();
+        }
+    }
+
     private NewWorkSheetViewTabActivity open() throws Exception {
         return open(APP_ID, WORKSHEET_ID, "Purchase requests", SECTION_ID);
     }
@@ -47,9 +63,10 @@ public class NewWorkSheetViewTabActivityTest extends WorksheetScreenTestBase {
         AppWorkSheet sheet = new AppWorkSheet(worksheetId);
         sheet.workSheetName = name;
         sheet.appId = appId;
-        NewWorkSheetViewTabActivity activity = Robolectric.buildActivity(NewWorkSheetViewTabActivity.class,
-                Bundler.newWorkSheetViewTabActivity(appId, sheet, sectionId).intent(mApp))
-                .setup().get();
+        ActivityController<NewWorkSheetViewTabActivity> screen = Robolectric.buildActivity(NewWorkSheetViewTabActivity.class,
+                Bundler.newWorkSheetViewTabActivity(appId, sheet, sectionId).intent(mApp)).setup();
+        mScreens.add(screen);
+        NewWorkSheetViewTabActivity activity = screen.get();
         idle();
         return activity;
     }
@@ -57,7 +74,8 @@ public class NewWorkSheetViewTabActivityTest extends WorksheetScreenTestBase {
     /**
      * Job "browse records": the first view lists the server's rows under their count; sorted by a field picked in the
      * sort sheet (descending, as the sheet starts), the list comes back in that order; tapping a
-     * row opens that record. A list of one record (Orders) counts it as one, on its card and in the search hint; its card
+     * row opens that record; one deleted from its More sheet (long press) leaves the server, the list and the
+     * search hint's count. A list of one record (Orders) counts it as one, on its card and in the search hint; its card
  * shows its sub-table's row count.
      */
     @Test
@@ -89,6 +107,26 @@ public class NewWorkSheetViewTabActivityTest extends WorksheetScreenTestBase {
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(WorkSheetRecordDetailFragmentActivity.class.getName(), next.getComponent().getClassName());
         assertNotNull(next.getExtras());
+
+        // a record deleted from its More sheet (long press) leaves the list, and the search hint counts one fewer
+        android.widget.EditText hint = tabs.getView().findViewById(R.id.et_search_content);
+        assertTrue(hint.isShown());
+        assertEquals("Search records: 3", hint.getHint().toString());
+        rv.findViewHolderForAdapterPosition(2).itemView.performLongClick();
+        idle();
+        mScreens.add(Robolectric.buildActivity(WorkSheetBtnListActivity.class, shadowOf(activity).getNextStartedActivity()).setup());
+        WorkSheetBtnListActivity more = (WorkSheetBtnListActivity) mScreens.get(1).get();
+        waitUntil(() -> more.findViewById(R.id.ll_delete).isShown());
+        more.findViewById(R.id.ll_delete).performClick();
+        idle();
+        ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE).performClick();
+        waitUntil(more::isFinishing);
+        idle();
+        assertEquals(2, rows(false).mCount);
+        assertEquals(Arrays.asList(ROW_BOOTH, ROW_LAPTOP), Arrays.asList(rows.get(0).mRowId, rows.get(1).mRowId));
+        String card = shownTexts(laidOut(list.getView(), com.lorbedor.R.id.recycler_view).getChildAt(0));
+        assertTrue(card, card.contains("|Records: 2|"));
+        assertEquals("Search records: 2", hint.getHint().toString());
 
         // the Orders list's one record reads as one, and its sub-table "Lines" as its row count
         NewWorkSheetViewTabActivity orders = open(WorkSheetRelationTest.ORDERS_APP, WorkSheetRelationTest.ORDERS, "Orders", "e0000000-0000-4000-8000-000000001201");

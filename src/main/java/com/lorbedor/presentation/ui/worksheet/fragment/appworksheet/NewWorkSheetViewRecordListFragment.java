@@ -586,6 +586,7 @@ public class NewWorkSheetViewRecordListFragment extends LazyBaseNoShdowFragment 
         mAdapter.notifyItemRemoved(index);
         mRowCount = Math.max(0, mRowCount - 1);
         mAdapter.setCount(mRowCount);
+        MDEventBus.getBus().post(new EventWorksheetRowNumChange(getViewId()));
         mTvEmpty.setVisibility(mAdapter.getCount() == 0 ? View.VISIBLE : View.GONE);
     }
 
