@@ -11,7 +11,9 @@ import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 
+import com.cocosw.bottomsheet.BottomSheet;
 import com.lorbedor.R;
+import com.lorbedor.presentation.ui.worksheet.WorksheetScreenTestBase;
 
 import in.workarounds.bundler.Bundler;
 
@@ -23,6 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
@@ -34,7 +37,8 @@ import stubserver.StubServer;
  * Acting on an item from its screen: after Bob filled in the order and Alice approved it, Bob
  * opens his approval and the record loads with its title and fields; refusing asks for a reason
  * (the step requires one: the sheet's hint says nothing else), and "Pass" with an opinion (the sheet shows no password, hand-over or
- * signature rows) ends the order as passed (every approver has to) and sends Demo its copy.
+ * signature rows) ends the order as passed (every approver has to) and sends Demo its copy. The refusal and the transfer sheets
+ * (the latter shows the template rows) label the opinion field once, right above it.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
@@ -90,11 +94,23 @@ public class WorkflowActOnItemTest {
         TextView label = refusal.getView().findViewById(R.id.tv_option);
         assertTrue(label.isShown() && label.getHeight() > 0);
         assertEquals("Opinion", label.getText().toString());
+        assertLabelledOnceAbove(refusal.getView());
         assertEquals("Your opinion", ((TextView) refusal.getView().findViewById(R.id.et_content)).getHint().toString());
         refusal.getView().findViewById(R.id.tv_submit).performClick();
         WorkflowTestSupport.waitUntil(() -> screen.getString(R.string.approval_hint_not_empty).equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(1, order.status);
         refusal.getView().findViewById(R.id.tv_cancel).performClick();
+        WorkflowTestSupport.waitUntil(() -> opinionSheet(screen) == null);
+
+        // "Transfer", under the more icon, opens its sheet (with the template rows); it is left unsent.
+        View more = screen.findViewById(R.id.iv_more_action);
+        assertTrue(more.isShown() && more.getHeight() > 0);
+        more.performClick();
+        WorkflowTestSupport.waitUntil(() -> ShadowDialog.getLatestDialog() instanceof BottomSheet && ShadowDialog.getLatestDialog().isShowing());
+        WorksheetScreenTestBase.pick(screen.getString(R.string.transfer));
+        WorkflowTestSupport.waitUntil(() -> opinionSheet(screen) != null && opinionSheet(screen).getView() != null);
+        assertLabelledOnceAbove(opinionSheet(screen).getView());
+        opinionSheet(screen).getView().findViewById(R.id.tv_cancel).performClick();
         WorkflowTestSupport.waitUntil(() -> opinionSheet(screen) == null);
 
         // "Pass" opens the opinion sheet, which asks for nothing more than the opinion.
@@ -112,6 +128,27 @@ public class WorkflowActOnItemTest {
         WorkflowTestSupport.waitUntil(() -> order.status == 2);
         assertTrue(bob.todos(4).isEmpty());
         assertEquals(1, demo.todos(5).size());
+    }
+
+    /** The sheet's "Opinion" label shows once, and right above the opinion field. */
+    private static void assertLabelledOnceAbove(View sheet) {
+        View label = sheet.findViewById(R.id.tv_option);
+        View field = sheet.findViewById(R.id.et_content);
+        int[] labelAt = new int[2];
+        int[] fieldAt = new int[2];
+        label.getLocationOnScreen(labelAt);
+        field.getLocationOnScreen(fieldAt);
+        assertTrue(field.isShown() && field.getHeight() > 0);
+        assertEquals(fieldAt[1], labelAt[1] + label.getHeight());
+        assertEquals(1, shownCount(sheet, "Opinion"));
+    }
+
+    private static int shownCount(View view, String text) {
+        int count = view instanceof TextView && view.isShown() && text.contentEquals(((TextView) view).getText()) ? 1 : 0;
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            count += shownCount(((ViewGroup) view).getChildAt(i), text);
+        }
+        return count;
     }
 
     private static boolean shownText(View view, String text) {
