@@ -309,13 +309,13 @@ public class ChatListFragment extends BaseFragmentV2 implements IChatListView {
         return content;
     }
 
-    private static String timeOf(Session session) {
+    private String timeOf(Session session) {
         String time = session.msg != null && !TextUtils.isEmpty(session.msg.time) ? session.msg.time : session.createTime;
         if (TextUtils.isEmpty(time)) {
             return "";
         }
-        // a server time ("yyyy-MM-dd HH:mm:ss"): the hour and minute on the phone's clock.
-        return DateUtil.getDateStrFromAPI(time, DateUtil.API_PATTERN, "HH:mm");
+        // a server time: as lists show it on the phone's clock (the day too when not today).
+        return DateUtil.getFormattedDateStr(getContext(), DateUtil.getDateFromAPI(time));
     }
 
     private class SessionAdapter extends RecyclerView.Adapter<SessionViewHolder> {

@@ -31,13 +31,15 @@ import org.robolectric.annotation.Config;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
+import java.util.TimeZone;
 
 import stubserver.StubServer;
 
 /**
  * The home's Message tab: a message Bob wrote to Alice before she signed in puts his chat in her
- * list (name, last message and its time) and an unread count on the home's Message badge; a tap
- * opens that chat. The tab's address book page is drawn too.
+ * list (name, last message and its time) and an unread count on the home's Message badge; the
+ * team group, quiet since it was made, shows that day too; a tap opens that chat. The tab's address
+ * book page is drawn too.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
@@ -45,15 +47,18 @@ public class ChatListFragmentTest {
 
     private StubServer mServer;
     private ChatTestSupport.Peer mBob;
+    private final TimeZone mZone = TimeZone.getDefault();
 
     @Before
     public void setUp() throws Exception {
+        TimeZone.setDefault(TimeZone.getTimeZone("UTC"));
         mServer = StubServer.start(0);
     }
 
     @After
     public void tearDown() {
         ChatTestSupport.tearDown(mServer, mBob);
+        TimeZone.setDefault(mZone);
     }
 
     @Test
@@ -78,6 +83,11 @@ public class ChatListFragmentTest {
         // It shows when Bob sent it, on the phone's clock.
         String time = ((TextView) rv.getChildAt(0).findViewById(R.id.tv_session_time)).getText().toString();
         assertTrue(time, time.equals(sentFrom) || time.equals(sentBy));
+        // The team group (made 2024-01-10 12:00 server time) shows its day as well.
+        assertEquals("Example Co team", ((TextView) rv.getChildAt(1).findViewById(R.id.tv_session_name)).getText().toString());
+        TextView groupTime = rv.getChildAt(1).findViewById(R.id.tv_session_time);
+        assertTrue(groupTime.isShown());
+        assertEquals("2024-01-10 04:00", groupTime.getText().toString());
 
         // The home's Message entry counts the unread chat.
         final BottomNavigationView nav = home.findViewById(R.id.bnv_home);
