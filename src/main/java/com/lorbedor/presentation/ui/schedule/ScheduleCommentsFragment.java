@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.dalteza.utils.DateUtil;
 import com.lorbedor.R;
 import com.lorbedor.data.model.local.Contact;
 import com.lorbedor.data.model.net.discussion.Discussion;
@@ -101,7 +102,7 @@ public class ScheduleCommentsFragment extends BaseFragmentV2 implements ISchedul
             View row = LayoutInflater.from(getActivity()).inflate(R.layout.item_schedule_simple_row, mLlComments, false);
             String name = comment.createAccount == null ? "" : comment.createAccount.fullName + ": ";
             ((TextView) row.findViewById(R.id.tv_schedule_simple_text)).setText(name + comment.message);
-            ((TextView) row.findViewById(R.id.tv_schedule_simple_action)).setText(comment.createTime);
+            ((TextView) row.findViewById(R.id.tv_schedule_simple_action)).setText(DateUtil.getDateStrFromAPI(comment.createTime, DateUtil.API_PATTERN));
             mLlComments.addView(row);
         }
         mBtnMore.setVisibility(comments.size() >= 20 ? View.VISIBLE : View.GONE);

@@ -2,7 +2,9 @@ package com.lorbedor.presentation.ui.post;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.lorbedor.R;
 import com.lorbedor.presentation.ui.schedule.ScheduleDetailActivity;
@@ -19,22 +21,25 @@ import org.robolectric.annotation.Config;
 
 import java.util.HashMap;
 import java.util.Map;
+import java.util.TimeZone;
 
 import in.workarounds.bundler.Bundler;
 import stubserver.StubServer;
 
 /**
  * Job: comment on an event (opened as the push opens it): the event's reply button opens the
- * composer, and the comment is then listed under the event.
+ * composer, and the comment is then listed under the event with its time on the phone's clock.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35, qualifiers = "w400dp-h1600dp")
 public class CommentOnSourceTest {
 
     private StubServer mServer;
+    private final TimeZone mZone = TimeZone.getDefault();
 
     @Before
     public void setUp() throws Exception {
+        TimeZone.setDefault(TimeZone.getTimeZone("UTC"));
         mServer = StubServer.start(0);
         PostTestSupport.signInDemo(mServer);
     }
@@ -43,6 +48,7 @@ public class CommentOnSourceTest {
     public void tearDown() {
         PostTestSupport.component().globalEntity().reset();
         mServer.stop();
+        TimeZone.setDefault(mZone);
     }
 
     @Test
@@ -66,5 +72,7 @@ public class CommentOnSourceTest {
 
         event.pause().resume();
         PostTestSupport.waitUntil(() -> PostTestSupport.findText(event.get(), "Draft is attached") != null);
+        View row = (View) PostTestSupport.findText(event.get(), "Draft is attached").getParent();
+        PostTestSupport.assertPhoneTime((TextView) row.findViewById(R.id.tv_schedule_simple_action));
     }
 }

@@ -41,7 +41,7 @@ import stubserver.StubServer;
  * signed in as Demo through its own user repository; the others acting through plain HTTP calls;
  * running the main looper until something holds; finding shown texts.
  */
-final class PostTestSupport {
+public final class PostTestSupport {
 
     static final String COMPANY = "c0000000-0000-4000-8000-000000000001";
     static final String DEMO = "a0000000-0000-4000-8000-000000000001";
@@ -120,10 +120,14 @@ final class PostTestSupport {
         return findText(activity.getWindow().getDecorView(), text);
     }
 
-    /** The time is shown, and within a minute before the phone's clock (it was made just now). */
-    static void assertPhoneTime(TextView time) throws Exception {
+    /**
+     * The time (the "yyyy-MM-dd HH:mm:ss" the text ends with) is shown, and within a minute before
+     * the phone's clock (it was made just now).
+     */
+    public static void assertPhoneTime(TextView time) throws Exception {
+        String text = time.getText().toString();
         long ago = System.currentTimeMillis() - new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US)
-                .parse(time.getText().toString()).getTime();
+                .parse(text.substring(Math.max(0, text.length() - 19))).getTime();
         assertTrue(time.getText().toString(), time.isShown() && ago >= 0 && ago < 60000);
     }
 
