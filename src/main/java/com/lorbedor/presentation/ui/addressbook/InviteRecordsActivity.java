@@ -11,6 +11,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import android.widget.TextView;
 
+import com.dalteza.utils.DateUtil;
 import com.lorbedor.R;
 import com.lorbedor.data.model.net.invitation.InvitationEntity;
 import com.lorbedor.domain.viewdata.invitation.vm.InvitationEntityVM;
@@ -144,7 +145,7 @@ public class InviteRecordsActivity extends BaseActivityV2 implements IInviteReco
                     ? record.invitedAccount.fullName : record.account;
             holder.mTvTitle.setText(to);
             holder.mTvSubtitle.setText(getString(R.string.invite_record_by, record.createAccount != null && record.createAccount.fullName != null
-                    ? record.createAccount.fullName : "", record.createTime != null ? record.createTime : ""));
+                    ? record.createAccount.fullName : "", DateUtil.getDateStrFromAPI(record.createTime, DateUtil.API_PATTERN)));
             holder.mTvStatus.setVisibility(View.VISIBLE);
             holder.mTvStatus.setText(record.status == 1 ? R.string.invite_record_joined : R.string.invite_record_waiting);
         }

@@ -7,12 +7,14 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.lorbedor.R;
 import com.lorbedor.data.model.local.Company;
+import com.lorbedor.presentation.ui.post.PostTestSupport;
 import com.lorbedor.presentation.ui.preview.QRPreviewActivity;
 
 import org.junit.After;
@@ -25,22 +27,27 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.TimeZone;
+
 import in.workarounds.bundler.Bundler;
 import stubserver.StubServer;
 
 /**
  * Job: invite people. A certified user (Alice, in the seed) passes the certification gate: the
  * organisation's invitation link is shared under a title naming the organisation; addresses
- * gathered on "invite others" are invited and show in the invitation records.
+ * gathered on "invite others" are invited and show in the invitation records, with the time they
+ * were sent on the phone's clock.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35, qualifiers = "w400dp-h2000dp")
 public class InviteTest {
 
     private StubServer mServer;
+    private final TimeZone mZone = TimeZone.getDefault();
 
     @Before
     public void setUp() throws Exception {
+        TimeZone.setDefault(TimeZone.getTimeZone("UTC"));
         mServer = ContactsTestSupport.startServer();
         ContactsTestSupport.signIn(mServer, "demo@example.com", "demo1234");
     }
@@ -49,6 +56,7 @@ public class InviteTest {
     public void tearDown() {
         ContactsTestSupport.component().globalEntity().reset();
         mServer.stop();
+        TimeZone.setDefault(mZone);
     }
 
     private ContactAddActivity openAddFriends() {
@@ -119,6 +127,8 @@ public class InviteTest {
                 Bundler.inviteRecordsActivity(ContactsTestSupport.DEMO).intent(RuntimeEnvironment.getApplication())).setup().get();
         ContactsTestSupport.waitUntil(() -> ContactsTestSupport.findText(records, "new.person@example.com") != null);
         assertNotNull(ContactsTestSupport.findText(records, records.getString(R.string.invite_record_waiting)));
+        TextView sent = ((View) ContactsTestSupport.findText(records, "new.person@example.com").getParent()).findViewById(R.id.tv_subtitle);
+        PostTestSupport.assertPhoneTime(sent);
         assertNull(ContactsTestSupport.findText(records, records.getString(R.string.invite_records_empty)));
     }
 }
