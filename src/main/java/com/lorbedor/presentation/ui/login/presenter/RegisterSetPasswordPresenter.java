@@ -57,7 +57,7 @@ public class RegisterSetPasswordPresenter extends BasePresenter<IRegisterSetPass
                     @Override
                     public Observable<Boolean> call(Boolean aBoolean) {
                         if(aBoolean){
-                            return executeUserLogin(account, password);
+                            return executeUserLogin(countryCode + account, password);
                         }
                         else{
                             return Observable.just(false);
