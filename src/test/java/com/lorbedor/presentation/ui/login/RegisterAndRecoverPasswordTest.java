@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -14,6 +15,8 @@ import android.webkit.WebView;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.lorbedor.R;
@@ -53,7 +56,8 @@ import stubserver.StubServer;
 /**
  * Register and recover a password: the login page's links open the server's H5 pages in
  * WebViewActivity, which loads them. The native sign-up steps register a mobile number (beside the
- * page's +86) with the code the server sent to it, sign it in and go on to choosing the user kind, which the server keeps
+ * +44 picked in the page's code list) with the code the server sent to it, sign it in (the login page then
+ * shows that code and number) and go on to choosing the user kind, which the server keeps
  * (department use leads to inviting contacts) and which, like the seeded ones, has the app's
  * language and a paid use until the seeded date (the Me tab); the recover page's new password signs in on the
  * login page.
@@ -85,12 +89,18 @@ public class RegisterAndRecoverPasswordTest {
     public void signUpWithTheCodeSentToTheAddressSignsTheNewAccountIn() throws Exception {
         RegisterActivity register = Robolectric.buildActivity(RegisterActivity.class,
                 Bundler.registerActivity().intent(RuntimeEnvironment.getApplication())).setup().get();
-        assertEquals("+86", ((TextView) register.findViewById(R.id.tv_country_code)).getText().toString());
-        ((EditText) register.findViewById(R.id.et_account)).setText("13955501234");
+        TextView countryCode = register.findViewById(R.id.tv_country_code);
+        assertEquals("+86", countryCode.getText().toString());
+        countryCode.performClick(); // the code list, in a dialog, searched for 44
+        ((EditText) waitFor(() -> shownRow(R.id.et_search, null))).setText("44");
+        waitFor(() -> shownRow(R.id.tv_country_code, "+44")).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("+44", countryCode.getText().toString());
+        ((EditText) register.findViewById(R.id.et_account)).setText("7700900533");
         register.findViewById(R.id.btn_next).performClick();
         String code = waitFor(() -> {
             synchronized (mServer.getState()) {
-                return mServer.getState().verifyCodes.get("+8613955501234"); // the server's outbox
+                return mServer.getState().verifyCodes.get("+447700900533"); // the server's outbox
             }
         });
         waitFor(() -> ShadowDialog.getLatestDialog().isShowing() ? null : code); // the page's loading dialog until the answer
@@ -105,8 +115,12 @@ public class RegisterAndRecoverPasswordTest {
         // a new account chooses its user kind first
         Intent next = waitFor(() -> shadowOf(register).getNextStartedActivity());
         assertEquals(GuideToSelectUserKindActivity.class.getName(), next.getComponent().getClassName());
-        assertEquals("+8613955501234", mComponent.globalEntity().getCurUser().mobilePhone);
-        assertEquals("Dave", mServer.getState().findAccount("+8613955501234").fullName);
+        assertEquals("+447700900533", mComponent.globalEntity().getCurUser().mobilePhone);
+        assertEquals("Dave", mServer.getState().findAccount("+447700900533").fullName);
+        ActivityController<LoginActivity> login = Robolectric.buildActivity(LoginActivity.class).setup();
+        assertEquals("+44", ((TextView) login.get().findViewById(R.id.tv_country_code)).getText().toString());
+        assertEquals("7700900533", ((EditText) login.get().findViewById(R.id.email)).getText().toString());
+        login.pause().stop().destroy();
 
         GuideToSelectUserKindActivity kind = Robolectric.buildActivity(GuideToSelectUserKindActivity.class, next).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
@@ -118,7 +132,7 @@ public class RegisterAndRecoverPasswordTest {
         kind.findViewById(R.id.btn_guide_to_select_user_kind_next).performClick();
         Intent contacts = waitFor(() -> shadowOf(kind).getNextStartedActivity());
         assertEquals(GuideToContactActivity.class.getName(), contacts.getComponent().getClassName());
-        assertEquals(2, mServer.getState().findAccount("+8613955501234").scale);
+        assertEquals(2, mServer.getState().findAccount("+447700900533").scale);
 
         // on the home's Me tab the new account is as the seeded ones: in the app's language, paid
         ActivityController<NewHomeActivity> home = Robolectric.buildActivity(NewHomeActivity.class,
@@ -186,6 +200,22 @@ public class RegisterAndRecoverPasswordTest {
             }
         }
         throw new AssertionError("timed out");
+    }
+
+    /** The view of a shown dialog's list row (the row itself when text is given and the view reads so), once on screen. */
+    private static View shownRow(int id, String text) {
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            RecyclerView list = d.isShowing() ? d.findViewById(R.id.recycler_view) : null;
+            for (int i = 0; list != null && i < list.getChildCount(); i++) {
+                View row = list.getChildAt(i);
+                View view = row.findViewById(id);
+                if (view != null && view.isShown() && view.getHeight() > 0
+                        && (text == null || text.contentEquals(((TextView) view).getText()))) {
+                    return text == null ? view : row;
+                }
+            }
+        }
+        return null;
     }
 
     private static Intent click(int id) {
