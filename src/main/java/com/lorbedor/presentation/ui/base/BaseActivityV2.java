@@ -101,6 +101,8 @@ public abstract class BaseActivityV2 extends AppCompatActivity implements IBaseV
     private boolean isFirstFocused = true;
     private BehaviorSubject<String> mSearchTextChangeSubject;
     private List<ISearchCallback> mSearchCallbacks = new ArrayList<>();
+    /** The last Snackbar shown: SnackbarManager holds one waiting for its turn only weakly. */
+    private Snackbar mSnackbar;
 
     @Override
     public View getRootView() {
@@ -679,14 +681,14 @@ public abstract class BaseActivityV2 extends AppCompatActivity implements IBaseV
         String errorMsg = MessageFactory.error(util().res(), error, message);
         // An empty message from MessageFactory shows nothing.
         if (!TextUtils.isEmpty(errorMsg)) {
-            Snackbar.make(mRootView, errorMsg, Snackbar.LENGTH_LONG).show();
+            (mSnackbar = Snackbar.make(mRootView, errorMsg, Snackbar.LENGTH_LONG)).show();
         }
     }
 
     @Override
     public void showMsg(String msg) {
         if (!TextUtils.isEmpty(msg)) {
-            Snackbar.make(mRootView, msg, Snackbar.LENGTH_SHORT).show();
+            (mSnackbar = Snackbar.make(mRootView, msg, Snackbar.LENGTH_SHORT)).show();
         }
     }
 
@@ -694,7 +696,7 @@ public abstract class BaseActivityV2 extends AppCompatActivity implements IBaseV
     public void showMsg(int msgId) {
         // 0 or negative means no message; resource ids are positive.
         if (msgId > 0) {
-            Snackbar.make(mRootView, getString(msgId), Snackbar.LENGTH_SHORT).show();
+            (mSnackbar = Snackbar.make(mRootView, getString(msgId), Snackbar.LENGTH_SHORT)).show();
         }
     }
 

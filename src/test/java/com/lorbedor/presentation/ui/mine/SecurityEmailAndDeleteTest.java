@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.util.Base64;
 import android.view.View;
 import android.view.ViewGroup;
@@ -33,6 +34,7 @@ import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.util.function.BooleanSupplier;
 
 import stubserver.StubServer;
 
@@ -112,8 +114,12 @@ public class SecurityEmailAndDeleteTest {
         SecuritySettingActivity security = Robolectric.buildActivity(SecuritySettingActivity.class).setup().get();
         security.findViewById(R.id.ll_delete_account).performClick();
         String leaveFirst = security.getString(R.string.security_leave_companies_first);
-        MeWait.until(() -> MeViews.showsText(security, leaveFirst));
+        untilCollecting(() -> MeViews.showsText(security, leaveFirst));
         assertTrue("in a company: refused", MeViews.showsText(security, leaveFirst));
+        View first = security.findViewById(com.google.android.material.R.id.snackbar_text);
+        security.findViewById(R.id.ll_delete_account).performClick(); // again: this refusal waits behind the first
+        untilCollecting(() -> !first.isAttachedToWindow() && MeViews.showsText(security, leaveFirst));
+        assertTrue("refused again", !first.isAttachedToWindow() && MeViews.showsText(security, leaveFirst));
         assertNull(shadowOf(security).getNextStartedActivity());
 
         synchronized (mServer.getState()) {
@@ -145,6 +151,22 @@ public class SecurityEmailAndDeleteTest {
                 .MD_APP_REQUEST(Base64.encodeToString(request.getBytes(StandardCharsets.UTF_8), Base64.NO_WRAP));
         MeWait.until(() -> MeSession.component().globalEntity().getToken() == null);
         assertNull(MeSession.component().globalEntity().getToken());
+    }
+
+    /**
+     * MeWait.until, but the main looper runs one task at a time with a garbage collection after
+     * each, as a busy JVM may collect at any moment (a message waiting its turn must survive it).
+     */
+    private static void untilCollecting(BooleanSupplier condition) throws InterruptedException {
+        long deadline = System.currentTimeMillis() + 10000;
+        while (!condition.getAsBoolean() && System.currentTimeMillis() < deadline) {
+            if (shadowOf(Looper.getMainLooper()).isIdle()) {
+                Thread.sleep(20);
+            } else {
+                shadowOf(Looper.getMainLooper()).runOneTask();
+                System.gc();
+            }
+        }
     }
 
     private static WebView findWebView(View view) {
