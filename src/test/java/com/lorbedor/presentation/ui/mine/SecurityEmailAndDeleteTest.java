@@ -114,11 +114,15 @@ public class SecurityEmailAndDeleteTest {
         SecuritySettingActivity security = Robolectric.buildActivity(SecuritySettingActivity.class).setup().get();
         security.findViewById(R.id.ll_delete_account).performClick();
         String leaveFirst = security.getString(R.string.security_leave_companies_first);
-        untilCollecting(() -> MeViews.showsText(security, leaveFirst));
+        MeWait.until(() -> MeViews.showsText(security, leaveFirst));
         assertTrue("in a company: refused", MeViews.showsText(security, leaveFirst));
         View first = security.findViewById(com.google.android.material.R.id.snackbar_text);
-        security.findViewById(R.id.ll_delete_account).performClick(); // again: this refusal waits behind the first
-        untilCollecting(() -> !first.isAttachedToWindow() && MeViews.showsText(security, leaveFirst));
+        // Tapped again, the second refusal waits its turn, held only weakly by the Snackbar manager,
+        // while the first one fades out: a garbage collection then must not lose it.
+        security.findViewById(R.id.ll_delete_account).performClick();
+        stepUntil(() -> first.getAlpha() < 1f);
+        System.gc();
+        MeWait.until(() -> !first.isAttachedToWindow() && MeViews.showsText(security, leaveFirst));
         assertTrue("refused again", !first.isAttachedToWindow() && MeViews.showsText(security, leaveFirst));
         assertNull(shadowOf(security).getNextStartedActivity());
 
@@ -153,18 +157,14 @@ public class SecurityEmailAndDeleteTest {
         assertNull(MeSession.component().globalEntity().getToken());
     }
 
-    /**
-     * MeWait.until, but the main looper runs one task at a time with a garbage collection after
-     * each, as a busy JVM may collect at any moment (a message waiting its turn must survive it).
-     */
-    private static void untilCollecting(BooleanSupplier condition) throws InterruptedException {
+    /** Runs the main looper one task at a time until the condition holds, or 10 s have passed. */
+    private static void stepUntil(BooleanSupplier condition) throws InterruptedException {
         long deadline = System.currentTimeMillis() + 10000;
         while (!condition.getAsBoolean() && System.currentTimeMillis() < deadline) {
             if (shadowOf(Looper.getMainLooper()).isIdle()) {
                 Thread.sleep(20);
             } else {
                 shadowOf(Looper.getMainLooper()).runOneTask();
-                System.gc();
             }
         }
     }
