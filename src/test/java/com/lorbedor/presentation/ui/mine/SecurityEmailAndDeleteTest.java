@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.util.Base64;
 import android.view.View;
 import android.view.ViewGroup;
@@ -33,6 +34,7 @@ import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.util.function.BooleanSupplier;
 
 import stubserver.StubServer;
 
@@ -114,6 +116,14 @@ public class SecurityEmailAndDeleteTest {
         String leaveFirst = security.getString(R.string.security_leave_companies_first);
         MeWait.until(() -> MeViews.showsText(security, leaveFirst));
         assertTrue("in a company: refused", MeViews.showsText(security, leaveFirst));
+        View first = security.findViewById(com.google.android.material.R.id.snackbar_text);
+        // Tapped again, the second refusal waits its turn, held only weakly by the Snackbar manager,
+        // while the first one fades out: a garbage collection then must not lose it.
+        security.findViewById(R.id.ll_delete_account).performClick();
+        stepUntil(() -> first.getAlpha() < 1f);
+        System.gc();
+        MeWait.until(() -> !first.isAttachedToWindow() && MeViews.showsText(security, leaveFirst));
+        assertTrue("refused again", !first.isAttachedToWindow() && MeViews.showsText(security, leaveFirst));
         assertNull(shadowOf(security).getNextStartedActivity());
 
         synchronized (mServer.getState()) {
@@ -145,6 +155,18 @@ public class SecurityEmailAndDeleteTest {
                 .MD_APP_REQUEST(Base64.encodeToString(request.getBytes(StandardCharsets.UTF_8), Base64.NO_WRAP));
         MeWait.until(() -> MeSession.component().globalEntity().getToken() == null);
         assertNull(MeSession.component().globalEntity().getToken());
+    }
+
+    /** Runs the main looper one task at a time until the condition holds, or 10 s have passed. */
+    private static void stepUntil(BooleanSupplier condition) throws InterruptedException {
+        long deadline = System.currentTimeMillis() + 10000;
+        while (!condition.getAsBoolean() && System.currentTimeMillis() < deadline) {
+            if (shadowOf(Looper.getMainLooper()).isIdle()) {
+                Thread.sleep(20);
+            } else {
+                shadowOf(Looper.getMainLooper()).runOneTask();
+            }
+        }
     }
 
     private static WebView findWebView(View view) {
