@@ -54,6 +54,8 @@ public abstract class BaseV4DialogFragment extends DialogFragment implements IBa
     private final BehaviorSubject<FragmentEvent> lifecycleSubject = BehaviorSubject.create();
     private RxPermissions mRxPermissions;
     private Unbinder mUnBinder;
+    /** The last Snackbar shown: SnackbarManager holds one waiting for its turn only weakly. */
+    private Snackbar mSnackbar;
 
     protected abstract int getLayoutId();
 
@@ -253,14 +255,14 @@ public abstract class BaseV4DialogFragment extends DialogFragment implements IBa
     public void showError(Throwable error, String message) {
         String errorMsg = MessageFactory.error(util().res(), error, message);
         if (!TextUtils.isEmpty(errorMsg) && mView != null) {
-            Snackbar.make(mView, errorMsg, Snackbar.LENGTH_LONG).show();
+            (mSnackbar = Snackbar.make(mView, errorMsg, Snackbar.LENGTH_LONG)).show();
         }
     }
 
     @Override
     public void showMsg(String msg) {
         if (!TextUtils.isEmpty(msg) && mView != null) {
-            Snackbar.make(mView, msg, Snackbar.LENGTH_SHORT).show();
+            (mSnackbar = Snackbar.make(mView, msg, Snackbar.LENGTH_SHORT)).show();
         }
     }
 
