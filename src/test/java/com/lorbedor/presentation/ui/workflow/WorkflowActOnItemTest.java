@@ -152,17 +152,7 @@ public class WorkflowActOnItemTest {
     }
 
     private static boolean shownText(View view, String text) {
-        if (view instanceof TextView && view.isShown() && text.contentEquals(((TextView) view).getText())) {
-            return true;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                if (shownText(((ViewGroup) view).getChildAt(i), text)) {
-                    return true;
-                }
-            }
-        }
-        return false;
+        return shownCount(view, text) > 0;
     }
 
     private static DialogFragment opinionSheet(WorkflowDetailActivity screen) {
