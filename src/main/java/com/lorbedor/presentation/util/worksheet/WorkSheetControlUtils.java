@@ -15,6 +15,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.amap.api.services.core.PoiItem;
+import com.dalteza.utils.DateUtil;
 import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
@@ -2711,6 +2712,7 @@ public class WorkSheetControlUtils {
         }
     }
 
+    /** The range's first day at the phone's midnight, as a server time; "" for no limit. */
     public static String getStartTimeByWorkFlowDuration(int type) {
         Calendar c = Calendar.getInstance();
         switch (type) {
@@ -2725,14 +2727,15 @@ public class WorkSheetControlUtils {
             default:
                 return "";
         }
-        return new SimpleDateFormat(DATE, Locale.US).format(c.getTime()) + " 00:00";
+        return DateUtil.getAPIDateStr24Hours(DateUtil.getDate(new SimpleDateFormat(DATE, Locale.US).format(c.getTime()) + " 00:00", "yyyy-MM-dd HH:mm"));
     }
 
+    /** Today at the phone's 23:59, as a server time; "" for no limit. */
     public static String getEndTimeByWorkFlowDuration(int type) {
         if (type < 1 || type > 3) {
             return "";
         }
-        return new SimpleDateFormat(DATE, Locale.US).format(new Date()) + " 23:59";
+        return DateUtil.getAPIDateStr24Hours(DateUtil.getDate(new SimpleDateFormat(DATE, Locale.US).format(new Date()) + " 23:59", "yyyy-MM-dd HH:mm"));
     }
 
     /**

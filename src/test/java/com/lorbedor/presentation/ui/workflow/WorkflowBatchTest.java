@@ -18,27 +18,32 @@ import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.TimeZone;
 
 import stubserver.StubServer;
 
 /**
  * Batch work from the to-do lists: Alice approves both purchase requests waiting for her in one
- * go, and Demo marks the copy of a finished order read from the cc list.
+ * go, and Demo marks the copy of a finished order read from the cc list. The phone's day is always
+ * the one before the server's (GMT+8), so the finished lists' date range must be sent as server times.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
 public class WorkflowBatchTest {
 
     private StubServer mServer;
+    private final TimeZone mZone = TimeZone.getDefault();
 
     @Before
     public void setUp() throws Exception {
+        TimeZone.setDefault(TimeZone.getTimeZone("GMT-16:00"));
         mServer = StubServer.start(0);
     }
 
     @After
     public void tearDown() {
         mServer.stop();
+        TimeZone.setDefault(mZone);
     }
 
     @Test
