@@ -90,6 +90,8 @@ public final class WorkflowApi {
         /** What approving / refusing asks besides the opinion (1 = a signature, 100 = an opinion). */
         List<Integer> passTypeList = new ArrayList<>();
         List<Integer> overruleTypeList = new ArrayList<>();
+        /** The opinion templates the step's members pick from: {opinions: {"4" pass / "5" refuse: [{value, selected}]}, inputType (2: only a template)}. */
+        JsonObject opinionTemplate;
     }
 
     /** A member's work on one step of an instance. */
@@ -141,7 +143,7 @@ public final class WorkflowApi {
     private WorkflowApi() {
     }
 
-    /** The seed's "workflowSteps": {processId: [{name, type, accountIds, countersignType, passTypeList, overruleTypeList}]}. */
+    /** The seed's "workflowSteps": {processId: [{name, type, accountIds, countersignType, passTypeList, overruleTypeList, opinionTemplate}]}. */
     static void seed(State state, JsonObject root) {
         if (root == null || !root.has("workflowSteps") || !root.get("workflowSteps").isJsonObject()) {
             return;
@@ -1146,6 +1148,7 @@ public final class WorkflowApi {
                 "info", Json.obj("sourceId", i.rowId, "controls", new JsonArray()),
                 "allowRevoke", mineRunning,
                 "allowUrge", mineRunning,
-                "isApproval", mine != null);
+                "isApproval", mine != null,
+                "opinionTemplate", mine != null ? f.steps.get(mine.step).opinionTemplate : null);
     }
 }

@@ -3,6 +3,7 @@ package com.lorbedor.presentation.ui.workflow;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,6 +13,7 @@ import android.widget.TextView;
 import androidx.fragment.app.DialogFragment;
 
 import com.cocosw.bottomsheet.BottomSheet;
+import com.google.gson.JsonElement;
 import com.lorbedor.R;
 import com.lorbedor.presentation.ui.worksheet.WorksheetScreenTestBase;
 
@@ -113,7 +115,7 @@ public class WorkflowActOnItemTest {
         opinionSheet(screen).getView().findViewById(R.id.tv_cancel).performClick();
         WorkflowTestSupport.waitUntil(() -> opinionSheet(screen) == null);
 
-        // "Pass" opens the opinion sheet, which asks for nothing more than the opinion.
+        // "Pass" opens the opinion sheet, which asks for nothing more than the opinion and fills in the step's selected template.
         assertTrue(pass.isShown() && pass.getHeight() > 0);
         pass.performClick();
         WorkflowTestSupport.waitUntil(() -> opinionSheet(screen) != null && opinionSheet(screen).getView() != null);
@@ -122,12 +124,51 @@ public class WorkflowActOnItemTest {
                 R.id.tv_signature_must, R.id.tv_add_signature, R.id.tv_multiple_sign_type}) {
             assertFalse(sheet.findViewById(optional).isShown());
         }
-        ((EditText) sheet.findViewById(R.id.et_content)).setText("ok");
+        final EditText opinion = sheet.findViewById(R.id.et_content);
+        assertEquals("Approved as ordered", opinion.getText().toString());
+        // "Use a template" lists the step's approval templates; the one picked replaces the opinion and is sent.
+        View useTemplate = sheet.findViewById(R.id.tv_use_template);
+        assertTrue(useTemplate.isShown() && useTemplate.getHeight() > 0);
+        useTemplate.performClick();
+        final View templates = Robolectric.buildActivity(WorkFlowSelectTemplateActivity.class,
+                shadowOf(screen).getNextStartedActivity()).setup().get().getWindow().getDecorView();
+        WorkflowTestSupport.waitUntil(() -> shownView(templates, "Approved as ordered") != null
+                && shownView(templates, "Approved, within budget") != null);
+        assertFalse(shownText(templates, "Over budget"));
+        View other = (View) shownView(templates, "Approved, within budget").getParent();
+        assertTrue(other.getHeight() > 0);
+        other.performClick();
+        WorkflowTestSupport.waitUntil(() -> "Approved, within budget".contentEquals(opinion.getText()));
         sheet.findViewById(R.id.tv_submit).performClick();
 
         WorkflowTestSupport.waitUntil(() -> order.status == 2);
+        assertEquals("Approved, within budget", passedOpinion(bob, order.id));
         assertTrue(bob.todos(4).isEmpty());
         assertEquals(1, demo.todos(5).size());
+    }
+
+    /** The shown text view that reads text, or null. */
+    private static TextView shownView(View view, String text) {
+        if (view instanceof TextView && view.isShown() && text.contentEquals(((TextView) view).getText())) {
+            return (TextView) view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            TextView found = shownView(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    /** The opinion the server keeps for the member's approval of an instance (from their finished approvals). */
+    private static String passedOpinion(WorkflowTestSupport.Member member, String instanceId) throws Exception {
+        for (JsonElement done : member.post("workflow/v1/instance/getTodoList", "{\"type\":4,\"complete\":true}").getAsJsonArray()) {
+            if (instanceId.equals(done.getAsJsonObject().get("id").getAsString())) {
+                return done.getAsJsonObject().getAsJsonObject("workItem").get("opinion").getAsString();
+            }
+        }
+        return null;
     }
 
     /** The sheet's "Opinion" label shows once, and right above the opinion field. */

@@ -11,14 +11,14 @@ import java.util.List;
  */
 public class OpinionTemplateOutData implements Parcelable {
 
-    public HashMap<String, List<OpinionTemplate>> opinions;
+    public HashMap<Integer, List<OpinionTemplate>> opinions;
     public int inputType;
 
     public OpinionTemplateOutData() {
     }
 
     protected OpinionTemplateOutData(Parcel in) {
-        this.opinions = (HashMap<String, List<OpinionTemplate>>) in.readValue(HashMap.class.getClassLoader());
+        this.opinions = (HashMap<Integer, List<OpinionTemplate>>) in.readValue(HashMap.class.getClassLoader());
         this.inputType = in.readInt();
     }
 
