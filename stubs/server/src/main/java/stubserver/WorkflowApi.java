@@ -965,7 +965,7 @@ public final class WorkflowApi {
                     && (keyword == null || i.title.toLowerCase().contains(keyword.toLowerCase()))
                     && (Json.intOf(b, "status", 0) == 0 || Json.intOf(b, "status", 0) == i.status)
                     && (Json.strOf(b, "startDate") == null || i.createDate.compareTo(Json.strOf(b, "startDate")) >= 0)
-                    && (Json.strOf(b, "endDate") == null || i.createDate.compareTo(Json.strOf(b, "endDate")) <= 0);
+                    && (Json.strOf(b, "endDate") == null || i.createDate.substring(0, 16).compareTo(Json.strOf(b, "endDate")) <= 0);
             if (keep) {
                 hits.add(new Hit(i, matches.get(matches.size() - 1)));
             }
