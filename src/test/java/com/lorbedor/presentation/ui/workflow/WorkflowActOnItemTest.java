@@ -38,7 +38,7 @@ import stubserver.StubServer;
  * opens his approval and the record loads with its title and fields; refusing asks for a reason
  * (the step requires one: the sheet's hint says nothing else), and "Pass" with an opinion (the sheet shows no password, hand-over or
  * signature rows) ends the order as passed (every approver has to) and sends Demo its copy. The refusal and the transfer sheets
- * (the latter shows the template rows) label the opinion field once, right above it.
+ * label the opinion field once, right above it; the transfer sheet shows no template or approval rows.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
@@ -102,15 +102,20 @@ public class WorkflowActOnItemTest {
         refusal.getView().findViewById(R.id.tv_cancel).performClick();
         WorkflowTestSupport.waitUntil(() -> opinionSheet(screen) == null);
 
-        // "Transfer", under the more icon, opens its sheet (with the template rows); it is left unsent.
+        // "Transfer", under the more icon, opens its sheet: no template rows (the item has no templates), no
+        // approval action name; it is left unsent.
         View more = screen.findViewById(R.id.iv_more_action);
         assertTrue(more.isShown() && more.getHeight() > 0);
         more.performClick();
         WorkflowTestSupport.waitUntil(() -> ShadowDialog.getLatestDialog() instanceof BottomSheet && ShadowDialog.getLatestDialog().isShowing());
         WorksheetScreenTestBase.pick(screen.getString(R.string.transfer));
         WorkflowTestSupport.waitUntil(() -> opinionSheet(screen) != null && opinionSheet(screen).getView() != null);
-        assertLabelledOnceAbove(opinionSheet(screen).getView());
-        opinionSheet(screen).getView().findViewById(R.id.tv_cancel).performClick();
+        View transfer = opinionSheet(screen).getView();
+        assertLabelledOnceAbove(transfer);
+        assertFalse(shownText(transfer, "Use a template"));
+        assertFalse(shownText(transfer, "Approve"));
+        assertFalse(transfer.findViewById(R.id.tv_content_hover).isShown());
+        transfer.findViewById(R.id.tv_cancel).performClick();
         WorkflowTestSupport.waitUntil(() -> opinionSheet(screen) == null);
 
         // "Pass" opens the opinion sheet, which asks for nothing more than the opinion.
