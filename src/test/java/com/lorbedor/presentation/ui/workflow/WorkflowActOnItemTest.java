@@ -39,7 +39,7 @@ import stubserver.StubServer;
  * Acting on an item from its screen: after Bob filled in the order and Alice approved it, Bob
  * opens his approval and the record loads with its title and fields; refusing asks for a reason
  * (the step requires one: the sheet's hint says nothing else), and "Pass" with an opinion (the sheet shows no password, hand-over or
- * signature rows) ends the order as passed (every approver has to) and sends Demo its copy. The refusal and the transfer sheets
+ * signature rows; it fills in the step's selected template, and another picked from its list is sent) ends the order as passed (every approver has to) and sends Demo its copy. The refusal and the transfer sheets
  * label the opinion field once, right above it; the transfer sheet shows no template or approval rows.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -104,8 +104,8 @@ public class WorkflowActOnItemTest {
         refusal.getView().findViewById(R.id.tv_cancel).performClick();
         WorkflowTestSupport.waitUntil(() -> opinionSheet(screen) == null);
 
-        // "Transfer", under the more icon, opens its sheet: no template rows (the item has no templates), no
-        // approval action name; it is left unsent.
+        // "Transfer", under the more icon, opens its sheet: no template rows (the step has no transfer
+        // templates), no approval action name; it is left unsent.
         View more = screen.findViewById(R.id.iv_more_action);
         assertTrue(more.isShown() && more.getHeight() > 0);
         more.performClick();
