@@ -126,7 +126,7 @@ public class WorkflowActOnItemTest {
         WorkflowTestSupport.waitUntil(() -> opinionSheet(screen) != null && opinionSheet(screen).getView() != null);
         View sheet = opinionSheet(screen).getView();
         for (int optional : new int[]{R.id.tv_desc_must, R.id.et_pwd, R.id.tv_add_or_trans_action_name, R.id.tv_trans_name,
-                R.id.tv_signature_must, R.id.tv_add_signature, R.id.tv_multiple_sign_type}) {
+                R.id.tv_signature_must, R.id.tv_add_signature, R.id.tv_multiple_sign_type, R.id.tv_batch_desc}) {
             assertFalse(sheet.findViewById(optional).isShown());
         }
         final EditText opinion = sheet.findViewById(R.id.et_content);
