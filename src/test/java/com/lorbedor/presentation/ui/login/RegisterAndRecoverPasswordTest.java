@@ -91,7 +91,8 @@ public class RegisterAndRecoverPasswordTest {
                 Bundler.registerActivity().intent(RuntimeEnvironment.getApplication())).setup().get();
         TextView countryCode = register.findViewById(R.id.tv_country_code);
         assertEquals("+86", countryCode.getText().toString());
-        countryCode.performClick(); // the code list, in a dialog, searched for 44
+        countryCode.performClick(); // the code list, in a dialog, searched for 44 once its first rows show
+        waitFor(() -> shownRow(R.id.tv_country_code, null)); // (typed sooner, its answer may come before the list's first)
         ((EditText) waitFor(() -> shownRow(R.id.et_search, null))).setText("44");
         waitFor(() -> shownRow(R.id.tv_country_code, "+44")).performClick();
         shadowOf(Looper.getMainLooper()).idle();
