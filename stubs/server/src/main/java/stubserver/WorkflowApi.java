@@ -675,6 +675,7 @@ public final class WorkflowApi {
                     addItem(state, i, f, item.step, a.accountId, me.fullName + " asks you to approve " + i.title);
                 }
                 item.targetName = names.toString();
+                item.opinion = opinion;
                 break;
             }
             case OP_URGE: {

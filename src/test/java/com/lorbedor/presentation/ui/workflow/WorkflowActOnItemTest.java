@@ -14,7 +14,9 @@ import androidx.fragment.app.DialogFragment;
 
 import com.cocosw.bottomsheet.BottomSheet;
 import com.google.gson.JsonElement;
+import com.google.gson.JsonPrimitive;
 import com.lorbedor.R;
+import com.lorbedor.presentation.ui.addressbook.AddressBookSelectActivity;
 import com.lorbedor.presentation.ui.worksheet.WorksheetScreenTestBase;
 
 import in.workarounds.bundler.Bundler;
@@ -41,6 +43,7 @@ import stubserver.StubServer;
  * (the step requires one: the sheet's hint says nothing else), and "Pass" with an opinion (the sheet shows no password, hand-over or
  * signature rows; it fills in the step's selected template, and another picked from its list is sent) ends the order as passed (every approver has to) and sends Demo its copy. The refusal and the transfer sheets
  * label the opinion field once, right above it; the transfer sheet shows no template or approval rows.
+ * Adding Alice as an approver keeps its note as Bob's opinion (she then approves once more).
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
@@ -120,11 +123,40 @@ public class WorkflowActOnItemTest {
         transfer.findViewById(R.id.tv_cancel).performClick();
         WorkflowTestSupport.waitUntil(() -> opinionSheet(screen) == null);
 
-        // "Pass" opens the opinion sheet, which asks for nothing more than the opinion and fills in the step's selected template.
-        assertTrue(pass.isShown() && pass.getHeight() > 0);
-        pass.performClick();
+        // "Add approver" (he taps the throttled more icon until its menu opens): Bob types a note, picks Alice
+        // in the address book and adds her; the screen closes, Alice has the order again and Bob's item keeps the note.
+        WorkflowTestSupport.waitUntil(() -> more.performClick() && ShadowDialog.getLatestDialog() instanceof BottomSheet && ShadowDialog.getLatestDialog().isShowing());
+        WorksheetScreenTestBase.pick(screen.getString(R.string.add_approval_user));
         WorkflowTestSupport.waitUntil(() -> opinionSheet(screen) != null && opinionSheet(screen).getView() != null);
-        View sheet = opinionSheet(screen).getView();
+        final View adding = opinionSheet(screen).getView();
+        ((EditText) adding.findViewById(R.id.et_content)).setText("Please check the budget once more");
+        View addUser = adding.findViewById(R.id.iv_add_user);
+        assertTrue(addUser.isShown() && addUser.getHeight() > 0);
+        addUser.performClick();
+        final View picker = Robolectric.buildActivity(AddressBookSelectActivity.class, shadowOf(screen).getNextStartedActivity())
+                .setup().get().getWindow().getDecorView();
+        WorkflowTestSupport.waitUntil(() -> shownView(picker, "Alice Chen") != null);
+        ((View) shownView(picker, "Alice Chen").getParent()).performClick();
+        picker.findViewById(R.id.btn_confirm).performClick();
+        WorkflowTestSupport.waitUntil(() -> shownView(adding, "Alice Chen") != null);
+        adding.findViewById(R.id.tv_submit).performClick();
+        WorkflowTestSupport.waitUntil(screen::isFinishing);
+        assertEquals(1, alice.todos(4).size());
+        assertEquals(new JsonPrimitive("Please check the budget once more"), bob.post("workflow/v1/instance/getTodoList",
+                "{\"type\":4,\"complete\":false}").getAsJsonArray().get(0).getAsJsonObject().getAsJsonObject("workItem").get("opinion"));
+        // He opens his approval again (adding closed it), and Alice approves once more from her phone.
+        final WorkflowDetailActivity again = Robolectric.buildActivity(WorkflowDetailActivity.class,
+                Bundler.workflowDetailActivity(mine.get(0)[0], mine.get(0)[1], 0, null, null)
+                        .intent(RuntimeEnvironment.getApplication())).setup().windowFocusChanged(true).get();
+        final View passAgain = again.findViewById(R.id.ll_pass);
+        WorkflowTestSupport.waitUntil(() -> passAgain.isShown() && passAgain.getHeight() > 0);
+        alice.act("pass", alice.todos(4).get(0), "\"opinion\":\"checked\"");
+
+        // "Pass" opens the opinion sheet, which asks for nothing more than the opinion and fills in the step's selected template.
+        assertTrue(passAgain.isShown() && passAgain.getHeight() > 0);
+        passAgain.performClick();
+        WorkflowTestSupport.waitUntil(() -> opinionSheet(again) != null && opinionSheet(again).getView() != null);
+        View sheet = opinionSheet(again).getView();
         for (int optional : new int[]{R.id.tv_desc_must, R.id.et_pwd, R.id.tv_add_or_trans_action_name, R.id.tv_trans_name,
                 R.id.tv_signature_must, R.id.tv_add_signature, R.id.tv_multiple_sign_type}) {
             assertFalse(sheet.findViewById(optional).isShown());
@@ -136,7 +168,7 @@ public class WorkflowActOnItemTest {
         assertTrue(useTemplate.isShown() && useTemplate.getHeight() > 0);
         useTemplate.performClick();
         final View templates = Robolectric.buildActivity(WorkFlowSelectTemplateActivity.class,
-                shadowOf(screen).getNextStartedActivity()).setup().get().getWindow().getDecorView();
+                shadowOf(again).getNextStartedActivity()).setup().get().getWindow().getDecorView();
         WorkflowTestSupport.waitUntil(() -> shownView(templates, "Approved as ordered") != null
                 && shownView(templates, "Approved, within budget") != null);
         assertFalse(shownText(templates, "Over budget"));
