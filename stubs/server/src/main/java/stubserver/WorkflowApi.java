@@ -261,7 +261,8 @@ public final class WorkflowApi {
             State.Account me = req.account();
             synchronized (state) {
                 State.Instance i = instance(state, req.required("instanceId"));
-                return WorksheetApi.rowForWorkflow(state, me, state.processes.get(i.processId).worksheetId, i.rowId);
+                return WorksheetApi.rowForWorkflow(state, me, state.processes.get(i.processId).worksheetId, i.rowId,
+                        fillsIn(state, me, i.id, req.param("workId"), i.rowId));
             }
         });
         Router.Handler start = req -> start(state, req.account(), req.json());
@@ -883,6 +884,20 @@ public final class WorkflowApi {
             }
         }
         throw new ApiError(ApiError.COM_LOSE_AUTH, "This step is not waiting for you");
+    }
+
+    /** Whether workId is my item of the instance waiting at its fill-in step, the instance running on rowId: I may edit that row. */
+    static boolean fillsIn(State state, State.Account me, String instanceId, String workId, String rowId) {
+        State.Instance i = instanceId == null ? null : state.instances.get(instanceId);
+        if (i == null || rowId == null || !rowId.equals(i.rowId)) {
+            return false;
+        }
+        try {
+            Flow f = flow(state, i);
+            return f.steps.get(myWork(i, f, me, workId).step).type == NODE_FILL;
+        } catch (ApiError e) {
+            return false;
+        }
     }
 
     static State.Instance instance(State state, String id) {

@@ -465,7 +465,7 @@ public final class WorksheetApi {
             State.Account me = req.account();
             synchronized (state) {
                 Sheet s = sheet(state, me, req.required("worksheetId"));
-                return rowDetail(state, me, s, s.rows.get(req.required("rowId")), false);
+                return rowDetail(state, me, s, s.rows.get(req.required("rowId")), false, false);
             }
         };
         r.get("worksheet/v1/row/get", get);
@@ -474,7 +474,7 @@ public final class WorksheetApi {
             State.Account me = req.account();
             synchronized (state) {
                 Sheet s = sheet(state, me, req.required("worksheetId"));
-                return rowDetail(state, me, s, s.rows.get(req.required("rowId")), req.boolParam("getTemplate"));
+                return rowDetail(state, me, s, s.rows.get(req.required("rowId")), req.boolParam("getTemplate"), false);
             }
         });
         r.post("worksheet/v1/row/add", req -> {
@@ -495,7 +495,7 @@ public final class WorksheetApi {
             synchronized (state) {
                 Sheet s = sheet(state, me, req.required("worksheetId"));
                 Row row = liveRow(s, req.required("rowId"));
-                if (!canEdit(state, me, s, row)) {
+                if (!canEdit(state, me, s, row) && !WorkflowApi.fillsIn(state, me, req.param("instanceId"), req.param("workId"), row.rowId)) {
                     throw new ApiError(ApiError.COM_LOSE_AUTH, "You cannot edit this record");
                 }
                 String updateType = req.param("updateType");
@@ -1562,17 +1562,17 @@ public final class WorksheetApi {
                 "templateId", s.templateId, "template", template(s));
     }
 
-    /** The row a workflow instance runs on (worksheet/v1/row/getForWorkflow). */
-    static JsonObject rowForWorkflow(State state, State.Account me, String worksheetId, String rowId) {
+    /** The row a workflow instance runs on (worksheet/v1/row/getForWorkflow); its fill-in member (fillIn) may edit it. */
+    static JsonObject rowForWorkflow(State state, State.Account me, String worksheetId, String rowId, boolean fillIn) {
         Sheet s = sheet(state, me, worksheetId);
-        return rowDetail(state, me, s, rowId == null ? null : s.rows.get(rowId), false);
+        return rowDetail(state, me, s, rowId == null ? null : s.rows.get(rowId), false, fillIn);
     }
 
     /**
      * A row as RowDetailData; a missing row answers resultCode 4, one in the recycle bin is answered
      * too (its record screen reads it so), read-only there.
      */
-    private static JsonObject rowDetail(State state, State.Account me, Sheet s, Row row, boolean withTemplate) {
+    private static JsonObject rowDetail(State state, State.Account me, Sheet s, Row row, boolean withTemplate, boolean fillIn) {
         if (row == null) {
             return Json.obj("resultCode", 4, "worksheetId", s.worksheetId);
         }
@@ -1595,7 +1595,7 @@ public final class WorksheetApi {
                 "rowData", values.toString(), "titleName", title, "entityName", s.entityName,
                 "createTime", row.ctime, "updateTime", row.utime,
                 "ownerAccount", contactBrief(state, row.ownerAccountId), "createAccount", contactBrief(state, row.createAccountId),
-                "editAccount", contactBrief(state, row.updateAccountId), "allowEdit", edit && !row.deleted, "allowDelete", edit,
+                "editAccount", contactBrief(state, row.updateAccountId), "allowEdit", (edit || fillIn) && !row.deleted, "allowDelete", edit,
                 "allowShare", true, "allowPrint", true, "isViewData", true, "shareRange", 1, "status", row.draft ? 21 : 1,
                 "isLock", row.locked);
     }

@@ -1048,11 +1048,12 @@ public class WorksheetViewData {
     }
 
     /**
-     * Changes cells of a row with the remark and draft flags of the record screen.
+     * Changes cells of a row with the remark and draft flags of the record screen; a workflow's
+     * fill-in passes its instanceId and workId (null otherwise).
      */
     public Observable<ResponseBody> updateWorksheetRow(String worksheetId, String viewId, String receiveControls, String socketId, String appId, String rowId,
-                                                       String remark, boolean isDraft, String updateType) {
-        return mWorksheetRepository.updateWorksheetRow(worksheetId, viewId, socketId, appId, receiveControls, rowId, null, remark, null, null,
+                                                       String remark, boolean isDraft, String updateType, String instanceId, String workId) {
+        return mWorksheetRepository.updateWorksheetRow(worksheetId, viewId, socketId, appId, receiveControls, rowId, null, remark, instanceId, workId,
                 String.valueOf(isDraft), null, updateType, null);
     }
 

@@ -11,6 +11,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.cocosw.bottomsheet.BottomSheet;
 import com.google.gson.JsonElement;
@@ -26,18 +27,21 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
+import java.util.Map;
 
 import stubserver.State;
 import stubserver.StubServer;
 
 /**
- * Acting on an item from its screen: after Bob filled in the order and Alice approved it, Bob
- * opens his approval and the record loads with its title and fields; refusing asks for a reason
+ * Acting on an item from its screen: after Bob filled in the order on his fill-in item's page (the
+ * Amount and Notes he types are saved to the record) and Alice approved it, Bob opens his approval
+ * and the record loads with its title and fields, his Notes among them; refusing asks for a reason
  * (the step requires one: the sheet's hint says nothing else), and "Pass" with an opinion (the sheet shows no password, hand-over or
  * signature rows; it fills in the step's selected template, and another picked from its list is sent) ends the order as passed (every approver has to) and sends Demo its copy. The refusal and the transfer sheets
  * label the opinion field once, right above it; the transfer sheet shows no template or approval rows.
@@ -64,11 +68,26 @@ public class WorkflowActOnItemTest {
         WorkflowTestSupport.Member alice = new WorkflowTestSupport.Member(mServer, "alice@example.com", "alice1234");
         WorkflowTestSupport.Member bob = new WorkflowTestSupport.Member(mServer, "bob@example.com", "bob12345");
         demo.start("r0000000-0000-4000-8000-000000000001", WorkflowTestSupport.ORDER_BUTTON);
-        bob.act("submit", bob.todos(3).get(0), null);
+        // Bob fills in the order on his fill-in item's page: he changes Amount and Notes and submits it.
+        WorkflowTestSupport.signIn(mServer, "bob@example.com", "bob12345");
+        String[] fill = bob.todos(3).get(0);
+        ActivityController<WorkflowDetailActivity> page = Robolectric.buildActivity(WorkflowDetailActivity.class,
+                Bundler.workflowDetailActivity(fill[0], fill[1], 0, null, null).intent(RuntimeEnvironment.getApplication()));
+        final WorkflowDetailActivity form = page.setup().windowFocusChanged(true).get();
+        type(form, "Amount", "1350");
+        type(form, "Notes", "15-inch, 32 GB memory");
+        View submit = form.findViewById(R.id.tv_submit);
+        assertTrue(submit.isShown() && submit.getHeight() > 0);
+        submit.performClick();
+        WorkflowTestSupport.waitUntil(form::isFinishing);
+        page.pause().stop().destroy();
+        Map<String, String> values = mServer.getState().worksheetStore.sheets.get(WorkflowTestSupport.WORKSHEET).rows
+                .get(mServer.getState().instances.get(fill[0]).rowId).values;
+        assertEquals("15-inch, 32 GB memory", values.get("65a100000000000000000006"));
+        assertEquals(1350, Double.parseDouble(values.get("65a100000000000000000002")), 0);
         alice.act("pass", alice.todos(4).get(0), "\"opinion\":\"fine\"");
         List<String[]> mine = bob.todos(4);
         assertEquals(1, mine.size());
-        WorkflowTestSupport.signIn(mServer, "bob@example.com", "bob12345");
 
         final WorkflowDetailActivity screen = Robolectric.buildActivity(WorkflowDetailActivity.class,
                 Bundler.workflowDetailActivity(mine.get(0)[0], mine.get(0)[1], 0, null, null)
@@ -80,6 +99,7 @@ public class WorkflowActOnItemTest {
                 && shownText(screen.getWindow().getDecorView(), "Laptop for the new analyst"));
         assertTrue(shownText(screen.getWindow().getDecorView(), "Item"));
         assertTrue(shownText(screen.getWindow().getDecorView(), "Equipment order"));
+        assertEquals("15-inch, 32 GB memory", ((TextView) field(screen, "Notes").findViewById(R.id.et_control_value)).getText().toString());
         final State.Instance order = mServer.getState().instances.get(mine.get(0)[0]);
 
         // Refusing this step needs a reason: the sheet marks it required and sends no empty one.
@@ -203,5 +223,30 @@ public class WorkflowActOnItemTest {
 
     private static DialogFragment opinionSheet(WorkflowDetailActivity screen) {
         return (DialogFragment) screen.getSupportFragmentManager().findFragmentByTag("");
+    }
+
+    /** Scrolls the record's fields until the one named name shows; its row. */
+    private static View field(WorkflowDetailActivity screen, String name) {
+        WorkflowTestSupport.waitUntil(() -> {
+            RecyclerView fields = screen.findViewById(R.id.recycler_view);
+            if (fields != null && shownView(fields, name) == null) {
+                fields.scrollBy(0, fields.getHeight());
+            }
+            return fields != null && shownView(fields, name) != null;
+        });
+        View row = shownView(screen.findViewById(R.id.recycler_view), name);
+        while (!(row.getParent() instanceof RecyclerView)) {
+            row = (View) row.getParent();
+        }
+        assertTrue(row.getHeight() > 0);
+        return row;
+    }
+
+    /** Taps the field named name until it takes the typing (taps are throttled) and types text into it. */
+    private static void type(WorkflowDetailActivity screen, String name, String text) {
+        final View row = field(screen, name);
+        final EditText value = row.findViewById(R.id.et_control_value);
+        WorkflowTestSupport.waitUntil(() -> value.isFocused() || !row.performClick());
+        value.setText(text);
     }
 }

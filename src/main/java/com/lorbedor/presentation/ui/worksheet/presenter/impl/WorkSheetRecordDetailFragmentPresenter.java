@@ -937,7 +937,7 @@ public class WorkSheetRecordDetailFragmentPresenter<T extends IWorkSheetRecordDe
         // (isContinueCreate, its row id in workSheetId) is updated in place
         boolean saveDraft = addView != null && addView.getId() == R.id.tv_save_draft;
         (isContinueCreate ? mWorksheetViewData.updateWorksheetRow(worksheetIdOr(worksheetId), mView.getWorkSheetViewId(), receiveControls(controls),
-                socketId, appId, workSheetId, training, saveDraft, null)
+                socketId, appId, workSheetId, training, saveDraft, null, null, null)
                 : mWorksheetViewData.addWorksheetRow(worksheetIdOr(worksheetId), receiveControls(controls), appId, socketId, null, mView.getWorkSheetViewId(),
                 currentBtn != null ? currentBtn.btnId : null, masterRecord != null ? masterRecord.worksheetId : null,
                 masterRecord != null ? masterRecord.rowId : null, 0, saveDraft ? "draft" : null))
@@ -984,17 +984,17 @@ public class WorkSheetRecordDetailFragmentPresenter<T extends IWorkSheetRecordDe
 
     /**
      * Writes the changed cells (values); trueValues are handed back as they were. The workflow
-     * listener hears the result.
+     * listener hears the result; a workflow's instanceId and workId go with the update.
      */
     @Override
     public void updateRow(final String id, final String rowId, final ArrayList<WorksheetTemplateControl> values,
-                          final ArrayList<WorksheetTemplateControl> trueValues, String sourceId, String workflowId, String rowNum, String instanceId,
+                          final ArrayList<WorksheetTemplateControl> trueValues, String sourceId, String workflowId, String instanceId, String workId,
                           final WorkflowDetailActivity.OnWorkSheetRowSubmitListener listener, WorkSheetRowBtn currentBtn, String worksheetId,
                           ArrayList<String> ids, String saveRowReason) {
         fillSunRowBeans(values);
         String appId = mView.getAppDetailData() != null ? mView.getAppDetailData().appId : null;
         mWorksheetViewData.updateWorksheetRow(worksheetIdOr(worksheetId), mView.getWorkSheetViewId(), receiveControls(values),
-                util().socketManager().getSocketId(), appId, rowId, saveRowReason, false, currentBtn != null ? "btn" : null)
+                util().socketManager().getSocketId(), appId, rowId, saveRowReason, false, currentBtn != null ? "btn" : null, instanceId, workId)
                 .compose(RxUtil.<ResponseBody>commonWithDialog(mView))
                 .compose(this.<ResponseBody>bindToDestroyEvent())
                 .subscribe(new SimpleSubscriber<ResponseBody>() {
