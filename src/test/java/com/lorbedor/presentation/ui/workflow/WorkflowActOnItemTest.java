@@ -95,7 +95,6 @@ public class WorkflowActOnItemTest {
         final WorkflowDetailActivity screen = Robolectric.buildActivity(WorkflowDetailActivity.class,
                 Bundler.workflowDetailActivity(mine.get(0)[0], mine.get(0)[1], 0, null, null)
                         .intent(RuntimeEnvironment.getApplication())).setup().windowFocusChanged(true).get();
-        final View pass = screen.findViewById(R.id.ll_pass);
         // The record loads on the page (its header names the step, its title the order, its fields show).
         WorkflowTestSupport.waitUntil(() -> screen.findViewById(R.id.tv_work_sheet) != null
                 && "Order approval".contentEquals(((TextView) screen.findViewById(R.id.tv_work_sheet)).getText())
