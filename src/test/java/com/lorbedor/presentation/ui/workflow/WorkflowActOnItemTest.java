@@ -168,7 +168,8 @@ public class WorkflowActOnItemTest {
                 Bundler.workflowDetailActivity(mine.get(0)[0], mine.get(0)[1], 0, null, null)
                         .intent(RuntimeEnvironment.getApplication())).setup().windowFocusChanged(true).get();
         final View passAgain = again.findViewById(R.id.ll_pass);
-        WorkflowTestSupport.waitUntil(() -> passAgain.isShown() && passAgain.getHeight() > 0);
+        WorkflowTestSupport.waitUntil(() -> passAgain.isShown() && passAgain.getHeight() > 0
+                && shownText(again.getWindow().getDecorView(), "Laptop for the new analyst")); // its record loaded
         alice.act("pass", alice.todos(4).get(0), "\"opinion\":\"checked\"");
 
         // "Pass" opens the opinion sheet, which asks for nothing more than the opinion and fills in the step's selected template.
