@@ -1,12 +1,20 @@
 package com.lorbedor.presentation.ui.worksheet;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
+import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Rect;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
+import android.view.accessibility.AccessibilityNodeInfo;
 import android.widget.AdapterView;
 
 import androidx.fragment.app.Fragment;
@@ -36,8 +44,9 @@ import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * Job "edit a record's fields": an edited field of an opened row, and the member its member field
- * gets from the member picker (its "Change" entry), are saved with the update menu.
+ * Job "edit a record's fields": an edited field of an opened row, the member its member field
+ * gets from the member picker (its "Change" entry), and the day its date field gets from the date
+ * picker, are saved with the update menu; the date picker then opens at the saved day.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35, qualifiers = "h1600dp")
@@ -45,6 +54,7 @@ public class WorkSheetRecordEditTest extends WorksheetScreenTestBase {
 
     static final String TITLE = "65a100000000000000000001";
     static final String REQUESTER = "65a100000000000000000005";
+    static final String NEEDED_BY = "65a100000000000000000003";
 
     static void collect(FragmentManager fm, List<WorkSheetRecordDetailFragment> out) {
         for (Fragment f : fm.getFragments()) {
@@ -102,6 +112,14 @@ public class WorkSheetRecordEditTest extends WorksheetScreenTestBase {
                 Collections.singletonList(alice)));
         idle();
 
+        // "Needed by" opens the date picker at the row's day; a tap on the 20th and OK put that day in the field
+        AlertDialog dates = openDatePicker(fields);
+        assertTrue(shownTexts(dates.getWindow().getDecorView()), shownTexts(dates.getWindow().getDecorView()).startsWith("2024|Thu, Feb 1|"));
+        tapDay(dates, 20, "20 February 2024");
+        assertTrue(shownTexts(dates.getWindow().getDecorView()), shownTexts(dates.getWindow().getDecorView()).startsWith("2024|Tue, Feb 20|"));
+        withText(dates.getWindow().getDecorView(), "OK").performClick();
+        waitUntil(() -> !dates.isShowing() && shownTexts(WorkSheetRecordDetailFragmentActivityTest.field(fields, "Needed by")).equals("Needed by|2024-02-20|"));
+
         activity.onOptionsItemSelected(new RoboMenuItem(R.id.menu_update));
         waitUntil(() -> String.valueOf(mServer.getState().worksheetStore.sheets.get(WORKSHEET_ID).rows.get(ROW_LAPTOP).values.get(REQUESTER)).contains(OTHER_ACCOUNT));
 
@@ -109,5 +127,41 @@ public class WorkSheetRecordEditTest extends WorksheetScreenTestBase {
                 .toBlocking().first().titleName);
         String requester = mServer.getState().worksheetStore.sheets.get(WORKSHEET_ID).rows.get(ROW_LAPTOP).values.get(REQUESTER);
         assertTrue(requester, requester.contains(OTHER_ACCOUNT) && requester.contains("Alice"));
+        String neededBy = mServer.getState().worksheetStore.sheets.get(WORKSHEET_ID).rows.get(ROW_LAPTOP).values.get(NEEDED_BY);
+        assertTrue(neededBy, neededBy.startsWith("2024-02-20"));
+
+        // the saved day is where the picker opens next
+        AlertDialog again = openDatePicker(fields);
+        assertTrue(shownTexts(again.getWindow().getDecorView()), shownTexts(again.getWindow().getDecorView()).startsWith("2024|Tue, Feb 20|"));
+        again.onBackPressed();
+        assertFalse(again.isShowing());
+    }
+
+    /** Taps the shown "Needed by" field and waits for the date picker it opens. */
+    static AlertDialog openDatePicker(RecyclerView fields) throws InterruptedException {
+        Dialog before = ShadowDialog.getLatestDialog();
+        View field = WorkSheetRecordDetailFragmentActivityTest.field(fields, "Needed by");
+        assertTrue(field.getHeight() > 0);
+        field.performClick();
+        waitUntil(() -> ShadowDialog.getLatestDialog() != before && ShadowDialog.getLatestDialog().isShowing());
+        return (AlertDialog) ShadowDialog.getLatestDialog();
+    }
+
+    /** Taps, on the month the picker shows, the day whose cell reads reads. */
+    static void tapDay(AlertDialog picker, int day, String reads) throws InterruptedException {
+        ViewGroup months = picker.findViewById(com.android.internal.R.id.day_picker_view_pager);
+        for (int i = 0; i < months.getChildCount(); i++) {
+            View month = months.getChildAt(i);
+            if (month.isShown() && month.getLeft() == months.getScrollX()) {
+                AccessibilityNodeInfo cell = month.getAccessibilityNodeProvider().createAccessibilityNodeInfo(day);
+                assertEquals(reads, String.valueOf(cell.getContentDescription()));
+                Rect at = new Rect();
+                cell.getBoundsInParent(at);
+                long now = SystemClock.uptimeMillis();
+                month.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, at.exactCenterX(), at.exactCenterY(), 0));
+                month.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, at.exactCenterX(), at.exactCenterY(), 0));
+            }
+        }
+        idle();
     }
 }
