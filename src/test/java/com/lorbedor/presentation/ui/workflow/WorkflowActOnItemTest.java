@@ -5,8 +5,12 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
+import android.graphics.Rect;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.accessibility.AccessibilityNodeInfo;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -42,7 +46,7 @@ import stubserver.StubServer;
 
 /**
  * Acting on an item from its screen: after Bob filled in the order on his fill-in item's page (the
- * Amount and Notes he types are saved to the record) and Alice approved it, Bob opens his approval
+ * Amount and Notes he types and the day he picks are saved to the record) and Alice approved it, Bob opens his approval
  * and the record loads with its title and fields, his Notes among them; refusing asks for a reason
  * (the step requires one: the sheet's hint says nothing else), and "Pass" with an opinion (the sheet shows no password, hand-over or
  * signature rows; it fills in the step's selected template, and another picked from its list is sent) ends the order as passed (every approver has to) and sends Demo its copy. The refusal and the transfer sheets
@@ -71,13 +75,24 @@ public class WorkflowActOnItemTest {
         WorkflowTestSupport.Member alice = new WorkflowTestSupport.Member(mServer, "alice@example.com", "alice1234");
         WorkflowTestSupport.Member bob = new WorkflowTestSupport.Member(mServer, "bob@example.com", "bob12345");
         demo.start("r0000000-0000-4000-8000-000000000001", WorkflowTestSupport.ORDER_BUTTON);
-        // Bob fills in the order on his fill-in item's page: he changes Amount and Notes and submits it.
+        // Bob fills in the order on his fill-in item's page: he changes Amount, Needed by and Notes and submits it.
         WorkflowTestSupport.signIn(mServer, "bob@example.com", "bob12345");
         String[] fill = bob.todos(3).get(0);
         ActivityController<WorkflowDetailActivity> page = Robolectric.buildActivity(WorkflowDetailActivity.class,
                 Bundler.workflowDetailActivity(fill[0], fill[1], 0, null, null).intent(RuntimeEnvironment.getApplication()));
         final WorkflowDetailActivity form = page.setup().windowFocusChanged(true).get();
         type(form, "Amount", "1350");
+        // He moves "Needed by" on: its picker opens at the order's day, he taps the 5th and OK, and the field shows it.
+        final View neededBy = field(form, "Needed by");
+        WorkflowTestSupport.waitUntil(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing()
+                || !neededBy.performClick());
+        final AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        View days = dialog.getWindow().getDecorView();
+        assertTrue(shownText(days, "2024") && shownText(days, "Thu, Feb 1"));
+        assertTrue(tapDay(days, 5, "05 February 2024") && shownText(days, "Mon, Feb 5"));
+        shownView(days, "OK").performClick();
+        WorkflowTestSupport.waitUntil(() -> !dialog.isShowing());
+        assertEquals("2024-02-05", ((TextView) field(form, "Needed by").findViewById(R.id.et_control_value)).getText().toString());
         type(form, "Notes", "15-inch, 32 GB memory");
         View submit = form.findViewById(R.id.tv_submit);
         assertTrue(submit.isShown() && submit.getHeight() > 0);
@@ -88,6 +103,7 @@ public class WorkflowActOnItemTest {
                 .get(mServer.getState().instances.get(fill[0]).rowId).values;
         assertEquals("15-inch, 32 GB memory", values.get("65a100000000000000000006"));
         assertEquals(1350, Double.parseDouble(values.get("65a100000000000000000002")), 0);
+        assertTrue(values.get("65a100000000000000000003").startsWith("2024-02-05"));
         alice.act("pass", alice.todos(4).get(0), "\"opinion\":\"fine\"");
         List<String[]> mine = bob.todos(4);
         assertEquals(1, mine.size());
@@ -216,6 +232,26 @@ public class WorkflowActOnItemTest {
             }
         }
         return null;
+    }
+
+    /** Taps the day of the date picker's shown month that reads day and is described as label; whether it was there. */
+    private static boolean tapDay(View view, int day, String label) {
+        AccessibilityNodeInfo cell = view.getAccessibilityNodeProvider() != null && view.getGlobalVisibleRect(new Rect())
+                ? view.getAccessibilityNodeProvider().createAccessibilityNodeInfo(day) : null;
+        if (cell != null && label.contentEquals(cell.getContentDescription()) && String.valueOf(day).contentEquals(cell.getText())) {
+            Rect at = new Rect();
+            cell.getBoundsInParent(at);
+            for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+                view.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, at.exactCenterX(), at.exactCenterY(), 0));
+            }
+            return at.height() > 0;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            if (tapDay(((ViewGroup) view).getChildAt(i), day, label)) {
+                return true;
+            }
+        }
+        return false;
     }
 
     /** The opinion the server keeps for the member's approval of an instance (from their finished approvals). */
