@@ -6,7 +6,12 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.DatePicker;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -20,11 +25,14 @@ import com.lorbedor.presentation.ui.worksheet.fragment.WorkSheetRecordDetailFrag
 
 import in.workarounds.bundler.Bundler;
 
+import java.util.Locale;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
  * Job "view a record": the record screen, opened the way the record list opens a row, loads that
@@ -109,7 +117,10 @@ public class WorkSheetRecordDetailFragmentActivityTest extends WorksheetScreenTe
 
         type(field(fields, "Item"), "Standing desk");
         type(field(fields, "Amount"), "1500");
-        assertNotNull(field(fields, "Needed by"));
+        // a day picked on the new record shows, and a second tap opens the picker at that day
+        pickDay(field(fields, "Needed by"), 2027, 2, 9);
+        assertEquals("2027-03-09", ((TextView) field(fields, "Needed by").findViewById(R.id.et_control_value)).getText().toString());
+        assertEquals("2027-03-09", pickDay(field(fields, "Needed by"), 0, 0, 0));
         create.performClick();
         idle();
         assertEquals(3, rows(false).mCount);
@@ -119,5 +130,41 @@ public class WorkSheetRecordDetailFragmentActivityTest extends WorksheetScreenTe
         create.performClick();
         idle();
         assertEquals(4, rows(false).mCount);
+        String neededBy = mServer.getState().worksheetStore.sheets.get(WORKSHEET_ID).rows.values().stream()
+                .filter(row -> "Standing desk".equals(row.values.get(TITLE))).findFirst().get().values.get(NEEDED_BY);
+        assertTrue(neededBy, neededBy.startsWith("2027-03-09"));
+    }
+
+    static final String NEEDED_BY = "65a100000000000000000003";
+
+    /**
+     * Taps the shown date field and, in the picker it opens, turns its wheels to the day (month
+     * from 0; year 0 keeps the picker's day) and confirms. Returns the day the picker opened at.
+     */
+    static String pickDay(View field, int year, int month, int day) throws InterruptedException {
+        assertTrue(field.isShown() && field.getHeight() > 0);
+        field.performClick();
+        waitUntil(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing());
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        DatePicker picker = datePicker(dialog.getWindow().getDecorView());
+        String opened = String.format(Locale.ROOT, "%d-%02d-%02d", picker.getYear(), picker.getMonth() + 1, picker.getDayOfMonth());
+        if (year > 0) {
+            picker.updateDate(year, month, day);
+        }
+        Button ok = dialog.getButton(DialogInterface.BUTTON_POSITIVE);
+        assertTrue(ok.isShown() && ok.getText().length() > 0);
+        ok.performClick();
+        idle();
+        return opened;
+    }
+
+    private static DatePicker datePicker(View v) {
+        for (int i = 0; v instanceof ViewGroup && !(v instanceof DatePicker) && i < ((ViewGroup) v).getChildCount(); i++) {
+            DatePicker found = datePicker(((ViewGroup) v).getChildAt(i));
+            if (found != null) {
+                return found;
+            }
+        }
+        return v instanceof DatePicker && v.isShown() ? (DatePicker) v : null;
     }
 }
