@@ -278,6 +278,7 @@ public class NewWorkFlowToDoListFragment extends BaseFragmentV2 implements INewW
         new OpinionBottomDialog.Builder(getActivity())
                 .setMoreActionType(batchOperationType == BATCH_PASS ? 0 : 5)
                 .setEntityList(nodes)
+                .setBtnNames(nodes.isEmpty() ? null : nodes.get(0).mBtnMap)
                 .setSubmitClickListener(new OpinionBottomDialog.SubmitClickListener() {
                     @Override
                     public void onSubmitClick(int actionType, String accountId, String opinion, WorkflowFlowNodeEntity selectedEntity,

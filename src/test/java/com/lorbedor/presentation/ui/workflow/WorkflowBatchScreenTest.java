@@ -1,17 +1,28 @@
 package com.lorbedor.presentation.ui.workflow;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.lorbedor.R;
+import com.lorbedor.data.net.common.NetConstant;
+import com.lorbedor.domain.interactor.qiniu.MyQiniuZone;
+import com.lorbedor.presentation.ui.workflow.widget.OpinionBottomDialog;
 import com.lorbedor.presentation.ui.workflow.widget.SelectBatchBottomDialog;
+import com.lorbedor.presentation.ui.worksheet.WorkSheetSignatureBoardActivity;
+import com.lorbedor.presentation.ui.worksheet.WorksheetScreenTestBase;
 
 import in.workarounds.bundler.Bundler;
+
+import java.time.Duration;
 
 import org.junit.After;
 import org.junit.Before;
@@ -26,7 +37,8 @@ import stubserver.StubServer;
 
 /**
  * Batch approval on the to-do screen as the home page opens it: Alice picks "batch" in the menu,
- * then batch approval, selects all and approves (the opinion sheet sends at once); both purchase
+ * then batch approval and selects all; as their step asks for a signature, the opinion sheet of the
+ * bar's Refuse and Approve stays open and names the action. She signs and approves; both purchase
  * requests leave her to-dos.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -34,15 +46,20 @@ import stubserver.StubServer;
 public class WorkflowBatchScreenTest {
 
     private StubServer mServer;
+    private final String mUpload = NetConstant.PrivateQiniuUp;
 
     @Before
     public void setUp() throws Exception {
         mServer = StubServer.start(0);
+        NetConstant.PrivateQiniuUp = mServer.getHost() + "/upload";
+        MyQiniuZone.getInstance().setNeedRefreshUploader(true);
     }
 
     @After
     public void tearDown() {
         mServer.stop();
+        NetConstant.PrivateQiniuUp = mUpload;
+        MyQiniuZone.getInstance().setNeedRefreshUploader(true);
     }
 
     @Test
@@ -63,10 +80,39 @@ public class WorkflowBatchScreenTest {
 
         shadowOf(screen).clickMenuItem(R.id.menu_batch);
         SelectBatchBottomDialog batch = find(screen, SelectBatchBottomDialog.class);
-        batch.getView().findViewById(R.id.tv_batch_approval).performClick();
-        screen.findViewById(R.id.cb_select_all).performClick();
-        screen.findViewById(R.id.tv_batch_pass).performClick();
-        // The opinion sheet opens and, as no step asks for a signature or password, sends at once.
+        tap(batch.getView().findViewById(R.id.tv_batch_approval));
+        tap(screen.findViewById(R.id.cb_select_all));
+        // Their step asks for a signature, so the sheet stays open and names the action of the bar's button.
+        tap(screen.findViewById(R.id.tv_batch_refuse));
+        assertEquals("Action: Refuse", actionOf(screen));
+        tap(find(screen, OpinionBottomDialog.class).getView().findViewById(R.id.tv_cancel));
+        WorkflowTestSupport.waitUntil(() -> find(screen, OpinionBottomDialog.class) == null);
+        tap(screen.findViewById(R.id.tv_batch_pass));
+        assertEquals("Action: Approve", actionOf(screen));
+
+        // She signs on the board, waits for the signature to upload and approves both.
+        View sheet = find(screen, OpinionBottomDialog.class).getView();
+        tap(sheet.findViewById(R.id.tv_add_signature));
+        WorksheetScreenTestBase.pick(screen.getString(R.string.signature_use_new));
+        WorkSheetSignatureBoardActivity board = Robolectric.buildActivity(WorkSheetSignatureBoardActivity.class,
+                shadowOf(screen).getNextStartedActivity()).setup().get();
+        View pad = board.findViewById(R.id.signature_view);
+        assertTrue(pad.isShown() && pad.getHeight() > 0);
+        int[] at = new int[2];
+        pad.getLocationInWindow(at);
+        for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP}) {
+            at[0] += pad.getWidth() / 5;
+            board.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, at[0], at[1] + pad.getHeight() / 2, 0));
+        }
+        assertTrue(board.findViewById(R.id.tv_reinput).isShown());
+        shadowOf(board).clickMenuItem(R.id.menu_confirm);
+        WorkflowTestSupport.waitUntil(board::isFinishing);
+        // The sheet shows the signature and, half a second on, calls up the keyboard (a sheet closed before that
+        // ends the app); then she taps Confirm until the signature has uploaded (until then Confirm only tells her so).
+        WorkflowTestSupport.waitUntil(() -> sheet.findViewById(R.id.iv_signature).isShown());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        View confirm = sheet.findViewById(R.id.tv_submit);
+        WorkflowTestSupport.waitUntil(() -> !confirm.isShown() || !confirm.performClick());
         WorkflowTestSupport.waitUntil(() -> {
             try {
                 return alice.todos(4).isEmpty();
@@ -75,6 +121,20 @@ public class WorkflowBatchScreenTest {
             }
         });
         assertEquals(0, alice.todos(4).size());
+    }
+
+    /** Taps a view once it shows, sized. */
+    private static void tap(View view) {
+        WorkflowTestSupport.waitUntil(() -> view.isShown() && view.getHeight() > 0);
+        view.performClick();
+    }
+
+    /** Waits for the opinion sheet; the action its title names. */
+    private static String actionOf(NewWorkFlowToDoPagerActivity screen) {
+        WorkflowTestSupport.waitUntil(() -> find(screen, OpinionBottomDialog.class) != null);
+        TextView title = find(screen, OpinionBottomDialog.class).getView().findViewById(R.id.tv_approval_name);
+        assertTrue(title.isShown() && title.getHeight() > 0);
+        return title.getText().toString();
     }
 
     private static <F extends Fragment> F find(NewWorkFlowToDoPagerActivity screen, Class<F> type) {
