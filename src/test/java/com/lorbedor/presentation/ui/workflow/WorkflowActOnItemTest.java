@@ -6,11 +6,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
-import android.graphics.Rect;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.view.accessibility.AccessibilityNodeInfo;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -89,7 +86,7 @@ public class WorkflowActOnItemTest {
         final AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         View days = dialog.getWindow().getDecorView();
         assertTrue(shownText(days, "2024") && shownText(days, "Thu, Feb 1"));
-        assertTrue(tapDay(days, 5, "05 February 2024") && shownText(days, "Mon, Feb 5"));
+        assertTrue(WorksheetScreenTestBase.tapDay(days, 5, "05 February 2024") && shownText(days, "Mon, Feb 5"));
         shownView(days, "OK").performClick();
         WorkflowTestSupport.waitUntil(() -> !dialog.isShowing());
         assertEquals("2024-02-05", ((TextView) field(form, "Needed by").findViewById(R.id.et_control_value)).getText().toString());
@@ -232,26 +229,6 @@ public class WorkflowActOnItemTest {
             }
         }
         return null;
-    }
-
-    /** Taps the day of the date picker's shown month that reads day and is described as label; whether it was there. */
-    private static boolean tapDay(View view, int day, String label) {
-        AccessibilityNodeInfo cell = view.getAccessibilityNodeProvider() != null && view.getGlobalVisibleRect(new Rect())
-                ? view.getAccessibilityNodeProvider().createAccessibilityNodeInfo(day) : null;
-        if (cell != null && label.contentEquals(cell.getContentDescription()) && String.valueOf(day).contentEquals(cell.getText())) {
-            Rect at = new Rect();
-            cell.getBoundsInParent(at);
-            for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
-                view.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, at.exactCenterX(), at.exactCenterY(), 0));
-            }
-            return at.height() > 0;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            if (tapDay(((ViewGroup) view).getChildAt(i), day, label)) {
-                return true;
-            }
-        }
-        return false;
     }
 
     /** The opinion the server keeps for the member's approval of an instance (from their finished approvals). */

@@ -9,12 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Intent;
-import android.graphics.Rect;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
-import android.view.accessibility.AccessibilityNodeInfo;
 import android.widget.AdapterView;
 
 import androidx.fragment.app.Fragment;
@@ -115,7 +110,8 @@ public class WorkSheetRecordEditTest extends WorksheetScreenTestBase {
         // "Needed by" opens the date picker at the row's day; a tap on the 20th and OK put that day in the field
         AlertDialog dates = openDatePicker(fields);
         assertTrue(shownTexts(dates.getWindow().getDecorView()), shownTexts(dates.getWindow().getDecorView()).startsWith("2024|Thu, Feb 1|"));
-        tapDay(dates, 20, "20 February 2024");
+        assertTrue(tapDay(dates.getWindow().getDecorView(), 20, "20 February 2024"));
+        idle();
         assertTrue(shownTexts(dates.getWindow().getDecorView()), shownTexts(dates.getWindow().getDecorView()).startsWith("2024|Tue, Feb 20|"));
         withText(dates.getWindow().getDecorView(), "OK").performClick();
         waitUntil(() -> !dates.isShowing() && shownTexts(WorkSheetRecordDetailFragmentActivityTest.field(fields, "Needed by")).equals("Needed by|2024-02-20|"));
@@ -145,23 +141,5 @@ public class WorkSheetRecordEditTest extends WorksheetScreenTestBase {
         field.performClick();
         waitUntil(() -> ShadowDialog.getLatestDialog() != before && ShadowDialog.getLatestDialog().isShowing());
         return (AlertDialog) ShadowDialog.getLatestDialog();
-    }
-
-    /** Taps, on the month the picker shows, the day whose cell reads reads. */
-    static void tapDay(AlertDialog picker, int day, String reads) throws InterruptedException {
-        ViewGroup months = picker.findViewById(com.android.internal.R.id.day_picker_view_pager);
-        for (int i = 0; i < months.getChildCount(); i++) {
-            View month = months.getChildAt(i);
-            if (month.isShown() && month.getLeft() == months.getScrollX()) {
-                AccessibilityNodeInfo cell = month.getAccessibilityNodeProvider().createAccessibilityNodeInfo(day);
-                assertEquals(reads, String.valueOf(cell.getContentDescription()));
-                Rect at = new Rect();
-                cell.getBoundsInParent(at);
-                long now = SystemClock.uptimeMillis();
-                month.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, at.exactCenterX(), at.exactCenterY(), 0));
-                month.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, at.exactCenterX(), at.exactCenterY(), 0));
-            }
-        }
-        idle();
     }
 }

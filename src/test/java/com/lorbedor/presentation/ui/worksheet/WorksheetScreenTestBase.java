@@ -2,10 +2,13 @@ package com.lorbedor.presentation.ui.worksheet;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.graphics.Rect;
 import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.accessibility.AccessibilityNodeInfo;
 import android.widget.AbsListView;
 import android.widget.TextView;
 
@@ -107,6 +110,26 @@ public abstract class WorksheetScreenTestBase {
     @After
     public void stopServer() {
         mServer.stop();
+    }
+
+    /** Taps the day of the date picker's shown month that reads day and is described as label; whether it was there. */
+    public static boolean tapDay(View view, int day, String label) {
+        AccessibilityNodeInfo cell = view.getAccessibilityNodeProvider() != null && view.getGlobalVisibleRect(new Rect())
+                ? view.getAccessibilityNodeProvider().createAccessibilityNodeInfo(day) : null;
+        if (cell != null && label.contentEquals(cell.getContentDescription()) && String.valueOf(day).contentEquals(cell.getText())) {
+            Rect at = new Rect();
+            cell.getBoundsInParent(at);
+            for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+                view.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, at.exactCenterX(), at.exactCenterY(), 0));
+            }
+            return at.height() > 0;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            if (tapDay(((ViewGroup) view).getChildAt(i), day, label)) {
+                return true;
+            }
+        }
+        return false;
     }
 
     /** Picks the entry of the open bottom sheet with this title. */
