@@ -42,7 +42,7 @@ public final class PostApi {
     private static final Pattern GROUP_MENTION = Pattern.compile("\\[gid\\]([^\\[|]*?)(\\|[^\\[]*)?\\[/gid\\]");
     private static final Pattern TAG = Pattern.compile("#([^#\\s][^#]*?)#");
     private static final Pattern VIDEO = Pattern.compile("(?i).*\\.(mp4|mov|3gp|avi|mkv|webm|m4v)$");
-    private static final Pattern PICTURE = Pattern.compile("(?i).*\\.(jpg|jpeg|png|gif|bmp|webp|heic|heif)$");
+    static final Pattern PICTURE = Pattern.compile("(?i).*\\.(jpg|jpeg|png|gif|bmp|webp|heic|heif)$");
 
     /** What a post has beyond State.PostItem. */
     private static final class PostExtra {

@@ -4,6 +4,7 @@ package stubserver;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -111,6 +112,9 @@ public final class WorkflowApi {
         boolean urged;
         List<String> logIds = new ArrayList<>();
         List<String> submitIds = new ArrayList<>();
+        /** The signature (key, bucket, server) and the files (as the app reads them) sent with the member's action. */
+        JsonObject signature;
+        JsonArray files = new JsonArray();
     }
 
     /** The steps an instance runs through and the work on them. */
@@ -536,6 +540,7 @@ public final class WorkflowApi {
                 item.operationType = ITEM_DONE;
                 item.action = action.equals("pass") ? OP_PASS : OP_SUBMIT;
                 item.opinion = opinion;
+                keepAttachments(item, work);
                 item.time = State.now();
                 keepForm(item, work);
                 item.submitIds.add(State.newId());
@@ -553,6 +558,7 @@ public final class WorkflowApi {
                 item.operationType = ITEM_REFUSED;
                 item.action = OP_REFUSE;
                 item.opinion = opinion;
+                keepAttachments(item, work);
                 item.time = State.now();
                 closeStep(f, item.step);
                 int back = stepOfNode(i, Json.strOf(work, "backNodeId"));
@@ -575,6 +581,7 @@ public final class WorkflowApi {
                 item.action = action.equals("forward") ? OP_FORWARD : OP_TRANSFER;
                 item.targetName = to.fullName;
                 item.opinion = opinion;
+                keepAttachments(item, work);
                 item.time = State.now();
                 addItem(state, i, f, item.step, to.accountId, me.fullName + " passed you " + i.title);
                 break;
@@ -591,6 +598,7 @@ public final class WorkflowApi {
                 item.action = before ? OP_ADD_APPROVERS : OP_PASS;
                 item.targetName = names.toString();
                 item.opinion = opinion;
+                keepAttachments(item, work);
                 item.time = State.now();
                 keepForm(item, work);
                 if (Json.intOf(work, "countersignType", 0) != 0) {
@@ -677,6 +685,7 @@ public final class WorkflowApi {
                 }
                 item.targetName = names.toString();
                 item.opinion = opinion;
+                keepAttachments(item, work);
                 break;
             }
             case OP_URGE: {
@@ -1018,6 +1027,27 @@ public final class WorkflowApi {
                 "btnMap", Json.obj("4", "Approve", "5", "Refuse", "9", "Submit", "17", "Return"));
     }
 
+    /** Keeps the signature and the files an action sends ("files": a JSON string of the uploaded files) on the member's item. */
+    private static void keepAttachments(Item item, JsonObject work) {
+        if (work.has("signature") && work.get("signature").isJsonObject()) {
+            item.signature = work.getAsJsonObject("signature");
+        }
+        String files = Json.strOf(work, "files");
+        if (files == null || files.trim().isEmpty()) {
+            return;
+        }
+        for (JsonElement e : JsonParser.parseString(files).getAsJsonArray()) {
+            JsonObject f = e.getAsJsonObject();
+            String ext = Json.strOf(f, "fileExt") == null ? "" : Json.strOf(f, "fileExt");
+            String url = Json.strOf(f, "url");
+            item.files.add(Json.obj("fileID", Json.strOf(f, "fileID"), "accountId", item.accountId,
+                    "attachmentType", PostApi.PICTURE.matcher(ext).matches() ? 1 : 2,
+                    "originalFilename", Json.strOf(f, "originalFileName"), "ext", ext,
+                    "filesize", f.has("fileSize") ? f.get("fileSize").getAsLong() : 0,
+                    "previewUrl", url, "privateDownloadUrl", url, "createTime", State.now()));
+        }
+    }
+
     private static JsonObject item(State state, State.Instance i, Flow f, Item item) {
         int node = item.step < 0 ? NODE_START : f.steps.get(item.step).type;
         JsonArray logIds = new JsonArray();
@@ -1033,7 +1063,9 @@ public final class WorkflowApi {
                 "receiveTime", item.receiveTime,
                 "workItemLog", Json.obj("action", item.action, "actionTargetName", item.targetName),
                 "logIds", logIds,
-                "submitIds", submitIds);
+                "submitIds", submitIds,
+                "signature", item.signature,
+                "files", item.files);
     }
 
     /** An instance as the app's NewWorkflowDetailInfoEntity, seen by one account (item: the row's item). */
