@@ -542,8 +542,9 @@ public final class WorkflowApi {
                 item.opinion = opinion;
                 keepAttachments(item, work);
                 item.time = State.now();
-                keepForm(item, work);
-                item.submitIds.add(State.newId());
+                if (keepForm(item, work)) {
+                    item.submitIds.add(State.newId());
+                }
                 if (step.countersignType != 1 || waiting(f, item.step).isEmpty()) {
                     closeStep(f, item.step);
                     if (action.equals("pass")) {
@@ -726,11 +727,14 @@ public final class WorkflowApi {
         }
     }
 
-    private static void keepForm(Item item, JsonObject work) {
+    /** Keeps the record's fields an action changed ("[]" or none: it changed none); whether it changed any. */
+    private static boolean keepForm(Item item, JsonObject work) {
         String formData = Json.strOf(work, "formData");
         if (formData != null && !formData.equals("[]")) {
             item.formData = formData;
+            return true;
         }
+        return false;
     }
 
     /** The items of step still waiting for their member. */

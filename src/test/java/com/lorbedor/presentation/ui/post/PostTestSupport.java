@@ -93,7 +93,7 @@ public final class PostTestSupport {
     }
 
     /** Draws the window once, as a frame would: the drawer's slide moves on when it is drawn. Always true. */
-    static boolean drawn(Activity activity) {
+    public static boolean drawn(Activity activity) {
         activity.getWindow().getDecorView().draw(new android.graphics.Canvas(
                 android.graphics.Bitmap.createBitmap(1, 1, android.graphics.Bitmap.Config.ARGB_8888)));
         return true;

@@ -6,19 +6,25 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AbsListView;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.core.view.GravityCompat;
+import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.cocosw.bottomsheet.BottomSheet;
 import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
 import com.lorbedor.R;
 import com.lorbedor.presentation.ui.addressbook.AddressBookSelectActivity;
+import com.lorbedor.presentation.ui.post.PostTestSupport;
 import com.lorbedor.presentation.ui.worksheet.WorksheetScreenTestBase;
 
 import in.workarounds.bundler.Bundler;
@@ -35,6 +41,8 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
@@ -183,7 +191,9 @@ public class WorkflowActOnItemTest {
         final View passAgain = again.findViewById(R.id.ll_pass);
         WorkflowTestSupport.waitUntil(() -> passAgain.isShown() && passAgain.getHeight() > 0
                 && shownText(again.getWindow().getDecorView(), "Laptop for the new analyst")); // its record loaded
-        alice.act("pass", alice.todos(4).get(0), "\"opinion\":\"checked\"");
+        // Her approval changes Notes (her phone sends the changed field).
+        alice.act("pass", alice.todos(4).get(0), "\"opinion\":\"checked\",\"formData\":"
+                + new JsonPrimitive("[{\"controlid\":\"65a100000000000000000006\",\"type\":2,\"value\":\"With a dock\"}]"));
 
         // "Pass" opens the opinion sheet, which asks for nothing more than the opinion and fills in the step's selected template.
         assertTrue(passAgain.isShown() && passAgain.getHeight() > 0);
@@ -215,6 +225,72 @@ public class WorkflowActOnItemTest {
         assertEquals("Approved, within budget", passedOpinion(bob, order.id));
         assertTrue(bob.todos(4).isEmpty());
         assertEquals(1, demo.todos(5).size());
+        // The order's progress (its detail's "Progress"): Alice's first approval and Bob's changed no field and read the
+        // step's approve name. Alice's second changed Notes: the server keeps its submit (the progress reads it "Submitted
+        // with changes"; its entry, the step's third, is cut off in the drawer).
+        ActivityController<WorkflowDetailActivity> done = Robolectric.buildActivity(WorkflowDetailActivity.class,
+                Bundler.workflowDetailActivity(order.id, mine.get(0)[1], 0, null, null).intent(RuntimeEnvironment.getApplication()))
+                .setup().windowFocusChanged(true);
+        View progress = progress(done.get());
+        assertEquals("Approve", action(progress, "fine"));
+        assertEquals("Approve", action(progress, "Approved, within budget"));
+        assertEquals(1, entry(bob, order.id, "checked").getAsJsonArray("submitIds").size());
+        done.pause().stop().destroy();
+    }
+
+    /** Picks "Progress" from the detail's more options (the toolbar's overflow); its drawer, once open. */
+    private static View progress(WorkflowDetailActivity screen) {
+        ArrayList<View> options = new ArrayList<>();
+        screen.findViewById(R.id.toolbar).findViewsWithText(options, "More options", View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
+        assertTrue(options.get(0).isShown() && options.get(0).getHeight() > 0);
+        options.get(0).performClick();
+        WorkflowTestSupport.waitUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null
+                && shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().isShowing());
+        View item = shownView(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), "Progress");
+        assertTrue(item != null && item.getHeight() > 0);
+        while (!(item.getParent() instanceof AbsListView)) {
+            item = (View) item.getParent();
+        }
+        AbsListView menu = (AbsListView) item.getParent();
+        menu.performItemClick(item, menu.getPositionForView(item), 0);
+        WorkflowTestSupport.waitUntil(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            return PostTestSupport.drawn(screen) && ((DrawerLayout) screen.findViewById(R.id.drawer_layout)).isDrawerOpen(GravityCompat.END);
+        });
+        return screen.findViewById(R.id.fl_drawer_container);
+    }
+
+    /** The action the progress reads on the entry with this opinion (the steps scrolled down to it). */
+    private static String action(View progress, String opinion) {
+        RecyclerView steps = progress.findViewById(R.id.recycler_view);
+        WorkflowTestSupport.waitUntil(() -> {
+            if (shownView(steps, opinion) == null) {
+                steps.scrollBy(0, steps.getHeight() / 3);
+            }
+            return shownView(steps, opinion) != null;
+        });
+        View entry = shownView(steps, opinion);
+        while (entry.findViewById(R.id.tv_action) == null) {
+            entry = (View) entry.getParent();
+        }
+        TextView action = entry.findViewById(R.id.tv_action);
+        assertTrue(action.isShown() && action.getHeight() > 0);
+        return action.getText().toString();
+    }
+
+    /** The order's entry with this opinion as the server gives it (in the member's finished approvals). */
+    private static JsonObject entry(WorkflowTestSupport.Member member, String instanceId, String opinion) throws Exception {
+        for (JsonElement done : member.post("workflow/v1/instance/getTodoList", "{\"type\":4,\"complete\":true}").getAsJsonArray()) {
+            for (JsonElement work : done.getAsJsonObject().getAsJsonArray("works")) {
+                for (JsonElement item : work.getAsJsonObject().getAsJsonArray("workItems")) {
+                    if (instanceId.equals(done.getAsJsonObject().get("id").getAsString())
+                            && new JsonPrimitive(opinion).equals(item.getAsJsonObject().get("opinion"))) {
+                        return item.getAsJsonObject();
+                    }
+                }
+            }
+        }
+        return null;
     }
 
     /** The shown text view that reads text, or null. */
