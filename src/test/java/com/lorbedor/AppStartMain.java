@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import com.lorbedor.app.common.LorbedorApp;
 import com.lorbedor.data.net.common.NetConstant;
+import com.lorbedor.domain.interactor.qiniu.MyQiniuZone;
 import com.lorbedor.presentation.common.di.componet.ApplicationComponent;
 import com.lorbedor.presentation.util.retrofit.RetrofitUtil;
 
@@ -28,7 +29,8 @@ import stubserver.StubServer;
 
 /**
  * Starts the app under Robolectric (README: "Start the app"): runs stubs/server on this machine
- * (port from -Dstub.port, 0 = any free one), points the app at it as the API setting does,
+ * (port from -Dstub.port, 0 = any free one), points the app at it (API, host and upload
+ * addresses) as the API setting does,
  * launches the manifest's launcher activity and follows the screens it opens, printing each
  * screen's class and the texts it shows. Not a test: surefire's default pattern leaves it out.
  */
@@ -44,6 +46,8 @@ public class AppStartMain {
             RetrofitUtil.setBaseUrl(component.retrofit(), server.getBaseUrl());
             NetConstant.API = server.getBaseUrl();
             NetConstant.HOST = server.getHost();
+            NetConstant.PrivateQiniuUp = server.getHost() + "/upload";
+            MyQiniuZone.getInstance().setNeedRefreshUploader(true);
             System.out.println("stub server: " + server.getBaseUrl());
 
             Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
