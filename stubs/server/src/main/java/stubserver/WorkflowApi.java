@@ -1031,6 +1031,8 @@ public final class WorkflowApi {
     private static void keepAttachments(Item item, JsonObject work) {
         if (work.has("signature") && work.get("signature").isJsonObject()) {
             item.signature = work.getAsJsonObject("signature");
+            // The progress shows the signature from "server": the stored file's address.
+            item.signature.addProperty("server", Json.strOf(item.signature, "server") + "/" + Json.strOf(item.signature, "key"));
         }
         String files = Json.strOf(work, "files");
         if (files == null || files.trim().isEmpty()) {
@@ -1042,7 +1044,7 @@ public final class WorkflowApi {
             String url = Json.strOf(f, "url");
             item.files.add(Json.obj("fileID", Json.strOf(f, "fileID"), "accountId", item.accountId,
                     "attachmentType", PostApi.PICTURE.matcher(ext).matches() ? 1 : 2,
-                    "originalFilename", Json.strOf(f, "originalFileName"), "ext", ext,
+                    "originalFilename", Json.strOf(f, "originalFileName"), "ext", ext, "filename", Json.strOf(f, "fileName"),
                     "filesize", f.has("fileSize") ? f.get("fileSize").getAsLong() : 0,
                     "previewUrl", url, "privateDownloadUrl", url, "createTime", State.now()));
         }
