@@ -20,7 +20,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.cocosw.bottomsheet.BottomSheet;
 import com.google.gson.JsonElement;
-import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
 import com.lorbedor.R;
 import com.lorbedor.presentation.ui.addressbook.AddressBookSelectActivity;
@@ -226,15 +225,14 @@ public class WorkflowActOnItemTest {
         assertTrue(bob.todos(4).isEmpty());
         assertEquals(1, demo.todos(5).size());
         // The order's progress (its detail's "Progress"): Alice's first approval and Bob's changed no field and read the
-        // step's approve name. Alice's second changed Notes: the server keeps its submit (the progress reads it "Submitted
-        // with changes"; its entry, the step's third, is cut off in the drawer).
+        // step's approve name; Alice's second changed Notes and reads "Submitted with changes".
         ActivityController<WorkflowDetailActivity> done = Robolectric.buildActivity(WorkflowDetailActivity.class,
                 Bundler.workflowDetailActivity(order.id, mine.get(0)[1], 0, null, null).intent(RuntimeEnvironment.getApplication()))
                 .setup().windowFocusChanged(true);
         View progress = progress(done.get());
         assertEquals("Approve", action(progress, "fine"));
         assertEquals("Approve", action(progress, "Approved, within budget"));
-        assertEquals(1, entry(bob, order.id, "checked").getAsJsonArray("submitIds").size());
+        assertEquals("Submitted with changes", action(progress, "checked"));
         done.pause().stop().destroy();
     }
 
@@ -276,21 +274,6 @@ public class WorkflowActOnItemTest {
         TextView action = entry.findViewById(R.id.tv_action);
         assertTrue(action.isShown() && action.getHeight() > 0);
         return action.getText().toString();
-    }
-
-    /** The order's entry with this opinion as the server gives it (in the member's finished approvals). */
-    private static JsonObject entry(WorkflowTestSupport.Member member, String instanceId, String opinion) throws Exception {
-        for (JsonElement done : member.post("workflow/v1/instance/getTodoList", "{\"type\":4,\"complete\":true}").getAsJsonArray()) {
-            for (JsonElement work : done.getAsJsonObject().getAsJsonArray("works")) {
-                for (JsonElement item : work.getAsJsonObject().getAsJsonArray("workItems")) {
-                    if (instanceId.equals(done.getAsJsonObject().get("id").getAsString())
-                            && new JsonPrimitive(opinion).equals(item.getAsJsonObject().get("opinion"))) {
-                        return item.getAsJsonObject();
-                    }
-                }
-            }
-        }
-        return null;
     }
 
     /** The shown text view that reads text, or null. */
