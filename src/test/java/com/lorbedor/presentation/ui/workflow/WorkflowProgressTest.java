@@ -28,12 +28,14 @@ import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.cocosw.bottomsheet.BottomSheet;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.lorbedor.R;
 import com.lorbedor.data.net.common.NetConstant;
 import com.lorbedor.domain.interactor.qiniu.MyQiniuZone;
+import com.lorbedor.presentation.ui.addressbook.AddressBookSelectActivity;
 import com.lorbedor.presentation.ui.worksheet.WorkSheetSignatureBoardActivity;
 import com.lorbedor.presentation.ui.worksheet.WorksheetScreenTestBase;
 
@@ -63,15 +65,17 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowContentResolver;
+import org.robolectric.shadows.ShadowDialog;
 
 import stubserver.StubServer;
 
 /**
- * A record's workflow progress: Alice approves one of two purchase requests waiting for her at "Finance approval"
- * (its step asks for a signature) with an opinion, her signature, a photo from the gallery and a file, and refuses the
- * other with an opinion, her signature and the file. In the progress drawer of each finished record her entry shows
- * the opinion, the signature and the attachments (pictures as thumbnails, files by name), for her and for Demo, who
- * started them; the server keeps them on her items.
+ * A record's workflow progress: Alice approves one of three purchase requests waiting for her at "Finance approval"
+ * (its step asks for a signature) with an opinion, her signature, a photo from the gallery and a file, refuses another
+ * with an opinion, her signature and the file, and transfers the third to Bob with an opinion and the file. In the
+ * progress drawer of each finished record her entry shows the opinion, the signature and the attachments (pictures as
+ * thumbnails, files by name), for her and for Demo, who started them; Bob sees her transfer's file in the third's; the
+ * server keeps them on her items.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35, qualifiers = "w400dp-h800dp")
@@ -149,6 +153,7 @@ public class WorkflowProgressTest {
     public void theSignatureAndAttachmentsGivenWithAnActionShowInTheProgress() throws Exception {
         WorkflowTestSupport.Member demo = new WorkflowTestSupport.Member(mServer, "demo@example.com", "demo1234");
         WorkflowTestSupport.Member alice = new WorkflowTestSupport.Member(mServer, "alice@example.com", "alice1234");
+        demo.start("r0000000-0000-4000-8000-000000000003", null);
         demo.start("r0000000-0000-4000-8000-000000000001", null);
         demo.start("r0000000-0000-4000-8000-000000000002", null);
         WorkflowTestSupport.signIn(mServer, "alice@example.com", "alice1234");
@@ -156,24 +161,34 @@ public class WorkflowProgressTest {
                 .intent(RuntimeEnvironment.getApplication()));
         act(todos, R.id.ll_pass, "Within budget", true);
         act(todos, R.id.ll_vote, "Not this quarter", false);
+        act(todos, R.id.iv_more_action, "Bob knows the fair", false);
 
         // Her finished records: the progress of each shows her entry.
         tap(todos.findViewById(R.id.tv_tab_finished));
-        assertEntry(todos, "Application approved", "Within budget", 1);
-        assertEntry(todos, "Vetoed", "Not this quarter", 0);
+        assertEntry(todos, "Application approved", "Within budget", 1, true);
+        assertEntry(todos, "Vetoed", "Not this quarter", 0, true);
         // The server keeps on her items what she sent: her signature (its address serves it) and the attachments.
         JsonArray handled = alice.post("workflow/v1/instance/getTodoList", "{\"type\":4,\"complete\":true}").getAsJsonArray();
-        assertEquals(2, handled.size());
+        assertEquals(3, handled.size());
         for (JsonElement done : handled) {
             JsonObject item = done.getAsJsonObject().getAsJsonObject("workItem");
             boolean approved = "Within budget".equals(item.get("opinion").getAsString());
+            assertEquals((approved ? "[receipt .png 1, " : "[") + "quote .pdf 2]", attachments(item));
+            if ("Bob knows the fair".equals(item.get("opinion").getAsString())) {
+                continue; // her transfer, which asks no signature
+            }
             assertEquals(4, item.getAsJsonObject("signature").get("bucket").getAsInt());
             try (Response file = new OkHttpClient().newCall(new Request.Builder()
                     .url(item.getAsJsonObject("signature").get("server").getAsString()).build()).execute()) {
                 assertEquals(200, file.code());
             }
-            assertEquals((approved ? "[receipt .png 1, " : "[") + "quote .pdf 2]", attachments(item));
         }
+
+        // Bob, to whom she transferred the third, sees her entry with the file in its progress.
+        WorkflowTestSupport.signIn(mServer, "bob@example.com", "bob12345");
+        FragmentActivity bobs = open(NewWorkFlowToDoPagerActivity.class, Bundler.newWorkFlowToDoPagerActivity(null).parentIndex(0).childIndex(0)
+                .intent(RuntimeEnvironment.getApplication()));
+        assertEntry(bobs, "Purchase approval", "Bob knows the fair", 0, false);
 
         // Demo, who started them, sees the same entry.
         WorkflowTestSupport.signIn(mServer, "demo@example.com", "demo1234");
@@ -181,19 +196,31 @@ public class WorkflowProgressTest {
                 .childIndex(0).intent(RuntimeEnvironment.getApplication()));
         tap((View) waitForText(started.findViewById(R.id.tab_layout), "Started by me").getParent());
         // Its rows read alike; the newest, the one she approved, comes first.
-        assertEntry(started, "Purchase approval", "Within budget", 1);
+        assertEntry(started, "Purchase approval", "Within budget", 1, true);
     }
 
-    /** Alice opens the first request in her to-dos, acts on it with an opinion, her signature and attachments. */
+    /** Alice opens the first request in her to-dos, acts on it with an opinion, her signature (a transfer: Bob) and attachments. */
     private void act(FragmentActivity todos, int action, String opinion, boolean photo) {
         tap((View) waitForText(todos.getWindow().getDecorView(), "Purchase approval").getParent());
         FragmentActivity detail = open(WorkflowDetailActivity.class, shadowOf(todos).getNextStartedActivity());
         waitForText(detail.getWindow().getDecorView(), "Amount");
         tap(detail.findViewById(action));
+        if (action == R.id.iv_more_action) {
+            WorkflowTestSupport.waitUntil(() -> ShadowDialog.getLatestDialog() instanceof BottomSheet && ShadowDialog.getLatestDialog().isShowing());
+            WorksheetScreenTestBase.pick(detail.getString(R.string.transfer));
+        }
         WorkflowTestSupport.waitUntil(() -> dialog(detail, "") != null);
         View sheet = dialog(detail, "").getView();
         ((EditText) sheet.findViewById(R.id.et_content)).setText(opinion);
-        sign(detail, sheet);
+        if (action == R.id.iv_more_action) {
+            // A transfer asks no signature: she picks Bob in the address book (a tap picks the one).
+            tap(sheet.findViewById(R.id.iv_add_user));
+            FragmentActivity book = open(AddressBookSelectActivity.class, shadowOf(detail).getNextStartedActivity());
+            tap((View) waitForText(book.getWindow().getDecorView(), "Bob Smith").getParent());
+            waitForText(sheet, "Bob Smith");
+        } else {
+            sign(detail, sheet);
+        }
         if (photo) {
             // The attachment box's sheet lists the gallery's photos after its camera cells: she picks hers.
             tapUntil((View) waitForText(sheet, "Attachment").getParent(), () -> dialog(detail, "SelectFileV4Fragment") != null);
@@ -217,8 +244,8 @@ public class WorkflowProgressTest {
         WorkflowTestSupport.waitUntil(detail::isFinishing);
     }
 
-    /** Opens the finished record whose row shows that text; in its progress drawer, the entry with the opinion. */
-    private void assertEntry(FragmentActivity list, String status, String opinion, int images) {
+    /** Opens the record whose row shows that text; in its progress drawer, the entry with the opinion. */
+    private void assertEntry(FragmentActivity list, String status, String opinion, int images, boolean signed) {
         tap((View) waitForText(list.getWindow().getDecorView(), status).getParent());
         FragmentActivity detail = open(WorkflowDetailActivity.class, shadowOf(list).getNextStartedActivity());
         waitForText(detail.getWindow().getDecorView(), "Amount");
@@ -232,7 +259,7 @@ public class WorkflowProgressTest {
         View signature = entry.findViewById(R.id.rl_signature);
         RecyclerView pictures = entry.findViewById(R.id.rv_annex_image);
         RecyclerView files = entry.findViewById(R.id.rv_annex_file);
-        WorkflowTestSupport.waitUntil(() -> signature.isShown() && signature.getHeight() > 0
+        WorkflowTestSupport.waitUntil(() -> (!signed || signature.isShown() && signature.getHeight() > 0)
                 && pictures.getChildCount() == images && files.getChildCount() == 1);
         for (int i = 0; i < images; i++) {
             View picture = pictures.getChildAt(i).findViewById(R.id.iv_annex);
