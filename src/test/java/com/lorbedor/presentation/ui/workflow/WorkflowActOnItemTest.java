@@ -260,14 +260,15 @@ public class WorkflowActOnItemTest {
 
     /** The action the progress reads on the entry with this opinion (the steps scrolled down to it). */
     private static String action(View progress, String opinion) {
-        RecyclerView steps = progress.findViewById(R.id.recycler_view);
+        // The steps are looked up afresh each time: a second load of the record puts a new progress in the drawer.
         WorkflowTestSupport.waitUntil(() -> {
+            RecyclerView steps = progress.findViewById(R.id.recycler_view);
             if (shownView(steps, opinion) == null) {
                 steps.scrollBy(0, steps.getHeight() / 3);
             }
             return shownView(steps, opinion) != null;
         });
-        View entry = shownView(steps, opinion);
+        View entry = shownView(progress.findViewById(R.id.recycler_view), opinion);
         while (entry.findViewById(R.id.tv_action) == null) {
             entry = (View) entry.getParent();
         }

@@ -255,12 +255,18 @@ public class WorkflowProgressTest {
             detail.getWindow().getDecorView().draw(new Canvas(Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888)));
             return drawer.isDrawerOpen(Gravity.RIGHT);
         });
-        View entry = (View) waitForText(detail.findViewById(R.id.fl_drawer_container), opinion).getParent();
-        View signature = entry.findViewById(R.id.rl_signature);
-        RecyclerView pictures = entry.findViewById(R.id.rv_annex_image);
-        RecyclerView files = entry.findViewById(R.id.rv_annex_file);
-        WorkflowTestSupport.waitUntil(() -> (!signed || signature.isShown() && signature.getHeight() > 0)
-                && pictures.getChildCount() == images && files.getChildCount() == 1);
+        // The entry is looked up afresh each time: a second load of the record puts a new progress in the drawer.
+        View[] entry = new View[1];
+        WorkflowTestSupport.waitUntil(() -> {
+            TextView shown = shownView(detail.findViewById(R.id.fl_drawer_container), opinion);
+            entry[0] = shown == null ? null : (View) shown.getParent();
+            return entry[0] != null && (!signed || entry[0].findViewById(R.id.rl_signature).isShown()
+                    && entry[0].findViewById(R.id.rl_signature).getHeight() > 0)
+                    && ((RecyclerView) entry[0].findViewById(R.id.rv_annex_image)).getChildCount() == images
+                    && ((RecyclerView) entry[0].findViewById(R.id.rv_annex_file)).getChildCount() == 1;
+        });
+        RecyclerView pictures = entry[0].findViewById(R.id.rv_annex_image);
+        RecyclerView files = entry[0].findViewById(R.id.rv_annex_file);
         for (int i = 0; i < images; i++) {
             View picture = pictures.getChildAt(i).findViewById(R.id.iv_annex);
             assertTrue(picture.isShown() && picture.getHeight() > 0);
