@@ -238,6 +238,8 @@ public class WorkflowActOnItemTest {
 
     /** Picks "Progress" from the detail's more options (the toolbar's overflow); its drawer, once open. */
     private static View progress(WorkflowDetailActivity screen) {
+        // The record has loaded (the progress is there to open).
+        WorkflowTestSupport.waitUntil(() -> shownText(screen.getWindow().getDecorView(), "Laptop for the new analyst"));
         ArrayList<View> options = new ArrayList<>();
         screen.findViewById(R.id.toolbar).findViewsWithText(options, "More options", View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
         assertTrue(options.get(0).isShown() && options.get(0).getHeight() > 0);
