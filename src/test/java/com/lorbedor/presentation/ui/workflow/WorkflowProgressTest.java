@@ -226,9 +226,9 @@ public class WorkflowProgressTest {
             tapUntil((View) waitForText(sheet, "Attachment").getParent(), () -> dialog(detail, "SelectFileV4Fragment") != null);
             View picker = dialog(detail, "SelectFileV4Fragment").getView();
             RecyclerView gallery = picker.findViewById(R.id.recyclerview_camera);
-            WorkflowTestSupport.waitUntil(() -> gallery.getChildCount() == 3);
+            WorkflowTestSupport.waitUntil(() -> gallery.getChildCount() == 3 && gallery.getChildAt(2).findViewById(R.id.iv_select_image) != null
+                    && gallery.getChildAt(2).findViewById(R.id.iv_select_image).isShown());
             View cell = gallery.getChildAt(2);
-            assertTrue(cell.findViewById(R.id.iv_select_image).isShown());
             tap(cell);
             tap(picker.findViewById(R.id.tv_done));
             WorkflowTestSupport.waitUntil(() -> dialog(detail, "SelectFileV4Fragment") == null);
@@ -249,15 +249,19 @@ public class WorkflowProgressTest {
         tap((View) waitForText(list.getWindow().getDecorView(), status).getParent());
         FragmentActivity detail = open(WorkflowDetailActivity.class, shadowOf(list).getNextStartedActivity());
         waitForText(detail.getWindow().getDecorView(), "Amount");
-        // "Progress" opens the drawer (it slides in as the screen draws).
+        // "Progress" opens the drawer (it slides in as the screen draws). A second load of the record puts a new
+        // progress in the drawer and may leave it closed: she taps "Progress" again. The entry is looked up afresh.
         DrawerLayout drawer = detail.findViewById(R.id.drawer_layout);
-        tapUntil(waitForText(detail.findViewById(R.id.toolbar), "Progress"), () -> {
-            detail.getWindow().getDecorView().draw(new Canvas(Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888)));
-            return drawer.isDrawerOpen(Gravity.RIGHT);
-        });
-        // The entry is looked up afresh each time: a second load of the record puts a new progress in the drawer.
         View[] entry = new View[1];
         WorkflowTestSupport.waitUntil(() -> {
+            if (!drawer.isDrawerOpen(Gravity.RIGHT)) {
+                TextView progress = shownView(detail.findViewById(R.id.toolbar), "Progress");
+                if (progress != null && progress.getHeight() > 0) {
+                    progress.performClick();
+                }
+                detail.getWindow().getDecorView().draw(new Canvas(Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888)));
+                return false;
+            }
             TextView shown = shownView(detail.findViewById(R.id.fl_drawer_container), opinion);
             entry[0] = shown == null ? null : (View) shown.getParent();
             return entry[0] != null && (!signed || entry[0].findViewById(R.id.rl_signature).isShown()
