@@ -12,7 +12,6 @@ import android.content.Intent;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.graphics.Bitmap;
-import android.graphics.Canvas;
 import android.net.Uri;
 import android.os.Looper;
 import android.provider.MediaStore;
@@ -36,6 +35,7 @@ import com.lorbedor.R;
 import com.lorbedor.data.net.common.NetConstant;
 import com.lorbedor.domain.interactor.qiniu.MyQiniuZone;
 import com.lorbedor.presentation.ui.addressbook.AddressBookSelectActivity;
+import com.lorbedor.presentation.ui.post.PostTestSupport;
 import com.lorbedor.presentation.ui.worksheet.WorkSheetSignatureBoardActivity;
 import com.lorbedor.presentation.ui.worksheet.WorksheetScreenTestBase;
 
@@ -259,7 +259,7 @@ public class WorkflowProgressTest {
                 if (progress != null && progress.getHeight() > 0) {
                     progress.performClick();
                 }
-                detail.getWindow().getDecorView().draw(new Canvas(Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888)));
+                PostTestSupport.drawn(detail);
                 return false;
             }
             TextView shown = shownView(detail.findViewById(R.id.fl_drawer_container), opinion);
