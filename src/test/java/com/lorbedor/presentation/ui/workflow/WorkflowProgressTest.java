@@ -201,8 +201,7 @@ public class WorkflowProgressTest {
 
     /** Alice opens the first request in her to-dos, acts on it with an opinion, her signature (a transfer: Bob) and attachments. */
     private void act(FragmentActivity todos, int action, String opinion, boolean photo) {
-        tap((View) waitForText(todos.getWindow().getDecorView(), "Purchase approval").getParent());
-        FragmentActivity detail = open(WorkflowDetailActivity.class, shadowOf(todos).getNextStartedActivity());
+        FragmentActivity detail = openRow(todos, "Purchase approval");
         waitForText(detail.getWindow().getDecorView(), "Amount");
         tap(detail.findViewById(action));
         if (action == R.id.iv_more_action) {
@@ -246,8 +245,7 @@ public class WorkflowProgressTest {
 
     /** Opens the record whose row shows that text; in its progress drawer, the entry with the opinion. */
     private void assertEntry(FragmentActivity list, String status, String opinion, int images, boolean signed) {
-        tap((View) waitForText(list.getWindow().getDecorView(), status).getParent());
-        FragmentActivity detail = open(WorkflowDetailActivity.class, shadowOf(list).getNextStartedActivity());
+        FragmentActivity detail = openRow(list, status);
         waitForText(detail.getWindow().getDecorView(), "Amount");
         // "Progress" opens the drawer (it slides in as the screen draws). A second load of the record puts a new
         // progress in the drawer and may leave it closed: she taps "Progress" again. The entry is looked up afresh.
@@ -298,6 +296,18 @@ public class WorkflowProgressTest {
         // The sheet shows the signature and, half a second on, calls up the keyboard.
         WorkflowTestSupport.waitUntil(() -> sheet.findViewById(R.id.iv_signature).isShown());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+    }
+
+    /** Taps the row that shows text; the record it opens (screens the list started before are left aside). */
+    private FragmentActivity openRow(FragmentActivity list, String text) {
+        while (shadowOf(list).getNextStartedActivity() != null) {
+            continue;
+        }
+        tap((View) waitForText(list.getWindow().getDecorView(), text).getParent());
+        Intent[] next = new Intent[1];
+        WorkflowTestSupport.waitUntil(() -> (next[0] = shadowOf(list).getNextStartedActivity()) != null
+                && WorkflowDetailActivity.class.getName().equals(next[0].getComponent().getClassName()));
+        return open(WorkflowDetailActivity.class, next[0]);
     }
 
     private <A extends FragmentActivity> A open(Class<A> type, Intent intent) {
