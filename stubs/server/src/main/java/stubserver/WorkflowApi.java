@@ -286,7 +286,13 @@ public final class WorkflowApi {
                 if (body.has("selects")) {
                     String action = Json.intOf(body, "batchOperationType", OP_PASS) == OP_REFUSE ? "overrule" : "pass";
                     for (JsonElement e : body.getAsJsonArray("selects")) {
-                        act(state, me, action, e.getAsJsonObject());
+                        JsonObject work = e.getAsJsonObject();
+                        // The app's batch sends the signature's key and bucket but no server: the stub's own file address.
+                        if (work.has("signature") && work.get("signature").isJsonObject()
+                                && Json.strOf(work.getAsJsonObject("signature"), "server") == null) {
+                            work.getAsJsonObject("signature").addProperty("server", req.base + "/file");
+                        }
+                        act(state, me, action, work);
                     }
                 } else if (Json.intOf(body, "type", 0) == TYPE_CC) {
                     for (State.Instance i : state.instances.values()) {
@@ -1096,7 +1102,7 @@ public final class WorkflowApi {
         }
         JsonArray works = new JsonArray();
         JsonObject currentWork = null;
-        for (int step = -1; step <= shownStep; step++) {
+        for (int step = -1; step < f.steps.size(); step++) {
             JsonArray items = new JsonArray();
             String workId = null;
             boolean urge = false;

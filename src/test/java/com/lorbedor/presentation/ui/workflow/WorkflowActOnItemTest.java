@@ -55,7 +55,9 @@ import stubserver.StubServer;
  * (the step requires one: the sheet's hint says nothing else), and "Pass" with an opinion (the sheet shows no password, hand-over or
  * signature rows; it fills in the step's selected template, and another picked from its list is sent) ends the order as passed (every approver has to) and sends Demo its copy. The refusal and the transfer sheets
  * label the opinion field once, right above it; the transfer sheet shows no template or approval rows.
- * Adding Alice as an approver keeps its note as Bob's opinion (she then approves once more).
+ * Adding Alice as an approver keeps its note as Bob's opinion (she then approves once more). The order's progress reads
+ * each approval, and a changed one shows its log icon. A second order that Alice returns shows her entry, with its file,
+ * to her and to Demo.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
@@ -233,7 +235,33 @@ public class WorkflowActOnItemTest {
         assertEquals("Approve", action(progress, "fine"));
         assertEquals("Approve", action(progress, "Approved, within budget"));
         assertEquals("Submitted with changes", action(progress, "checked"));
+        View log = entry(progress, "checked").findViewById(R.id.iv_view_log);
+        assertTrue(log.isShown() && log.getWidth() > 0 && log.getHeight() > 0);
         done.pause().stop().destroy();
+
+        // A second order: Bob fills it in and hands his approval on to Demo; Alice returns it to "Order details" with an
+        // opinion and a file. Her progress and Demo's (he started it) show her entry with the file, Bob's transfer with
+        // the action and the name apart, and Demo's approval, which the return closed, as no longer needed.
+        demo.start("r0000000-0000-4000-8000-000000000001", WorkflowTestSupport.ORDER_BUTTON);
+        bob.act("submit", bob.todos(3).get(0), null);
+        bob.act("transfer", bob.todos(4).get(0), "\"opinion\":\"Demo decides\",\"forwardAccountId\":\"" + WorkflowTestSupport.DEMO + "\"");
+        String[] back = alice.todos(4).get(0);
+        alice.act("overrule", back, "\"opinion\":\"Add a dock\",\"backNodeId\":\"" + WorkflowTestSupport.ORDER + "-1\",\"files\":"
+                + new JsonPrimitive("[{\"originalFileName\":\"quote\",\"fileExt\":\".pdf\"}]"));
+        for (String[] member : new String[][]{{"alice@example.com", "alice1234", back[1]}, {"demo@example.com", "demo1234", null}}) {
+            WorkflowTestSupport.signIn(mServer, member[0], member[1]);
+            ActivityController<WorkflowDetailActivity> returned = Robolectric.buildActivity(WorkflowDetailActivity.class,
+                    Bundler.workflowDetailActivity(back[0], member[2], 0, null, null).intent(RuntimeEnvironment.getApplication()))
+                    .setup().windowFocusChanged(true);
+            View steps = progress(returned.get());
+            assertEquals("Returned to Order details", action(steps, "Add a dock"));
+            TextView[] file = new TextView[1];
+            WorkflowTestSupport.waitUntil(() -> (file[0] = shownView(entry(steps, "Add a dock"), "quote.pdf")) != null
+                    && file[0].getHeight() > 0);
+            assertEquals("Review Demo User", action(steps, "Demo decides"));
+            assertFalse(entry(steps, "No approval required").findViewById(R.id.tv_action).isShown());
+            returned.pause().stop().destroy();
+        }
     }
 
     /** Picks "Progress" from the detail's more options (the toolbar's overflow); its drawer, once open. */
@@ -260,23 +288,28 @@ public class WorkflowActOnItemTest {
         return screen.findViewById(R.id.fl_drawer_container);
     }
 
-    /** The action the progress reads on the entry with this opinion (the steps scrolled down to it). */
+    /** The action the progress reads on the entry with this opinion. */
     private static String action(View progress, String opinion) {
+        TextView action = entry(progress, opinion).findViewById(R.id.tv_action);
+        assertTrue(action.isShown() && action.getHeight() > 0);
+        return action.getText().toString();
+    }
+
+    /** The progress's entry that shows this text (the steps scrolled down to it). */
+    private static View entry(View progress, String text) {
         // The steps are looked up afresh each time: a second load of the record puts a new progress in the drawer.
         WorkflowTestSupport.waitUntil(() -> {
             RecyclerView steps = progress.findViewById(R.id.recycler_view);
-            if (shownView(steps, opinion) == null) {
+            if (shownView(steps, text) == null) {
                 steps.scrollBy(0, steps.getHeight() / 3);
             }
-            return shownView(steps, opinion) != null;
+            return shownView(steps, text) != null;
         });
-        View entry = shownView(progress.findViewById(R.id.recycler_view), opinion);
+        View entry = shownView(progress.findViewById(R.id.recycler_view), text);
         while (entry.findViewById(R.id.tv_action) == null) {
             entry = (View) entry.getParent();
         }
-        TextView action = entry.findViewById(R.id.tv_action);
-        assertTrue(action.isShown() && action.getHeight() > 0);
-        return action.getText().toString();
+        return entry;
     }
 
     /** The shown text view that reads text, or null. */

@@ -12,6 +12,8 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.lorbedor.R;
 import com.lorbedor.data.net.common.NetConstant;
 import com.lorbedor.domain.interactor.qiniu.MyQiniuZone;
@@ -23,6 +25,10 @@ import com.lorbedor.presentation.ui.worksheet.WorksheetScreenTestBase;
 import in.workarounds.bundler.Bundler;
 
 import java.time.Duration;
+
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
 
 import org.junit.After;
 import org.junit.Before;
@@ -39,7 +45,7 @@ import stubserver.StubServer;
  * Batch approval on the to-do screen as the home page opens it: Alice picks "batch" in the menu,
  * then batch approval and selects all; as their step asks for a signature, the opinion sheet of the
  * bar's Refuse and Approve stays open and names the action. She signs and approves; both purchase
- * requests leave her to-dos.
+ * requests leave her to-dos, and the server's address of her signature on them serves the file.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
@@ -121,6 +127,15 @@ public class WorkflowBatchScreenTest {
             }
         });
         assertEquals(0, alice.todos(4).size());
+        // The server keeps her signature on both items, at an address that serves the uploaded file.
+        JsonArray handled = alice.post("workflow/v1/instance/getTodoList", "{\"type\":4,\"complete\":true}").getAsJsonArray();
+        assertEquals(2, handled.size());
+        for (JsonElement done : handled) {
+            String signature = done.getAsJsonObject().getAsJsonObject("workItem").getAsJsonObject("signature").get("server").getAsString();
+            try (Response file = new OkHttpClient().newCall(new Request.Builder().url(signature).build()).execute()) {
+                assertEquals(200, file.code());
+            }
+        }
     }
 
     /** Taps a view once it shows, sized. */

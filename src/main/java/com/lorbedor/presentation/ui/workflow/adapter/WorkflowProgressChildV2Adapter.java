@@ -110,11 +110,12 @@ public class WorkflowProgressChildV2Adapter extends BaseRecyclerViewAdapter<Recy
     /**
      * The display type of a person's row: by the step's kind (mNodeType 0 start, 3 fill in, 4
      * approve, 5 cc) and what the person did (mOperationType 0 nothing yet, 1 passed or filled in,
-     * 2 added signers, 3 handed on, 4 refused; 9999 revoked with the instance).
+     * 2 added signers, 3 handed on, 4 refused; 9999 closed: withdrawn with a revoked instance (status 6), else
+     * no longer needed once the step ended without the person, as when another member returned the instance).
      */
     public static int displayType(WorkItemEntity item, NewWorkflowDetailInfoEntity entity) {
         if (item.mOperationType == 9999) {
-            return 9999;
+            return entity != null && entity.status != 6 ? 19 : 9999;
         }
         boolean waiting = item.mOperationType == 0 && TextUtils.isEmpty(item.mOperationTime);
         switch (item.mNodeType) {

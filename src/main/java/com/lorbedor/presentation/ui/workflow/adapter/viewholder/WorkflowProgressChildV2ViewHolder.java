@@ -357,8 +357,8 @@ public class WorkflowProgressChildV2ViewHolder extends RecyclerView.ViewHolder {
                 break;
             case 16:
             case 20:
-                // The target name is appended directly after the review string.
-                mTvAction.setText(mContext.getString(R.string.review) + item.mWorkItemLog.mActionTargetName);
+                // The target name follows the review string after a space.
+                mTvAction.setText(mContext.getString(R.string.review) + " " + item.mWorkItemLog.mActionTargetName);
                 mTvAction.setTextColor(Color.parseColor("#757575"));
                 break;
             case 17:
