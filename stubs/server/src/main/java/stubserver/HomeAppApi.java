@@ -55,12 +55,23 @@ public final class HomeAppApi {
         });
         Router.Handler byProject = req -> {
             State.Account me = req.account();
-            String companyId = req.required("projectId");
+            // An empty projectId asks for the account's apps outside an organisation: those
+            // without a company that one of their roles gives the account.
+            String companyId = req.param("projectId", "");
             synchronized (state) {
-                state.memberCompany(me, companyId);
+                if (!companyId.isEmpty()) {
+                    state.memberCompany(me, companyId);
+                }
                 JsonArray apps = new JsonArray();
                 JsonArray marked = new JsonArray();
                 for (State.App a : sorted(state, companyId)) {
+                    boolean member = !companyId.isEmpty();
+                    for (State.AppRole role : state.appExtra(a.appId).roles) {
+                        member |= role.memberIds.contains(me.accountId);
+                    }
+                    if (!member) {
+                        continue;
+                    }
                     JsonObject o = app(state, a, me);
                     apps.add(o);
                     if (state.appExtra(a.appId).markedBy.contains(me.accountId)) {

@@ -47,7 +47,8 @@ import stubserver.StubServer;
 /**
  * The workbench page of the home shell against stubs/server: the company's app opens from its
  * tile (one bought from the app market and unpaid shows as expired), and the switch-company sheet
- * changes the organisation shown and remembers it.
+ * changes the organisation shown and remembers it; an account in no organisation sees the empty
+ * workbench, not an error.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
@@ -67,13 +68,18 @@ public class WorkbenchTest {
         RetrofitUtil.setBaseUrl(mComponent.retrofit(), mServer.getBaseUrl());
         NetConstant.API = mServer.getBaseUrl();
         NetConstant.HOST = mServer.getHost();
-        mComponent.useRepository().login("demo@example.com", "demo1234", app).toBlocking().first();
-        // The workbench as the only home entry, so it is the page shown.
+    }
+
+    /** Signs the account in and opens its home with the workbench as the only entry, so it is the page shown. */
+    private NewHomeActivity openHome(String email, String password) throws Exception {
+        LorbedorApp app = (LorbedorApp) RuntimeEnvironment.getApplication();
+        mComponent.useRepository().login(email, password, app).toBlocking().first();
         ArrayList<MyNavigation> stored = new ArrayList<>();
         stored.add(new MyNavigation(MyNavigation.NavigationType.WORK_SITE));
         mComponent.preferenceManager().uPut("CUSTOM_HOME_NAVIGATION", new Gson().toJson(stored));
-        mHome = Robolectric.buildActivity(NewHomeActivity.class, Bundler.newHomeActivity().intent(app)).setup().get();
+        NewHomeActivity home = Robolectric.buildActivity(NewHomeActivity.class, Bundler.newHomeActivity().intent(app)).setup().get();
         idle();
+        return home;
     }
 
     @After
@@ -83,6 +89,7 @@ public class WorkbenchTest {
 
     @Test
     public void theCompanysAppOpensFromItsTile() throws Exception {
+        mHome = openHome("demo@example.com", "demo1234");
         KnowledgeTestSupport.waitUntil(() -> findText(mHome.getWindow().getDecorView(), "Visitor log") != null);
         TextView name = findText(mHome.getWindow().getDecorView(), "Visitor log");
         ((View) name.getParent()).performClick();
@@ -113,6 +120,7 @@ public class WorkbenchTest {
 
     @Test
     public void switchingCompanyShowsAndRemembersTheChosenOne() throws Exception {
+        mHome = openHome("demo@example.com", "demo1234");
         TextView companyName = mHome.findViewById(R.id.tv_company);
         assertEquals("Example Co", companyName.getText().toString());
 
@@ -137,6 +145,17 @@ public class WorkbenchTest {
         assertEquals(outside, companyName.getText().toString());
         Company remembered = new Gson().fromJson(mComponent.preferenceManager().uGet("my_home_app_company_json", ""), Company.class);
         assertEquals(mHome.getString(R.string.company_outside_id), remembered.companyId);
+    }
+
+    @Test
+    public void anAccountWithoutAnOrganisationSeesAnEmptyWorkbench() throws Exception {
+        mHome = openHome("helen@example.com", "helen1234");
+        View root = mHome.getWindow().getDecorView();
+        String empty = mHome.getString(R.string.new_my_home_app_empty_tips);
+        KnowledgeTestSupport.waitUntil(() -> findText(root, empty) != null || findText(root, "Missing parameter projectId") != null);
+        assertNull("the workbench shows an error", findText(root, "Missing parameter projectId"));
+        TextView tips = findText(root, empty);
+        assertTrue("the empty workbench is shown", tips.isShown() && tips.getHeight() > 0);
     }
 
     private static TextView findText(View view, String text) {
