@@ -29,8 +29,8 @@ import stubserver.StubServer;
 
 /**
  * Starts the app under Robolectric (README: "Start the app"): runs stubs/server on this machine
- * (port from -Dstub.port, 0 = any free one), points the app at it (API, host and upload
- * addresses) as the API setting does,
+ * (port from -Dstub.port, 0 = any free one), points the app at it (API, socket, host, check
+ * and upload addresses) as the API setting does,
  * launches the manifest's launcher activity and follows the screens it opens, printing each
  * screen's class and the texts it shows. Not a test: surefire's default pattern leaves it out.
  */
@@ -45,7 +45,9 @@ public class AppStartMain {
             ApplicationComponent component = ((LorbedorApp) RuntimeEnvironment.getApplication()).getApplicationComponent();
             RetrofitUtil.setBaseUrl(component.retrofit(), server.getBaseUrl());
             NetConstant.API = server.getBaseUrl();
+            NetConstant.API_SOCKET = server.getSocketUrl();
             NetConstant.HOST = server.getHost();
+            NetConstant.CHECK = server.getHost() + "/check";
             NetConstant.PrivateQiniuUp = server.getHost() + "/upload";
             MyQiniuZone.getInstance().setNeedRefreshUploader(true);
             System.out.println("stub server: " + server.getBaseUrl());

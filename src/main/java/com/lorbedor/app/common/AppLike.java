@@ -269,6 +269,10 @@ public class AppLike extends DefaultApplicationLike {
         if (!TextUtils.isEmpty(check)) {
             NetConstant.CHECK = check;
         }
+        String upload = getApplicationComponent().preferenceManager().get("private_upload_url", "");
+        if (!TextUtils.isEmpty(upload)) {
+            NetConstant.PrivateQiniuUp = upload;
+        }
     }
 
     private void setReLaunchAfterCrash() {

@@ -1,7 +1,9 @@
 package com.lorbedor.domain.interactor.qiniu;
 
 import android.app.Application;
+import android.text.TextUtils;
 
+import com.lorbedor.data.net.common.NetConstant;
 import com.qiniu.android.common.Zone;
 import com.qiniu.android.storage.Configuration;
 import com.qiniu.android.storage.UpCancellationSignal;
@@ -12,12 +14,13 @@ import com.qiniu.android.storage.UploadOptions;
 
 /**
  * Puts one file into the file store: the file, its key and upload token, the handlers, and the
- * cancellation signal. One UploadManager is shared; it is made again when MyQiniuZone asks for it
- * (a private deployment's upload host changed).
+ * cancellation signal. One UploadManager is shared; it is made again when the upload address
+ * (NetConstant.PrivateQiniuUp) is no longer the one it was made for, or when MyQiniuZone asks for it.
  */
 public class UploadManagerBuilder {
 
     private static UploadManager sUploadManager;
+    private static String sUploadAddress;
 
     private final Application mApplication;
     private final String mFilePath;
@@ -59,13 +62,14 @@ public class UploadManagerBuilder {
 
     private static synchronized UploadManager getUploadManager() {
         MyQiniuZone zone = MyQiniuZone.getInstance();
-        if (sUploadManager == null || zone.isNeedRefreshUploader()) {
+        if (sUploadManager == null || zone.isNeedRefreshUploader() || !TextUtils.equals(sUploadAddress, NetConstant.PrivateQiniuUp)) {
             Configuration.Builder builder = new Configuration.Builder().useHttps(zone.isHttps());
             Zone fixedZone = zone.getZone();
             if (fixedZone != null) {
                 builder.zone(fixedZone);
             }
             sUploadManager = new UploadManager(builder.build());
+            sUploadAddress = NetConstant.PrivateQiniuUp;
             zone.setNeedRefreshUploader(false);
         }
         return sUploadManager;
