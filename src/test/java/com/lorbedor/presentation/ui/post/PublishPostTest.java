@@ -2,13 +2,28 @@ package com.lorbedor.presentation.ui.post;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.provider.MediaStore;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ImageView;
+
+import androidx.core.content.FileProvider;
+
+import ch.halcyon.squareprogressbar.SquareProgressBar;
 
 import com.google.gson.JsonObject;
 import com.lorbedor.R;
+import com.lorbedor.presentation.ui.camera2.Camera2RecordActivity;
+import com.lorbedor.presentation.util.rx.permission.PermissionUtil;
+import com.lorbedor.presentation.util.rx.permission.Permissions;
 
 import org.junit.After;
 import org.junit.Before;
@@ -19,14 +34,18 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
+import java.io.OutputStream;
+import java.lang.reflect.Field;
 import java.util.Collections;
+import java.util.Map;
 
 import in.workarounds.bundler.Bundler;
 import stubserver.StubServer;
 
 /**
- * Jobs: publish a post and publish a vote from the feed's "+" (send types 1 and 5). Sending opens
- * the range page; the range picked there (the team group) is where the server files the post.
+ * Jobs: publish a post (with a photo taken through attach, "Take a photo", the camera and Done) and
+ * publish a vote from the feed's "+" (send types 1 and 5). Sending opens the range page; the range
+ * picked there (the team group) is where the server files the post.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35, qualifiers = "w400dp-h1600dp")
@@ -38,6 +57,14 @@ public class PublishPostTest {
     public void setUp() throws Exception {
         mServer = StubServer.start(0);
         PostTestSupport.signInDemo(mServer);
+        // FileProvider keeps the roots of an earlier test's storage in a static cache, and a
+        // permission request that an earlier test left unanswered would hold this test's back.
+        Field cache = FileProvider.class.getDeclaredField("sCache");
+        cache.setAccessible(true);
+        ((Map<?, ?>) cache.get(null)).clear();
+        Field inFlight = PermissionUtil.class.getDeclaredField("sInFlightCustom");
+        inFlight.setAccessible(true);
+        inFlight.set(null, null);
     }
 
     @After
@@ -46,8 +73,8 @@ public class PublishPostTest {
         mServer.stop();
     }
 
-    /** Opens the composer of this type, writes the text and sends; the range page takes the team group. */
-    private NewSendPostActivity compose(int sendType, String text, String... options) {
+    /** Opens the composer of this type, writes the text (takes a photo) and sends; the range page takes the team group. */
+    private NewSendPostActivity compose(int sendType, String text, boolean photo, String... options) throws Exception {
         NewSendPostActivity composer = Robolectric.buildActivity(NewSendPostActivity.class,
                 Bundler.newSendPostActivity(sendType, null, null, AllPostActivity.class)
                         .intent(RuntimeEnvironment.getApplication())).setup().get();
@@ -58,6 +85,9 @@ public class PublishPostTest {
                     && ((android.view.ViewGroup) composer.findViewById(R.id.rv_vote_options)).getChildCount() > index);
             ((android.view.ViewGroup) composer.findViewById(R.id.rv_vote_options)).getChildAt(i)
                     .<EditText>findViewById(R.id.etOptionTitle).setText(options[i]);
+        }
+        if (photo) {
+            takePhoto(composer);
         }
         shadowOf(composer).clickMenuItem(R.id.menu_finish);
 
@@ -73,20 +103,63 @@ public class PublishPostTest {
         return composer;
     }
 
+    /** Attach, "Take a photo", the camera (the device camera writes its shot), Done: the picture shows, uploaded. */
+    private void takePhoto(NewSendPostActivity composer) throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Permissions.NEWEXTERNAL);
+        PostTestSupport.click(shown(composer.findViewById(R.id.iv_doc)));
+        View picker = composer.getSupportFragmentManager().findFragmentByTag("SelectFileV4Fragment").getView();
+        PostTestSupport.waitUntil(() -> PostTestSupport.findText(picker, "Take a photo") != null);
+        PostTestSupport.click(PostTestSupport.findText(picker, "Take a photo"));
+        Camera2RecordActivity camera = Robolectric.buildActivity(Camera2RecordActivity.class,
+                shadowOf(composer).getNextStartedActivity()).setup().get();
+        PostTestSupport.waitUntil(() -> MediaStore.ACTION_IMAGE_CAPTURE.equals(
+                shadowOf(camera).peekNextStartedActivityForResult().intent.getAction()));
+        Intent shot = shadowOf(camera).getNextStartedActivityForResult().intent;
+        try (OutputStream out = RuntimeEnvironment.getApplication().getContentResolver()
+                .openOutputStream(shot.getParcelableExtra(MediaStore.EXTRA_OUTPUT))) {
+            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        shadowOf(camera).receiveResult(shot, Activity.RESULT_OK, null);
+        PostTestSupport.click(PostTestSupport.findText(camera, "Done"));
+        ViewGroup pictures = composer.findViewById(R.id.rv_picture);
+        PostTestSupport.waitUntil(() -> pictures.getChildCount() == 2
+                && !pictures.getChildAt(0).findViewById(R.id.tvUploadingText).isShown()
+                && pictures.getChildAt(0).<SquareProgressBar>findViewById(R.id.spbPic).getImageView().getDrawable() != null);
+        shown(pictures.getChildAt(0).findViewById(R.id.spbPic));
+        shown(pictures.getChildAt(0).findViewById(R.id.ivDel));
+    }
+
+    /** The view is shown with a size. */
+    private static View shown(View view) {
+        assertTrue(view + " is not shown", view.isShown() && view.getWidth() > 0 && view.getHeight() > 0);
+        return view;
+    }
+
     private JsonObject groupPost(String text) throws Exception {
         return PostTestSupport.findPost(new PostTestSupport.Peer(mServer, "alice@example.com", "alice1234")
                 .get("v1/post/get_group_posts", Collections.singletonMap("group_id", PostTestSupport.GROUP)), text);
     }
 
     @Test
-    public void aPostGoesToTheChosenGroup() throws Exception {
-        compose(1, "Release notes are ready");
-        assertNotNull(groupPost("Release notes are ready"));
+    public void aPostWithAPhotoGoesToTheChosenGroup() throws Exception {
+        compose(1, "Release notes are ready", true);
+        JsonObject post = groupPost("Release notes are ready");
+        assertNotNull(post);
+        assertEquals(post.toString(), 2, post.get("post_type").getAsInt());
+        assertEquals(post.toString(), 1, post.getAsJsonObject("attachments").getAsJsonArray("attachment_img").size());
+
+        PostDetailActivity detail = Robolectric.buildActivity(PostDetailActivity.class,
+                Bundler.postDetailActivity(post.get("post_id").getAsString()).intent(RuntimeEnvironment.getApplication())).setup().get();
+        ViewGroup detailPictures = detail.findViewById(R.id.ll_post_pictures);
+        PostTestSupport.waitUntil(() -> detailPictures.getChildCount() == 1
+                && ((ImageView) detailPictures.getChildAt(0)).getDrawable() != null);
+        shown(detailPictures.getChildAt(0));
     }
 
     @Test
     public void aVoteGoesOutWithItsOptions() throws Exception {
-        compose(5, "Where do we eat?", "Noodles", "Pizza");
+        compose(5, "Where do we eat?", false, "Noodles", "Pizza");
         JsonObject vote = groupPost("Where do we eat?");
         assertNotNull(vote);
         assertEquals(vote.toString(), true, vote.toString().contains("Pizza"));
