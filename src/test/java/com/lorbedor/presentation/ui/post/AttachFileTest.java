@@ -20,6 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 
@@ -58,9 +59,10 @@ public class AttachFileTest {
     public void aFilePickedInThePickerGoesOutWithThePost() throws Exception {
         File file = new File(RuntimeEnvironment.getApplication().getFilesDir(), "agenda.txt");
         Files.write(file.toPath(), "1. budget".getBytes(StandardCharsets.UTF_8));
-        NewSendPostActivity composer = Robolectric.buildActivity(NewSendPostActivity.class,
+        ActivityController<NewSendPostActivity> controller = Robolectric.buildActivity(NewSendPostActivity.class,
                 Bundler.newSendPostActivity(1, null, null, AllPostActivity.class)
-                        .intent(RuntimeEnvironment.getApplication())).setup().get();
+                        .intent(RuntimeEnvironment.getApplication())).setup();
+        NewSendPostActivity composer = controller.get();
         ((EditText) composer.findViewById(R.id.et_content)).setText("Agenda attached");
 
         PostTestSupport.click(composer.findViewById(R.id.iv_doc));
@@ -84,6 +86,8 @@ public class AttachFileTest {
         PostTestSupport.click(PostTestSupport.findText(range, "Example Co team"));
         shadowOf(range).clickMenuItem(R.id.action_confirm);
         PostTestSupport.waitUntil(composer::isFinishing);
+        // Finished, it is destroyed, as the system does: it no longer takes the composer's events.
+        controller.pause().stop().destroy();
 
         JsonObject post = PostTestSupport.findPost(new PostTestSupport.Peer(mServer, "alice@example.com", "alice1234")
                 .get("v1/post/get_group_posts", Collections.singletonMap("group_id", PostTestSupport.GROUP)), "Agenda attached");

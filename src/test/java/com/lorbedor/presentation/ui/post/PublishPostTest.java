@@ -32,6 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import java.io.OutputStream;
@@ -62,9 +63,11 @@ public class PublishPostTest {
         Field cache = FileProvider.class.getDeclaredField("sCache");
         cache.setAccessible(true);
         ((Map<?, ?>) cache.get(null)).clear();
-        Field inFlight = PermissionUtil.class.getDeclaredField("sInFlightCustom");
-        inFlight.setAccessible(true);
-        inFlight.set(null, null);
+        for (String name : new String[]{"sInFlightTbruyelle", "sInFlightCustom"}) {
+            Field inFlight = PermissionUtil.class.getDeclaredField(name);
+            inFlight.setAccessible(true);
+            inFlight.set(null, null);
+        }
     }
 
     @After
@@ -75,9 +78,10 @@ public class PublishPostTest {
 
     /** Opens the composer of this type, writes the text (takes a photo) and sends; the range page takes the team group. */
     private NewSendPostActivity compose(int sendType, String text, boolean photo, String... options) throws Exception {
-        NewSendPostActivity composer = Robolectric.buildActivity(NewSendPostActivity.class,
+        ActivityController<NewSendPostActivity> controller = Robolectric.buildActivity(NewSendPostActivity.class,
                 Bundler.newSendPostActivity(sendType, null, null, AllPostActivity.class)
-                        .intent(RuntimeEnvironment.getApplication())).setup().get();
+                        .intent(RuntimeEnvironment.getApplication())).setup();
+        NewSendPostActivity composer = controller.get();
         ((EditText) composer.findViewById(R.id.et_content)).setText(text);
         for (int i = 0; i < options.length; i++) {
             int index = i;
@@ -100,6 +104,8 @@ public class PublishPostTest {
         PostTestSupport.click(PostTestSupport.findText(picker, "Example Co team"));
         shadowOf(picker).clickMenuItem(R.id.action_confirm);
         PostTestSupport.waitUntil(composer::isFinishing);
+        // Finished, it is destroyed, as the system does: it no longer takes the composer's events.
+        controller.pause().stop().destroy();
         return composer;
     }
 
