@@ -65,11 +65,7 @@ public final class HomeAppApi {
                 JsonArray apps = new JsonArray();
                 JsonArray marked = new JsonArray();
                 for (State.App a : sorted(state, companyId)) {
-                    boolean member = !companyId.isEmpty();
-                    for (State.AppRole role : state.appExtra(a.appId).roles) {
-                        member |= role.memberIds.contains(me.accountId);
-                    }
-                    if (!member) {
+                    if (companyId.isEmpty() && !inRole(state.appExtra(a.appId).roles, me)) {
                         continue;
                     }
                     JsonObject o = app(state, a, me);
@@ -89,11 +85,7 @@ public final class HomeAppApi {
             State.Account me = req.account();
             synchronized (state) {
                 State.App a = memberApp(state, me, req.required("appId"));
-                boolean member = false;
-                for (State.AppRole role : roles(state, a)) {
-                    member |= role.memberIds.contains(me.accountId);
-                }
-                if (!member) {
+                if (!inRole(roles(state, a), me)) {
                     throw new ApiError(NOT_APP_MEMBER, "You are not a member of this app");
                 }
                 return detail(state, a, me);
@@ -543,6 +535,16 @@ public final class HomeAppApi {
             }
         }
         throw new ApiError(ApiError.COM_NO_EXIST, "No such section");
+    }
+
+    /** Whether one of these roles gives the account. */
+    private static boolean inRole(List<State.AppRole> roles, State.Account me) {
+        for (State.AppRole role : roles) {
+            if (role.memberIds.contains(me.accountId)) {
+                return true;
+            }
+        }
+        return false;
     }
 
     /**
