@@ -551,6 +551,9 @@ public final class WorkflowApi {
                 if (keepForm(item, work)) {
                     item.submitIds.add(State.newId());
                 }
+                if (Json.strOf(work, "logId") != null) {
+                    item.logIds.add(Json.strOf(work, "logId"));
+                }
                 if (step.countersignType != 1 || waiting(f, item.step).isEmpty()) {
                     closeStep(f, item.step);
                     if (action.equals("pass")) {

@@ -9,6 +9,7 @@ import android.app.AlertDialog;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.AbsListView;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -192,8 +193,8 @@ public class WorkflowActOnItemTest {
         final View passAgain = again.findViewById(R.id.ll_pass);
         WorkflowTestSupport.waitUntil(() -> passAgain.isShown() && passAgain.getHeight() > 0
                 && shownText(again.getWindow().getDecorView(), "Laptop for the new analyst")); // its record loaded
-        // Her approval changes Notes (her phone sends the changed field).
-        alice.act("pass", alice.todos(4).get(0), "\"opinion\":\"checked\",\"formData\":"
+        // Her approval changes Notes (her phone sends the changed field and, as the app does once the record is saved, her id as logId).
+        alice.act("pass", alice.todos(4).get(0), "\"opinion\":\"checked\",\"logId\":\"" + WorkflowTestSupport.ALICE + "\",\"formData\":"
                 + new JsonPrimitive("[{\"controlid\":\"65a100000000000000000006\",\"type\":2,\"value\":\"With a dock\"}]"));
 
         // "Pass" opens the opinion sheet, which asks for nothing more than the opinion and fills in the step's selected template.
@@ -237,6 +238,11 @@ public class WorkflowActOnItemTest {
         assertEquals("Submitted with changes", action(progress, "checked"));
         View log = entry(progress, "checked").findViewById(R.id.iv_view_log);
         assertTrue(log.isShown() && log.getWidth() > 0 && log.getHeight() > 0);
+        // Tapping the entry opens the record's log in the drawer (Robolectric's WebView takes no frame: its measured height shows it sized).
+        entry(progress, "checked").performClick();
+        WorkflowTestSupport.waitUntil(() -> progress.findViewById(R.id.mWebView) != null && progress.findViewById(R.id.mWebView).isShown());
+        WebView rowLog = progress.findViewById(R.id.mWebView);
+        assertTrue(rowLog.getMeasuredHeight() > 0 && shadowOf(rowLog).getLastLoadedUrl().contains("rowId=" + order.rowId));
         done.pause().stop().destroy();
 
         // A second order: Bob fills it in and hands his approval on to Demo; Alice returns it to "Order details" with an
