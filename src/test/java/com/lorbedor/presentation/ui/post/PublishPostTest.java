@@ -22,6 +22,7 @@ import ch.halcyon.squareprogressbar.SquareProgressBar;
 import com.google.gson.JsonObject;
 import com.lorbedor.R;
 import com.lorbedor.presentation.ui.camera2.Camera2RecordActivity;
+import com.lorbedor.presentation.ui.camera2.Camera2RecordActivityBundler;
 import com.lorbedor.presentation.util.rx.permission.PermissionUtil;
 import com.lorbedor.presentation.util.rx.permission.Permissions;
 
@@ -109,10 +110,16 @@ public class PublishPostTest {
         return composer;
     }
 
-    /** Attach, "Take a photo", the camera (the device camera writes its shot), Done: the picture shows, uploaded. */
+    /**
+     * The camera button opens the camera for a video. Attach, "Take a photo", the camera (the device
+     * camera writes its shot), Done: the picture shows, uploaded, beside the add cell that opens the picker.
+     */
     private void takePhoto(NewSendPostActivity composer) throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Permissions.NEWEXTERNAL);
+        PostTestSupport.click(shown(composer.findViewById(R.id.iv_pic)));
+        assertEquals(Camera2RecordActivity.UI_MODE_VIDEO, Camera2RecordActivityBundler
+                .parse(shadowOf(composer).getNextStartedActivity()).mCurrentUiMode(0));
         PostTestSupport.click(shown(composer.findViewById(R.id.iv_doc)));
         View picker = composer.getSupportFragmentManager().findFragmentByTag("SelectFileV4Fragment").getView();
         PostTestSupport.waitUntil(() -> PostTestSupport.findText(picker, "Take a photo") != null);
@@ -134,6 +141,12 @@ public class PublishPostTest {
                 && pictures.getChildAt(0).<SquareProgressBar>findViewById(R.id.spbPic).getImageView().getDrawable() != null);
         shown(pictures.getChildAt(0).findViewById(R.id.spbPic));
         shown(pictures.getChildAt(0).findViewById(R.id.ivDel));
+        View add = shown(pictures.getChildAt(1));
+        assertTrue("the add cell is blank", add instanceof ImageView && ((ImageView) add).getDrawable() != null);
+        assertEquals(null, composer.getSupportFragmentManager().findFragmentByTag("SelectFileV4Fragment"));
+        PostTestSupport.click(add);
+        PostTestSupport.waitUntil(() -> composer.getSupportFragmentManager().findFragmentByTag("SelectFileV4Fragment") != null
+                && PostTestSupport.findText(composer.getSupportFragmentManager().findFragmentByTag("SelectFileV4Fragment").getView(), "Take a photo") != null);
     }
 
     /** The view is shown with a size. */
