@@ -28,7 +28,8 @@ import java.util.WeakHashMap;
  * <li>overrule: refused, or returned to an earlier step when a backNodeId is given;</li>
  * <li>forward (review), transfer: the item is handed to another member of the same step;</li>
  * <li>sign: adds signers to the step (before = they approve instead of the member, else after
- * the member passed); operation 16 adds approvers beside the member;</li>
+ * the member; the member's item is signed, its action 16 before or 7 after); operation 16 adds
+ * approvers beside the member;</li>
  * <li>operation 13 saves a fill-in step's form without submitting it, 18 urges the members still
  * to act, 14 replaces them, 15 skips the step;</li>
  * <li>revoke (the starter takes the instance back), taskRevoke (an approver takes back a pass the
@@ -601,8 +602,8 @@ public final class WorkflowApi {
                 for (State.Account a : signers) {
                     names.append(names.length() > 0 ? ", " : "").append(a.fullName);
                 }
-                item.operationType = before ? ITEM_SIGNED : ITEM_DONE;
-                item.action = before ? OP_ADD_APPROVERS : OP_PASS;
+                item.operationType = ITEM_SIGNED;
+                item.action = before ? OP_ADD_APPROVERS : OP_SIGN;
                 item.targetName = names.toString();
                 item.opinion = opinion;
                 keepAttachments(item, work);

@@ -442,7 +442,7 @@ public class WorkflowDetailActivity extends BaseActivityV2 implements IWorkflowD
                             if(mDetailInfoEntity.mOperationTypeList != null){
                                 for (int[] arr : mDetailInfoEntity.mOperationTypeList) {
                                     for (int value : arr) {
-                                        if(value == 7){
+                                        if(value == 7 && item.getItemId() == R.string.sign){
                                             if (mDetailInfoEntity.mSignOperationType == 0) {
                                                 showSignDialog();
                                             } else if (mDetailInfoEntity.mSignOperationType == 1) {
@@ -460,7 +460,7 @@ public class WorkflowDetailActivity extends BaseActivityV2 implements IWorkflowD
                                                     selectMember();
                                                 }
                                             }
-                                        }else if(value == 16){
+                                        }else if(value == 16 && item.getItemId() == R.string.add_approval_user){
                                             mMoreActionType = 16;
                                             selectMember();
                                         }

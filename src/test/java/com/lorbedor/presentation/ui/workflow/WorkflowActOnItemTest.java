@@ -56,8 +56,8 @@ import stubserver.StubServer;
  * signature rows; it fills in the step's selected template, and another picked from its list is sent) ends the order as passed (every approver has to) and sends Demo its copy. The refusal and the transfer sheets
  * label the opinion field once, right above it; the transfer sheet shows no template or approval rows.
  * Adding Alice as an approver keeps its note as Bob's opinion (she then approves once more). The order's progress reads
- * each approval, and a changed one shows its log icon. A second order that Alice returns shows her entry, with its file,
- * to her and to Demo.
+ * each approval, and a changed one shows its log icon. A second order, to which Demo adds Bob as a signer after him (picked from the
+ * more icon) and which Alice then returns, shows her entry, with its file, and Demo's "Add signer after Bob Smith" to her and to Demo.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
@@ -239,12 +239,46 @@ public class WorkflowActOnItemTest {
         assertTrue(log.isShown() && log.getWidth() > 0 && log.getHeight() > 0);
         done.pause().stop().destroy();
 
-        // A second order: Bob fills it in and hands his approval on to Demo; Alice returns it to "Order details" with an
-        // opinion and a file. Her progress and Demo's (he started it) show her entry with the file, Bob's transfer with
-        // the action and the name apart, and Demo's approval, which the return closed, as no longer needed.
+        // A second order: Bob fills it in and hands his approval on to Demo, who adds Bob as a signer after him; Alice returns
+        // it to "Order details" with an opinion and a file. Her progress and Demo's (he started it) show her entry with the
+        // file, Bob's transfer and Demo's add-signer with the action and the name apart, and Bob's signing, which the return
+        // closed, as no longer needed.
         demo.start("r0000000-0000-4000-8000-000000000001", WorkflowTestSupport.ORDER_BUTTON);
         bob.act("submit", bob.todos(3).get(0), null);
         bob.act("transfer", bob.todos(4).get(0), "\"opinion\":\"Demo decides\",\"forwardAccountId\":\"" + WorkflowTestSupport.DEMO + "\"");
+        // Demo, on his approval's page, picks More -> "Add a signer" -> "Add signer after" and adds Bob: the sheet reads that action,
+        // Bob has the order again and the server keeps Demo's item as an add-after (action 7, signed).
+        WorkflowTestSupport.signIn(mServer, "demo@example.com", "demo1234");
+        String[] demoItem = demo.todos(4).get(0);
+        ActivityController<WorkflowDetailActivity> signPage = Robolectric.buildActivity(WorkflowDetailActivity.class,
+                Bundler.workflowDetailActivity(demoItem[0], demoItem[1], 0, null, null).intent(RuntimeEnvironment.getApplication()))
+                .setup().windowFocusChanged(true);
+        final WorkflowDetailActivity signing = signPage.get();
+        final View more2 = signing.findViewById(R.id.iv_more_action);
+        WorkflowTestSupport.waitUntil(() -> shownText(signing.getWindow().getDecorView(), "Laptop for the new analyst") && more2.isShown()
+                && more2.performClick() && ShadowDialog.getLatestDialog() instanceof BottomSheet && ShadowDialog.getLatestDialog().isShowing());
+        WorksheetScreenTestBase.pick(signing.getString(R.string.sign));
+        WorkflowTestSupport.waitUntil(() -> shownView(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Add signer after") != null);
+        final View choices = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        assertTrue(shownView(choices, "Add signer after").getHeight() > 0);
+        ((View) shownView(choices, "Add signer after").getParent()).performClick();
+        WorkflowTestSupport.waitUntil(() -> opinionSheet(signing) != null && opinionSheet(signing).getView() != null
+                && "Add signer after".contentEquals(((TextView) opinionSheet(signing).getView().findViewById(R.id.tv_submit)).getText()));
+        final View signSheet = opinionSheet(signing).getView();
+        ((EditText) signSheet.findViewById(R.id.et_content)).setText("Bob signs after me");
+        signSheet.findViewById(R.id.iv_add_user).performClick();
+        final View signers = Robolectric.buildActivity(AddressBookSelectActivity.class, shadowOf(signing).getNextStartedActivity())
+                .setup().get().getWindow().getDecorView();
+        WorkflowTestSupport.waitUntil(() -> shownView(signers, "Bob Smith") != null);
+        ((View) shownView(signers, "Bob Smith").getParent()).performClick();
+        signers.findViewById(R.id.btn_confirm).performClick();
+        WorkflowTestSupport.waitUntil(() -> shownView(signSheet, "Bob Smith") != null);
+        signSheet.findViewById(R.id.tv_submit).performClick();
+        WorkflowTestSupport.waitUntil(signing::isFinishing);
+        signPage.pause().stop().destroy();
+        assertEquals(1, bob.todos(4).size());
+        assertEquals(7, demo.post("workflow/v1/instance/getTodoList", "{\"type\":4,\"complete\":true,\"operationType\":2}").getAsJsonArray()
+                .get(0).getAsJsonObject().getAsJsonObject("workItem").getAsJsonObject("workItemLog").get("action").getAsInt());
         String[] back = alice.todos(4).get(0);
         alice.act("overrule", back, "\"opinion\":\"Add a dock\",\"backNodeId\":\"" + WorkflowTestSupport.ORDER + "-1\",\"files\":"
                 + new JsonPrimitive("[{\"originalFileName\":\"quote\",\"fileExt\":\".pdf\"}]"));
@@ -259,6 +293,14 @@ public class WorkflowActOnItemTest {
             WorkflowTestSupport.waitUntil(() -> (file[0] = shownView(entry(steps, "Add a dock"), "quote.pdf")) != null
                     && file[0].getHeight() > 0);
             assertEquals("Review Demo User", action(steps, "Demo decides"));
+            assertEquals("Add signer after Bob Smith", action(steps, "Bob signs after me"));
+            // Bob's signing is the step's fourth entry: "Expand", under the first three, shows it.
+            WorkflowTestSupport.waitUntil(() -> {
+                RecyclerView list = steps.findViewById(R.id.recycler_view);
+                list.scrollBy(0, shownView(list, "Expand") == null ? list.getHeight() / 3 : 0);
+                return shownView(list, "Expand") != null && shownView(list, "Expand").getHeight() > 0;
+            });
+            shownView(steps, "Expand").performClick();
             assertFalse(entry(steps, "No approval required").findViewById(R.id.tv_action).isShown());
             returned.pause().stop().destroy();
         }

@@ -369,7 +369,7 @@ public class WorkflowProgressChildV2ViewHolder extends RecyclerView.ViewHolder {
                 // Action 16 gives the add-before label in gray. Any other action gives the after
                 // label in green.
                 mTvAction.setText(new StringBuilder().append(mContext.getString(item.mWorkItemLog.mAction == 16 ? R.string.add_before_signing : R.string.by_applying_and_signing))
-                        .append(item.mWorkItemLog.mActionTargetName)
+                        .append(" ").append(item.mWorkItemLog.mActionTargetName)
                         .toString());
                 mTvAction.setTextColor(item.mWorkItemLog.mAction == 16 ? Color.parseColor("#757575") : ResUtil.getColorRes(R.color.green_progress));
                 break;
