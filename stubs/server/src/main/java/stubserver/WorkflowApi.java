@@ -690,6 +690,7 @@ public final class WorkflowApi {
                     names.append(names.length() > 0 ? ", " : "").append(a.fullName);
                     addItem(state, i, f, item.step, a.accountId, me.fullName + " asks you to approve " + i.title);
                 }
+                item.action = OP_ADD_APPROVERS;
                 item.targetName = names.toString();
                 item.opinion = opinion;
                 keepAttachments(item, work);

@@ -55,7 +55,7 @@ import stubserver.StubServer;
  * (the step requires one: the sheet's hint says nothing else), and "Pass" with an opinion (the sheet shows no password, hand-over or
  * signature rows; it fills in the step's selected template, and another picked from its list is sent) ends the order as passed (every approver has to) and sends Demo its copy. The refusal and the transfer sheets
  * label the opinion field once, right above it; the transfer sheet shows no template or approval rows.
- * Adding Alice as an approver keeps its note as Bob's opinion (she then approves once more). The order's progress reads
+ * Adding Alice as an approver keeps its note as Bob's opinion, and his progress reads it (she then approves once more). The order's progress reads
  * each approval, and a changed one shows its log icon. A second order that Alice returns shows her entry, with its file,
  * to her and to Demo.
  */
@@ -192,6 +192,13 @@ public class WorkflowActOnItemTest {
         final View passAgain = again.findViewById(R.id.ll_pass);
         WorkflowTestSupport.waitUntil(() -> passAgain.isShown() && passAgain.getHeight() > 0
                 && shownText(again.getWindow().getDecorView(), "Laptop for the new analyst")); // its record loaded
+        // His progress names what he did on his entry with the note; back closes it.
+        assertEquals("Add approver Alice Chen", action(progress(again), "Please check the budget once more"));
+        again.onBackPressed();
+        WorkflowTestSupport.waitUntil(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            return PostTestSupport.drawn(again) && !((DrawerLayout) again.findViewById(R.id.drawer_layout)).isDrawerOpen(GravityCompat.END);
+        });
         // Her approval changes Notes (her phone sends the changed field).
         alice.act("pass", alice.todos(4).get(0), "\"opinion\":\"checked\",\"formData\":"
                 + new JsonPrimitive("[{\"controlid\":\"65a100000000000000000006\",\"type\":2,\"value\":\"With a dock\"}]"));
@@ -239,11 +246,12 @@ public class WorkflowActOnItemTest {
         assertTrue(log.isShown() && log.getWidth() > 0 && log.getHeight() > 0);
         done.pause().stop().destroy();
 
-        // A second order: Bob fills it in and hands his approval on to Demo; Alice returns it to "Order details" with an
-        // opinion and a file. Her progress and Demo's (he started it) show her entry with the file, Bob's transfer with
-        // the action and the name apart, and Demo's approval, which the return closed, as no longer needed.
+        // A second order: Bob hands his fill-in on to Demo, who submits it, and his approval too; Alice returns it to
+        // "Order details" with an opinion and a file. Her progress and Demo's (he started it) show her entry with the file,
+        // Bob's transfers with the action and the name apart, and Demo's approval, which the return closed, as no longer needed.
         demo.start("r0000000-0000-4000-8000-000000000001", WorkflowTestSupport.ORDER_BUTTON);
-        bob.act("submit", bob.todos(3).get(0), null);
+        bob.act("transfer", bob.todos(3).get(0), "\"opinion\":\"Demo fills it in\",\"forwardAccountId\":\"" + WorkflowTestSupport.DEMO + "\"");
+        demo.act("submit", demo.todos(3).get(0), null);
         bob.act("transfer", bob.todos(4).get(0), "\"opinion\":\"Demo decides\",\"forwardAccountId\":\"" + WorkflowTestSupport.DEMO + "\"");
         String[] back = alice.todos(4).get(0);
         alice.act("overrule", back, "\"opinion\":\"Add a dock\",\"backNodeId\":\"" + WorkflowTestSupport.ORDER + "-1\",\"files\":"
@@ -254,6 +262,7 @@ public class WorkflowActOnItemTest {
                     Bundler.workflowDetailActivity(back[0], member[2], 0, null, null).intent(RuntimeEnvironment.getApplication()))
                     .setup().windowFocusChanged(true);
             View steps = progress(returned.get());
+            assertEquals("Transfer Demo User Fill in", action(steps, "Demo fills it in"));
             assertEquals("Returned to Order details", action(steps, "Add a dock"));
             TextView[] file = new TextView[1];
             WorkflowTestSupport.waitUntil(() -> (file[0] = shownView(entry(steps, "Add a dock"), "quote.pdf")) != null

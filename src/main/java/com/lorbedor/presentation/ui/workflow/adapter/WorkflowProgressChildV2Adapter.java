@@ -112,6 +112,7 @@ public class WorkflowProgressChildV2Adapter extends BaseRecyclerViewAdapter<Recy
      * approve, 5 cc) and what the person did (mOperationType 0 nothing yet, 1 passed or filled in,
      * 2 added signers, 3 handed on, 4 refused; 9999 closed: withdrawn with a revoked instance (status 6), else
      * no longer needed once the step ended without the person, as when another member returned the instance).
+     * An approver still waiting whose log action is 16 added approvers: 1001.
      */
     public static int displayType(WorkItemEntity item, NewWorkflowDetailInfoEntity entity) {
         if (item.mOperationType == 9999) {
@@ -131,7 +132,7 @@ public class WorkflowProgressChildV2Adapter extends BaseRecyclerViewAdapter<Recy
             case 4:
             default:
                 if (waiting) {
-                    return 6;
+                    return item.mWorkItemLog != null && item.mWorkItemLog.mAction == 16 ? 1001 : 6;
                 }
                 switch (item.mOperationType) {
                     case 4:

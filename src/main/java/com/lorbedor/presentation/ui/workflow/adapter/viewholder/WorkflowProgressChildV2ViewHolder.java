@@ -377,7 +377,7 @@ public class WorkflowProgressChildV2ViewHolder extends RecyclerView.ViewHolder {
                 mTvTime.setText(mContext.getString(R.string.no_approval_required));
                 break;
             case 21:// 转交
-                mTvAction.setText(mContext.getString(R.string.transfer) + item.mWorkItemLog.mActionTargetName + mContext.getString(R.string.write));
+                mTvAction.setText(mContext.getString(R.string.transfer) + " " + item.mWorkItemLog.mActionTargetName + " " + mContext.getString(R.string.write));
                 mTvAction.setTextColor(Color.parseColor("#757575"));
                 break;
             case 23:
@@ -389,8 +389,8 @@ public class WorkflowProgressChildV2ViewHolder extends RecyclerView.ViewHolder {
                 mTvAction.setTextColor(ResUtil.getColorRes(R.color.blue_lorbedor));
                 break;
             case 1001:// 添加审批人
-                // A null or empty target name becomes "", so the label never ends in "null".
-                String targetName = !TextUtils.isEmpty(item.mWorkItemLog.mActionTargetName) ? item.mWorkItemLog.mActionTargetName : "";
+                // A null or empty target name adds nothing, so the label never ends in "null" or a space.
+                String targetName = !TextUtils.isEmpty(item.mWorkItemLog.mActionTargetName) ? " " + item.mWorkItemLog.mActionTargetName : "";
                 mTvAction.setText(mContext.getString(R.string.add_approval_user) + targetName);
                 break;
             case 1002:
