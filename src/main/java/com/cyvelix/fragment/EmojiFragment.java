@@ -144,6 +144,7 @@ public class EmojiFragment extends BaseFragment {
         gridView5.setOnItemClickListener(new EmojiItemClickListener());
 
         // The order of this list fixes the ViewPager index that onPageSelected maps to a dot.
+        gridViews.clear();
         gridViews.add(view1);
         gridViews.add(view2);
         gridViews.add(view3);
