@@ -83,8 +83,8 @@ public class AIURLSpan extends ClickableSpan {
                             public void onClick(ChatDialog dialog) {
                                 dialog.dismiss();
                                 Intent intent = new Intent(Intent.ACTION_SEND);
-                                intent.setData(Uri.parse(url));//url为a链接地址
-                                intent.setType("plain/text");
+                                intent.putExtra(Intent.EXTRA_EMAIL, new String[]{url});//url为a链接地址
+                                intent.setType("message/rfc822");
                                 if (Utils.isIntentAvailable(context, intent)) {
                                     context.startActivity(intent);
                                 }else{
