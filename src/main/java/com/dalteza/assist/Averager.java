@@ -28,7 +28,7 @@ public class Averager {
 	 * 
 	 * 后续新输入数字的计算将以新开始的列表为准
 	 */
-	public void clear() {
+	public synchronized void clear() {
 		numList.clear();
 	}
 
@@ -42,7 +42,7 @@ public class Averager {
 	/**
 	 * 取平均数结果
 	 */
-	public Number getAverage() {
+	public synchronized Number getAverage() {
 		Number sum = 0;
 		if (numList.size() == 0) {
 			return sum;
