@@ -195,9 +195,8 @@ public class StringUtil {
 	 */
 	@SuppressWarnings("ResultOfMethodCallIgnored") public static String[] getParams(Uri uri) {
 		//扫码活动分享链接 用原有逻辑处理
-		if (uri != null) {
-			if (uri.toString().contains("#publicapp")) return null;
-		}
+		if (uri == null) return null;
+		if (uri.toString().contains("#publicapp")) return null;
 		// The returned array is laid out as [0] a URL_KEY value, [1] the main id, [2] a "0" or "1"
 		// flag, and some branches fill extra slots. A null return means the link is not
 		// recognised. Branch order matters, because a path containing "/user_" is taken here
@@ -252,9 +251,9 @@ public class StringUtil {
 			result[0] = URL_KEY.FOLDER_DETAIL;
 			result[1] = path.substring(path.indexOf("/apps/task/folder_") + 18, path.length()).trim();
 			result[2] = 0 + "";
-		} else if (path.contains("/apps/task/center_folderId=")) {
+		} else if (path.contains("/apps/task/center_folderid=")) {
 			result[0] = URL_KEY.FOLDER_DETAIL;
-			result[1] = path.substring(path.indexOf("/apps/task/center_folderId=") + 27, path.length()).trim();
+			result[1] = path.substring(path.indexOf("/apps/task/center_folderid=") + 27, path.length()).trim();
 			result[2] = 0 + "";
 		} else if (path.contains("/apps/calendar/detail_")) {
 			result[0] = URL_KEY.CALENDER_DETAIL;
@@ -271,7 +270,8 @@ public class StringUtil {
 					String[] split = query.split("&");
 					// This takes the value of the first query pair whatever its name, so "a=1&b=2"
 					// gives "1".
-					result[1] = split[0].split("=")[1];
+					String[] pair = split[0].split("=");
+					if (pair.length > 1) result[1] = pair[1];
 				}
 				result[2] = 0 + "";
 			} else {
@@ -341,13 +341,18 @@ public class StringUtil {
 				// The offsets are fixed widths. [1] is the 36 characters after "worksheetshare/"
 				// (15 + 36 = 51). [4] is the 24 characters after one more separator (52 to 76).
 				// [3] is the last segment, and [5] is the text between "view/" and "/row".
-				result = new String[]{
-						URL_KEY.WORKSHEET_ROW,
-						path.substring(path.indexOf("worksheetshare/") + 15, path.indexOf("worksheetshare/") + 51),
-						0 + "",
-						path.substring(path.lastIndexOf("/") + 1), path.substring(path.indexOf("worksheetshare/") + 52, path.indexOf("worksheetshare/") + 76),
-						path.substring(path.indexOf("view/") + 5, path.indexOf("/row"))
-				};
+				try {
+					result = new String[]{
+							URL_KEY.WORKSHEET_ROW,
+							path.substring(path.indexOf("worksheetshare/") + 15, path.indexOf("worksheetshare/") + 51),
+							0 + "",
+							path.substring(path.lastIndexOf("/") + 1), path.substring(path.indexOf("worksheetshare/") + 52, path.indexOf("worksheetshare/") + 76),
+							path.substring(path.indexOf("view/") + 5, path.indexOf("/row"))
+					};
+				} catch (Exception e) {
+					e.printStackTrace();
+					return null;
+				}
 			} else {// 旧版本worksheet
 				result = new String[5];
 				result[0] = URL_KEY.WORKSHEET_SHARE;
