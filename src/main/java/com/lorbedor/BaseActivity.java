@@ -109,6 +109,8 @@ public class BaseActivity extends FragmentActivity implements View.OnClickListen
 
 		//销毁网络切换监听器
 		unregisterReceiver(switchNetworkReceiver);
+
+		executorService.shutdown();
     }
 
     @Override
