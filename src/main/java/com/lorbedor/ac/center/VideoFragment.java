@@ -110,6 +110,11 @@ public class VideoFragment extends BaseTrendsFragment {
 				
 				@Override
 				public void actionSend(SendActionType ac) {
+					loaded = true;
+					if (view == null) {
+						pendingInit = true;
+						return;
+					}
 					initLists();
 					selectType(0);
 					tipsText.setVisibility(View.GONE);
@@ -278,13 +283,14 @@ public class VideoFragment extends BaseTrendsFragment {
 			@Override
 			public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 				// Picking the type already shown just closes the popup. Any other pick calls
-				// selectType.
+				// selectType and closes the popup.
 				if (currentType == position) {
 					groupPopup.dismiss();
 					return;
 				}
 				
 				selectType(position);
+				groupPopup.dismiss();
 			}
 		});
 	}
