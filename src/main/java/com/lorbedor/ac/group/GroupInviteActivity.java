@@ -171,7 +171,7 @@ public class GroupInviteActivity extends BaseActivity {
 			// Alpha 0 makes the field transparent, so the row's background shows through.
 			editText.setBackgroundColor(0x00FFFFFF);
 			editText.setSingleLine();
-			editText.setInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
+			editText.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
 			editText.addTextChangedListener(new TextWatcher() {
 				
 				@Override
@@ -232,6 +232,7 @@ public class GroupInviteActivity extends BaseActivity {
 	 * 校验邀请邮箱
 	 */
 	private boolean checkExternal(LinearLayout ll){
+		externalDatas.clear();
 		try{
 			for(int i=0;i<ll.getChildCount();i++){
 				RelativeLayout rl=(RelativeLayout) ll.getChildAt(i);
