@@ -201,6 +201,7 @@ public class CGCSpreadActivity extends BaseActivity {
 		protected void handleSpreadResult(AllResult result) {
 			super.onPostExecute(result);
 			if (handleError(context, result)) {
+				hintId = R.string.failed_to_load;
 				return;
 			}
 
