@@ -123,7 +123,7 @@ public class CGCSpreadRecordActivity extends BaseActivity {
 			AllResult result = new AllResult();
 			String token = AccountManager.getInstance(context).getToken();
 			String pageSize = String.valueOf(pagesize);
-			String pageIndex = String.valueOf(pageindex);
+			String pageIndex = String.valueOf(GetDataTypeNext.equals(requestType) ? pageindex + 1 : 1);
 			Map<String, String> query = new HashMap<String, String>();
 			query.put("key", key);
 			query.put("token", token);
@@ -168,11 +168,15 @@ public class CGCSpreadRecordActivity extends BaseActivity {
 		protected void handleRecordsResult(AllResult result) {
 			super.onPostExecute(result);
 			if (handleError(context, result)) {
+				if (GetDataTypeRefresh.equals(requestType)) {
+					unconfirmed_list.onRefreshComplete();
+				}
 				return;
 			}
 
 			if (GetDataTypeRefresh.equals(requestType)) {
 				list.clear();
+				pageindex = 1;
 				if (result.list != null && result.list.size() > 0) {
 					List entityList = result.list;
 					list.addAll(entityList);
@@ -198,6 +202,7 @@ public class CGCSpreadRecordActivity extends BaseActivity {
 				
 					if (result.list != null) {
 						if (result.list.size() > 0) {
+							pageindex++;
 							List entityList = result.list;
 							list.addAll(entityList);
 							Collections.sort(list, new RecordStatusComparator());
