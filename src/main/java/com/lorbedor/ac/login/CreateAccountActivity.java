@@ -110,7 +110,7 @@ public class CreateAccountActivity extends BaseActivity implements View.OnClickL
 
 	/** 注册 */
 	public void onClick_reg(View v) {
-		WebView_Trends.loadUrl = "http://app.example/m/register.htm";
+		WebView_Trends.loadUrl = "https://app.example/m/register.htm";
 		WebView_Trends.titleUrl = ResourceUtil.getString(context, R.string.zhuce);
 		startActivity(new Intent(CreateAccountActivity.this, WebView_Trends.class));
 	}
@@ -122,7 +122,7 @@ public class CreateAccountActivity extends BaseActivity implements View.OnClickL
 
 	/** 忘记密码 */
 	public void onClick_forgetPwd(View v) {
-		WebView_Trends.loadUrl = "http://www.app.example/FindPassword.htm";
+		WebView_Trends.loadUrl = "https://www.app.example/FindPassword.htm";
 		WebView_Trends.titleUrl = ResourceUtil.getString(context, R.string.wangjimima);
 		startActivity(new Intent(CreateAccountActivity.this, WebView_Trends.class));
 	}
