@@ -34,6 +34,8 @@ public class InviteWorkmateActivity extends BaseActivity {
 	String pName;
 	String deptNames;
 	ArrayList<String> groupNames;
+	private String addedDeptNames = null;
+	private ArrayList<String> createdGroups = new ArrayList<String>();
 	/**
 	 * Raised by other screens through addEmailInviteCount and addContactsInviteCount, and shown by
 	 * resetUI on each onResume.
@@ -197,7 +199,11 @@ public class InviteWorkmateActivity extends BaseActivity {
 			// Only the exact reply "1" counts as success. Anything else, null included, ends in
 			// fail(), unless handleError already stopped the handling.
 			if(jsonString != null && jsonString.equals("1")){
-				new  AddDepartmentsTask(ctx).execute(new String[]{deptNames});
+				if(deptNames != null && deptNames.equals(addedDeptNames)){
+					createNextGroup();
+				}else{
+					new  AddDepartmentsTask(ctx).execute(new String[]{deptNames});
+				}
 			}else{
 				fail();
 			}
@@ -240,15 +246,10 @@ public class InviteWorkmateActivity extends BaseActivity {
 			super.onPostExecute(jsonString); 
 			if (handleError(ctx, jsonString))return;
 			if(jsonString != null && jsonString.equals("1")){
+				addedDeptNames = deptNames;
 				if(groupNames!=null && groupNames.size() > 0){
-					// only the task for the last group completes the setup
-					boolean isLast = false;
-					for(int i = 0; i < groupNames.size(); i++){
-						if(i == groupNames.size() - 1){
-							isLast = true;
-						}
-						new CreateGroupTask(ctx,isLast).execute(new String[]{groupNames.get(i)});
-					}
+					// groups are created one after another; the setup completes after the last one
+					createNextGroup();
 				}else{
 					InviteWorkmateActivity.this.complete();
 				}
@@ -261,6 +262,7 @@ public class InviteWorkmateActivity extends BaseActivity {
 	public class  CreateGroupTask extends  BaseAsyncTask{
 		Context ctx;
 		boolean isLast = false;
+		String groupName;
 		public CreateGroupTask(Context ctx,boolean isLast){
 			this.ctx = ctx;
 			this.isLast = isLast;
@@ -279,6 +281,7 @@ public class InviteWorkmateActivity extends BaseActivity {
 		
 		protected Boolean createGroup(String... params){
 			Map<String,String> data = new HashMap<String,String>();
+			groupName = params[0];
 			data.put("g_name", params[0]);
 			data.put("is_public","0");
 			data.put("is_hidden","0");
@@ -300,15 +303,26 @@ public class InviteWorkmateActivity extends BaseActivity {
 			super.onPostExecute(result); 
 			if (handleError(ctx, result))return;
 			if(result){
-				if(isLast){
-					InviteWorkmateActivity.this.complete();
-				}
+				createdGroups.add(groupName);
+				createNextGroup();
 			}else{
 				fail();
 			}
 		}
 	}
 	
+	private void createNextGroup(){
+		if(groupNames != null){
+			for(int i = 0; i < groupNames.size(); i++){
+				if(!createdGroups.contains(groupNames.get(i))){
+					new CreateGroupTask(context, i == groupNames.size() - 1).execute(new String[]{groupNames.get(i)});
+					return;
+				}
+			}
+		}
+		complete();
+	}
+
 	/**
 	 * The wizard stays open after a failure so Finish can be pressed again.
 	 */
