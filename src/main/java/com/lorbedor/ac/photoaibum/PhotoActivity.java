@@ -64,7 +64,7 @@ public class PhotoActivity extends BaseActivity
 
 		btn_sure.setOnClickListener(new PhotoSureListener(this));
 		leftButton.setOnClickListener(new BackClickListener(this));
-		new PhotoLoadTask().loadPhotos();
+		new PhotoLoadTask().execute(new String[0]);
 	}
 
 	class PhotoLoadTask extends BaseAsyncTask
@@ -133,6 +133,7 @@ public class PhotoActivity extends BaseActivity
 					PhotoItem item = new PhotoItem();
 					item.path = cur.getString(cur.getColumnIndex("_data"));
 					item.setPhotoID(cur.getInt(cur.getColumnIndex("_id")));
+					if (executorService.isShutdown()) break;
 					executorService.submit(new ThumbnailTask(this, item));
 					list.add(item);
 				}
