@@ -41,7 +41,7 @@ public class PhotoAlbumActivity extends Activity
 		adapter = new AlbumGridAdapter(list, this);
 		aibumGV.setAdapter(adapter);
 		findViewById(R.id.leftButton).setOnClickListener(new AlbumBackListener(this));
-		new AlbumLoadTask().loadAlbums();
+		new AlbumLoadTask().execute(new String[0]);
 	}
 
 	class AlbumLoadTask extends BaseAsyncTask
@@ -96,7 +96,8 @@ public class PhotoAlbumActivity extends Activity
 				MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
 				new String[] {
 						"count(1) length", MediaStore.Images.Media.BUCKET_ID,
-						MediaStore.Images.Media.BUCKET_DISPLAY_NAME, MediaStore.Images.Media.DATA },
+						MediaStore.Images.Media.BUCKET_DISPLAY_NAME, MediaStore.Images.Media.DATA,
+						MediaStore.Images.Media._ID },
 				"1=1" + ") GROUP BY (" + MediaStore.Images.Media.BUCKET_ID + " ",
 				null,
 				MediaStore.Images.Media.DATE_MODIFIED + " DESC,"
@@ -118,7 +119,7 @@ public class PhotoAlbumActivity extends Activity
 				aibum.text = text;
 				aibum.imgPath = name;
 				aibum.length = cur.getInt(cur.getColumnIndex("length"));
-				aibum.thumbPath = getThumbnail(id);
+				aibum.thumbPath = getThumbnail(cur.getInt(cur.getColumnIndex(MediaStore.Images.Media._ID)));
 				list.add(aibum);
 			}
 			cur.close();
