@@ -51,6 +51,8 @@ public class CategoryActivity extends BaseActivity
 	final List<CalendarCategory> list = new ArrayList<CalendarCategory>();
 	int type = SINGLE_CHOICE;
 	private boolean isFilter;
+	// Set once this edit screen has put a change into its result.
+	private boolean changed;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState)
@@ -83,7 +85,7 @@ public class CategoryActivity extends BaseActivity
 			refreshView();
 		}
 		else
-			new LoadCategoriesTask(context).loadCategories();
+			new LoadCategoriesTask(context).execute(new String[0]);
 	}
 
 	private void initView()
@@ -148,7 +150,7 @@ public class CategoryActivity extends BaseActivity
 				selectedCategorys = adapter.getSelectedItems();
 				if (data.getBooleanExtra("isAdd", false))
 				{
-					new LoadCategoriesTask(context).loadCategories();
+					new LoadCategoriesTask(context).execute(new String[0]);
 				}
 				else
 				{
@@ -184,11 +186,12 @@ public class CategoryActivity extends BaseActivity
 		{
 			if (resultCode == Activity.RESULT_OK)
 			{
-				new LoadCategoriesTask(context).loadCategories();
+				new LoadCategoriesTask(context).execute(new String[0]);
 				// Sets "isAdd" on this screen's result so the choice screen that opened it reloads
 				// instead of patching one entry.
 				data.putExtra("isAdd", true);
 				setResult(Activity.RESULT_OK, data);
+				changed = true;
 			}
 		}
 		else if (requestCode == 2)
@@ -215,6 +218,9 @@ public class CategoryActivity extends BaseActivity
 				}
 				// Marks the result with "isEdit" so the opener knows the categories changed.
 				data.putExtra("isEdit", true);
+				if (isDelete || changed)
+					data.putExtra("isAdd", true);
+				changed = true;
 				setResult(Activity.RESULT_OK, data);
 			}
 		}
@@ -306,10 +312,10 @@ public class CategoryActivity extends BaseActivity
 			boolean failed = hasError(context, list1);
 			if (!failed)
 			{
-				CategoryActivity.this.list.clear();
-				CategoryActivity.this.list.addAll(getData());
 				if (null != list1 && list1.list != null)
 				{
+					CategoryActivity.this.list.clear();
+					CategoryActivity.this.list.addAll(getData());
 					CategoryActivity.this.list.addAll(list1.list);
 					CategoryCache.categories.clear();
 					CategoryCache.categories.addAll(list1.list);
