@@ -182,12 +182,12 @@ public class CategoryEditActivity extends BaseActivity {
                 } else if (color == -1) {
                     DialogUtil.showToast(context, R.string.qingxuanzeyanse);
                 } else
-                    new SaveCategoryTask().saveCategory(new String[]{"" + color, name});
+                    new SaveCategoryTask().execute(new String[]{"" + color, name});
                 break;
             case R.id.categorymodify_rl_delete:   //删除按钮
                 // The delete row is only visible and clickable in edit mode.
                 if (entity != null)
-                    new DeleteCategoryTask().deleteCategory(new String[0]);
+                    new DeleteCategoryTask().execute(new String[0]);
                 break;
         }
     }
