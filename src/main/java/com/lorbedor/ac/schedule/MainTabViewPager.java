@@ -18,6 +18,11 @@ public class MainTabViewPager extends ViewPager {
 	public boolean onTouchEvent(MotionEvent event) {
 		return false;
 	}
+
+	@Override
+	public boolean onInterceptTouchEvent(MotionEvent event) {
+		return false;
+	}
 	
 	
 }
