@@ -1044,7 +1044,7 @@ public class ModifyActivity extends BaseActivity implements View.OnClickListener
                         param.put(
                                 "p_msg",
                                 URLEncoder.encode(ResourceUtil.getString(context, R.string.chuangjianlericheng) + " [CALENDAR]" + id + "|" + params[0] + "[CALENDAR] ("
-                                        + params[1].substring(5) + "%20%20" + params[2].substring(5) + ")"));
+                                        + params[1].substring(5) + "  " + params[2].substring(5) + ")"));
 
                         baseUrl = ResourceUtil.buildQueryUrl("/post/update", param);
                         ApiRequest.getRequest(baseUrl);
