@@ -107,7 +107,8 @@ public class ModifyEndActivity extends BaseActivity implements View.OnClickListe
 	 * reset to "0" or "null".
 	 */
 	public void finish2() {
-		if(checkBox1.isChecked()){
+		if(AccountManager.recurRule==null){
+		}else if(checkBox1.isChecked()){
 			AccountManager.recurRule.setRecur_count("0");
 			AccountManager.recurRule.setUntil_date("null");
 		}else if(checkBox2.isChecked()){
