@@ -176,6 +176,8 @@ public class UnconfirmedScheduleActivity extends BaseActivity {
 				}
 
 				adapter.notifyDataSetChanged();
+			} else if (GetDataTypeRefresh.equals(requestType)) {
+				unconfirmed_list.onRefreshComplete();
 			}
 		}
 
