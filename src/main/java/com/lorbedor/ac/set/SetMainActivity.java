@@ -333,7 +333,7 @@ public class SetMainActivity extends BaseActivity {
                     .append("grant_type=password")
                     .append("&")
                     .append("username=")
-                    .append(appli.getUsername())
+                    .append(URLEncoder.encode(appli.getUsername()))
                     .append("&")
                     .append("password=")
                     .append(URLEncoder.encode(appli.getPassword()))
@@ -355,6 +355,7 @@ public class SetMainActivity extends BaseActivity {
                             new NetworkParseCallback(NetworkLoadTask.this));
                 } catch (Exception e) {
                     e.printStackTrace();
+                    resultStatus = 0;
                 }
             } else if (result.contains("access_token")) {
                 resultStatus = 1;
