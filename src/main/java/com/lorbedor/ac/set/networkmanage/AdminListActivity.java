@@ -140,15 +140,15 @@ public class AdminListActivity extends BaseActivity implements RefreshListener {
 		switch (v.getId()) {
 		case R.id.filter_btn_01_adminList:
 			roleType = 1;
-			new LoadAdminsTask(LoadAdminsTask.TYPE_REFRESH).requestAdmins();
+			new LoadAdminsTask(LoadAdminsTask.TYPE_REFRESH).execute(new String[0]);
 			break;
 		case R.id.filter_btn_02_adminList:
 			roleType = 2;
-			new LoadAdminsTask(LoadAdminsTask.TYPE_REFRESH).requestAdmins();
+			new LoadAdminsTask(LoadAdminsTask.TYPE_REFRESH).execute(new String[0]);
 			break;
 		case R.id.filter_btn_03_adminList:
 			roleType = 3;
-			new LoadAdminsTask(LoadAdminsTask.TYPE_REFRESH).requestAdmins();
+			new LoadAdminsTask(LoadAdminsTask.TYPE_REFRESH).execute(new String[0]);
 			break;
 		// There is no break here. Clearing the text falls through to search(), which drops the
 		// keyword and reloads the full list.
@@ -172,7 +172,7 @@ public class AdminListActivity extends BaseActivity implements RefreshListener {
 
 	@Override
 	public void onRefresh() {
-		new LoadAdminsTask(LoadAdminsTask.TYPE_REFRESH).requestAdmins();
+		new LoadAdminsTask(LoadAdminsTask.TYPE_REFRESH).execute(new String[0]);
 	}
 
 	@SuppressWarnings("unchecked")
@@ -280,10 +280,10 @@ public class AdminListActivity extends BaseActivity implements RefreshListener {
 		String s = searchET.getText().toString().trim();
 		if (!TextUtils.isEmpty(s)) {
 			filterParams.put("keywords", s);
-			new LoadAdminsTask(LoadAdminsTask.TYPE_REFRESH).requestAdmins();
+			new LoadAdminsTask(LoadAdminsTask.TYPE_REFRESH).execute(new String[0]);
 		} else {
 			filterParams.remove("keywords");
-			new LoadAdminsTask(LoadAdminsTask.TYPE_REFRESH).requestAdmins();
+			new LoadAdminsTask(LoadAdminsTask.TYPE_REFRESH).execute(new String[0]);
 		}
 		DialogUtil.hideKeyboard(searchET);
 	}
