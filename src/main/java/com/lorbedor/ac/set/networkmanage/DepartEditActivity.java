@@ -127,10 +127,10 @@ public class DepartEditActivity extends BaseActivity {
 				String departName = name.getText().toString();
 				switch (type) {
 				case TYPE_CREATE:
-					new AddDepartTask().doRequest(departName);
+					new AddDepartTask().execute(new String[] { departName });
 					break;
 				case TYPE_EDIT:
-					new EditDepartTask().doRequest(departName);
+					new EditDepartTask().execute(new String[] { departName });
 					break;
 				}
 
@@ -161,8 +161,8 @@ public class DepartEditActivity extends BaseActivity {
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		// Any other outcome, including a cancelled pick or another request code, shows the
-		// not-selected toast and resets the label. The group id already stored on department stays
-		// in place.
+		// not-selected toast. The label keeps matching the group already stored on department,
+		// which stays in place.
 		if (requestCode == REQUEST_GROUP
 				&& resultCode == Activity.RESULT_OK) {
 			Group g = (Group) data.getSerializableExtra("group");
@@ -173,7 +173,9 @@ public class DepartEditActivity extends BaseActivity {
 			relate.setText(g.getName());
 		} else {
 			DialogUtil.showToast(context, ResourceUtil.getString(context, R.string.weixuanze) + ResourceUtil.getString(context, R.string.qunzu));
-			relate.setText(R.string.weiguanlianqunzu);
+			if (department == null || TextUtils.isEmpty(department.groupName)) {
+				relate.setText(R.string.weiguanlianqunzu);
+			}
 		}
 		super.onActivityResult(requestCode, resultCode, data);
 	}
