@@ -35,7 +35,7 @@ public class GroupActivity extends BaseActivity{
 	protected View searchClose;
 	protected EditText searchET;
 	//当前选择的类型
-	protected int type,status=1;
+	protected int type=-1,status=1;
 	protected List<Fragment> list;
 	protected List<Group> groupListON;
 	protected List<Group> groupListOFF;
