@@ -42,7 +42,10 @@ public class GroupDepartOptionActivity extends BaseActivity {
 		// Without a "type" extra, type is 0. That value, like TYPE_GROUP, matches no case in
 		// initViewData, so no texts are set.
 		type = getIntent().getIntExtra("type", 0);
-		setSwitch = getIntent().getStringExtra("set");
+		String set = getIntent().getStringExtra("set");
+		if(set != null){
+			setSwitch = set;
+		}
 		initView();
 		initViewData();
 		setListener();
@@ -158,8 +161,8 @@ public class GroupDepartOptionActivity extends BaseActivity {
 			super.onPostExecute(result);
 			switchButton.setEnabled(true);
 			if(!handleError(GroupDepartOptionActivity.this.context, result)){
-				// Success only when "count" equals "1". Errors caught by handleError show nothing
-				// more here.
+				// Success only when "count" equals "1". Errors caught by handleError flip the
+				// switch back too.
 				if(result!=null && result.containsKey("count") && "1".equals(result.get("count"))){
 					DialogUtil.showToast(GroupDepartOptionActivity.this.context, R.string.save_success);
 				}else{
@@ -168,6 +171,8 @@ public class GroupDepartOptionActivity extends BaseActivity {
 					// by the server.
 					switchButton.setChecked(switchButton.isChecked()?false:true);
 				}
+			}else{
+				switchButton.setChecked(switchButton.isChecked()?false:true);
 			}
 		
 		}
