@@ -100,8 +100,10 @@ public class GroupDetailActivity extends BaseActivity {
 
     protected void setListener() {
         leftButton.setOnClickListener(this);
-        close.setOnClickListener(this);
-        delete.setOnClickListener(this);
+        if (group != null) {
+            close.setOnClickListener(this);
+            delete.setOnClickListener(this);
+        }
     }
 
     @Override
