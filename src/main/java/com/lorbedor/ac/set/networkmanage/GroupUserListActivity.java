@@ -305,7 +305,7 @@ public class GroupUserListActivity extends BaseActivity {
             if("1".equals(result)){
                 DialogUtil.showToast(GroupUserListActivity.this, ResourceUtil.getString(context, R.string.shezhichenggong));
                 // Appends the new admin by copying into an array one slot longer: ["a","b"]
-                // becomes ["a","b","c"]. When g_admins is null, it stays null.
+                // becomes ["a","b","c"]. When g_admins is null, a one-entry array is created.
                 if(g_admins!=null){
                     String[] temp = new String[g_admins.length+1];
                     for(int i=0;i<g_admins.length;i++){
@@ -314,6 +314,8 @@ public class GroupUserListActivity extends BaseActivity {
                     temp[g_admins.length] = lastUserId;
 
                     g_admins = temp;
+                }else{
+                    g_admins = new String[]{lastUserId};
                 }
                 // The launching intent is reused as the result data, so the caller gets the
                 // current admin ids with RESULT_OK. Each success overwrites the earlier result.
