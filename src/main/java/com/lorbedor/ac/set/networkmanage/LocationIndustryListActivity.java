@@ -112,7 +112,7 @@ public class LocationIndustryListActivity extends BaseActivity{
 		}
 
 		LoadFixedDataTask task = new LoadFixedDataTask();
-		task.fetchFixedData();
+		task.execute();
 	
 	}
 
@@ -143,7 +143,7 @@ public class LocationIndustryListActivity extends BaseActivity{
 						childLocationAdapter = new LocationGroupAdapter(context);
 						childListView.setAdapter(childLocationAdapter);
 						showListView(VIEW_CHILD);
-						title.setText(groupLocation.get(i).Name);
+						title.setText(locationList.get(i).Name);
 					} else {
 						// A leaf item is returned to the caller as the "location" extra, and the
 						// screen closes.
@@ -160,7 +160,7 @@ public class LocationIndustryListActivity extends BaseActivity{
 						childIndustyAdapter = new IndustryGroupAdapter(context);
 						childListView.setAdapter(childIndustyAdapter);
 						showListView(VIEW_CHILD);
-						title.setText(groupIndusty.get(i).Name);
+						title.setText(industryList.get(i).Name);
 					} else {
 						Intent intent = new Intent();
 						intent.putExtra("industry", industryList.get(i));
@@ -229,7 +229,7 @@ public class LocationIndustryListActivity extends BaseActivity{
 					break;
 				case TYPE_INDUSTRY:
 					Intent intentI = new Intent();
-					intentI.putExtra("location", groupIndusty.get(groupPosition).Children.get(childPosition));
+					intentI.putExtra("industry", groupIndusty.get(groupPosition).Children.get(childPosition));
 					setResult(RESULT_OK, intentI);
 					finish();
 					break;
@@ -273,7 +273,7 @@ public class LocationIndustryListActivity extends BaseActivity{
 				// From the child view, back returns to the top-level list instead of closing the
 				// screen.
 				showListView(VIEW_PARENT);
-				title.setText(R.string.xuanzechengshi);
+				title.setText(type == TYPE_INDUSTRY ? R.string.xuanzehangye : R.string.xuanzechengshi);
 				break;
 			}
 			break;
