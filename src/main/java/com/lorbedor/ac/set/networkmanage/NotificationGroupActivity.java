@@ -84,13 +84,17 @@ public class NotificationGroupActivity extends BaseActivity {
     protected void initViewData() {
         title.setText(R.string.qunfatonggao);
         FragmentTransaction transaction = manager.beginTransaction();
-        // Both panes are added once here. After that showFragment only hides or shows them and
-        // never adds or removes them.
-        editFragment = EditFragment.newInstanceWithName(EditFragment.class, null, 0);
-        optionFragment = OptionFragment.newInstanceWithName(OptionFragment.class, null, 0);
-        transaction.add(R.id.body_notificationGroup, optionFragment);
-        transaction.add(R.id.body_notificationGroup, editFragment);
-        transaction.commit();
+        // Both panes are added once here, or taken back when the activity is recreated. After that
+        // showFragment only hides or shows them and never adds or removes them.
+        editFragment = (EditFragment) manager.findFragmentByTag("edit");
+        optionFragment = (OptionFragment) manager.findFragmentByTag("option");
+        if (editFragment == null || optionFragment == null) {
+            editFragment = EditFragment.newInstanceWithName(EditFragment.class, null, 0);
+            optionFragment = OptionFragment.newInstanceWithName(OptionFragment.class, null, 0);
+            transaction.add(R.id.body_notificationGroup, optionFragment, "option");
+            transaction.add(R.id.body_notificationGroup, editFragment, "edit");
+            transaction.commit();
+        }
         // Account info is loaded at startup. A failed load shows a toast only if the channel pane
         // is open by then.
         getAccountInfo();
@@ -206,7 +210,7 @@ public class NotificationGroupActivity extends BaseActivity {
                 break;
             case R.id.rightButtonTV:
                 if (type == TYPE_EDIT) {
-                    new SendNoticeTask().buildNoticeParams();
+                    new SendNoticeTask().execute(new String[0]);
                 } else {
                     leftButton.performClick();
                 }
@@ -267,7 +271,7 @@ public class NotificationGroupActivity extends BaseActivity {
     }
 
     protected void getAccountInfo() {
-        new AccountInfoTask().fetchAccountInfo();
+        new AccountInfoTask().execute(new String[0]);
     }
 
     /**
@@ -446,8 +450,9 @@ public class NotificationGroupActivity extends BaseActivity {
                         DialogUtil.showToast(context, ResourceUtil.getString(context, R.string.qingxuanze) + ResourceUtil.getString(context, R.string.qunfaqudao));
                     } else if (params.containsKey("acceptType")) {
                         DialogUtil.showToast(context, ResourceUtil.getString(context, R.string.qingxuanze) + ResourceUtil.getString(context, R.string.shoujianrenfanwei));
+                    } else {
+                        DialogUtil.showToast(context, R.string.fasongshibai);
                     }
-                    DialogUtil.showToast(context, R.string.fasongshibai);
                 }
             }
         }
