@@ -85,7 +85,7 @@ public class SetCompanyActivity extends BaseActivity {
     protected void initViewData() {
         title.setText(R.string.xitongshezhi);
         rightButton.setText(R.string.bianji);
-        new CompanyInfoTask().fetchCompanyInfo();
+        new CompanyInfoTask().execute((Object[]) new String[0]);
     }
 
     protected void setListener() {
@@ -112,7 +112,7 @@ public class SetCompanyActivity extends BaseActivity {
                 // fields unlock.
                 if (isEdit) {
                     rightButton.setText(R.string.bianji);
-                    new SaveCompanyTask().buildCompanyParams();
+                    new SaveCompanyTask().execute((Object[]) new String[0]);
                 } else {
                     rightButton.setText(R.string.wancheng);
                 }
