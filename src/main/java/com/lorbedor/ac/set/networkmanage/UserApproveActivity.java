@@ -204,7 +204,7 @@ public class UserApproveActivity extends BaseActivity {
     	
     	@Override
     	protected Object doInBackground(Object... params) {
-    		return agreeJoin((String[]) params);
+    		return agreeJoin();
     	}
     	
     	/**
@@ -252,7 +252,7 @@ public class UserApproveActivity extends BaseActivity {
     	
     	@Override
     	protected Object doInBackground(Object... params) {
-    		return unagreeJoin((String[]) params);
+    		return unagreeJoin();
     	}
     	
     	/**
@@ -300,7 +300,7 @@ public class UserApproveActivity extends BaseActivity {
     	
     	@Override
     	protected Object doInBackground(Object... params) {
-    		return removeUser((String[]) params);
+    		return removeUser();
     	}
     	
     	/**
@@ -348,7 +348,7 @@ public class UserApproveActivity extends BaseActivity {
     	
     	@Override
     	protected Object doInBackground(Object... params) {
-    		return recoverUser((String[]) params);
+    		return recoverUser();
     	}
     	
     	/**
