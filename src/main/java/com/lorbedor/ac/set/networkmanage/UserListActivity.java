@@ -132,7 +132,7 @@ public class UserListActivity extends BaseActivity implements RefreshListener {
 		mListView.setAdapter(mAdapter);
 		
 		// The first load is a refresh, so it always starts at page 1.
-		new UserListTask(UserListTask.MODE_REFRESH).loadUsers();
+		new UserListTask(UserListTask.MODE_REFRESH).execute();
 	}
 
 	protected void setListener() {
@@ -196,7 +196,7 @@ public class UserListActivity extends BaseActivity implements RefreshListener {
 
 	@Override
 	public void onRefresh() {
-		new UserListTask(UserListTask.MODE_REFRESH).loadUsers();
+		new UserListTask(UserListTask.MODE_REFRESH).execute();
 	}
 	
 	@Override
@@ -205,13 +205,15 @@ public class UserListActivity extends BaseActivity implements RefreshListener {
 			String name = data.getStringExtra("depart");
 			filterParams.put("departmentName", name);
 			filterTV2.setText(name);
-			new UserListTask(UserListTask.MODE_REFRESH).loadUsers();
-		}else{
-			filterParams.remove("departmentName");
+			new UserListTask(UserListTask.MODE_REFRESH).execute();
+		}else if(requestCode == REQUEST_DEPARTMENT && filterParams.remove("departmentName") != null){
+			// A cancelled pick clears the department filter, its label and the list with it.
+			filterTV2.setText(R.string.bumen);
+			new UserListTask(UserListTask.MODE_REFRESH).execute();
 		}
 		// Returning from user info with RESULT_OK reloads page 1 so changes show up.
 		if(requestCode == REQUEST_SETINFO && resultCode == RESULT_OK){
-			new UserListTask(UserListTask.MODE_REFRESH).loadUsers();
+			new UserListTask(UserListTask.MODE_REFRESH).execute();
 		}
 		super.onActivityResult(requestCode, resultCode, data);
 	}
@@ -267,7 +269,7 @@ public class UserListActivity extends BaseActivity implements RefreshListener {
 
 		@Override
 		protected Object doInBackground(Object... params) {
-			return loadUsers((String[]) params);
+			return loadUsers();
 		}
 
 		@Override
@@ -318,10 +320,10 @@ public class UserListActivity extends BaseActivity implements RefreshListener {
 		String key = searchET.getText().toString().trim();
 		if (!TextUtils.isEmpty(key)) {
 			filterParams.put("keywords", key);
-			new UserListTask(UserListTask.MODE_REFRESH).loadUsers();
+			new UserListTask(UserListTask.MODE_REFRESH).execute();
 		} else {
 			filterParams.remove("keywords");
-			new UserListTask(UserListTask.MODE_REFRESH).loadUsers();
+			new UserListTask(UserListTask.MODE_REFRESH).execute();
 		}
 		DialogUtil.hideSoftInput(searchET);
 	}
