@@ -159,13 +159,13 @@ public class UserOptionActivity extends BaseActivity {
 			case 1://待审批用户
 				// The switch state goes out as "1" or "0". requestSetAudit parses it back into
 				// isAudit.
-				new SetAuditTask().requestSetAudit(switchButton.isChecked() ? "1" : "0");
+				new SetAuditTask().execute(switchButton.isChecked() ? "1" : "0");
 				break;
 			case 2: //已离开用户
-				new RemoveUsersTask().requestRemoveUsers();
+				new RemoveUsersTask().execute();
 				break;
 			case 3: ////离开用户-启动
-				new ActivateUsersTask().requestActivateUsers();
+				new ActivateUsersTask().execute();
 				break;
 			}
 			break;
