@@ -127,7 +127,7 @@ public class AccountRechargeActivity extends BaseActivity {
 		
 		this.accountInfo = (AccountInfo) getIntent().getSerializableExtra("accountInfo");
 		initView();
-		new LoadRechargeProductsTask().fetchRechargeProducts();
+		new LoadRechargeProductsTask().execute((Object[]) new String[0]);
 	}
 	
 	private void initView() {
