@@ -52,7 +52,7 @@ public class BuyIncrePackageActivity extends BaseActivity {
 		setValue();
 
 		// 加载定价
-		new PriceLoadTask().loadPrice(et_num.getText().toString());
+		new PriceLoadTask().execute(new String[] { et_num.getText().toString() });
 	}
 
 	/**
@@ -106,7 +106,7 @@ public class BuyIncrePackageActivity extends BaseActivity {
 			}
 			userCount = Integer.parseInt(e.toString());
 			// 加载价格
-			new PriceLoadTask().loadPrice(userCount + "");
+			new PriceLoadTask().execute(new String[] { userCount + "" });
 		} catch (Exception e2) {
 			e2.printStackTrace();
 			userCount = 0;
@@ -168,7 +168,7 @@ public class BuyIncrePackageActivity extends BaseActivity {
 				et_num.clearFocus();
 
 				// 加载价格
-				new PriceLoadTask().loadPrice(userCount + "");
+				new PriceLoadTask().execute(new String[] { userCount + "" });
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
@@ -188,7 +188,7 @@ public class BuyIncrePackageActivity extends BaseActivity {
 				et_num.clearFocus();
 
 				// 加载价格
-				new PriceLoadTask().loadPrice(userCount + "");
+				new PriceLoadTask().execute(new String[] { userCount + "" });
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
