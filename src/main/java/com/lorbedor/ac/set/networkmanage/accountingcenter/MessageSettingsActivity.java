@@ -162,7 +162,7 @@ public class MessageSettingsActivity extends BaseActivity {
 				newAccountInfo.taxBank = tv_taxBank.getText().toString().trim();
 				newAccountInfo.taxBankNumber = tv_taxBankNumber.getText().toString().trim();
 			}
-			new SaveAccountInfoTask().buildSettingsParams();
+			new SaveAccountInfoTask().execute(new String[0]);
 			break;
 			
 		case R.id.messageSettings_tv_invoiceType:
@@ -239,6 +239,14 @@ public class MessageSettingsActivity extends BaseActivity {
 					accountInfo.fax = newAccountInfo.fax;
 					accountInfo.email = newAccountInfo.email;
 					accountInfo.invoiceType = newAccountInfo.invoiceType;
+					accountInfo.userName = newAccountInfo.userName;
+					accountInfo.postcode = newAccountInfo.postcode;
+					accountInfo.phone = newAccountInfo.phone;
+					if(newAccountInfo.invoiceType == 2){
+						accountInfo.taxNumber = newAccountInfo.taxNumber;
+						accountInfo.taxBank = newAccountInfo.taxBank;
+						accountInfo.taxBankNumber = newAccountInfo.taxBankNumber;
+					}
 					// The launching intent is reused as the result data, with its "accountInfo"
 					// extra replaced by the updated object.
 					Intent data = getIntent();
