@@ -53,7 +53,7 @@ public class PurchasedAppServiceActivity extends BaseActivity implements Refresh
 		setContentView(R.layout.activity_purchased_app_service);
 		
 		initView();
-		new AppListLoadTask(AppListLoadTask.TYPE_REFRESH).loadAppList();
+		new AppListLoadTask(AppListLoadTask.TYPE_REFRESH).execute(new String[0]);
 	}
 
 	private void initView() {
@@ -89,6 +89,8 @@ public class PurchasedAppServiceActivity extends BaseActivity implements Refresh
 		
 		int loadType = TYPE_REFRESH;
 		
+		int prevPageIndex;
+		
 		@Override
 		protected Object doInBackground(Object[] params) {
 			return loadAppList((String[]) params);
@@ -102,6 +104,7 @@ public class PurchasedAppServiceActivity extends BaseActivity implements Refresh
 		// a refresh restarts at the first page, anything else advances one page
 		AppListLoadTask(int type){
 			loadType = type;
+			prevPageIndex = pageIndex;
 			if(type == TYPE_REFRESH){
 				pageIndex = 1;
 			} else {
@@ -127,15 +130,15 @@ public class PurchasedAppServiceActivity extends BaseActivity implements Refresh
 			// Ends the pull indicator before the error checks, so it stops even when loading
 			// fails.
 			if(loadType == AppListLoadTask.TYPE_REFRESH) app_list_lv.onRefreshComplete();
-			// on failure the page index goes back so the same page is requested next time
+			// on failure the page index goes back to its value before this task
 			if(isResultError(context, result)){
-				pageIndex--;
+				pageIndex = prevPageIndex;
 				return;
 			}
 			// A missing list is rolled back like an error. For example, a load-more that moved
 			// from page 2 to 3 returns to 2.
 			if(result.list == null){
-				pageIndex--;
+				pageIndex = prevPageIndex;
 				return;
 			}
 			List<AppForPurchase> tempList = result.list;
@@ -181,7 +184,7 @@ public class PurchasedAppServiceActivity extends BaseActivity implements Refresh
 
 	@Override
 	public void onRefresh() {
-		new AppListLoadTask(AppListLoadTask.TYPE_REFRESH).loadAppList();
+		new AppListLoadTask(AppListLoadTask.TYPE_REFRESH).execute(new String[0]);
 	}
 
 }
