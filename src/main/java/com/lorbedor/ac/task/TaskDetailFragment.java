@@ -131,10 +131,10 @@ public class TaskDetailFragment extends BaseFragment {
         fragments.add(TaskLogFragment.newInstanceWithName(TaskLogFragment.class, taskId, 0));
         // Each child goes into its own container in a separate transaction. Index i of the list
         // lands in container i+1.
-        getFragmentManager().beginTransaction().replace(R.id.taskDetail_fragment1_rl, fragments.get(0)).commit();
-        getFragmentManager().beginTransaction().replace(R.id.taskDetail_fragment2_rl, fragments.get(1)).commit();
-        getFragmentManager().beginTransaction().replace(R.id.taskDetail_fragment3_rl, fragments.get(2)).commit();
-        getFragmentManager().beginTransaction().replace(R.id.taskDetail_fragment4_rl, fragments.get(3)).commit();
+        getChildFragmentManager().beginTransaction().replace(R.id.taskDetail_fragment1_rl, fragments.get(0)).commit();
+        getChildFragmentManager().beginTransaction().replace(R.id.taskDetail_fragment2_rl, fragments.get(1)).commit();
+        getChildFragmentManager().beginTransaction().replace(R.id.taskDetail_fragment3_rl, fragments.get(2)).commit();
+        getChildFragmentManager().beginTransaction().replace(R.id.taskDetail_fragment4_rl, fragments.get(3)).commit();
     }
 
     private void resetDiscussNum() {
