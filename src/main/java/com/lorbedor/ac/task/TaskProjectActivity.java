@@ -34,10 +34,10 @@ import java.util.regex.Pattern;
  */
 public class TaskProjectActivity extends BaseActivity implements View.OnClickListener{
 	/**
-	 * Holds every loaded project. It is replaced with an empty list when the server returns none,
-	 * so the search filter never meets null.
+	 * Holds every loaded project. It starts empty and is replaced with an empty list when the server
+	 * returns none, so the search filter never meets null.
 	 */
-	List<TaskProject> allData;
+	List<TaskProject> allData = new ArrayList<TaskProject>();
 	//选中的项目id
 	String pro_id="";
 	//任务ID
