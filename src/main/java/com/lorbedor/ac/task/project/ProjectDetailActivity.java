@@ -1,6 +1,7 @@
 package com.lorbedor.ac.task.project;
 
 import android.content.Intent;
+import android.content.res.ColorStateList;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
@@ -27,6 +28,8 @@ public class ProjectDetailActivity extends BaseActivity {
 	TextView middleTitle;
 	TextView deadline_tvTi;
 	TextView deadline_tv;
+	private ColorStateList deadlineTiColors;
+	private ColorStateList deadlineColors;
 	TextView uncompletedCount_tv;
 	TextView completedCount_tv;
 	Button edit_btn;
@@ -59,6 +62,8 @@ public class ProjectDetailActivity extends BaseActivity {
 		finish_iv = findViewById(R.id.projectDetail_finish_iv);
 		deadline_tvTi = (TextView)findViewById(R.id.projectDetail_deadline_tvTi);
 		deadline_tv = (TextView)findViewById(R.id.projectDetail_deadline_tv);
+		deadlineTiColors = deadline_tvTi.getTextColors();
+		deadlineColors = deadline_tv.getTextColors();
 		uncompletedCount_tv = (TextView)findViewById(R.id.projectDetail_uncompletedCount_tv);
 		completedCount_tv = (TextView)findViewById(R.id.projectDetail_completedCount_tv);
 		edit_btn = (Button)findViewById(R.id.projectDetail_edit_btn);
@@ -97,6 +102,8 @@ public class ProjectDetailActivity extends BaseActivity {
 			deadline_tvTi.setText(R.string.yiwancheng);
 		}else{
 			colorBar_v.setBackgroundColor(colorId);
+			deadline_tvTi.setTextColor(deadlineTiColors);
+			deadline_tv.setTextColor(deadlineColors);
 			finish_iv.setVisibility(View.GONE);
 			deadline_tvTi.setText(R.string.the_project_due_date);
 			deadline_tv.setVisibility(View.VISIBLE);
