@@ -254,9 +254,6 @@ public class TaskStageActivity extends BaseActivity {
 					true, TaskStage.class);
 			// The true flag and getListResult request a list response, not a single object.
 			AllResult<TaskStage> result = ApiDataUtil.getListResult(adp);
-			if (result != null && result.object != null) {
-				list.addAll(result.list);
-			}
 			return result;
 		}
 
@@ -267,6 +264,11 @@ public class TaskStageActivity extends BaseActivity {
 			} else {
 				// 返回数据可以空，但不能没有
 				if (result != null && result.object != null) {
+					list.remove(addItem);
+					list.addAll(result.list);
+					if (addItem != null) {
+						list.add(addItem);
+					}
 					adapter.notifyDataSetChanged();
 				} else {
 					DialogUtil.showToast(TaskStageActivity.this.context, R.string.get_stage_unsuccessfully);
