@@ -95,7 +95,7 @@ public class TaskStageEditActivity extends BaseActivity
 			}
 			else if (type == 2) {
 				//save
-				new SaveStagesTask(context).save(folderID);
+				new SaveStagesTask(context).execute((Object[]) new String[]{folderID});
 			}
 			break;
 		}
@@ -299,7 +299,7 @@ public class TaskStageEditActivity extends BaseActivity
 					StageAdapter.this.notifyDataSetChanged();
 				}
 				else if (mode == 2) {
-					new DeleteStageTask(context, stage).delete(folderID, stage.stageID);
+					new DeleteStageTask(context, stage).execute((Object[]) new String[]{folderID, stage.stageID});
 				}
 			}
 		};
