@@ -84,6 +84,16 @@ public class AddPicTask implements Runnable {
 		if (bitmap == null) {
 			return null;
 		}
+		int decodedSide = Math.max(bitmap.getWidth(), bitmap.getHeight());
+		if (decodedSide > MAX_SIDE) {
+			float fit = (float) MAX_SIDE / decodedSide;
+			Bitmap fitted = Bitmap.createScaledBitmap(bitmap, Math.max(1, Math.round(bitmap.getWidth() * fit)),
+					Math.max(1, Math.round(bitmap.getHeight() * fit)), true);
+			if (fitted != bitmap) {
+				bitmap.recycle();
+			}
+			bitmap = fitted;
+		}
 		ByteArrayOutputStream out = new ByteArrayOutputStream();
 		bitmap.compress(Bitmap.CompressFormat.JPEG, 85, out);
 		float scale = (float) THUMB_SIDE / Math.max(bitmap.getWidth(), bitmap.getHeight());
