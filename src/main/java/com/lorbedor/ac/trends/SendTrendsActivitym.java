@@ -196,6 +196,9 @@ public class SendTrendsActivitym extends BaseActivity {
 				if (cursor != null && cursor.moveToFirst()) {
 					paths.add(cursor.getString(cursor.getColumnIndex(MediaStore.Images.Media.DATA)));
 				}
+				if (cursor != null) {
+					cursor.close();
+				}
 			}
 			addMultiPic(paths);
 		}
@@ -510,10 +513,10 @@ public class SendTrendsActivitym extends BaseActivity {
 		if (type == TYPE_NEW_TRENDS && formFileList.size() > 0) {
 			type = TYPE_PICTURE_TRENDS;
 			String postMsg = content;
-			new SendTask().postContent(new String[] { postMsg });
+			new SendTask().execute(new String[] { postMsg });
 		} else {
 			String postMsg = content;
-			new SendTask().postContent(new String[] { postMsg });
+			new SendTask().execute(new String[] { postMsg });
 		}
 	}
 
@@ -1078,6 +1081,7 @@ public class SendTrendsActivitym extends BaseActivity {
 				return true;
 			} else {
 				finish2();
+				return true;
 			}
 		}
 		return super.onKeyDown(keyCode, event);
