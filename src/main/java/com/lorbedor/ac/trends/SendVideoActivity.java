@@ -163,9 +163,14 @@ public class SendVideoActivity extends SendTrendsActivitym {
 					// showThumbnail sets entity.filePath from the cursor, so it must run before
 					// the path is split below. Example: "/sdcard/DCIM/clip.mp4" gives "clip".
 					showThumbnail(cursor);
-					String videoFileName = entity.filePath.substring(entity.filePath.lastIndexOf(File.separator) + 1, entity.filePath.lastIndexOf("."));
-					editText_Content.setText(videoFileName);
-					getDuration(entity.filePath);
+					if (cursor != null) {
+						cursor.close();
+					}
+					if (entity.filePath != null) {
+						String videoFileName = entity.filePath.substring(entity.filePath.lastIndexOf(File.separator) + 1, entity.filePath.lastIndexOf("."));
+						editText_Content.setText(videoFileName);
+						getDuration(entity.filePath);
+					}
 				}
 			} else {
 				builder.show();
@@ -231,6 +236,9 @@ public class SendVideoActivity extends SendTrendsActivitym {
 			}
 		} else {
 			filePath = uri.getPath();
+		}
+		if (cr != null) {
+			cr.close();
 		}
 		return filePath;
 	}
