@@ -313,14 +313,14 @@ public class SendVoteActivity extends SendTrendsActivitym implements WheelDatePi
 
 				// 图片参数
 				imageAddTV = (TextView) child.findViewById(R.id.send_vote0option0item0addpic_tv);
-				// The n-th filled option with a picture names the n-th entry of formFileList:
+				// The n-th filled option with a picture names its own entry of formFileList (its tag):
 				// "v_img", then "v_img1", "v_img2" and so on.
 				if (imageAddTV.getTag() != null) {// 添加了图片
-					((Integer) imageAddTV.getTag()).intValue();
+					int tagIndex = ((Integer) imageAddTV.getTag()).intValue();
 					if (imageIndex == 0) {
-						fs.get(imageIndex).setFormname("v_img");
+						fs.get(tagIndex).setFormname("v_img");
 					} else {
-						fs.get(imageIndex).setFormname("v_img" + imageIndex);
+						fs.get(tagIndex).setFormname("v_img" + imageIndex);
 					}
 					imageIndex++;
 				}
