@@ -454,7 +454,7 @@ public class TrendsDetailActivity extends BaseActivity implements View.OnClickLi
 				likeCount -= 1;
 				post.like_count = String.valueOf(likeCount);
 				DialogUtil.showToast(TrendsDetailActivity.this,
-						ResourceUtil.getString(context, R.string.yixihuan));
+						ResourceUtil.getString(context, R.string.quxiaochenggong));
 				like.setCompoundDrawablesWithIntrinsicBounds(null,
 						getResources().getDrawable(
 								R.drawable.post_detai_tabbar_like), null, null);
