@@ -61,6 +61,14 @@ public class OrderFormActivity extends BaseActivity {
 		instance = this;
 	}
 
+	@Override
+	protected void onDestroy() {
+		if (instance == this) {
+			instance = null;
+		}
+		super.onDestroy();
+	}
+
 	private void initView() {
 		findViewById(R.id.leftButton).setOnClickListener(this);
 		findViewById(R.id.order_tv_commitOrder).setOnClickListener(this);
@@ -308,12 +316,12 @@ public class OrderFormActivity extends BaseActivity {
 			DialogUtil.showToast(context, R.string.please_input_email);
 			et_email.requestFocus();
 			return false;
-		}else if (!Pattern.matches("^([a-z0-9A-Z]+[-|\\.]?)+[a-z0-9A-Z]@([a-z0-9A-Z]+(-[a-z0-9A-Z]+)?\\.)+[a-zA-Z]{2,}$", et_email.getText())) {
+		}else if (!Pattern.matches("^[a-z0-9A-Z](?:[-|\\.]?[a-z0-9A-Z])+@([a-z0-9A-Z]+(-[a-z0-9A-Z]+)?\\.)+[a-zA-Z]{2,}$", et_email.getText())) {
 			DialogUtil.showToast(context, R.string.error_for_email);
 			et_email.requestFocus();
 			return false;
 		}else if(!TextUtils.isEmpty(et_fax.getText()) && 
-				!Pattern.matches("^\\d{1,4}+([-|\\s]?)+([0-9|(-|\\s)?]{1,12})$", et_fax.getText())){
+				!Pattern.matches("^\\d{1,4}+([-|\\s]?)+([0-9|(\\-|\\s)?]{1,12})$", et_fax.getText())){
 			DialogUtil.showToast(context, R.string.error_for_fax);
 			et_fax.requestFocus();
 			return false;
