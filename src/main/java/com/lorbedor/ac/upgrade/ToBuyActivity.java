@@ -67,6 +67,14 @@ public class ToBuyActivity  extends BaseActivity {
 		instance = this;
 	}
 	
+	@Override
+	protected void onDestroy() {
+		if(instance == this) {
+			instance = null;
+		}
+		super.onDestroy();
+	}
+	
 	private void initView(){
 		tv_userNum = (TextView) findViewById(R.id.toBuy_tv_userNum);
 		tv_yearNum = (TextView) findViewById(R.id.toBuy_tv_yearNum);
@@ -308,7 +316,7 @@ public class ToBuyActivity  extends BaseActivity {
 
 		@Override
 		protected Object doInBackground(Object[] params) {
-			return fetchData((String[]) params);
+			return fetchData();
 		}
 
 		@Override
