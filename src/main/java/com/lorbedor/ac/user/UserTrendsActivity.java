@@ -70,7 +70,7 @@ public class UserTrendsActivity extends BaseActivity implements
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.layout_usertrend);
-		// An empty detail object has to exist before findViews, which reads user.id.
+		// An empty detail object, filled from the intent below.
 		user = new Common_UserDetail();
 		findViews();
 		Bundle args = getIntent().getExtras();
@@ -94,6 +94,12 @@ public class UserTrendsActivity extends BaseActivity implements
 			user.id = getIntent().getStringExtra("u_id");
 			user.name = getIntent().getStringExtra("u_name");
 			user.mobile_phone = getIntent().getStringExtra("mobilephone");
+		}
+		// Now that user.id is known, hide the bottom actions and the follow button on one's own
+		// profile.
+		if (AccountManager.getInstance().getCurrentUserId().equals(user.id)) {
+			usertrend_bottom_rl.setVisibility(View.GONE);
+			rightButton.setVisibility(View.GONE);
 		}
 
 		// The trends list needs only id and name, so it starts before the detail request returns.
@@ -433,13 +439,6 @@ public class UserTrendsActivity extends BaseActivity implements
 		// Integer halving, so odd widths round down: 1080 gives 540, and 1081 also gives 540.
 		windth=windth/2;
 		tv_dept.setMaxWidth(windth);
-
-		// When the shown user is the current account, the bottom actions and the follow button are
-		// hidden.
-		if (AccountManager.getInstance().getCurrentUserId().equals(user.id)) {
-			usertrend_bottom_rl.setVisibility(View.GONE);
-			rightButton.setVisibility(View.GONE);
-		}
 
 		home_progress = findViewById(R.id.home_progress);
 
