@@ -226,16 +226,21 @@ public class ChatContextAdapter extends BaseAdapter {
 		activity.startActivity(intent);
 	}
 
-	private void play(WBMessage message) {
+	private void play(final WBMessage message) {
 		try {
 			player.reset();
 			player.setDataSource(message.getMsg().getFiles().getUrl());
-			player.prepare();
-			player.start();
-			if (message.getPlayed() == 0) {
-				message.setPlayed(1);
-				notifyDataSetChanged();
-			}
+			player.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
+				@Override
+				public void onPrepared(MediaPlayer mp) {
+					mp.start();
+					if (message.getPlayed() == 0) {
+						message.setPlayed(1);
+						notifyDataSetChanged();
+					}
+				}
+			});
+			player.prepareAsync();
 		} catch (Exception e) {
 			player.reset();
 		}
