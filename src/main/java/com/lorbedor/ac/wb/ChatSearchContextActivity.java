@@ -188,6 +188,7 @@ public class ChatSearchContextActivity extends BaseActivity implements
 			// onPostExecute delegates here, so the base class handling still runs first.
 			super.onPostExecute(result);
 			if(handleError(context,result)){
+				onLoad();
 				return;
 			}else {
 				if (result.list != null && result.list.size() > 0) {
@@ -206,7 +207,7 @@ public class ChatSearchContextActivity extends BaseActivity implements
 						ssAdapater.notifyDataSetChanged();
 					}
 				}
-				// This runs only when handleError reports no error, and that includes an empty
+				// This runs when handleError reports no error, and that includes an empty
 				// page.
 				onLoad();
 			}
