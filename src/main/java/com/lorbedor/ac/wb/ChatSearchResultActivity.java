@@ -230,9 +230,14 @@ public class ChatSearchResultActivity extends BaseActivity implements
 				if(page == 1 || ssAdapater == null){
 					ssAdapater = new ChatSearchAdapter(ChatSearchResultActivity.this, result,listView,player,type,avatar);
 					listView.setAdapter(ssAdapater);
+					listView.b(result.size() >= 10);
 				}else {
 					ssAdapater.addMessages(result);
 				}
+			}else if (page == 1) {
+				ssAdapater = new ChatSearchAdapter(ChatSearchResultActivity.this, new ArrayList<WBMessage>(),listView,player,type,avatar);
+				listView.setAdapter(ssAdapater);
+				listView.b(false);
 			}else {
 				//没有数据，页码回退
 				pageIndex = pageIndex - 1 ;
