@@ -9,6 +9,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.graphics.Bitmap;
 import android.media.MediaPlayer;
@@ -169,7 +170,7 @@ public class WebChatActivity extends BaseActivity implements View.OnClickListene
 		registerReceiver(smsReceiver, filter);
 		// 已存在会话
 		if (user != null && !TextUtils.isEmpty(user.getId())) {
-			new CachedMessagesTask().loadMessages(new String[0]);
+			new CachedMessagesTask().execute(new String[0]);
 		} else {
 			// 新建讨论组
 			if ("2".equals(type) && !TextUtils.isEmpty(groupName) && groupIds != null) {
@@ -346,7 +347,7 @@ public class WebChatActivity extends BaseActivity implements View.OnClickListene
 			messages.add(wbm);
 			if (ssAdapater != null) {
 				ssAdapater.appendMessages(messages);
-				listView.setSelection(messages.size() - 1);
+				listView.setSelection(ssAdapater.getCount() - 1);
 			} else {
 				ssAdapater = new ChatContextAdapter(this, messages, listView,player,type,user.getAvstar());
 				listView.setAdapter(ssAdapater);
@@ -543,9 +544,19 @@ public class WebChatActivity extends BaseActivity implements View.OnClickListene
 		} else if (requestCode == RequestCode_ContentResolver_build) {
 			if (resultCode == RESULT_OK) {
 				ArrayList<String> pathNameList = intent.getStringArrayListExtra("result");
+				if (pathNameList == null && intent.getData() != null) {
+					Cursor cursor = getContentResolver().query(intent.getData(), new String[] { MediaStore.Images.Media.DATA }, null, null, null);
+					if (cursor != null) {
+						if (cursor.moveToFirst()) {
+							pathNameList = new ArrayList<String>();
+							pathNameList.add(cursor.getString(0));
+						}
+						cursor.close();
+					}
+				}
 				uploadPicStart(pathNameList);
 			}
-		}else if(requestCode == RequestCode_at){
+		}else if(requestCode == RequestCode_at && intent != null){
 			intent.getIntExtra("add", 0);
 			if(intent.hasExtra("users")){
 				ArrayList<Common_User> results=(ArrayList<Common_User>) intent.getSerializableExtra("users");
@@ -762,7 +773,7 @@ public class WebChatActivity extends BaseActivity implements View.OnClickListene
 
 						if (ssAdapater != null) {
 							ssAdapater.appendMessages(messages);
-							listView.setSelection(messages.size() - 1);
+							listView.setSelection(ssAdapater.getCount() - 1);
 						} else {
 							ssAdapater = new ChatContextAdapter(WebChatActivity.this, messages, listView,player,type,user.getAvstar());
 							listView.setAdapter(ssAdapater);
