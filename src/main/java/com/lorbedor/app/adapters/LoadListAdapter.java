@@ -113,6 +113,7 @@ public class LoadListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                     // Other files use the thumbnail URL when there is one, else an icon chosen
                     // from the file name.
                     if (!TextUtils.isEmpty(currentInfo.getThumbnail())) {
+                        itemViewHolder.fileTypeImage.setScaleType(ImageView.ScaleType.CENTER_CROP);
                         ImageLoader.getInstance().displayImage(currentInfo.getThumbnail(), itemViewHolder.fileTypeImage);
                     } else {
                         itemViewHolder.fileTypeImage.setScaleType(ImageView.ScaleType.FIT_CENTER);
@@ -309,11 +310,11 @@ public class LoadListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                              */
                             if (uploadInfo.isPause()) {
                                 uploadInfo.setLoadStatus(LoadStatus.Ready);
-                                notifyDataSetChanged();
+                                refresh();
                                 LoadService.startUpload(context, uploadInfo);
                             } else {
                                 uploadInfo.setLoadStatus(LoadStatus.Pause);
-                                notifyDataSetChanged();
+                                refresh();
                                 LoadService.pauseUpload(context, uploadInfo);
                             }
                             break;
