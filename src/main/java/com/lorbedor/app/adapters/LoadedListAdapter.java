@@ -81,6 +81,7 @@ public class LoadedListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             }
         } else {
             if (!TextUtils.isEmpty(currentInfo.getThumbnail())) {
+                itemViewHolder.fileTypeImage.setScaleType(ImageView.ScaleType.CENTER_CROP);
                 ImageLoader.getInstance().displayImage(currentInfo.getThumbnail(), itemViewHolder.fileTypeImage);
             } else {
                 itemViewHolder.fileTypeImage.setScaleType(ImageView.ScaleType.FIT_CENTER);
