@@ -229,7 +229,7 @@ public class MessageAdapter2 extends RecyclerView.Adapter<MessageAdapter2.Messag
     /**
      * Plays the voice message on the shared player, or stops it when it is the one playing.
      */
-    void togglePlay(SessionMessageEntity message) {
+    void togglePlay(final SessionMessageEntity message) {
         boolean same = message == playing;
         reset();
         if (same) {
@@ -256,11 +256,18 @@ public class MessageAdapter2 extends RecyclerView.Adapter<MessageAdapter2.Messag
                     }
                 }
             });
-            player.prepare();
-            player.start();
+            player.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
+                @Override
+                public void onPrepared(MediaPlayer mp) {
+                    if (playing == message) {
+                        mp.start();
+                    }
+                }
+            });
             message.setPlayed(1);
             message.setPlayStatus(1);
             playing = message;
+            player.prepareAsync();
         } catch (IOException | IllegalStateException e) {
             playing = null;
         }
