@@ -100,7 +100,13 @@ final class TaskApiClient {
 
             @Override
             public void onResponse(Response response) throws IOException {
-                final String body = response.body().string();
+                final String body;
+                try {
+                    body = response.body().string();
+                } catch (IOException e) {
+                    onFailure(response.request(), e);
+                    return;
+                }
                 Object result;
                 Exception failure = null;
                 int code = 0;
