@@ -47,6 +47,9 @@ public class ScreenshotGuard implements Application.ActivityLifecycleCallbacks {
      */
     private final WeakHashMap<Activity, Boolean> mActivities = new WeakHashMap<>();
 
+    /** Status and navigation bar colors in effect before the overlay was shown. */
+    private static final WeakHashMap<Activity, int[]> sSavedBarColors = new WeakHashMap<>();
+
     public ScreenshotGuard() {
         sInstance = this;
     }
@@ -183,6 +186,10 @@ public class ScreenshotGuard implements Application.ActivityLifecycleCallbacks {
         // The overlay is raised above views added after it was created.
         overlay.bringToFront();
 
+        if (!sSavedBarColors.containsKey(activity)) {
+            sSavedBarColors.put(activity, new int[]{activity.getWindow().getStatusBarColor(),
+                    activity.getWindow().getNavigationBarColor()});
+        }
         activity.getWindow().setStatusBarColor(SECURE_RECENTS_COLOR);
         activity.getWindow().setNavigationBarColor(SECURE_RECENTS_COLOR);
     }
@@ -195,6 +202,11 @@ public class ScreenshotGuard implements Application.ActivityLifecycleCallbacks {
             // GONE keeps the view attached so the next show reuses it. This is a no-op if it was
             // never shown.
             overlay.setVisibility(View.GONE);
+        }
+        int[] saved = sSavedBarColors.remove(activity);
+        if (saved != null) {
+            activity.getWindow().setStatusBarColor(saved[0]);
+            activity.getWindow().setNavigationBarColor(saved[1]);
         }
     }
 
