@@ -3,6 +3,7 @@ package com.lorbedor.app.db;
 import com.j256.ormlite.dao.RuntimeExceptionDao;
 import com.j256.ormlite.stmt.DeleteBuilder;
 import com.j256.ormlite.stmt.QueryBuilder;
+import com.j256.ormlite.stmt.SelectArg;
 import com.j256.ormlite.stmt.UpdateBuilder;
 import com.lorbedor.app.common.App;
 import com.lorbedor.app.entity.History;
@@ -19,7 +20,8 @@ public class HistoryDao {
             queryBuilder.where().eq("content", history.content).and().eq("type", history.type);
             if (queryBuilder.countOf() > 0) {
                 UpdateBuilder updateBuilder = historyDao.updateBuilder();
-                updateBuilder.where().eq("content", history.content);
+                updateBuilder.updateColumnValue("creteTime", new SelectArg(history.creteTime));
+                updateBuilder.where().eq("content", history.content).and().eq("type", new SelectArg(history.type));
                 updateBuilder.update();
             } else {
                 historyDao.create(history);
