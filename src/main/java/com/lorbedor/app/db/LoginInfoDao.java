@@ -129,7 +129,7 @@ public class LoginInfoDao {
         RuntimeExceptionDao<OauthAccessToken, Integer> oauthDao = OrmLiteDBHelper.getInstance().getRuntimeExceptionDao(
                 OauthAccessToken.class);
 
-        int i = oauthDao.delete(loginInfo.oauthAccessToken);
+        int i = loginInfo.oauthAccessToken == null ? 1 : oauthDao.delete(loginInfo.oauthAccessToken);
         if (i > 0)
         {
             loginInfo.pwd = "";
