@@ -52,7 +52,7 @@ public class OrmLiteDBHelper extends OrmLiteSqliteOpenHelper {
 	 * @param accountId
 	 * @param userId
 	 */
-	public static OrmLiteDBHelper getInstance(String accountId, String userId) {
+	public static synchronized OrmLiteDBHelper getInstance(String accountId, String userId) {
 		// Each account and user pair gets its own database file, named by the encrypted pair
 		// followed by the shared name. The login database keeps the bare name.
 		String dbName = EncryptUtil.encrypt(accountId + userId) + DATABASE_NAME;
