@@ -41,10 +41,11 @@ public class ResumableDao {
 	// Copies the rows of the old resumable table into the ORM video table.
 	public boolean removeList(){
 		SQLiteDatabase db = null;
+		Cursor cur = null;
 		List<VideoEntity> list = new ArrayList<VideoEntity>();
 		try {
 			db = dbHelper.getReadableDatabase();
-			Cursor cur = db.query(tableName, null, null, null, null, null, null);
+			cur = db.query(tableName, null, null, null, null, null, null);
 			if (cur != null) {
 				while (cur.moveToNext()) {
 					VideoEntity entity = new VideoEntity();
@@ -70,6 +71,9 @@ public class ResumableDao {
 			e.printStackTrace();
 			return false;
 		} finally {
+			if (cur != null) {
+				cur.close();
+			}
 			if (db != null) {
 				db.close();
 			}
