@@ -36,7 +36,7 @@ public class DownloadInfo extends LoadInfo implements Serializable, Comparable<D
 
     @Override
     public int compareTo(DownloadInfo downloadInfo) {
-        return folder ? -1 : 0;
+        return Boolean.compare(downloadInfo.folder, folder);
     }
 
     @Override
