@@ -40,6 +40,11 @@ public class LoginInfo implements Cloneable {
 
     @Override
     public boolean equals(Object o) {
-        return o != null && account != null && account.equals(((LoginInfo) o).account);
+        return o instanceof LoginInfo && account != null && account.equals(((LoginInfo) o).account);
+    }
+
+    @Override
+    public int hashCode() {
+        return account != null ? account.hashCode() : 0;
     }
 }
