@@ -146,7 +146,7 @@ public class QiNiuUploadTask {
             String lastPath = filepath[filepath.length - 1];
             entity.key = keypath + DateUtil.getStr(new Date(), "yyyy-MM-dd HH:mm:ss")
                     .replaceAll(" ", "").replaceAll(":", "-") + "." + lastPath;
-            entity.key.toLowerCase();
+            entity.key = entity.key.toLowerCase();
             entity.keypath = keypath;
             VideoDao.save(entity);
         }
