@@ -139,7 +139,7 @@ public class VideoEntity extends Post implements Serializable {
     public boolean equals(Object obj) {
         if (isFromNetwork)
             return super.equals(obj);
-        if (obj == null || key == null || key.length() == 0 || filepath == null || filepath.length() == 0)
+        if (!(obj instanceof VideoEntity) || key == null || key.length() == 0 || filepath == null || filepath.length() == 0)
             return false;
         VideoEntity video = (VideoEntity) obj;
         if (video.key == null || video.key.length() == 0 || video.filepath == null || video.filepath.length() == 0)
@@ -164,6 +164,8 @@ public class VideoEntity extends Post implements Serializable {
                     e.printStackTrace();
                 }
             }
+            if (cursor != null)
+                cursor.close();
             DecimalFormat format = new DecimalFormat("####.##");
             // At most two decimals and no trailing zeros. For example, 1536 bytes gives "1.5K" and
             // 3145728 bytes gives "3M".
@@ -196,6 +198,8 @@ public class VideoEntity extends Post implements Serializable {
                 } else {// 媒体库中查不到记录时，直接从文件生成缩略图
                     thumbnail = FileUtil.getVideoThumbnail(filepath, 0, 0, MediaStore.Video.Thumbnails.MICRO_KIND);
                 }
+                if (cursor != null)
+                    cursor.close();
             }
             else if ("1".equals(filetype)) {
                 thumbnail = BitmapFactory.decodeResource(context.getResources(), R.drawable.chat_history_next_p);
@@ -215,7 +219,7 @@ public class VideoEntity extends Post implements Serializable {
         }
         key = null;
         keypath = null;
-        extra = new PutExtra();
+        setExtra(new PutExtra());
         process = 0;
         formatSize = null;
         isUploading = false;
