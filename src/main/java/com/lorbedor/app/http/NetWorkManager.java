@@ -38,7 +38,7 @@ public class NetWorkManager {
     public static final String DOWNLOAD_RESULT = "download_result------>   ";
     public static final String DOWNLOAD_ERROR = "download_url------>   " ;
 
-    private static NetWorkManager mInstance;
+    private static volatile NetWorkManager mInstance;
     private Handler mMainHandler;
 
     /**
@@ -159,7 +159,13 @@ public class NetWorkManager {
 
             @Override
             public void onResponse(Response response) throws IOException {
-                String body = response.body().string();
+                String body;
+                try {
+                    body = response.body().string();
+                } catch (IOException e) {
+                    sendFailure("", parseErrorMsg(e).length() > 0 ? parseErrorMsg(e) : ResUtil.getStringRes(R.string.no_network), responseCallback);
+                    return;
+                }
                 try {
                     JSONObject envelope = new JSONObject(body);
                     if(envelope.has("success") && !envelope.optBoolean("success")) {
