@@ -40,6 +40,10 @@ public class OkHttpRequest {
             @Override
             public void onResponse(Response response) {
                 if (!response.isSuccessful()) {
+                    try {
+                        response.body().close();
+                    } catch (IOException ignored) {
+                    }
                     callback.onError(request, new IOException("HTTP " + response.code()));
                     return;
                 }
