@@ -34,7 +34,7 @@ public class LoadTaskStore {
      */
     private static synchronized void ensureLoaded() {
         String userId = App.getInstance().getCurrentUserId();
-        if (sUploadList != null && userId != null && userId.equals(sUserId)) {
+        if (sUploadList != null && (userId == null || userId.equals(sUserId))) {
             return;
         }
         sUserId = userId;
@@ -97,6 +97,9 @@ public class LoadTaskStore {
 
     public static synchronized void save() {
         ensureLoaded();
+        if (sUserId == null) {
+            return;
+        }
         prefs().edit()
                 .putString(key("upload"), JSON.toJSONString(sUploadList))
                 .putString(key("uploaded"), JSON.toJSONString(sUploadedList))
