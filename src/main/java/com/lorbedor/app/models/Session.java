@@ -244,6 +244,11 @@ public class Session implements Serializable, Comparable<Session> {
         return id.equals(((Session) o).getId());
     }
 
+    @Override
+    public int hashCode() {
+        return id != null ? id.hashCode() : 0;
+    }
+
     public boolean isPush() {
         return isPush;
     }
