@@ -474,8 +474,8 @@ public class Task extends BaseModel {
                 ", parentID='" + parentID + '\'' +
                 ", subTasks=" + subTasks +
                 ", members=" + members +
-                ", parent_task=" + parent_task +
-                ", stage=" + stage +
+                ", parent_task=" + (parent_task == null ? null : parent_task.getId()) +
+                ", stage=" + (stage == null ? null : stage.getStageID()) +
                 ", status=" + status +
                 ", taskAuth=" + taskAuth +
                 ", categorys=" + categorys +
