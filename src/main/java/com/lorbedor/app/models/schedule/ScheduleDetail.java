@@ -440,4 +440,9 @@ public class ScheduleDetail extends BaseModel {
         }
         return false;
     }
+
+    @Override
+    public int hashCode() {
+        return id != null ? id.hashCode() : 0;
+    }
 }
