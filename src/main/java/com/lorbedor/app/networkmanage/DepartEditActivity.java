@@ -188,7 +188,8 @@ public class DepartEditActivity extends BaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Only an OK result for request code 203 links a group. Any other result, including a
-        // cancel, shows the not-selected toast and puts the unlinked label back.
+        // cancel, shows the not-selected toast and shows the currently linked group again, or the
+        // unlinked label when there is none.
         if (requestCode == 203 && resultCode == android.app.Activity.RESULT_OK) {
             List<Group> groups = (List<Group>) data.getSerializableExtra("groups");
             // A missing or empty "groups" list leaves everything unchanged. Otherwise only the
@@ -204,7 +205,11 @@ public class DepartEditActivity extends BaseActivity {
         } else {
             Toastor.showSingletonToast(App.getContext(),
                     ResUtil.getStringRes(R.string.not_selected) + ResUtil.getStringRes(R.string.group));
-            relate.setText(R.string.not_linked_group);
+            if (department != null && !TextUtils.isEmpty(department.groupName)) {
+                relate.setText(department.groupName);
+            } else {
+                relate.setText(R.string.not_linked_group);
+            }
         }
         super.onActivityResult(requestCode, resultCode, data);
     }
