@@ -217,7 +217,7 @@ public class GroupActivity extends BaseActivity {
             public void onPageSelected(int position) {
                 // status is updated before search(null) runs, so the keyword is cleared on the
                 // fragment that search picks from the new status.
-                status = position;
+                status = position == 0 ? 1 : 0;
                 if (isSearching) {
                     search(null);
                 }
