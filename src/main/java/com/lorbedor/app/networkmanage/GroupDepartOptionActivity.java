@@ -45,7 +45,10 @@ public class GroupDepartOptionActivity extends BaseActivity{
         // A missing "type" extra yields 0, which matches no case in initViewData, so the title and
         // texts stay as laid out.
         type = getIntent().getIntExtra("type",0);
-        setSwitch = getIntent().getStringExtra("set");
+        String set = getIntent().getStringExtra("set");
+        if (set != null) {
+            setSwitch = set;
+        }
         initView();
         initViewData();
         setListener();
@@ -173,6 +176,12 @@ public class GroupDepartOptionActivity extends BaseActivity{
         // disabled it in onRequestStart.
         if (mDepartmentSettingEngine != null && tag.equals(mDepartmentSettingEngine.getTag())) {
             switchButton.setEnabled(true);
+        } else if (mUpdateWorkSiteSettingEngine != null && tag.equals(mUpdateWorkSiteSettingEngine.getTag())) {
+            // Reverted without the listener, which would send the old value again.
+            switchButton.setOnCheckedChangeListener(null);
+            switchButton.setChecked(switchButton.isChecked() ? false : true);
+            setSwitch = switchButton.isChecked() ? "1" : "0";
+            setListener();
         }
     }
 }
