@@ -198,12 +198,14 @@ public class GroupUserListActivity extends BaseActivity {
                     Toastor.showSingletonToast(App.getContext(), R.string.set_success);
                     if (g_admins!=null){
                         // The array is copied one slot longer. For example, admins {"a","b"} plus
-                        // new id "c" become {"a","b","c"}. A null g_admins stays null.
+                        // new id "c" become {"a","b","c"}. A null g_admins becomes {"c"}.
                         String[] g_temp=new String[g_admins.length+1];
                         for (int i=0;i<g_admins.length;i++)
                             g_temp[i]=g_admins[i];
                         g_temp[g_admins.length]=mAddAdminUserId;
                         g_admins=g_temp;
+                    } else {
+                        g_admins=new String[]{mAddAdminUserId};
                     }
                     // The updated admin list is written to the launching intent and returned with
                     // RESULT_OK under "g_admins".
