@@ -84,7 +84,7 @@ public class NotificationGroupActivity extends BaseActivity {
                                 setSendNotificationEngine();
                                 break;
                             case TYPE_CHANNEL:
-                                showFragment(TYPE_EDIT);
+                                back();
                                 break;
                             case TYPE_SCOPE:
                                 break;
@@ -104,15 +104,19 @@ public class NotificationGroupActivity extends BaseActivity {
 
     protected void initViewData() {
         FragmentTransaction transaction = manager.beginTransaction();
+        editFragment = (SendNoticeEditFragment) manager.findFragmentByTag("edit");
+        optionFragment = (SendNoticeOptionFragment) manager.findFragmentByTag("option");
+        if (editFragment == null || optionFragment == null) {
         editFragment = SendNoticeEditFragment.newInstance(SendNoticeEditFragment.class,
                 null, 0);
         optionFragment = SendNoticeOptionFragment.newInstance(SendNoticeOptionFragment.class,
                 null, 0);
         // Both fragments go into the same container and neither is hidden here; showFragment hides
         // one later.
-        transaction.add(R.id.body_notificationGroup, optionFragment);
-        transaction.add(R.id.body_notificationGroup, editFragment);
+        transaction.add(R.id.body_notificationGroup, optionFragment, "option");
+        transaction.add(R.id.body_notificationGroup, editFragment, "edit");
         transaction.commit();
+        }
         getAccountInfo();
     }
 
