@@ -202,7 +202,7 @@ public class UserApproveActivity extends BaseActivity {
 	final void setUnAgreeUsersJoinEngine() {
 		Map<String, String> params = new HashMap<String, String>();
 		params.put("u_ids", user.id);
-		mUnAgreeUsersJoinEngine = new NetworkRequest.Builder().url(ApiUrls.getUrl("/mdprivate/user/unagreeUsersJoin")).params(params).responseType(Collection.class).build();
+		mUnAgreeUsersJoinEngine = new NetworkRequest.Builder().url(ApiUrls.getUrl("/mdprivate/user/unagreeUsersJoin")).params(params).responseType(Map.class).build();
 	}
 
 	final void setRemoveUsersEngine() {
@@ -214,6 +214,6 @@ public class UserApproveActivity extends BaseActivity {
 	final void setRecoveryUserEngine() {
 		Map<String, String> params = new HashMap<String, String>();
 		params.put("u_id", user.id);
-		mRemoveUsersEngine = new NetworkRequest.Builder().url(ApiUrls.getUrl("/mdprivate/user/recoveryUser")).responseType(Map.class).params(params).build();
+		mRecoveryUserEngine = new NetworkRequest.Builder().url(ApiUrls.getUrl("/mdprivate/user/recoveryUser")).responseType(Map.class).params(params).build();
 	}
 }
