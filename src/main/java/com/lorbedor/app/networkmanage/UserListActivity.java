@@ -178,9 +178,9 @@ public class UserListActivity extends BaseActivity {
             List<User> lists = (List<User>) response;
             userList.addAll(lists);
 
-            // Compares the accumulated total, not the page just received. For example, page 1 with
-            // 20 and page 2 with 5 gives 25, so paging stays enabled.
-            if (userList.size() < 20) {
+            // Compares the page just received, not the accumulated total. For example, page 1 with
+            // 20 and page 2 with 5 ends paging after page 2.
+            if (lists.size() < 20) {
                 isLoadable = false;
             }
         }
@@ -243,11 +243,11 @@ public class UserListActivity extends BaseActivity {
             filterTV2.setText(department);
 
             getData(1);
-        } else {
-            // Any other result clears the stored department: a cancelled pick, any result code for
-            // REQUEST_SET_INFO, and any other request code. The next getData then sends no
-            // department.
+        } else if (requestCode == REQUEST_DEPARTMENT && !TextUtils.isEmpty(mNetWorkManagerUserPageData.department)) {
+            // A cancelled department pick clears the stored department, its label and the list.
             mNetWorkManagerUserPageData.department = "";
+            filterTV2.setText(R.string.department);
+            getData(1);
         }
 
         if (requestCode == REQUEST_SET_INFO && resultCode == RESULT_OK) {
