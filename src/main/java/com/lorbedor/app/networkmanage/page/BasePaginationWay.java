@@ -45,7 +45,7 @@ public class BasePaginationWay implements IPaginationWay {
     }
 
     public BasePaginationWay(String pageKey) {
-        this.pageSizeKey = pageKey;
+        this.pageKey = pageKey;
         this.pageIndex = PAGE_START;
         this.pageStart = PAGE_START;
         this.pageSize = IPaginationWay.PAGE_SIZE;
