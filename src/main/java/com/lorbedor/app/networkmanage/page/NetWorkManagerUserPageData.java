@@ -65,6 +65,8 @@ public class NetWorkManagerUserPageData extends ResponsePageData {
             // EmailStatus.ALL (-1) means no email filter, so no key is put.
             if (emailStatus > -1) {
                 params.put("emailStatus", emailStatus + "");
+            } else {
+                params.remove("emailStatus");
             }
         }
         return super.getFilterParams();
