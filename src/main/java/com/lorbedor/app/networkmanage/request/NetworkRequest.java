@@ -329,7 +329,20 @@ public class NetworkRequest {
         }
         call = client().newCall(builder.build());
         try (Response response = call.execute()) {
-            return response.body() != null ? response.body().string() : "";
+            String text = response.body() != null ? response.body().string() : "";
+            if (!response.isSuccessful() && !isEnvelope(text)) {
+                throw new IOException("HTTP " + response.code());
+            }
+            return text;
+        }
+    }
+
+    private static boolean isEnvelope(String body) {
+        try {
+            JsonElement root = JsonParser.parseString(body);
+            return root.isJsonObject() && root.getAsJsonObject().has("success");
+        } catch (RuntimeException e) {
+            return false;
         }
     }
 
