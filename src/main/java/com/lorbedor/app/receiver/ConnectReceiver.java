@@ -22,13 +22,14 @@ public class ConnectReceiver extends BroadcastReceiver {
             case ConnectService.COMMAND_CHAT_CONNECT:
                 if (!App.isConnected) {
                     ChatConnectionManager.connect();
+                    ConnectService.isChatConnectChecking = false;
                     ConnectService.actionStartChatConnect(context);
                 } else {
                     // Already connected, so the flag is cleared and a later chat-connect command
                     // can schedule a fresh check.
                     ConnectService.isChatConnectChecking = false;
                 }
-                // falls through: the connection state is checked again below
+                break;
             case ConnectService.COMMAND_CHAT_DISCONNECT:
                 if (App.isConnected){
                     ChatConnectionManager.disconnect();
