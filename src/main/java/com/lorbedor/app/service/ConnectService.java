@@ -116,6 +116,7 @@ public class ConnectService extends Service {
                         AlarmManager alarmManager1 = (AlarmManager) getSystemService(Context.ALARM_SERVICE);
                         alarmManager1.cancel(connectPendingIntent);
                         connectPendingIntent = null;
+                        isChatConnectChecking = false;
                     }
                     break;
                 case COMMAND_JPUSH_CONNECT:
