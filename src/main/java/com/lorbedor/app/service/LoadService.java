@@ -596,6 +596,8 @@ public class LoadService extends Service {
             if (count == 0) {
                 stopForeground(true);
                 stopSelf();
+                sendLoadingBroadcast();
+                return;
             }
 
             String tip = count + "个任务正在进行";
