@@ -783,8 +783,11 @@ public class DetailActivity extends BaseActivity {
             // throws ClassCastException, which is not caught.
             Class clazz = (Class) getIntent().getSerializableExtra("class");
             try {
-                Fragment fragment = (Fragment) clazz.newInstance();
-                getSupportFragmentManager().beginTransaction().add(R.id.detail_layout, fragment).commit();
+                Fragment fragment = savedInstanceState != null ? getSupportFragmentManager().findFragmentById(R.id.detail_layout) : null;
+                if (fragment == null) {
+                    fragment = (Fragment) clazz.newInstance();
+                    getSupportFragmentManager().beginTransaction().add(R.id.detail_layout, fragment).commit();
+                }
                 // Only a fragment opened this way can receive the toolbar through ToolbarCallback.
                 // Typed launches leave fragmentCallback null.
                 if (fragment instanceof ToolbarCallback)
@@ -824,7 +827,7 @@ public class DetailActivity extends BaseActivity {
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        L.i("activity_____" + requestCode + "__" + requestCode);
+        L.i("activity_____" + requestCode + "__" + resultCode);
         // Results go to the registered fragment first, then to the normal activity handling. In
         // this class only the trends list branch registers a fragment.
         if (mResultCallbackFragment != null)
