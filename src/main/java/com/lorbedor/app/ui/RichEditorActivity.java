@@ -71,18 +71,18 @@ public class RichEditorActivity extends BaseActivity{
     }
 
     /**
-     * The type, task id and html are put in one bundle and only when html is non-empty. With empty
-     * html the editor opens in Default mode with no task id.
+     * The type and task id are always put in one bundle; html is added only when non-empty. With
+     * empty html the editor opens blank in Task mode.
      */
     public static void actionStartTaskForResult(Fragment fragment, @NonNull String taskId, String html, int requestCode) {
         Intent intent = new Intent(fragment.getActivity(), RichEditorActivity.class);
+        Bundle bundle = new Bundle();
+        bundle.putSerializable(Type.class.getName(), Type.Task);
+        bundle.putSerializable(PARAM_TASK_ID, taskId);
         if (!TextUtils.isEmpty(html)) {
-            Bundle bundle = new Bundle();
-            bundle.putSerializable(Type.class.getName(), Type.Task);
-            bundle.putSerializable(PARAM_TASK_ID, taskId);
             bundle.putSerializable(PARAM_HTML, html);
-            intent.putExtras(bundle);
         }
+        intent.putExtras(bundle);
         fragment.startActivityForResult(intent, requestCode);
     }
 
@@ -138,6 +138,10 @@ public class RichEditorActivity extends BaseActivity{
         initView();
 
         setListener();
+
+        if (type == Type.Task) {
+            initPrompt();
+        }
     }
 
     private void bindView() {
