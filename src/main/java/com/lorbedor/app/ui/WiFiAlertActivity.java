@@ -32,7 +32,6 @@ public class WiFiAlertActivity extends Activity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        super.onCreate(savedInstanceState);
         setContentView(R.layout.dialog_wifi_alert);
         // initView finds the views, so it must run before setListener, which uses tvOk and
         // tvCancel.
