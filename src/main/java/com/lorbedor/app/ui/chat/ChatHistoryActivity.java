@@ -63,7 +63,7 @@ public class ChatHistoryActivity extends BaseActivity implements
     final List<SessionMessageEntity> searchList = new ArrayList<SessionMessageEntity>();
     /**
      * Shared by page requests and searches, and entries stay between calls: "keywords" set by a
-     * search remains for later page requests.
+     * search remains until the search is closed.
      */
     final Map<String, String> params = new HashMap<String, String>(); // 请求参数
     SwipeRefreshLayout swipeRefreshLayout;
@@ -228,6 +228,7 @@ public class ChatHistoryActivity extends BaseActivity implements
             // a non-empty page.
             if (dataList.size() == 0) {
                 Toastor.showSingletonToast(App.getContext(),R.string.no_more_chat_history);
+                swipeRefreshLayout.setEnabled(false);
             } else {
                 swipeRefreshLayout
                         .setOnRefreshListener(new SearchRefreshListener(this));
@@ -388,6 +389,7 @@ public class ChatHistoryActivity extends BaseActivity implements
     // 恢复页面
     private void recover() {
         search_layout.setVisibility(View.GONE);
+        params.remove("keywords");
         // With no snapshot, the list keeps the search results.
         if (currentList.size() > 0) {
             changeView(currentList);
@@ -399,13 +401,15 @@ public class ChatHistoryActivity extends BaseActivity implements
     final void search(int type) {
 
         // loadMore continues from the next result page. Any other type starts again at page 1 and
-        // snapshots the paged list first.
+        // snapshots the paged list first if the paged list is on screen.
         if (type == loadMore) {
             searchPageIndex = searchPageIndex + 1;
         } else {
             searchPageIndex = 1;
-            currentList.clear();
-            currentList.addAll(dataList);
+            if (chat_history_bottom_ll.getVisibility() == View.VISIBLE) {
+                currentList.clear();
+                currentList.addAll(dataList);
+            }
         }
 
         swipeRefreshLayout.post(new SearchStartRunnable(this));
