@@ -129,6 +129,7 @@ public class LocationActivity extends BaseActivity implements LocationSource,
         // The colour passed here is fully transparent (alpha 0).
         style.radiusFillColor(Color.argb(0, 0, 0, 0));
         style.strokeWidth(0.0F);
+        aMap.setMyLocationStyle(style);
 
         aMap.setLocationSource(this);// 设置定位监听
         aMap.setMyLocationEnabled(true);
@@ -249,7 +250,9 @@ public class LocationActivity extends BaseActivity implements LocationSource,
 
     @Override
     public void onRegeocodeSearched(RegeocodeResult result, int rCode) {
-        tvLocationAddress.setText(result.getRegeocodeAddress().getFormatAddress());
+        if (result != null && result.getRegeocodeAddress() != null) {
+            tvLocationAddress.setText(result.getRegeocodeAddress().getFormatAddress());
+        }
     }
 
 
