@@ -36,7 +36,7 @@ class AreaDialogCallback extends MaterialDialog.ButtonCallback {
                 ids.append(group.getId());
             }
         }
-        if (ids.length() > 0) {
+        if (ids.length() > 0 && tickImgAll.getVisibility() != View.VISIBLE) {
             activity.mSharedType = "1";
             activity.g_id = ids.toString();
         } else if (tickImgMe.getVisibility() == View.VISIBLE) {
