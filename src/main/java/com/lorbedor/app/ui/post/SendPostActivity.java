@@ -283,6 +283,7 @@ public class SendPostActivity extends BaseActivity implements Handler.Callback, 
     //回复
     public static void actionStartReplyPost(Context context, String p_id, String r_id) {
         Intent intent = new Intent(context, SendPostActivity.class);
+        isReplyPerson = false;
         intent.putExtra(EXTRA_TYPE, TYPE_REPLY_TRENDS);
         intent.putExtra(EXTRA_POST_ID, p_id);
         if (!TextUtils.isEmpty(r_id)) {
@@ -548,6 +549,8 @@ public class SendPostActivity extends BaseActivity implements Handler.Callback, 
                     int index = cursor.getColumnIndex(MediaStore.Images.Media.DATA);
                     pic_paths.add(cursor.getString(index));
                     cursor.close();
+                } else if (cursor != null) {
+                    cursor.close();
                 }
                 addPic(pic_paths);
             } else if (type.equals("text/plain")) {
@@ -563,6 +566,8 @@ public class SendPostActivity extends BaseActivity implements Handler.Callback, 
                 if (cursor != null && cursor.moveToFirst()) {
                     int index = cursor.getColumnIndex(MediaStore.Images.Media.DATA);
                     pic_paths.add(cursor.getString(index));
+                    cursor.close();
+                } else if (cursor != null) {
                     cursor.close();
                 }
                 i++;
@@ -678,8 +683,8 @@ public class SendPostActivity extends BaseActivity implements Handler.Callback, 
 
     private void showSendPostDialog(final String message) {
         if (AppUtil.isRunningForeground(App.getContext())) {
-            // The dialog is built and shown once, and later calls only change its text. Nothing is
-            // shown while the app is in the background.
+            // The dialog is built once, and later calls change its text and show it again if it was
+            // dismissed. Nothing is shown while the app is in the background.
             if (sendPostDialog == null) {
                 sendPostDialog = new MaterialDialog.Builder(context)
                         .content(message)
@@ -692,6 +697,9 @@ public class SendPostActivity extends BaseActivity implements Handler.Callback, 
                 sendPostDialog.show();
             } else {
                 sendPostDialog.setContent(message);
+                if (!sendPostDialog.isShowing()) {
+                    sendPostDialog.show();
+                }
             }
         }
 
@@ -1019,7 +1027,8 @@ public class SendPostActivity extends BaseActivity implements Handler.Callback, 
                     filenameOriginals.append(uploadInfo.getName()).append("|");
                     // Only non-empty names are added, so this list can be shorter than the others.
                     if (uploadInfo.getName() != null && uploadInfo.getName().length() > 0) {
-                        originalfilenames.append(uploadInfo.getName().substring(0, uploadInfo.getName().indexOf("."))).append("|");
+                        int dotIndex = uploadInfo.getName().indexOf(".");
+                        originalfilenames.append(dotIndex >= 0 ? uploadInfo.getName().substring(0, dotIndex) : uploadInfo.getName()).append("|");
                     }
 
                 }
