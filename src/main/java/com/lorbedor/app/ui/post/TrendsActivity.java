@@ -151,12 +151,17 @@ public class TrendsActivity extends BaseActivity implements View.OnClickListener
     }
 
     @Override
+    public void onRestart() {
+        super.onRestart();
+        registerReceiver(mBroadcastReceiver, mIntentFilter);
+    }
+
+    @Override
     public void onStop() {
         super.onStop();
         try {
-            // Registration happens only in onCreate, so a later onStop unregisters a receiver that
-            // is no longer registered. Android throws IllegalArgumentException for that, and the
-            // catch absorbs it.
+            // Registration happens in onCreate and again in onRestart. If the receiver is not
+            // registered, Android throws IllegalArgumentException, and the catch absorbs it.
             unregisterReceiver(mBroadcastReceiver);
         } catch (Exception e) {
             e.printStackTrace();
