@@ -62,6 +62,9 @@ class TrendsPostAdapter extends RecyclerView.Adapter<TrendsPostAdapter.PostHolde
             holder.name.setText(post.user.getName());
             if (post.user.getAvatar() != null) {
                 ImageLoader.getInstance().displayImage(post.user.getAvatar(), holder.avatar);
+            } else {
+                ImageLoader.getInstance().cancelDisplayTask(holder.avatar);
+                holder.avatar.setImageDrawable(null);
             }
         } else {
             holder.name.setText("");
