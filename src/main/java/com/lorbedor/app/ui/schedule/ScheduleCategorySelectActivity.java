@@ -325,10 +325,13 @@ public class ScheduleCategorySelectActivity extends BaseActivity implements Sche
     @Override
     protected void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
-        outState.putSerializable(SCHEDULE_SHARE_GROUPS, groupList);
         outState.putBoolean(SCHEDULE_CONTAINS_PRIVATE, mContainsPrivate);
 
         if (mPresenter != null) {
+            ArrayList<ScheduleShareGroup> selectedGroups = mPresenter.getSelectedShareGroups(groupList);
+            if (selectedGroups != null || groupList.size() > 0) {
+                outState.putSerializable(SCHEDULE_SHARE_GROUPS, selectedGroups != null ? selectedGroups : new ArrayList<ScheduleShareGroup>());
+            }
             outState.putSerializable(SCHEDULE_CATEGORY, mPresenter.getSelectedCategory());
         }
     }
