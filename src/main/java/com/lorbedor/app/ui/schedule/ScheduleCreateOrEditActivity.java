@@ -1063,7 +1063,15 @@ public class ScheduleCreateOrEditActivity extends BaseActivity implements View.O
                     finish();
                     break;
                 case Edit:
+                    boolean oldShare = mScheduleDetail.isShare();
+                    int oldRemindType = mScheduleDetail.getRemindType();
+                    String oldRemindTime = mScheduleDetail.getRemindTime();
                     setScheduleDetail(mSchedulePageData);
+                    // Share and remind are kept at their saved values until their own requests
+                    // succeed, so the checks below still see those changes.
+                    mScheduleDetail.setShare(oldShare);
+                    mScheduleDetail.setRemindType(oldRemindType);
+                    mScheduleDetail.setRemindTime(oldRemindTime);
                     // Saving one occurrence of a recurring schedule (not the whole series) turns
                     // the local copy into a child calendar and marks it unshared, so the result
                     // the caller receives matches that state.
