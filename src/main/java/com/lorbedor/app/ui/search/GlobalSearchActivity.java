@@ -159,11 +159,8 @@ public class GlobalSearchActivity extends BaseActivity implements View.OnClickLi
                 userAdapter.globalSearch = globalSearch;
                 userAdapter.notifyDataSetChanged();
             }
-            // With fewer than 3 results the "more" link is hidden. This method never sets it back
-            // to VISIBLE.
-            if (Integer.parseInt(globalSearch.getUsers().getCount()) < 3) {
-                moreTvUser.setVisibility(View.GONE);
-            }
+            // With fewer than 3 results the "more" link is hidden, otherwise it is shown.
+            moreTvUser.setVisibility(Integer.parseInt(globalSearch.getUsers().getCount()) < 3 ? View.GONE : View.VISIBLE);
             // The title becomes the section label, a tab, and the raw count string.
             titleTvUser.setText(getString(R.string.user) + "	" + globalSearch.getUsers().getCount());
         } else {
@@ -180,9 +177,7 @@ public class GlobalSearchActivity extends BaseActivity implements View.OnClickLi
                 groupAdapter.globalSearch = globalSearch;
                 groupAdapter.notifyDataSetChanged();
             }
-            if (Integer.parseInt(globalSearch.getGroups().getCount()) < 3) {
-                moreTvGroup.setVisibility(View.GONE);
-            }
+            moreTvGroup.setVisibility(Integer.parseInt(globalSearch.getGroups().getCount()) < 3 ? View.GONE : View.VISIBLE);
             titleTvGroup.setText(getString(R.string.group) + "	" + globalSearch.getGroups().getCount());
         } else {
             layoutGroup.setVisibility(View.GONE);
@@ -198,9 +193,7 @@ public class GlobalSearchActivity extends BaseActivity implements View.OnClickLi
                 postAdapter.globalSearch = globalSearch;
                 postAdapter.notifyDataSetChanged();
             }
-            if (Integer.parseInt(globalSearch.getPosts().getCount()) < 3) {
-                moreTvPost.setVisibility(View.GONE);
-            }
+            moreTvPost.setVisibility(Integer.parseInt(globalSearch.getPosts().getCount()) < 3 ? View.GONE : View.VISIBLE);
             titleTvPost.setText(getString(R.string.trend) + "	" + globalSearch.getPosts().getCount());
         } else {
             layoutPost.setVisibility(View.GONE);
@@ -216,9 +209,7 @@ public class GlobalSearchActivity extends BaseActivity implements View.OnClickLi
                 taskAdapter.globalSearch = globalSearch;
                 taskAdapter.notifyDataSetChanged();
             }
-            if (Integer.parseInt(globalSearch.getTasks().getCount()) < 3) {
-                moreTvTask.setVisibility(View.GONE);
-            }
+            moreTvTask.setVisibility(Integer.parseInt(globalSearch.getTasks().getCount()) < 3 ? View.GONE : View.VISIBLE);
             titleTvTask.setText(getString(R.string.task) + "	" + globalSearch.getTasks().getCount());
         } else {
             layoutTask.setVisibility(View.GONE);
@@ -235,9 +226,7 @@ public class GlobalSearchActivity extends BaseActivity implements View.OnClickLi
                 docAdapter.notifyDataSetChanged();
             }
 
-            if (Integer.parseInt(globalSearch.getPostDocs().getCount()) < 3) {
-                moreTvDoc.setVisibility(View.GONE);
-            }
+            moreTvDoc.setVisibility(Integer.parseInt(globalSearch.getPostDocs().getCount()) < 3 ? View.GONE : View.VISIBLE);
             titleTvDoc.setText(getString(R.string.document) + "	" + globalSearch.getPostDocs().getCount());
         } else {
             layoutDoc.setVisibility(View.GONE);
@@ -253,9 +242,7 @@ public class GlobalSearchActivity extends BaseActivity implements View.OnClickLi
                 picAdapter.globalSearch = globalSearch;
                 picAdapter.notifyDataSetChanged();
             }
-            if (Integer.parseInt(globalSearch.getPostImgs().getCount()) < 3) {
-                moreTvPic.setVisibility(View.GONE);
-            }
+            moreTvPic.setVisibility(Integer.parseInt(globalSearch.getPostImgs().getCount()) < 3 ? View.GONE : View.VISIBLE);
             titleTvPic.setText(getString(R.string.picture) + "	" + globalSearch.getPostImgs().getCount());
         } else {
             layoutPic.setVisibility(View.GONE);
@@ -271,9 +258,7 @@ public class GlobalSearchActivity extends BaseActivity implements View.OnClickLi
                 faqAdapter.globalSearch = globalSearch;
                 faqAdapter.notifyDataSetChanged();
             }
-            if (Integer.parseInt(globalSearch.getPostFaqs().getCount()) < 3) {
-                moreTvFaq.setVisibility(View.GONE);
-            }
+            moreTvFaq.setVisibility(Integer.parseInt(globalSearch.getPostFaqs().getCount()) < 3 ? View.GONE : View.VISIBLE);
             titleTvFaq.setText(getString(R.string.questions_and_answers) + "	" + globalSearch.getPostFaqs().getCount());
         } else {
             layoutFaq.setVisibility(View.GONE);
