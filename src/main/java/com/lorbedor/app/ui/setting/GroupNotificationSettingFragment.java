@@ -10,7 +10,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 
-import butterknife.Bind;
+import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 import butterknife.OnClick;
@@ -27,7 +27,9 @@ import com.lorbedor.app.models.SessionGroupNotification;
 import com.dalteza.assist.Toastor;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 /**
  * Lists the joined groups with a push switch for each. Loading starts once the view exists, and
@@ -37,17 +39,18 @@ public class GroupNotificationSettingFragment extends BaseFragment {
 
     private Unbinder mUnbinder;
 
-    @Bind(R.id.rv_groups)
+    @BindView(R.id.rv_groups)
     RecyclerView mRvGroups;
-    @Bind(R.id.layout_null)
+    @BindView(R.id.layout_null)
     RelativeLayout mLayoutNull;
-    @Bind(R.id.layout_no_data)
+    @BindView(R.id.layout_no_data)
     RelativeLayout mLayoutNoData;
 
     private GroupNotificationSettingAdapter adapter;
     private NetworkRequest groupsRequest;
-    private PushSettingParams pushParams = new PushSettingParams();
+    private int pushCount;
     NetworkRequest pushRequest;
+    private Map<String, PushSettingParams> pendingPushes = new HashMap<>();
 
     List<SessionGroupNotification> groups = new ArrayList<>();
 
@@ -112,23 +115,26 @@ public class GroupNotificationSettingFragment extends BaseFragment {
     }
 
     /**
-     * Only builds the request and does not send it. onSuccess reads pushParams back instead of the
-     * response, so these fields must still hold the values of the request that succeeded.
+     * Only builds the request and does not send it. Each request gets its own params and tag, kept
+     * so onSuccess can read back the values of the request that succeeded.
      */
     public void setGroupPush(String sessionId, boolean isPush) {
-        pushParams.id = sessionId;
-        pushParams.isPush = isPush;
+        PushSettingParams params = new PushSettingParams();
+        params.id = sessionId;
+        params.isPush = isPush;
         pushRequest = new NetworkRequest.Builder()
                 .url(ApiUrls.getUrl("/webchat/setgrouppush"))
-                .params(pushParams)
+                .params(params)
+                .setTag("setgrouppush" + (++pushCount))
                 .build();
+        pendingPushes.put(pushRequest.getTag(), params);
     }
 
     @Override
     public void onSuccess(String tag, Object obj, int headerCode) {
         super.onSuccess(tag, obj, headerCode);
-        // Responses are told apart by tag. The null checks cover a reply arriving when only one of
-        // the two requests has been built.
+        // Responses are told apart by tag. The null check covers a reply arriving before
+        // groupsRequest has been built.
         if (groupsRequest != null && tag.equals(groupsRequest.getTag())) {
             mRvGroups.setVisibility(View.VISIBLE);
             mLayoutNull.setVisibility(View.GONE);
@@ -139,13 +145,14 @@ public class GroupNotificationSettingFragment extends BaseFragment {
             groups.clear();
             groups.addAll(groupsList);
             adapter.notifyDataSetChanged();
-        } else if (pushRequest != null && tag.equals(pushRequest.getTag())) {
+        } else if (pendingPushes.containsKey(tag)) {
+            PushSettingParams params = pendingPushes.remove(tag);
             // Announces the changed session id and push flag to other receivers through an
             // app-wide broadcast.
             Intent intent = new Intent("broadcast_group_notification_changed");
             Session session = new Session();
-            session.setId(pushParams.id);
-            session.setIsPush(pushParams.isPush);
+            session.setId(params.id);
+            session.setIsPush(params.isPush);
             intent.putExtra("session", session);
             App.getInstance().sendBroadcast(intent);
         }
@@ -158,7 +165,7 @@ public class GroupNotificationSettingFragment extends BaseFragment {
         if (groupsRequest != null && tag.equals(groupsRequest.getTag())) {
             mRvGroups.setVisibility(View.GONE);
             mLayoutNull.setVisibility(View.VISIBLE);
-        } else if (pushRequest != null && tag.equals(pushRequest.getTag())) {
+        } else if (pendingPushes.remove(tag) != null) {
             Toastor.showToast(App.getContext(), R.string.set_failed);
         }
     }
