@@ -26,7 +26,9 @@ class SearchResponseCallback extends SimpleApiRequestCallback {
     @Override
     @SuppressWarnings("unchecked")
     public void onSuccess(Call call, Object o) {
-        fragment.isSearchLoading = false;
+        if (requestTag.toString().equals(fragment.searchRequestTag)) {
+            fragment.isSearchLoading = false;
+        }
         if (!fragment.isAdded() || !requestTag.toString().equals(fragment.searchRequestTag)) {
             return;
         }
