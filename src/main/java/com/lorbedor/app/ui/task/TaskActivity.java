@@ -174,7 +174,7 @@ public class TaskActivity extends BaseActivity implements View.OnClickListener {
         folders.addAll(tempFolders);
         adapter.notifyDataSetChanged();
 
-        if (!UserPreferences.isStickyGuideShown() && UserPreferences.isStickyGuideShown()) {
+        if (!UserPreferences.isStickyGuideShown()) {
             List<Folder> projectList = FolderRepository.getFolderList(tempFolders);
             if ((tempFolderFiles.getTopFolders() == null || tempFolderFiles.getTopFolders().size() == 0) && projectList.size() == 1) {
                 Folder folder = projectList.get(0);
