@@ -257,6 +257,7 @@ public class TaskProjectCreateFragment extends BaseFragment {
         for (User user : project.getMembers()) {
             if(user.getType() == 4){
                 DetailActivity.actionStartTaskProjectApplyListForResult(this, project);
+                return;
             }
         }
     }
@@ -317,6 +318,7 @@ public class TaskProjectCreateFragment extends BaseFragment {
             public void afterTextChanged(Editable s) {
                 // Re-runs onCreateOptionsMenu on every edit so the finish item's enabled state is
                 // recalculated.
+                project.setName(s.toString());
                 getActivity().invalidateOptionsMenu();
             }
         });
@@ -483,6 +485,8 @@ public class TaskProjectCreateFragment extends BaseFragment {
                             // Model and image agree again after this flip. On failure the image is
                             // reset from the unchanged model.
                             project.setIsTop(!project.isTop());
+                        } else {
+                            topImage.setSelected(project.isTop());
                         }
                     }
 
@@ -500,7 +504,7 @@ public class TaskProjectCreateFragment extends BaseFragment {
         showLoading();
         FolderRepository.updateFolder(
                 project.getId(),
-                project.getfFileID().equals("1") ? "" : "1",
+                "1".equals(project.getfFileID()) ? "" : "1",
                 -1, -1, -1,
                 null,
                 new SimpleApiRequestCallback(getActivity()) {
@@ -508,8 +512,11 @@ public class TaskProjectCreateFragment extends BaseFragment {
                     public void onSuccess(Call call, Object o) {
                         hideLoading();
                         super.onSuccess(call, o);
-                        getActivity().setResult(Activity.RESULT_OK);
-                        getActivity().finish();
+                        ApiResult apiResult = (ApiResult) o;
+                        if (apiResult.mCode == 1) {
+                            getActivity().setResult(Activity.RESULT_OK);
+                            getActivity().finish();
+                        }
                     }
 
                     @Override
@@ -622,9 +629,12 @@ public class TaskProjectCreateFragment extends BaseFragment {
                     public void onSuccess(Call call, Object o) {
                         hideLoading();
                         super.onSuccess(call, o);
-                        getActivity().setResult(Activity.RESULT_OK);
-                        project.setIsVisibility(visibility);
-                        updateVisibility();
+                        ApiResult apiResult = (ApiResult) o;
+                        if (apiResult.mCode == 1) {
+                            getActivity().setResult(Activity.RESULT_OK);
+                            project.setIsVisibility(visibility);
+                            updateVisibility();
+                        }
                     }
 
                     @Override
