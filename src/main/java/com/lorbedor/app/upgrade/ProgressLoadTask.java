@@ -48,7 +48,7 @@ public class ProgressLoadTask extends Thread {
         try {
             result = mCallback.load();
         } catch (Exception e) {
-            error = e.getMessage();
+            error = e.getMessage() != null ? e.getMessage() : e.toString();
         }
         final Object loaded = result;
         final String failure = error;
