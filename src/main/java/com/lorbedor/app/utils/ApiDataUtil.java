@@ -37,7 +37,16 @@ public class ApiDataUtil {
     }
 
     public static void getForObject(String apiName, Map<String, String> params, Class claz, RequestCallback callback) {
-        get(apiName, params, "", callback);
+        EntityRequest entityRequest = getPageData(claz != null ? claz
+                : (callback != null ? getType(callback.getClass()) : null));
+        entityRequest.setApiName(apiName);
+        entityRequest.setProjection("");
+        entityRequest.setParams(params);
+        new NetworkRequest.Builder()
+                .setEntity(entityRequest)
+                .setCallback(callback)
+                .build()
+                .asGet();
     }
 
     public static void getForObject(String apiName, Map<String, String> params, String projection, Class claz, RequestCallback callback) {
@@ -164,13 +173,16 @@ public class ApiDataUtil {
                     : new EntityRequest(String.class);
         } else {
             if (((ParameterizedType) t).getRawType().equals(List.class)) {
-                // The element type must itself be a plain class: for a callback on a List of User
-                // this yields User with List, while a List of Map would fail this cast.
-                Class clazz = (Class) ((ParameterizedType) t).getActualTypeArguments()[0];
+                // For a callback on a List of User this yields User with List; a generic element
+                // type such as Map gives its raw class.
+                Type elem = ((ParameterizedType) t).getActualTypeArguments()[0];
+                Class clazz = elem instanceof ParameterizedType
+                        ? (Class) ((ParameterizedType) elem).getRawType() : (Class) elem;
                 result = new EntityRequest(clazz, List.class);
             } else {
-                // Parameterized types other than List or Map give a null result.
-                result = ((ParameterizedType) t).getRawType().equals(Map.class) ? new EntityRequest(null, Map.class) : null;
+                // Parameterized types other than List or Map are parsed into their raw class.
+                result = ((ParameterizedType) t).getRawType().equals(Map.class) ? new EntityRequest(null, Map.class)
+                        : new EntityRequest((Class) ((ParameterizedType) t).getRawType());
             }
         }
         return result;
