@@ -114,7 +114,8 @@ public class AppOpenUtil {
         }
         File folder = new File(path).getParentFile();
         Intent intent = new Intent(Intent.ACTION_VIEW);
-        intent.setDataAndType(Uri.fromFile(folder == null ? new File(path) : folder), DocumentsContract.Document.MIME_TYPE_DIR);
+        intent.setDataAndType(getUriFromFile(context, folder == null ? new File(path) : folder), DocumentsContract.Document.MIME_TYPE_DIR);
+        intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         start(context, intent);
     }
 
