@@ -153,7 +153,7 @@ public class LanguageUtil {
                 lang = "zh-Hant";
                 break;
             case "US":
-            case "UK":
+            case "GB":
                 lang = "en";
                 break;
             case "JP":
