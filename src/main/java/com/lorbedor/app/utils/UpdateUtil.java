@@ -162,7 +162,6 @@ public class UpdateUtil {
 
             @Override
             public void onFinish() {
-                if (updateListener != null) updateListener.onCheckFinished();
             }
         });
     }
@@ -350,7 +349,7 @@ public class UpdateUtil {
         progressDialog.setCancelable(false);
         progressDialog.show();
 
-        NetWorkManager.getInstance().download(url, file.getPath(), file.getName(), new TransferCallback() {
+        NetWorkManager.getInstance().download(url, file.getParent(), file.getName(), new TransferCallback() {
             @Override
             public void onSuccess(Object obj) {
                 progressDialog.setContent(R.string.download_finished);
