@@ -48,7 +48,9 @@ public class ChatRightVideoVideHolder extends ChatRightViewHolder implements Cha
         RxViewUtil.longClicks(sdvPic).subscribe(new Action1<Void>() {
             @Override
             public void call(Void aVoid) {
-                listener.onMsgVideoLongClick(sdvPic, getLayoutPosition(), true);
+                if (listener != null) {
+                    listener.onMsgVideoLongClick(sdvPic, getLayoutPosition(), true);
+                }
             }
         });
     }
