@@ -46,6 +46,7 @@ public class TreeExpandView extends View {
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
         height = MeasureSpec.getSize(heightMeasureSpec);
+        width = 0;
         if (mTask != null) {
             // Width covers one column per level plus one. For example, with mRootWidth 16px and
             // level 2, the width is 48px plus padding.
