@@ -325,6 +325,10 @@ public class InputLayout extends SoftHandleLayout implements View.OnClickListene
                         mIvExpression.setVisibility(View.VISIBLE);
                         mRbVoice.setVisibility(View.GONE);
                         mIvSendType.setImageResource(R.drawable.selector_chat_voice);
+                        if (!TextUtils.isEmpty(mEtContent.getText().toString())) {
+                            mIvAdd.setVisibility(View.GONE);
+                            mBtnSend.setVisibility(View.VISIBLE);
+                        }
                         mEtContent.setFocusableInTouchMode(true);
                         mEtContent.requestFocus();
                         showAutoView();
@@ -417,7 +421,8 @@ public class InputLayout extends SoftHandleLayout implements View.OnClickListene
      * 若需要添加其他自定义布局，请修改此方法
      */
     public void show(int pos) {
-        mBuryListener.onEmojiCLick();
+        if (pos == FUNC_EMOTICON_POS)
+            mBuryListener.onEmojiCLick();
         int nChildCount = mRlBottomContainer.getChildCount();
         // If pos is not below the child count, nothing changes, not even mChildViewPosition. A
         // negative pos hides every child and leaves mChildViewPosition as it was.
@@ -446,7 +451,7 @@ public class InputLayout extends SoftHandleLayout implements View.OnClickListene
 
 
     public void reset() {
-        if (mIvSendType.getTag().equals(getResources().getString(R.string.keyboard))) {
+        if (mRbVoice.getVisibility() == View.VISIBLE) {
             mIvSendType.setTag(getResources().getString(R.string.voice));
             mIvSendType.setImageResource(R.drawable.selector_chat_voice);
             mRbVoice.setVisibility(View.INVISIBLE);
