@@ -76,7 +76,7 @@ public class RecordButton extends Button {
      * The record loop runs only while this is 1; stopRecord moves it to 2 or 0, and onPostExecute
      * hands the file on only when it is 2.
      */
-    int isRecording = 1;// 1 正在录音 2 发送录音 0 取消发送
+    volatile int isRecording = 1;// 1 正在录音 2 发送录音 0 取消发送
     private static final int POWER_UPDATE_INTERVAL = 100;
     int bufferSize;
     String TEXT_NORMAL;
@@ -279,6 +279,9 @@ public class RecordButton extends Button {
             case MotionEvent.ACTION_MOVE:
                 checkPosition(event);
                 break;
+            case MotionEvent.ACTION_CANCEL:
+                stopRecord(false);
+                break;
         }
         return true;
     }
@@ -404,7 +407,7 @@ public class RecordButton extends Button {
                         }
                         dos.write(mp3Encode.encode(buffer, bufferReadResult));
                         // 分析音频
-                        int v = 0;
+                        long v = 0;
                         for (int i = 0; i < bufferReadResult; i++) {
                             v += buffer[i] * buffer[i];
                         }
@@ -415,12 +418,18 @@ public class RecordButton extends Button {
                 }
             } catch (Exception t) {
                 t.printStackTrace();
+                if (fileUrl != null) {
+                    new File(fileUrl).delete();
+                }
+                fileUrl = null;
             } finally {
                 try {
                     // Runs after a break, an error or a normal stop, so the microphone is always
                     // freed and the file closed.
                     if (mRecorder != null) {
-                        mRecorder.stop();
+                        if (mRecorder.getRecordingState() == AudioRecord.RECORDSTATE_RECORDING) {
+                            mRecorder.stop();
+                        }
                         mRecorder.release();
                         mRecorder = null;
                     }
@@ -439,7 +448,7 @@ public class RecordButton extends Button {
         protected void onPostExecute(String fileUrl) {
             super.onPostExecute(fileUrl);
             isRecordTask = false;
-            // Null means the directory could not be made or an error came before the path was set.
+            // Null means the directory could not be made or recording failed with an error.
             if (TextUtils.isEmpty(fileUrl)) {
                 Toastor.showSingletonToast(App.b(), ResUtil.getStringRes(R.string.chat_record_failed));
             } else if (fileUrl.equals(String.valueOf(AudioRecord.ERROR_INVALID_OPERATION))) {
