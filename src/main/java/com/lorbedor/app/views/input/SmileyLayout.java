@@ -212,9 +212,9 @@ public class SmileyLayout extends RelativeLayout {
 			emoji.setCharacter(key);
 			emojis.add(emoji);
 		}
-		// The integer division runs before the ceil: 45 items give 45 / 20 = 2, ceil(2.1) = 3
-		// pages of 20, 20 and 5. An empty set still yields one page holding only the delete key.
-		int pageCount = (int) Math.ceil(emojis.size() / 20 + 0.1);
+		// Rounded up: 45 items give 3 pages of 20, 20 and 5, and 40 give 2. An empty set still
+		// yields one page holding only the delete key.
+		int pageCount = Math.max(1, (emojis.size() + 19) / 20);
 
 		mExpressionList = new ArrayList<List<ChatEmoji>>();
 		for (int i = 0; i < pageCount; i++) {
@@ -239,7 +239,7 @@ public class SmileyLayout extends RelativeLayout {
 			emojis.add(emoji);
 		}
 		// Same paging as initData: up to 20 per page plus the delete key.
-		int pageCount = (int) Math.ceil(emojis.size() / 20 + 0.1);
+		int pageCount = Math.max(1, (emojis.size() + 19) / 20);
 
 		mEmojiExpressionList = new ArrayList<List<ChatEmoji>>();
 		for (int i = 0; i < pageCount; i++) {
