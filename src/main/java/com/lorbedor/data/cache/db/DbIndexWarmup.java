@@ -27,7 +27,7 @@ public class DbIndexWarmup {
         IO.execute(() -> {
             try {
                 // 索引（或列组合）只需创建一次
-                try { SessionMsgEntity_Table.index_sessionId.createIfNotExists(); L.d("SessionMsgEntity_Table.index_sessionId.createIfNotExists()"); } catch (Exception e) {L.d("SessionMsgEntity_Table.index_sessionId.createIfNotExists() err:" + e.getMessage());}
+                try { SessionMsgEntity_Table.index_sessionId.createIfNotExists(); L.d("SessionMsgEntity_Table.index_sessionId.createIfNotExists()"); } catch (Exception e) {L.d("SessionMsgEntity_Table.index_sessionId.createIfNotExists() err:" + e.getMessage()); return;}
 
             } catch (Throwable t) {
                 // 发生严重错误时不记录完成标记
