@@ -104,7 +104,7 @@ public class AppDataSource implements IAppDataSource {
             if (detailVersion != null) {
                 detailVersion.setVersion(data.getNewLangInfo(langCode, sourceType).getVersion());
                 mDbHelper.update(AppLangDetailVersion.class, new SQLOperator[]{AppLangDetailVersion_Table.version.eq(data.getNewLangInfo(langCode, sourceType).getVersion())}, AppLangDetailVersion_Table.appId.eq(appId), AppLangDetailVersion_Table.appLangId.eq(appLangId));
-            } else {
+            } else if (data.getNewLangInfo(langCode, sourceType) != null) {
                 detailVersion = new AppLangDetailVersion();
                 detailVersion.setAppId(appId);
                 detailVersion.setAppLangId(appLangId);
