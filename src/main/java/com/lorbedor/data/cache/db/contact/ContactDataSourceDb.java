@@ -350,7 +350,9 @@ public class ContactDataSourceDb implements IContactDataSource {
                 .queryList();
         List<String> contactPersonId = new ArrayList<>();
         for (Contact c : contactPerson) {
-            contactPersonId.add(c.contactId);
+            if (!contactPersonId.contains(c.contactId)) {
+                contactPersonId.add(c.contactId);
+            }
         }
         // No visible contacts gives an empty list. An empty keyword above gives null instead, so
         // callers must handle both.
