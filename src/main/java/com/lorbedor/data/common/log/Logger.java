@@ -58,7 +58,7 @@ public class Logger {
     }
 
     public static void v(String tag, String msg) {
-        if (!IS_DEBUG || msg == null || tag == null) return;
+        if (!IS_DEBUG || msg == null) return;
         if (tag != null)
             mLog.v(tag, msg);
         else
@@ -90,7 +90,7 @@ public class Logger {
     }
 
     public static void e(String tag, String msg) {
-        if (!IS_DEBUG || msg == null || tag == null) return;
+        if (!IS_DEBUG || msg == null) return;
         if (tag != null)
             mLog.e(tag, msg);
         else
@@ -141,13 +141,13 @@ public class Logger {
     public static void d(String tag, Throwable tr) {
         if (!IS_DEBUG) return;
         String s = tag == null ? defaultTag : tag;
-        mLog.v(s, getStackTraceString(tr));
+        mLog.d(s, getStackTraceString(tr));
     }
 
     public static void i(String tag, Throwable tr) {
         if (!IS_DEBUG) return;
         String s = tag == null ? defaultTag : tag;
-        mLog.v(s, getStackTraceString(tr));
+        mLog.i(s, getStackTraceString(tr));
     }
 
     public static void w(String tag, Throwable tr) {
