@@ -218,6 +218,11 @@ public class Company extends BaseDbModel implements Comparable<Company> {
         return true;
     }
 
+    @Override
+    public int hashCode() {
+        return companyId == null ? 0 : companyId.hashCode();
+    }
+
     public boolean isEnabled() {
         return companyStatus == Status.TRIAL
                 || companyStatus == Status.USING;
