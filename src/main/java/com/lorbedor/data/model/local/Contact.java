@@ -209,6 +209,11 @@ public class Contact extends BaseDbModel implements Comparable<Contact> {
         return TextUtils.equals(contactId, ((Contact) obj).contactId);
     }
 
+    @Override
+    public int hashCode() {
+        return contactId == null ? 0 : contactId.hashCode();
+    }
+
     /**
      * Differing non-empty initials are compared first, and "#" always sorts after any other
      * initial. For example, "A" against "#" gives -1.
@@ -233,8 +238,10 @@ public class Contact extends BaseDbModel implements Comparable<Contact> {
             return enFullName.compareTo(another.enFullName);
         } else if (!TextUtils.isEmpty(enFullName)) {
             return 1;
-        } else {
+        } else if (!TextUtils.isEmpty(another.enFullName)) {
             return -1;
+        } else {
+            return 0;
         }
     }
 
@@ -301,6 +308,7 @@ public class Contact extends BaseDbModel implements Comparable<Contact> {
         isCharger = in.readByte() != 0;
         isAdmin = in.readByte() != 0;
         isMember = in.readByte() != 0;
+        statusInfo = in.readParcelable(AccountStatusInfo.class.getClassLoader());
     }
 
     @Override
