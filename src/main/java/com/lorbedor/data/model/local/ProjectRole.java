@@ -49,7 +49,7 @@ public class ProjectRole extends BaseAppRoleMember implements Parcelable {
 
     @Override
     public int hashCode() {
-        return Objects.hash(mOrganizeId, mOrganizeName, remark, sortIndex, isSelected);
+        return Objects.hash(mOrganizeId);
     }
 
     /**
