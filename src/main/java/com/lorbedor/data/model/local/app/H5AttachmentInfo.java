@@ -199,7 +199,7 @@ public class H5AttachmentInfo implements IPreviewModel, Parcelable {
     public String getOriginalFileNameWithExt() {
         String fileExt = getFileExt();
         fileExt = fileExt.startsWith(".") ? fileExt.substring(1, fileExt.length()) : fileExt;
-        if (!originalFileName.endsWith(fileExt)) {
+        if (!TextUtils.isEmpty(fileExt) && !originalFileName.endsWith("." + fileExt)) {
             return originalFileName + "." + fileExt;
         }
         return originalFileName;
@@ -261,6 +261,7 @@ public class H5AttachmentInfo implements IPreviewModel, Parcelable {
     }
 
     public void readFromParcel(Parcel in) {
+        WaterMarkInfo = in.readString();
         allowDown = in.readString();
         fileExt = in.readString();
         fileName = in.readString();
@@ -277,6 +278,8 @@ public class H5AttachmentInfo implements IPreviewModel, Parcelable {
         fileID = in.readString();
         viewUrl = in.readString();
         previewUrl = in.readString();
+        isKnow = in.readByte() != 0;
+        refId = in.readString();
     }
 
     public H5AttachmentInfo() {
