@@ -6,8 +6,8 @@ import android.os.Parcelable;
 import com.google.gson.annotations.SerializedName;
 
 /**
- * Wraps the result of a choose-users call. When parcelled, results must hold a Parcelable or be
- * null, because it is cast before writing.
+ * Wraps the result of a choose-users call. When parcelled, results must hold a value that
+ * Parcel.writeValue supports, or be null.
  */
 public class JsSdkRespChooseUsersResult extends BaseJsSdkRespData implements Parcelable {
 
@@ -16,20 +16,20 @@ public class JsSdkRespChooseUsersResult extends BaseJsSdkRespData implements Par
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        dest.writeParcelable((Parcelable) this.results, flags);
+        dest.writeValue(this.results);
     }
 
     public void readFromParcel(Parcel source) {
-        // Reads must mirror writeToParcel, which writes one parcelable. The same read is repeated
+        // Reads must mirror writeToParcel, which writes one value. The same read is repeated
         // in the Parcel constructor.
-        this.results = source.readParcelable(Object.class.getClassLoader());
+        this.results = source.readValue(JsSdkRespChooseUsersResult.class.getClassLoader());
     }
 
     public JsSdkRespChooseUsersResult() {
     }
 
     protected JsSdkRespChooseUsersResult(Parcel in) {
-        this.results = in.readParcelable(Object.class.getClassLoader());
+        this.results = in.readValue(JsSdkRespChooseUsersResult.class.getClassLoader());
     }
 
     @Override
