@@ -64,6 +64,7 @@ public class MdPssIDInfo extends BaseDbModel {
         super.writeToParcel(dest, flags);
         dest.writeString(this.sessionId);
         dest.writeLong(this.expires_in);
+        dest.writeLong(this.expires_at);
     }
 
     protected MdPssIDInfo(Parcel in) {
@@ -71,6 +72,7 @@ public class MdPssIDInfo extends BaseDbModel {
         super(in);
         this.sessionId = in.readString();
         this.expires_in = in.readLong();
+        this.expires_at = in.readLong();
     }
 
     @Override
