@@ -153,6 +153,11 @@ public class MyNavigation implements Parcelable {
             }
         }
 
+        @Override
+        public int hashCode() {
+            return getAppOrItemIdHash();
+        }
+
         public MyNavigation() {
         }
 
