@@ -133,14 +133,14 @@ public class ScanControlsRespData extends BaseJsSdkRespData implements Parcelabl
         }
 
         public void readFromParcel(Parcel source) {
-            this.value = source.readParcelable(Object.class.getClassLoader());
+            this.value = source.readParcelable(H5ScanResult.class.getClassLoader());
         }
 
         public H5ScanResult() {
         }
 
         protected H5ScanResult(Parcel in) {
-            this.value = in.readParcelable(Object.class.getClassLoader());
+            this.value = in.readParcelable(H5ScanResult.class.getClassLoader());
         }
 
         public static final Creator<H5ScanResult> CREATOR = new Creator<H5ScanResult>() {
