@@ -100,7 +100,7 @@ public class MessageBase implements Parcelable {
      * gives ["a", "b"], and "" gives [""].
      */
     public String[] getEventInfo() {
-        return eventContent.split("\\|");
+        return (eventContent == null ? "" : eventContent).split("\\|");
     }
 
 
