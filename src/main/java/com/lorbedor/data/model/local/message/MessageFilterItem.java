@@ -136,20 +136,23 @@ public class MessageFilterItem implements Parcelable{
 
     @Override
     public void writeToParcel(Parcel parcel, int i) {
-        // Write order (key, entries, value) must match readFromParcel and the Parcel constructor.
+        // Write order (key, message type, entries, value) must match readFromParcel and the Parcel constructor.
         parcel.writeString(this.filterItemType);
+        parcel.writeString(this.messageType);
         parcel.writeTypedList(this.innerDatas);
         parcel.writeString(this.filterValue);
     }
 
     public void readFromParcel(Parcel source) {
         this.filterItemType = source.readString();
+        this.messageType = source.readString();
         this.innerDatas = source.createTypedArrayList(MessageFilterItemTextOrUserData.CREATOR);
         this.filterValue = source.readString();
     }
 
     protected MessageFilterItem(Parcel in) {
         this.filterItemType = in.readString();
+        this.messageType = in.readString();
         this.innerDatas = in.createTypedArrayList(MessageFilterItemTextOrUserData.CREATOR);
         this.filterValue = in.readString();
     }
