@@ -3,6 +3,8 @@ package com.lorbedor.data.model.net.apk;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import java.util.Arrays;
+import java.util.HashSet;
 import java.util.Set;
 
 /**
@@ -31,10 +33,17 @@ public class OfflineAppIdsDiffresult implements Parcelable{
         // Write order is sheet ids, toInsertOrUpdate, toDelete. Both the Parcel constructor and
         // readFromParcel read in that order.
         parcel.writeParcelable(tempAppAndOfflineSheetIds, i);
-        // Both sets are cast to Parcelable. A Set that does not also implement Parcelable throws
-        // ClassCastException here.
-        parcel.writeParcelable((Parcelable)toInsertOrUpdate,i);
-        parcel.writeParcelable((Parcelable)toDelete,i);
+        // Both sets are written as string arrays, so any Set implementation can be parcelled.
+        parcel.writeStringArray(toArray(toInsertOrUpdate));
+        parcel.writeStringArray(toArray(toDelete));
+    }
+
+    private static String[] toArray(Set<String> set) {
+        return set == null ? null : set.toArray(new String[0]);
+    }
+
+    private static Set<String> toSet(String[] array) {
+        return array == null ? null : new HashSet<>(Arrays.asList(array));
     }
 
 
@@ -43,8 +52,8 @@ public class OfflineAppIdsDiffresult implements Parcelable{
      */
     public void readFromParcel(Parcel parcel){
         tempAppAndOfflineSheetIds = parcel.readParcelable(TempAppAndOfflineSheetIds.class.getClassLoader());
-        toInsertOrUpdate = parcel.readParcelable(Set.class.getClassLoader());
-        toDelete = parcel.readParcelable(Set.class.getClassLoader());
+        toInsertOrUpdate = toSet(parcel.createStringArray());
+        toDelete = toSet(parcel.createStringArray());
     }
 
     public static final Parcelable.Creator<OfflineAppIdsDiffresult> CREATOR = new Parcelable.Creator<OfflineAppIdsDiffresult>() {
@@ -61,7 +70,7 @@ public class OfflineAppIdsDiffresult implements Parcelable{
 
     protected OfflineAppIdsDiffresult(Parcel in){
         this.tempAppAndOfflineSheetIds = in.readParcelable(TempAppAndOfflineSheetIds.class.getClassLoader());
-        this.toInsertOrUpdate = in.readParcelable(Set.class.getClassLoader());
-        this.toDelete = in.readParcelable(Set.class.getClassLoader());
+        this.toInsertOrUpdate = toSet(in.createStringArray());
+        this.toDelete = toSet(in.createStringArray());
     }
 }
