@@ -35,15 +35,15 @@ public class TempAppAndOfflineSheetIds implements Parcelable {
         // Writes the list first, then the set. Both the Parcel constructor and readFromParcel read
         // in this order.
         parcel.writeTypedList(mAppDetailDatas);
-        // The set is cast to Parcelable. A Set that does not also implement Parcelable throws
-        // ClassCastException here.
-        parcel.writeParcelable((Parcelable)idSet, i);
+        // The set is written as a generic value, so a Serializable Set such as HashSet, or null,
+        // can be written.
+        parcel.writeValue(idSet);
 
     }
 
     public void readFromParcel(Parcel parcel){
         mAppDetailDatas = parcel.createTypedArrayList(AppDetailData.CREATOR);
-        idSet = parcel.readParcelable(Set.class.getClassLoader());
+        idSet = (Set<String>) parcel.readValue(Set.class.getClassLoader());
     }
 
     public static final Parcelable.Creator<TempAppAndOfflineSheetIds> CREATOR = new Parcelable.Creator<TempAppAndOfflineSheetIds>() {
@@ -60,6 +60,6 @@ public class TempAppAndOfflineSheetIds implements Parcelable {
 
     protected TempAppAndOfflineSheetIds(Parcel in){
         mAppDetailDatas = in.createTypedArrayList(AppDetailData.CREATOR);
-        idSet = in.readParcelable(Set.class.getClassLoader());
+        idSet = (Set<String>) in.readValue(Set.class.getClassLoader());
     }
 }
