@@ -36,6 +36,7 @@ public class WorkReportUrlParseResult implements Parcelable {
         dest.writeString(mBtnId);
         dest.writeString(mGroupId);
         dest.writeString(mRowId);
+        dest.writeString(chartId);
     }
 
     /**
@@ -49,6 +50,7 @@ public class WorkReportUrlParseResult implements Parcelable {
         mBtnId = source.readString();
         mGroupId = source.readString();
         mRowId = source.readString();
+        chartId = source.readString();
     }
 
     public WorkReportUrlParseResult() {
@@ -62,6 +64,7 @@ public class WorkReportUrlParseResult implements Parcelable {
         this.mBtnId = in.readString();
         this.mGroupId = in.readString();
         this.mRowId = in.readString();
+        this.chartId = in.readString();
     }
 
     public static final Parcelable.Creator<WorkReportUrlParseResult> CREATOR = new Parcelable.Creator<WorkReportUrlParseResult>() {
