@@ -41,6 +41,9 @@ public class AccountApps {
                             appIt.remove();
                         }
                     }
+                    if (company.apps.isEmpty()) {
+                        it.remove();
+                    }
                 }
             }
         }
