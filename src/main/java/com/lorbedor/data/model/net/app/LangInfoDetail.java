@@ -127,6 +127,11 @@ public class LangInfoDetail extends BaseDbModel implements Parcelable {
         // restores null.
         dest.writeValue(this.type);
         dest.writeString(this.parentId);
+        dest.writeInt(this.lang);
+        dest.writeString(this.langCode);
+        dest.writeString(this.appId);
+        dest.writeString(this.appLangId);
+        dest.writeMap(this.mLangInfoDataMap);
     }
 
     public void readFromParcel(Parcel source) {
@@ -134,6 +139,11 @@ public class LangInfoDetail extends BaseDbModel implements Parcelable {
         this.correlationId = source.readString();
         this.type = (Integer) source.readValue(Integer.class.getClassLoader());
         this.parentId = source.readString();
+        this.lang = source.readInt();
+        this.langCode = source.readString();
+        this.appId = source.readString();
+        this.appLangId = source.readString();
+        this.mLangInfoDataMap = source.readHashMap(String.class.getClassLoader());
     }
 
     protected LangInfoDetail(Parcel in) {
@@ -141,6 +151,11 @@ public class LangInfoDetail extends BaseDbModel implements Parcelable {
         this.correlationId = in.readString();
         this.type = (Integer) in.readValue(Integer.class.getClassLoader());
         this.parentId = in.readString();
+        this.lang = in.readInt();
+        this.langCode = in.readString();
+        this.appId = in.readString();
+        this.appLangId = in.readString();
+        this.mLangInfoDataMap = in.readHashMap(String.class.getClassLoader());
     }
 
     public static final Creator<LangInfoDetail> CREATOR = new Creator<LangInfoDetail>() {
