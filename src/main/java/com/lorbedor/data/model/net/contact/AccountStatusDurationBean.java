@@ -48,11 +48,13 @@ public class AccountStatusDurationBean implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
+        dest.writeByte(this.isSelected ? (byte) 1 : (byte) 0);
         dest.writeInt(this.duration_option);
         dest.writeString(this.name);
     }
 
     protected AccountStatusDurationBean(Parcel in) {
+        this.isSelected = in.readByte() != 0;
         this.duration_option = in.readInt();
         this.name = in.readString();
     }
