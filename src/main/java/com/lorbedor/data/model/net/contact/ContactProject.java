@@ -162,6 +162,7 @@ public class ContactProject implements Parcelable {
             mProjectId = source.readString();
             mCompanyName = source.readString();
             mDepartment = source.readString();
+            mDepartments = source.createTypedArrayList(ContactDepartment.CREATOR);
             mJob = source.readString();
             jobs = source.createTypedArrayList(CompanyJob.CREATOR);
             mJobNumber = source.readString();
