@@ -27,9 +27,14 @@ public class PersonalFieldTypeOrder implements Comparable<PersonalFieldTypeOrder
      */
     @Override
     public boolean equals(Object obj) {
-        if(obj == null)
+        if(!(obj instanceof PersonalFieldTypeOrder))
             return false;
         PersonalFieldTypeOrder that = (PersonalFieldTypeOrder) obj;
         return this.type == that.type;
+    }
+
+    @Override
+    public int hashCode() {
+        return type;
     }
 }
