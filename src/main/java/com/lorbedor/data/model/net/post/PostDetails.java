@@ -3,6 +3,7 @@ package com.lorbedor.data.model.net.post;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Iterator;
+import java.util.Locale;
 
 /**
  * Helpers for the attachment lists of posts and replies.
@@ -28,7 +29,7 @@ public class PostDetails {
         if (name == null) {
             return false;
         }
-        String lower = name.toLowerCase();
+        String lower = name.toLowerCase(Locale.ROOT);
         return lower.endsWith("heic") || lower.endsWith("heif");
     }
 
