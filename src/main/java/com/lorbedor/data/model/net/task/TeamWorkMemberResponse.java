@@ -35,11 +35,13 @@ public class TeamWorkMemberResponse implements Parcelable {
         // null list comes back as null.
         dest.writeTypedList(this.members_working_with_me);
         dest.writeTypedList(this.members_frequently_working_with_me);
+        dest.writeTypedList(this.mySubOrdinate);
     }
 
     protected TeamWorkMemberResponse(Parcel in) {
         this.members_working_with_me = in.createTypedArrayList(TaskWorkingMember.CREATOR);
         this.members_frequently_working_with_me = in.createTypedArrayList(TaskWorkingMember.CREATOR);
+        this.mySubOrdinate = in.createTypedArrayList(TaskWorkingMember.CREATOR);
     }
 
     public static final Creator<TeamWorkMemberResponse> CREATOR = new Creator<TeamWorkMemberResponse>() {
