@@ -192,8 +192,8 @@ public class DelegationListEntity implements Parcelable {
     };
 
     /**
-     * Parcel layout: three strings (accountId, avatar, fullName), an isOwner byte, then status as
-     * an int.
+     * Parcel layout: three strings (accountId, avatar, fullName), an isOwner byte, then status
+     * through writeValue.
      */
     public static class PrincipalBean implements Parcelable {
 
@@ -259,9 +259,9 @@ public class DelegationListEntity implements Parcelable {
             dest.writeString(this.avatar);
             dest.writeString(this.fullName);
             dest.writeByte(this.isOwner ? (byte) 1 : (byte) 0);
-            // status is written as a plain int, so the read side uses readInt rather than
+            // status is written with writeValue, so a null status is read back as null by
             // readValue.
-            dest.writeInt(this.status);
+            dest.writeValue(this.status);
         }
 
         public void readFromParcel(Parcel source) {
@@ -270,7 +270,7 @@ public class DelegationListEntity implements Parcelable {
             this.fullName = source.readString();
             this.isOwner = source.readByte() != 0;
             // Reads in writeToParcel's order. isOwner is true for any non-zero byte.
-            this.status = source.readInt();
+            this.status = (Integer) source.readValue(Integer.class.getClassLoader());
         }
 
         public PrincipalBean() {
@@ -281,7 +281,7 @@ public class DelegationListEntity implements Parcelable {
             this.avatar = in.readString();
             this.fullName = in.readString();
             this.isOwner = in.readByte() != 0;
-            this.status = in.readInt();
+            this.status = (Integer) in.readValue(Integer.class.getClassLoader());
         }
 
         public static final Creator<PrincipalBean> CREATOR = new Creator<PrincipalBean>() {
@@ -365,8 +365,8 @@ public class DelegationListEntity implements Parcelable {
             dest.writeString(this.avatar);
             dest.writeString(this.fullName);
             dest.writeByte(this.isOwner ? (byte) 1 : (byte) 0);
-            // status is written as a plain int, matched by readInt on the read side.
-            dest.writeInt(this.status);
+            // status is written with writeValue, matched by readValue on the read side.
+            dest.writeValue(this.status);
         }
 
         public void readFromParcel(Parcel source) {
@@ -374,7 +374,7 @@ public class DelegationListEntity implements Parcelable {
             this.avatar = source.readString();
             this.fullName = source.readString();
             this.isOwner = source.readByte() != 0;
-            this.status = source.readInt();
+            this.status = (Integer) source.readValue(Integer.class.getClassLoader());
         }
 
         public TrusteeBean() {
@@ -388,7 +388,7 @@ public class DelegationListEntity implements Parcelable {
             this.avatar = in.readString();
             this.fullName = in.readString();
             this.isOwner = in.readByte() != 0;
-            this.status = in.readInt();
+            this.status = (Integer) in.readValue(Integer.class.getClassLoader());
         }
 
         public static final Creator<TrusteeBean> CREATOR = new Creator<TrusteeBean>() {
