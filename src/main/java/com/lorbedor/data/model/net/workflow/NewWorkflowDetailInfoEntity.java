@@ -368,6 +368,7 @@ public class NewWorkflowDetailInfoEntity implements Parcelable {
             boolean allowForward = false;
             boolean allowSign = false;
             for (int[] value : mOperationTypeList) {
+                if (value == null) continue;
                 for (int item : value) {
                     if (item == OperationType.TransferToOther) {
                         allowTransfer = true;
