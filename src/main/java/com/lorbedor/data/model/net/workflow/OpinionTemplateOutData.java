@@ -18,7 +18,7 @@ public class OpinionTemplateOutData implements Parcelable {
     }
 
     protected OpinionTemplateOutData(Parcel in) {
-        this.opinions = (HashMap<Integer, List<OpinionTemplate>>) in.readValue(HashMap.class.getClassLoader());
+        this.opinions = (HashMap<Integer, List<OpinionTemplate>>) in.readValue(OpinionTemplate.class.getClassLoader());
         this.inputType = in.readInt();
     }
 
