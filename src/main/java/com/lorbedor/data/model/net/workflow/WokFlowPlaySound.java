@@ -31,9 +31,9 @@ public class WokFlowPlaySound implements Parcelable {
     }
 
     /**
-     * Non-static inner class, so each instance belongs to an enclosing WokFlowPlaySound.
+     * Static nested class, so instances do not depend on an enclosing WokFlowPlaySound.
      */
-    public class PromptSound implements Parcelable {
+    public static class PromptSound implements Parcelable {
 
         @SerializedName("file")
         public String file;
@@ -160,7 +160,7 @@ public class WokFlowPlaySound implements Parcelable {
             this.speed = in.readString();
         }
 
-        public final Creator<PromptSound> CREATOR = new Creator<PromptSound>() {
+        public static final Creator<PromptSound> CREATOR = new Creator<PromptSound>() {
             @Override
             public PromptSound createFromParcel(Parcel source) {
                 return new PromptSound(source);
