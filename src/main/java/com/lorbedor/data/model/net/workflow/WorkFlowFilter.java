@@ -135,8 +135,8 @@ public class WorkFlowFilter implements Parcelable {
         selectApp = null;
         createAccount = null;
         mDurationType = 2;
-        // Only these three types get a to-do value here, the same value isDefault expects for
-        // them. Other types keep their current mToDoType.
+        // Each to-do type gets a to-do value here, the same value isDefault expects for
+        // it. Other types keep their current mToDoType.
         switch (filterType) {
             case FilterType.Wait_Handle:
                 mToDoType = -1;
@@ -146,6 +146,12 @@ public class WorkFlowFilter implements Parcelable {
                 break;
             case FilterType.My_Create:
                 mToDoType = 0;
+                break;
+            case FilterType.Wait_approval:
+                mToDoType = 4;
+                break;
+            case FilterType.Wait_Input:
+                mToDoType = 3;
                 break;
         }
     }
@@ -160,6 +166,7 @@ public class WorkFlowFilter implements Parcelable {
         selectApp = in.readParcelable(HomeApp.class.getClassLoader());
         createAccount = in.readParcelable(Contact.class.getClassLoader());
         mToDoType = in.readInt();
+        mDurationType = in.readInt();
     }
 
     @Override
@@ -174,6 +181,7 @@ public class WorkFlowFilter implements Parcelable {
         dest.writeParcelable(selectApp, flags);
         dest.writeParcelable(createAccount, flags);
         dest.writeInt(mToDoType);
+        dest.writeInt(mDurationType);
     }
 
     public static final Creator<WorkFlowFilter> CREATOR = new Creator<WorkFlowFilter>() {
