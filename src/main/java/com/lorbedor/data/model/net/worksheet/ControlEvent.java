@@ -361,14 +361,18 @@ public class ControlEvent implements Parcelable{
         }
 
         /**
-         * readList appends to an existing list, so mActions is created first; the reads follow
+         * mActions is read back from JSON and is never null; the reads follow
          * writeToParcel: name, filters, actions.
          */
         protected EventActions(Parcel in) {
             this.mEventName = in.readString();
             this.mFilters = in.createTypedArrayList(ControlEventFilterOut.CREATOR);
-            this.mActions = new ArrayList<>();
-            in.readList(this.mActions, Actions.class.getClassLoader());
+            this.mActions = readActions(in);
+        }
+
+        private static List<Actions> readActions(Parcel in) {
+            List<Actions> actions = new Gson().fromJson(in.readString(), new TypeToken<List<Actions>>() {}.getType());
+            return actions != null ? actions : new ArrayList<Actions>();
         }
 
         /**
@@ -377,8 +381,7 @@ public class ControlEvent implements Parcelable{
         public void readFromParcel(Parcel source) {
             this.mEventName = source.readString();
             this.mFilters = source.createTypedArrayList(ControlEventFilterOut.CREATOR);
-            this.mActions = new ArrayList<>();
-            source.readList(this.mActions, Actions.class.getClassLoader());
+            this.mActions = readActions(source);
         }
 
         @Override
@@ -390,7 +393,7 @@ public class ControlEvent implements Parcelable{
         public void writeToParcel(Parcel dest, int flags) {
             dest.writeString(this.mEventName);
             dest.writeTypedList(this.mFilters);
-            dest.writeList(this.mActions);
+            dest.writeString(new Gson().toJson(this.mActions, new TypeToken<List<Actions>>() {}.getType()));
         }
 
         public static final Creator<EventActions> CREATOR = new Creator<EventActions>() {
