@@ -48,12 +48,12 @@ public class ExcuteApiQueryRequest implements Parcelable {
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         // The map is flattened as its size followed by key/value pairs. data must be non-null, and
-        // every value must be null or a Parcelable because each one is cast before it is written.
+        // every value must be of a type that Parcel.writeValue supports.
         dest.writeInt(this.data.size());
         // Entry order does not matter, because the readers rebuild a map from the pairs.
         for (Map.Entry<String, Object> entry : this.data.entrySet()) {
             dest.writeString(entry.getKey());
-            dest.writeParcelable((Parcelable) entry.getValue(), flags);
+            dest.writeValue(entry.getValue());
         }
         // The identifiers follow the map in this fixed order, which both readers repeat.
         dest.writeString(this.workSheetId);
@@ -65,18 +65,19 @@ public class ExcuteApiQueryRequest implements Parcelable {
         dest.writeString(this.apkId);
         dest.writeString(this.apkName);
         dest.writeString(this.apiEventId);
+        dest.writeString(this.actionType);
     }
 
     /**
-     * Reads dataSize pairs back into a new HashMap presized to that count. Values come back as
-     * Parcelable instances whatever their type was before writing.
+     * Reads dataSize pairs back into a new HashMap presized to that count. Values come back with
+     * the type they were written as.
      */
     public void readFromParcel(Parcel source) {
         int dataSize = source.readInt();
         this.data = new HashMap<>(dataSize);
         for (int i = 0; i < dataSize; i++) {
             String key = source.readString();
-            Parcelable value = source.readParcelable(Object.class.getClassLoader());
+            Object value = source.readValue(Object.class.getClassLoader());
             this.data.put(key, value);
         }
         this.workSheetId = source.readString();
@@ -88,6 +89,7 @@ public class ExcuteApiQueryRequest implements Parcelable {
         this.apkId = source.readString();
         this.apkName = source.readString();
         this.apiEventId = source.readString();
+        this.actionType = source.readString();
     }
 
     protected ExcuteApiQueryRequest(Parcel in) {
@@ -95,7 +97,7 @@ public class ExcuteApiQueryRequest implements Parcelable {
         this.data = new HashMap<>(dataSize);
         for (int i = 0; i < dataSize; i++) {
             String key = in.readString();
-            Parcelable value = in.readParcelable(Object.class.getClassLoader());
+            Object value = in.readValue(Object.class.getClassLoader());
             this.data.put(key, value);
         }
         this.workSheetId = in.readString();
@@ -107,6 +109,7 @@ public class ExcuteApiQueryRequest implements Parcelable {
         this.apkId = in.readString();
         this.apkName = in.readString();
         this.apiEventId = in.readString();
+        this.actionType = in.readString();
     }
 
     public static final Creator<ExcuteApiQueryRequest> CREATOR = new Creator<ExcuteApiQueryRequest>() {
