@@ -33,32 +33,32 @@ public class H5OfflineSheetControlResp implements Parcelable {
     }
 
     /**
-     * value and extra are declared as Object but are cast to Parcelable when written, so each must
-     * be null or a Parcelable, or writing throws ClassCastException.
+     * value and extra are declared as Object and are written with Parcel.writeValue, so each must
+     * be null or a type that Parcel.writeValue supports.
      */
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeString(this.controlId);
         dest.writeInt(this.type);
-        dest.writeParcelable((Parcelable) this.value, flags);
-        dest.writeParcelable((Parcelable) this.extra, flags);
+        dest.writeValue(this.value);
+        dest.writeValue(this.extra);
     }
 
     /**
-     * Both values are restored as Parcelable instances, whatever their original type was.
+     * Both values are restored with Parcel.readValue.
      */
     public void readFromParcel(Parcel source) {
         this.controlId = source.readString();
         this.type = source.readInt();
-        this.value = source.readParcelable(Object.class.getClassLoader());
-        this.extra = source.readParcelable(Object.class.getClassLoader());
+        this.value = source.readValue(Object.class.getClassLoader());
+        this.extra = source.readValue(Object.class.getClassLoader());
     }
 
     protected H5OfflineSheetControlResp(Parcel in) {
         this.controlId = in.readString();
         this.type = in.readInt();
-        this.value = in.readParcelable(Object.class.getClassLoader());
-        this.extra = in.readParcelable(Object.class.getClassLoader());
+        this.value = in.readValue(Object.class.getClassLoader());
+        this.extra = in.readValue(Object.class.getClassLoader());
     }
 
     public static final Creator<H5OfflineSheetControlResp> CREATOR = new Creator<H5OfflineSheetControlResp>() {
