@@ -198,6 +198,10 @@ public class OfflineWorkSheet extends BaseDbModel implements Parcelable {
                 && TextUtils.equals(worksheetId, ((OfflineWorkSheet) obj).worksheetId));
     }
 
+    @Override public int hashCode() {
+        return worksheetId != null ? worksheetId.hashCode() : 0;
+    }
+
     public void setWorkSheetDetail(WorkSheetDetail workSheetDetail) {
         this.workSheetDetail = workSheetDetail;
     }
