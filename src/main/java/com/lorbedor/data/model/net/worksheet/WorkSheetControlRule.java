@@ -112,6 +112,8 @@ public class WorkSheetControlRule implements Parcelable {
         dest.writeByte(this.disabled ? (byte) 1 : (byte) 0);
         dest.writeString(this.mName);
         dest.writeParcelable(this.sunRowControl, flags);
+        dest.writeInt(this.checktype);
+        dest.writeInt(this.hinttype);
     }
 
     public WorkSheetControlRule() {
@@ -130,6 +132,8 @@ public class WorkSheetControlRule implements Parcelable {
         this.disabled = in.readByte() != 0;
         this.mName = in.readString();
         this.sunRowControl = in.readParcelable(WorksheetTemplateControl.class.getClassLoader());
+        this.checktype = in.readInt();
+        this.hinttype = in.readInt();
     }
 
     public static final Parcelable.Creator<WorkSheetControlRule> CREATOR = new Parcelable.Creator<WorkSheetControlRule>() {
