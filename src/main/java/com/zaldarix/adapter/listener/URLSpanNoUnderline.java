@@ -89,8 +89,8 @@ public class URLSpanNoUnderline extends ClickableSpan {
                         public void onClick(ChatDialog dialog) {
                             dialog.dismiss();
                             Intent intent = new Intent(Intent.ACTION_SEND);
-                            intent.setData(Uri.parse(url));
-                            intent.setType("plain/text");
+                            intent.putExtra(Intent.EXTRA_EMAIL, new String[]{url.substring(MAIL_TO.length())});
+                            intent.setType("message/rfc822");
                             if (Utils.isIntentAvailable(context, intent)) {
                                 context.startActivity(intent);
                             } else {
