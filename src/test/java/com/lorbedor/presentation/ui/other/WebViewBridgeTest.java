@@ -18,6 +18,8 @@ import com.lorbedor.data.net.common.NetConstant;
 import com.lorbedor.presentation.common.di.componet.ApplicationComponent;
 import com.lorbedor.presentation.ui.login.LoginActivity;
 import com.lorbedor.presentation.ui.login.LoginActivityBundler;
+import com.lorbedor.presentation.ui.task.ProjectTaskListActivity;
+import com.lorbedor.presentation.ui.task.ProjectTaskListActivityBundler;
 import com.lorbedor.presentation.util.app.MDH5Interface;
 import com.lorbedor.presentation.util.retrofit.RetrofitUtil;
 
@@ -44,7 +46,7 @@ import stubserver.StubServer;
 /**
  * H5 pages with the JS bridge: the web view screen loads the server's sign-up page, the page signs
  * the user up and tells the app through the bridge; the app then opens the login page with the new
- * account. The options menu follows the launch options.
+ * account. The options menu follows the launch options. A link to a screen of the app opens it.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
@@ -119,6 +121,18 @@ public class WebViewBridgeTest {
         Menu none = new RoboMenu(hidden);
         hidden.onCreateOptionsMenu(none);
         assertFalse(none.size() > 0 && none.findItem(android.view.Menu.FIRST + 10) != null);
+    }
+
+    @Test
+    public void taskCenterFolderLinkOpensItsProject() throws Exception {
+        WebViewActivity activity = Robolectric.buildActivity(WebViewActivity.class,
+                Bundler.webViewActivity("https://www.app.example/apps/task/center_folderId=p1", null, null)
+                        .intent(RuntimeEnvironment.getApplication())).setup().get();
+        idle();
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertNotNull("the link opened no screen", next);
+        assertEquals(ProjectTaskListActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("p1", ProjectTaskListActivityBundler.parse(next).projectId());
     }
 
     private static String get(String url) throws Exception {
