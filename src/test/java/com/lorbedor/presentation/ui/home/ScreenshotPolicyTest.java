@@ -1,5 +1,6 @@
 package com.lorbedor.presentation.ui.home;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -25,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import stubserver.StubServer;
@@ -74,8 +76,9 @@ public class ScreenshotPolicyTest {
                 secureWhenShown[0] = isSecure(activity);
             }
         });
-        NewHomeActivity home = Robolectric.buildActivity(NewHomeActivity.class,
-                Bundler.newHomeActivity().intent(RuntimeEnvironment.getApplication())).setup().get();
+        ActivityController<NewHomeActivity> controller = Robolectric.buildActivity(NewHomeActivity.class,
+                Bundler.newHomeActivity().intent(RuntimeEnvironment.getApplication())).setup();
+        NewHomeActivity home = controller.get();
         assertFalse("not protected when it shows", secureWhenShown[0]);
 
         // The company's setting from the server forbids capture: the open screens are protected at once ...
@@ -88,6 +91,10 @@ public class ScreenshotPolicyTest {
         ScreenshotGuardConfig.getInstance().reset();
         ScreenshotGuardConfig.getInstance().setEnabled(true);
         assertTrue(isSecure(home));
+        // Covered while away, the screen gets its own bar colours back on return.
+        int statusBar = home.getWindow().getStatusBarColor();
+        controller.pause().resume();
+        assertEquals(statusBar, home.getWindow().getStatusBarColor());
     }
 
     private static boolean isSecure(Activity activity) {
