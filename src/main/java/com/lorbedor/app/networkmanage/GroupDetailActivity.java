@@ -123,8 +123,10 @@ public class GroupDetailActivity extends BaseActivity {
 
     @Override
     public void setListener() {
-        close.setOnClickListener(this);
-        delete.setOnClickListener(this);
+        if (group != null) {
+            close.setOnClickListener(this);
+            delete.setOnClickListener(this);
+        }
     }
 
     @Override
