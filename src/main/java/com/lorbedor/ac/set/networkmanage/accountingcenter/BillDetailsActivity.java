@@ -205,7 +205,7 @@ public class BillDetailsActivity extends BaseActivity {
 			// order detail. A zero price is shown directly.
 			if (bill.status == 1 && bill.recordType >= 1 && bill.recordType <= 5) { // 未支付
 				if (bill.price != 0) {
-					new LoadOrderDetailTask().fetchOrderDetail(bill.orderID);
+					new LoadOrderDetailTask().execute(new String[]{bill.orderID});
 				}
 				else{
 					try{
@@ -227,7 +227,7 @@ public class BillDetailsActivity extends BaseActivity {
 			// recordType 5 falls in both this range and the one above, so such a bill can load
 			// both the order detail and the bill detail.
 			if (bill.recordType >= 5 && bill.recordType <= 7) { // 应用账单
-				new LoadBillDetailTask().fetchBillDetail(bill.orderID);
+				new LoadBillDetailTask().execute(new String[]{bill.orderID});
 			} 
 		}
 		else if(appBill != null){
@@ -235,7 +235,7 @@ public class BillDetailsActivity extends BaseActivity {
 			// detail request. Otherwise the amount is parsed locally.
 			if ("1".equals(appBill.Status) && "1".equals(appBill.DebitType)) {
 				if("0".equals(appBill.BillingAmount)){
-					new LoadOrderDetailTask().fetchOrderDetail(appBill.BillingID);
+					new LoadOrderDetailTask().execute(new String[]{appBill.BillingID});
 				}
 				else{
 					try{
@@ -265,7 +265,7 @@ public class BillDetailsActivity extends BaseActivity {
 				}
 			}
 			// An AppBill always loads its bill detail, whatever its status.
-			new LoadBillDetailTask().fetchBillDetail(appBill.BillingID);
+			new LoadBillDetailTask().execute(new String[]{appBill.BillingID});
 		}
 	}
 	
