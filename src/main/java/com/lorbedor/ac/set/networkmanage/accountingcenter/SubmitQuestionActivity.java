@@ -66,7 +66,7 @@ public class SubmitQuestionActivity extends BaseActivity{
 			if(TextUtils.isEmpty(content)){
 				DialogUtil.showToast(context, R.string.shuruzhiyineirong);
 			} else {
-				new SubmitQuestionTask().buildSubmitParams(appBillingId,content);
+				new SubmitQuestionTask().execute(new String[]{appBillingId,content});
 			}
 			break;
 
