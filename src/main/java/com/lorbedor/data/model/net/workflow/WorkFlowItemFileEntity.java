@@ -145,9 +145,10 @@ public class WorkFlowItemFileEntity implements Parcelable, IPreviewModel {
         }
         // originalFilename wins when it lacks the extension. filename is only reached once
         // originalFilename already ends with it.
-        if (!originalFilename.endsWith(ext)) {
+        String dotExt = ext.isEmpty() ? "" : "." + ext;
+        if (!originalFilename.endsWith(dotExt)) {
             return originalFilename + "." + ext;
-        } else if (!filename.endsWith(ext)) {
+        } else if (!filename.endsWith(dotExt)) {
             return filename + "." + ext;
         } else {
             return filename;
