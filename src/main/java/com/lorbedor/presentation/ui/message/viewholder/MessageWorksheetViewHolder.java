@@ -125,7 +125,7 @@ public class MessageWorksheetViewHolder extends MessageBaseViewHolder<MessageWor
             setCommonWorkSheetIcon(item);
             Spannable spannable = new MDStringFormatter(item.msg).addEvent(true, mContext).format();
             String[] strs = item.getEventInfo();
-            String eventContent = strs[1];
+            String eventContent = strs.length > 1 ? strs[1] : null;
             if (!TextUtils.isEmpty(eventContent)) {
                 eventContent = eventContent.trim();
             }
@@ -156,7 +156,7 @@ public class MessageWorksheetViewHolder extends MessageBaseViewHolder<MessageWor
             Spannable spannable = new MDStringFormatter(item.msg).addEvent(true, mContext).format();
             // eventContent holds two '|' parts, ids then names, each separated by commas. Only the
             // names are used below.
-            String[] strs = item.eventContent.split("\\|");
+            String[] strs = item.getEventInfo();
             if (strs.length == 2 && !TextUtils.isEmpty(strs[1])) {
                 String[] names = strs[1].split(",");
                 String[] ids = strs[0].split(",");
@@ -214,7 +214,8 @@ public class MessageWorksheetViewHolder extends MessageBaseViewHolder<MessageWor
                     Spannable spannable = new MDStringFormatter(item.msg).addEvent(true, mContext).format();
                     // Takes the comma list from the second '|' part. Only its second entry is
                     // coloured, and only when the list has exactly two entries.
-                    String[] users = item.eventContent.split("\\|")[1].split(",");
+                    String[] parts = item.getEventInfo();
+                    String[] users = parts.length > 1 ? parts[1].split(",") : new String[0];
 
                     if (users.length == 2 && !TextUtils.isEmpty(users[1])) {
                         int index = spannable.toString().indexOf(users[1]);
