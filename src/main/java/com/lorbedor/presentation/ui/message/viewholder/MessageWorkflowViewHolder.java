@@ -93,8 +93,8 @@ public class MessageWorkflowViewHolder extends MessageBaseViewHolder<MessageWork
         Spannable spannable = new MDStringFormatter(message.msg).addEvent(true, mContext).format();
 
         // Highlight the node name carried in the event content
-        String[] eventContentArray = message.eventContent.split(",");
-        // eventContent must be non-null. For example, "abc,1|Approve" splits into ["abc",
+        String[] eventContentArray = (message.eventContent == null ? "" : message.eventContent).split(",");
+        // A null eventContent gets none. For example, "abc,1|Approve" splits into ["abc",
         // "1|Approve"] and then ["1", "Approve"], so "Approve" is colored. Any other piece count
         // skips the highlight.
         if(eventContentArray.length == 2 && !TextUtils.isEmpty(eventContentArray[1])) {
