@@ -55,7 +55,7 @@ public class MessageWorkflowMoreActionDialog extends BaseWrapBottomSheetDialog {
         // eventContent is read as comma-separated parts. The first part is the entity id, and the
         // second carries the work id before a "|". Example: "e1,w1|x" gives entity "e1" and work
         // "w1".
-        eventStr = mMessageWorkflow.eventContent.split(",");
+        eventStr = (mMessageWorkflow.eventContent == null ? "" : mMessageWorkflow.eventContent).split(",");
         urls = PatternUtils.getHttpUrlStringList(mMessageWorkflow.msg);
         // With no URL in the message text the link list is hidden, and no adapter or item click
         // listener is created.
