@@ -5,7 +5,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
+import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.lorbedor.app.common.LorbedorApp;
@@ -92,6 +96,47 @@ public class MessageWorksheetActivityTest {
         inbox.mPresenter.refresh();
         waitForRows(inbox, 1);
         assertEquals(reply.inboxId, inbox.bindAdapter().getItem(0).inboxId);
+    }
+
+    @Test
+    public void aMessageWhoseEventContentIsNullIsShown() throws Exception {
+        LorbedorApp app = (LorbedorApp) RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        ApplicationComponent component = app.getApplicationComponent();
+        RetrofitUtil.setBaseUrl(component.retrofit(), mServer.getBaseUrl());
+        NetConstant.API = mServer.getBaseUrl();
+        component.useRepository().login("alice@example.com", "alice1234", app).toBlocking().first();
+        component.useRepository().updateCurUserInfo().toBlocking().first();
+        JsonObject fields = new JsonObject();
+        fields.addProperty("msg", "The record was updated");
+        fields.add("event_content", JsonNull.INSTANCE);
+        mServer.getState().addInbox(mServer.getState().findAccount("alice@example.com").accountId, "worksheet", 37, 36, fields);
+
+        MessageWorksheetActivity inbox = Robolectric.buildActivity(MessageWorksheetActivity.class,
+                Bundler.messageWorksheetActivity().intent(app)).setup().get();
+        waitForRows(inbox, 1);
+        long end = System.currentTimeMillis() + 10000;
+        while (!shows(inbox.getWindow().getDecorView(), "The record was updated")) {
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("row not shown");
+            }
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+    }
+
+    private static boolean shows(View view, String text) {
+        if (view instanceof TextView && ((TextView) view).getText().toString().contains(text)) {
+            return true;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (shows(((ViewGroup) view).getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
     }
 
     private static void waitForRows(MessageWorksheetActivity inbox, int count) throws InterruptedException {
