@@ -659,7 +659,7 @@ public class FileUtil {
     public static boolean isPicture(String filename) {
         if (!TextUtils.isEmpty(filename)) {
             // Lowercased first so "IMG.JPG" matches the lowercase list.
-            return isExtension(filename.toLowerCase(), pictureExtList);
+            return isExtension(filename.toLowerCase(Locale.ROOT), pictureExtList);
         } else {
             return false;
         }
@@ -1574,7 +1574,7 @@ public class FileUtil {
      * @return
      */
     public static boolean isHEIFImage(String filePath) {
-        return filePath.toLowerCase().endsWith(".heic") || filePath.toLowerCase().endsWith(".heif");
+        return filePath.toLowerCase(Locale.ROOT).endsWith(".heic") || filePath.toLowerCase(Locale.ROOT).endsWith(".heif");
     }
 
     /**
