@@ -71,6 +71,14 @@ public class OrderFormActivity extends BaseActivity {
     }
 
     @Override
+    protected void onDestroy() {
+        if (instance == this) {
+            instance = null;
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public void initData() {
     }
 
@@ -311,10 +319,10 @@ public class OrderFormActivity extends BaseActivity {
         } else if (TextUtils.isEmpty(et_email.getText())) {
             Toastor.showSingletonToast(App.getAppContext(), R.string.please_input_email);
             et_email.requestFocus();
-        } else if (!Pattern.matches("^([a-z0-9A-Z]+[-|\\.]?)+[a-z0-9A-Z]@([a-z0-9A-Z]+(-[a-z0-9A-Z]+)?\\.)+[a-zA-Z]{2,}$", et_email.getText())) {
+        } else if (!Pattern.matches("^[a-z0-9A-Z](?:[-|\\.]?[a-z0-9A-Z])+@([a-z0-9A-Z]+(-[a-z0-9A-Z]+)?\\.)+[a-zA-Z]{2,}$", et_email.getText())) {
             Toastor.showSingletonToast(App.getAppContext(), R.string.error_for_email);
             et_email.requestFocus();
-        } else if (!TextUtils.isEmpty(et_fax.getText()) && !Pattern.matches("^\\d{1,4}+([-|\\s]?)+([0-9|(-|\\s)?]{1,12})$", et_fax.getText())) {
+        } else if (!TextUtils.isEmpty(et_fax.getText()) && !Pattern.matches("^\\d{1,4}+([-|\\s]?)+([0-9|(\\-|\\s)?]{1,12})$", et_fax.getText())) {
             Toastor.showSingletonToast(App.getAppContext(), R.string.error_for_fax);
             et_fax.requestFocus();
         } else if (!TextUtils.isEmpty(et_zipCode.getText()) && !Pattern.matches("\\d{6}", et_zipCode.getText())) {
