@@ -49,7 +49,7 @@ public class WorkSheetNavGroupShowName implements Parcelable {
 
     @Override
     public int hashCode() {
-        return Objects.hash(name, mKey, value, hasChildren, path, optionColor, count);
+        return Objects.hashCode(mKey);
     }
 
     @Override
