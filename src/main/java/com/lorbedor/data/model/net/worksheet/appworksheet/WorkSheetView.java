@@ -335,15 +335,16 @@ public class WorkSheetView implements Parcelable {
      */
     public boolean hasInLineAction() {
         if (mWorkSheetViewAdvanceSetting != null && !TextUtils.isEmpty(mWorkSheetViewAdvanceSetting.actioncolumn)) {
-            List<InLineActionBtn> items = new Gson()
-                    .fromJson(mWorkSheetViewAdvanceSetting.actioncolumn, new TypeToken<List<InLineActionBtn>>() {
-                    }.getType());
+            List<InLineActionBtn> items = null;
             try {
+                items = new Gson()
+                        .fromJson(mWorkSheetViewAdvanceSetting.actioncolumn, new TypeToken<List<InLineActionBtn>>() {
+                        }.getType());
                 L.d("视图有行内编辑:" + !items.isEmpty());
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            return !items.isEmpty();
+            return items != null && !items.isEmpty();
         }
         return false;
     }
@@ -354,15 +355,16 @@ public class WorkSheetView implements Parcelable {
      */
     public boolean hasViewGroupSetting() {
         if (mWorkSheetViewAdvanceSetting != null && !TextUtils.isEmpty(mWorkSheetViewAdvanceSetting.groupsetting)) {
-            List<WorkSheetFilterItem> items = new Gson()
-                    .fromJson(mWorkSheetViewAdvanceSetting.groupsetting, new TypeToken<List<WorkSheetFilterItem>>() {
-                    }.getType());
+            List<WorkSheetFilterItem> items = null;
             try {
+                items = new Gson()
+                        .fromJson(mWorkSheetViewAdvanceSetting.groupsetting, new TypeToken<List<WorkSheetFilterItem>>() {
+                        }.getType());
                 L.d("视图有分组:" + !items.isEmpty());
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            return !items.isEmpty();
+            return items != null && !items.isEmpty();
         }
         return false;
     }
