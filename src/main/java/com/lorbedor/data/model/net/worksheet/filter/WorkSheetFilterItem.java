@@ -414,7 +414,7 @@ public class WorkSheetFilterItem implements Parcelable, Cloneable {
         }
         String allowItem = mAdvanceSetting.allowitem;
 
-        boolean multiple = allowItem.equals("2");
+        boolean multiple = "2".equals(allowItem);
         return multiple;
     }
 
