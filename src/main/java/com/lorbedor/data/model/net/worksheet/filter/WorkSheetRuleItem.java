@@ -80,23 +80,26 @@ public class WorkSheetRuleItem implements Parcelable {
 
         @Override
         public void writeToParcel(Parcel dest, int flags) {
-            // The parcel layout is controlId, childControlIds, permission. readFromParcel and the
+            // The parcel layout is controlId, childControlIds, permission, isCustom. readFromParcel and the
             // parcel constructor read in this same order.
             dest.writeString(this.controlId);
             dest.writeStringList(this.childControlIds);
             dest.writeStringList(this.permission);
+            dest.writeByte(this.isCustom ? (byte) 1 : (byte) 0);
         }
 
         public void readFromParcel(Parcel source) {
             this.controlId = source.readString();
             this.childControlIds = source.createStringArrayList();
             this.permission = source.createStringArrayList();
+            this.isCustom = source.readByte() != 0;
         }
 
         protected ControlsBean(Parcel in) {
             this.controlId = in.readString();
             this.childControlIds = in.createStringArrayList();
             this.permission = in.createStringArrayList();
+            this.isCustom = in.readByte() != 0;
         }
 
         public static final Creator<ControlsBean> CREATOR = new Creator<ControlsBean>() {
