@@ -174,6 +174,7 @@ public class DownloadRepositoryImpl implements IDownloadRepository {
                     if (statusCode == 200 || statusCode == 206) {//200代表文件一次性发送过来  206 代表发送了部分数据.
                         //继续下载
                     } else {
+                        response.close();
                         // Thrown rather than passed to onError so that the retry handler deletes
                         // the file and starts again.
                         if (statusCode == 416) { //断点续传错误(本地文件大小大于服务器文件大小)
@@ -207,12 +208,14 @@ public class DownloadRepositoryImpl implements IDownloadRepository {
                 // A 200 whose body length is 0 leaves nothing to write, so it is reported as
                 // complete.
                 if ((response.code() == 200) && (totalLength == file.length())) {
+                    response.close();
                     Progress progress = new Progress(totalLength, totalLength, true, false);
                     subscriber.onNext(progress);
                     subscriber.onCompleted();
                     executingTasks.remove(key);
                     return;
                 } else if (!downloadTaskWrapper.isOverwriteFile() && totalLength != downloadTaskWrapper.getFileSize()) {
+                    response.close();
                     throw new RuntimeException(ERROR_MSG_WRONG_SIZE);
                 }
 
@@ -222,6 +225,7 @@ public class DownloadRepositoryImpl implements IDownloadRepository {
                 try {
                     randomAccessFile = new RandomAccessFile(file, "rw");
                 } catch (FileNotFoundException e) {
+                    response.close();
                     subscriber.onError(e);
                     executingTasks.remove(key);
                     return;
@@ -236,11 +240,6 @@ public class DownloadRepositoryImpl implements IDownloadRepository {
                     executingTasks.remove(key);
                     return;
                 }
-            }
-        }).doOnUnsubscribe(new Action0() {
-            @Override
-            public void call() {
-                executingTasks.remove(key);
             }
         }).retryWhen(new Func1<Observable<? extends Throwable>, Observable<?>>() {
             @Override
@@ -274,6 +273,11 @@ public class DownloadRepositoryImpl implements IDownloadRepository {
                         return Observable.error(throwable);
                     }
                 });
+            }
+        }).doOnUnsubscribe(new Action0() {
+            @Override
+            public void call() {
+                executingTasks.remove(key);
             }
         });
         // The key is added when the Observable is built, not when it is subscribed. If
