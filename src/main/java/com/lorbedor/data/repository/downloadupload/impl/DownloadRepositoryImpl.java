@@ -119,12 +119,14 @@ public class DownloadRepositoryImpl implements IDownloadRepository {
                             break;
                         // Handled by retryWhen, which deletes the file and restarts from byte 0.
                         case 416:
+                            response.body().close();
                             throw new RuntimeException(ERROR_MSG_416);
                         default:
                             // Other codes fail the task. An empty file is only scheduled for
                             // deletion at JVM exit.
                             if (file.length() == 0)
                                 file.deleteOnExit();
+                            response.body().close();
                             subscriber.onError(new Exception("HTTP 返回码错误: " + response.code()));
                             executingTasks.remove(key);
                             return;
@@ -143,6 +145,7 @@ public class DownloadRepositoryImpl implements IDownloadRepository {
                 // A 200 with an empty body means there is nothing more to fetch.
                 if (response.code() == 200 && totalLength == file.length()) {
                     // 已完成
+                    response.body().close();
                     Progress progress = new Progress(totalLength, totalLength, true, false);
                     subscriber.onNext(progress);
                     subscriber.onCompleted();
@@ -153,6 +156,7 @@ public class DownloadRepositoryImpl implements IDownloadRepository {
                 // After a retry, overwrite is true, so this size check applies only to the first
                 // attempt.
                 if (!downloadTaskWrapper.isOverwriteFile() && totalLength != downloadTaskWrapper.getFileSize()) {
+                    response.body().close();
                     throw new RuntimeException(ERROR_MSG_WRONG_SIZE);
                 }
 
@@ -176,12 +180,6 @@ public class DownloadRepositoryImpl implements IDownloadRepository {
                 }
             }
         })
-                .doOnUnsubscribe(new Action0() {
-                    @Override
-                    public void call() {
-                        executingTasks.remove(key);
-                    }
-                })
                 .retryWhen(new Func1<Observable<? extends Throwable>, Observable<?>>() {
                     @Override
                     public Observable<?> call(Observable<? extends Throwable> observable) {
@@ -206,9 +204,16 @@ public class DownloadRepositoryImpl implements IDownloadRepository {
                             }
                         });
                     }
-                });
-        // Stored before anyone subscribes. Nothing runs until subscription, and each subscriber
-        // re-runs the whole OnSubscribe.
+                })
+                .doOnUnsubscribe(new Action0() {
+                    @Override
+                    public void call() {
+                        executingTasks.remove(key);
+                    }
+                })
+                .share();
+        // Stored before anyone subscribes. Nothing runs until subscription, and concurrent
+        // subscribers share one run of the OnSubscribe.
         executingTasks.put(key, observable);
         return observable;
     }
