@@ -91,7 +91,7 @@ public class PassportRepositoryImpl implements IPassportRepository {
         if (mGlobalEntity == null
                 || TextUtils.isEmpty(getToken())) {
             // With no entity or an empty token, this fails without calling the service.
-            return Observable.error(null);
+            return Observable.error(new IllegalStateException("Token is not available"));
         }
         return getProxyService().getUnReadCount(getToken(), DateUtil.getCurTimeZone());
     }
