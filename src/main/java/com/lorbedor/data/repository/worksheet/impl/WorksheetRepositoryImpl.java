@@ -535,7 +535,7 @@ public class WorksheetRepositoryImpl implements IWorksheetRepository {
                             // They are on when any control of type 9 or 11 has mEnumDefault2 1,
                             // except the "wfstatus" control.
                             boolean isShowItemColor = false;
-                            if (workSheetDetail.template != null) {
+                            if (workSheetDetail.template != null && workSheetDetail.template.mControls != null) {
                                 for (WorksheetTemplateControl control : workSheetDetail.template.mControls) {
                                     if ((control.mType == 9 || control.mType == 11)
                                             && control.mEnumDefault2 == 1
@@ -611,10 +611,10 @@ public class WorksheetRepositoryImpl implements IWorksheetRepository {
             item.filterType = 24;
             item.spliceType = 1;
             Gson gson = new Gson();
-            for (String value : item.values) {
+            item.relevanceList = new ArrayList<>();
+            for (String value : new ArrayList<>(values)) {
                 try {
                     WorkSheetFilterMember member = gson.fromJson(value, WorkSheetFilterMember.class);
-                    item.relevanceList = new ArrayList<>();
                     WorksheetRecordListEntity entity = new WorksheetRecordListEntity();
                     entity.isSelected = true;
                     entity.mTitle = member.name;
