@@ -43,7 +43,7 @@ public class DownloadInteractorImpl implements IDownloadInteractor {
                 .doOnRequest(new Action1<Long>() {
                     @Override
                     public void call(Long aLong) {
-                        synchronized (DownloadInteractorImpl.class) {
+                        synchronized (DownloadInteractorImpl.this) {
                             downloadTaskModel.getTaskStatus().status = -1;
                         }
                     }
