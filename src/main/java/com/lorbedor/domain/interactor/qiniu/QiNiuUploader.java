@@ -159,7 +159,7 @@ public class QiNiuUploader implements IQiNiuUploader {
                                 // even when the upload then fails as oversized.
                                 mQiNiuDataSource.saveQiNiuInfoList(qiNiuInfos);
                                 // 检查文件大小是否超出限制
-                                if(needCheckSize && qiNiuUploadInfo.uploadType != 5
+                                if(needCheckSize && qiNiuInfos != null && !qiNiuInfos.isEmpty() && qiNiuUploadInfo.uploadType != 5
                                     && qiNiuUploadInfo.uploadType != 4
                                     && qiNiuUploadInfo.uploadType != 6
                                         && qiNiuUploadInfo.uploadType != 7
@@ -431,10 +431,10 @@ public class QiNiuUploader implements IQiNiuUploader {
             Bitmap bitmap = ImageDecoder.decodeBitmap(source);
             File outputFile = File.createTempFile("upload_", ".jpg", context.getCacheDir());
             L.d("HEIC \u8f6c JPG\uff0c\u8f93\u51fa\u5230 " + outputFile.getAbsolutePath());
-            FileOutputStream out = new FileOutputStream(outputFile);
-            bitmap.compress(Bitmap.CompressFormat.JPEG, quality, out);
-            out.flush();
-            out.close();
+            try (FileOutputStream out = new FileOutputStream(outputFile)) {
+                bitmap.compress(Bitmap.CompressFormat.JPEG, quality, out);
+                out.flush();
+            }
             return outputFile;
         } catch (IOException e) {
             e.printStackTrace();
@@ -667,7 +667,7 @@ public class QiNiuUploader implements IQiNiuUploader {
                                                     // ones.
                                                     iterator.remove();
                                                 } else {
-                                                    qiNiuUploadInfo.isOverSize = true;
+                                                    qiNiuInfoItem.isOverSize = true;
                                                 }
                                                 overCount++;
                                             }
