@@ -276,9 +276,8 @@ public class CompanyViewData extends BaseViewData<Company> {
                             appSetting.workflowBatchGetDataLimitCount = jsonData.getInt("workflowBatchGetDataLimitCount");
                             appSetting.worktableBatchOperateDataLimitCount = jsonData.getInt("worktableBatchOperateDataLimitCount");
                             // Every key read with getInt, getBoolean or getString is required: a
-                            // missing key throws JSONException, which skips all later fields, so
-                            // the caller gets a partly filled AppSetting with the remaining fields
-                            // at their defaults rather than an error.
+                            // missing key throws JSONException, which reaches the subscriber as
+                            // an error rather than as a partly filled AppSetting.
                             appSetting.fileUploadLimitSize = jsonData.getInt("fileUploadLimitSize");
                             appSetting.downloadAppRedirectUrl = jsonData.getString("downloadAppRedirectUrl");
                             appSetting.onlyAdminCreateApp = jsonData.getBoolean("onlyAdminCreateApp");
@@ -297,7 +296,7 @@ public class CompanyViewData extends BaseViewData<Company> {
                         }
                     }
                 } catch (JSONException e) {
-                    e.printStackTrace();
+                    throw new RuntimeException(e);
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
