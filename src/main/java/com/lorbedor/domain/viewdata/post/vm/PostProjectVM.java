@@ -69,6 +69,12 @@ public class PostProjectVM extends ViewModel<PostProject> implements Parcelable{
         return isEqual;
     }
 
+    @Override
+    public int hashCode() {
+        String id = getId();
+        return id != null ? id.hashCode() : 0;
+    }
+
     /**
      * Reads in the same order writeToParcel writes: isAll, group name, data, then the selection
      * flag.
