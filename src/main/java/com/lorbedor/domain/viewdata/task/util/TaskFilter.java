@@ -186,7 +186,12 @@ public class TaskFilter implements Parcelable {
                .completeTime(completeTime)
                .keywords(keywords)
                .isStar(isStar);
-        return builder.build();
+        TaskFilter copy = builder.build();
+        copy.subTaskSort = subTaskSort;
+        copy.selectCustomList = selectCustomList;
+        copy.allCustomList = allCustomList;
+        copy.mStructure = mStructure;
+        return copy;
     }
 
     /**
@@ -266,7 +271,7 @@ public class TaskFilter implements Parcelable {
     public void resetForCoolleague(boolean isComeForProject){
         status = Status.UNFINISH;
         if(isComeForProject){
-            filterType = TaskFilter.FilterType.ALL;
+            filterType = TaskFilter.FilterType.MY_CHARGE;
         }
     }
     /**
