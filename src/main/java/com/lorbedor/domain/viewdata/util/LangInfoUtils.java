@@ -112,9 +112,8 @@ public class LangInfoUtils {
             if (data.apk != null) {
                 data.apk.name = getValueOrDefault(appDetailLangInfo.getName(), data.apk.name);
             }
-            // The description is taken from the translation as it is, without the fallback used
-            // for the name.
-            data.desc = appDetailLangInfo.getDescription();
+            // The description uses the same fallback as the name.
+            data.desc = getValueOrDefault(appDetailLangInfo.getDescription(), data.desc);
         }
         return data;
     }
@@ -228,9 +227,10 @@ public class LangInfoUtils {
         }
 
         // Because of the empty-default rule, value is non-empty only when the control already has
-        // a suffix with text and either it or its translation is used.
-        String defaultValue = templateControl.isHaveSuffix() ? templateControl.mWorkSheetRowAdvanceSetting.suffix : "";
-        String value = getValueOrDefault(fieldLangInfo.getSuffix(), defaultValue);
+        // a suffix or prefix with text and either it or its translation is used.
+        String defaultValue = templateControl.isHaveSuffix() ? templateControl.mWorkSheetRowAdvanceSetting.suffix
+                : (templateControl.mWorkSheetRowAdvanceSetting != null ? templateControl.mWorkSheetRowAdvanceSetting.prefix : "");
+        String value = getValueOrDefault(templateControl.isHaveSuffix() ? fieldLangInfo.getSuffix() : fieldLangInfo.getPrefix(), defaultValue);
         if (!TextUtils.isEmpty(value)) {
             if (templateControl.mWorkSheetRowAdvanceSetting == null) {
                 templateControl.mWorkSheetRowAdvanceSetting = new WorkSheetRowAdvanceSetting();
