@@ -58,7 +58,8 @@ public class OrganzieViewData {
      * Roles whose name contains keywords, within the filter.
      */
     public Observable<List<ProjectRole>> searchOrganizes(String projectId, List<String> filterRoleIds, String keywords) {
-        return mRepository.getOrganizes(projectId, "", keywords, 1, SEARCH_PAGE_SIZE).map(keep(filterRoleIds))
+        return mRepository.getOrganizes(projectId, "", keywords, 1,
+                filterRoleIds == null || filterRoleIds.isEmpty() ? SEARCH_PAGE_SIZE : ALL).map(keep(filterRoleIds))
                 .map(new Func1<ArrayList<ProjectRole>, List<ProjectRole>>() {
                     @Override
                     public List<ProjectRole> call(ArrayList<ProjectRole> projectRoles) {
