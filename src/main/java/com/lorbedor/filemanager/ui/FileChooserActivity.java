@@ -185,9 +185,9 @@ public class FileChooserActivity extends AppCompatActivity {
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if ((keyCode == KeyEvent.KEYCODE_BACK)) {
-            // Goes up one level until the folder's name equals the storage root's name or no
-            // parent exists; then cancels and closes.
-            if (!currentFolder.getName().equals(Environment.getExternalStorageDirectory().getName())
+            // Goes up one level until the folder is the storage root or no parent exists; then
+            // cancels and closes.
+            if (!currentFolder.equals(Environment.getExternalStorageDirectory())
                     && currentFolder.getParentFile() != null) {
                 currentFolder = currentFolder.getParentFile();
                 updateView(currentFolder);
@@ -229,8 +229,8 @@ public class FileChooserActivity extends AppCompatActivity {
         // Folders come before files, each group in FileInfo's natural order; the parent row is
         // then inserted first.
         dirs.addAll(files);
-        // Same name-based root test as the back key, here ignoring case.
-        if ((!f.getName().equalsIgnoreCase(Environment.getExternalStorageDirectory().getName())) && f.getParentFile() != null)
+        // Same root test as the back key.
+        if ((!f.equals(Environment.getExternalStorageDirectory())) && f.getParentFile() != null)
             dirs.add(0, new FileInfo(".." + f.getPath(), getString(R.string.back_parent), f.getParent(), false, true));
         fileArrayListAdapter = new FileArrayAdapter(this, dirs);
         mListView.setAdapter(fileArrayListAdapter);
