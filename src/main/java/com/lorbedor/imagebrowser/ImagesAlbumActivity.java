@@ -354,7 +354,9 @@ public class ImagesAlbumActivity extends AppCompatActivity {
                                         String filename = "";
                                         if (TextUtils.isEmpty(pic.originalPic)) {
                                             filename = pic.middlePic;
-                                            filename = filename.substring(0, filename.lastIndexOf("?") - 1);
+                                            if (filename.lastIndexOf("?") >= 0) {
+                                                filename = filename.substring(0, filename.lastIndexOf("?"));
+                                            }
                                             filename = filename.substring(filename.lastIndexOf(File
                                                     .separator) + 1) + "haha";
                                             savePic(img.getVisibleRectangleBitmap(), filename);
@@ -438,6 +440,7 @@ public class ImagesAlbumActivity extends AppCompatActivity {
                     //图片文件路径
                     String filePath = sdPath + File.separator + "savedimages" + File.separator + picName;
                     File file = new File(filePath);
+                    file.getParentFile().mkdirs();
                     // An existing file of the same name is removed so the new image replaces it.
                     if (file.exists()) {
                         file.delete();
@@ -445,10 +448,13 @@ public class ImagesAlbumActivity extends AppCompatActivity {
                     Log.d("____", "_____" + file.getAbsolutePath());
                     try {
                         FileOutputStream os = new FileOutputStream(file);
-                        // The PNG format is lossless and ignores the quality value of 90.
-                        bitmap.compress(Bitmap.CompressFormat.PNG, 90, os);
-                        os.flush();
-                        os.close();
+                        try {
+                            // The PNG format is lossless and ignores the quality value of 90.
+                            bitmap.compress(Bitmap.CompressFormat.PNG, 90, os);
+                            os.flush();
+                        } finally {
+                            os.close();
+                        }
                         runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
