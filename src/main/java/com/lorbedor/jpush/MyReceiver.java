@@ -202,13 +202,15 @@ public class MyReceiver extends BroadcastReceiver {
 	private boolean isAppInForeground(Context context){
 		String pkgName = context.getPackageName();
 		ActivityManager am = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
-		// The first in the list of RunningTasks is always the foreground task.
-		List<ActivityManager.RunningTaskInfo> tasks1 = am.getRunningTasks(1);
-		if (tasks1 != null && tasks1.size() > 0) {
-			ActivityManager.RunningTaskInfo taskInfo1 = tasks1.get(0);
-			boolean appBeenFront = taskInfo1.topActivity.toString().contains(pkgName);
-			if (appBeenFront) {
-				return true;
+		// The app counts as foreground when its own process has foreground importance.
+		List<ActivityManager.RunningAppProcessInfo> processes = am.getRunningAppProcesses();
+		if (processes != null) {
+			for (ActivityManager.RunningAppProcessInfo info : processes) {
+				boolean appBeenFront = info.importance == ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND
+						&& pkgName.equals(info.processName);
+				if (appBeenFront) {
+					return true;
+				}
 			}
 		}
 		return false;
