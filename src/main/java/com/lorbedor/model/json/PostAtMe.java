@@ -39,9 +39,9 @@ public class PostAtMe implements Serializable {
     }
 
     /**
-     * Not Serializable, so serializing a PostAtMe needs user to be null.
+     * Serializable, so it travels with its PostAtMe.
      */
-    public static class User {
+    public static class User implements Serializable {
 
         public String id;
         public String name;
