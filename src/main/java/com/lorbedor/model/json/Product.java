@@ -33,4 +33,9 @@ public class Product implements Serializable {
 
         return false;
     }
+
+    @Override
+    public int hashCode() {
+        return ProductID != null ? ProductID.hashCode() : 0;
+    }
 }
