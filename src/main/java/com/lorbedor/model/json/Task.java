@@ -118,8 +118,8 @@ public class Task implements Serializable{
 	 * 根据任务详情初始化列表上的任务
 	 */
 	public void initFromTaskDetail(TaskDetail taskDetail) {
-		// Any exception while copying is caught and printed, for example from a null
-		// taskDetail.charge_user. Fields copied before it keep their new values.
+		// Any exception while copying is caught and printed. Fields copied before it keep
+		// their new values.
 		try {
 			title = taskDetail.title;
 			is_lock = taskDetail.is_lock;
@@ -132,21 +132,26 @@ public class Task implements Serializable{
 			currentUserType = taskDetail.currentUserType;
 			// The two classes use different User types, so values are copied one by one, and
 			// avatar maps to avstar.
-			charge_user = new User();
-			charge_user.id = taskDetail.charge_user.id;
-			charge_user.name = taskDetail.charge_user.name;
-			charge_user.avstar = taskDetail.charge_user.avatar;
+			charge_user = null;
+			if (taskDetail.charge_user != null) {
+				charge_user = new User();
+				charge_user.id = taskDetail.charge_user.id;
+				charge_user.name = taskDetail.charge_user.name;
+				charge_user.avstar = taskDetail.charge_user.avatar;
+			}
 			// folder is replaced even when the detail has none. From here on it is non-null, and
 			// getAuthority's folder checks simply find no match.
 			folder = new Folder();
 			if (taskDetail.folder != null) {
 				folder.id = taskDetail.folder.id;
 				folder.name = taskDetail.folder.name;
-				folder.charge_user = new User();
 				folder.create_user = taskDetail.folder.create_user;
-				folder.charge_user.avstar = taskDetail.folder.charge_user.avatar;
-				folder.charge_user.id = taskDetail.folder.charge_user.id;
-				folder.charge_user.name = taskDetail.folder.charge_user.name;
+				if (taskDetail.folder.charge_user != null) {
+					folder.charge_user = new User();
+					folder.charge_user.avstar = taskDetail.folder.charge_user.avatar;
+					folder.charge_user.id = taskDetail.folder.charge_user.id;
+					folder.charge_user.name = taskDetail.folder.charge_user.name;
+				}
 			}
 			
 		} catch (Exception e) {
