@@ -130,7 +130,7 @@ public class TaskProjectFolder extends BaseEntity implements Serializable,Clonea
 		TaskProjectFolder clone = (TaskProjectFolder) super.clone();
 		// Only charge_user is copied. stages and param stay shared with the original, as with
 		// Object.clone.
-		clone.charge_user = charge_user.clone();
+		clone.charge_user = charge_user == null ? null : charge_user.clone();
 		return clone;
 	}
 }
