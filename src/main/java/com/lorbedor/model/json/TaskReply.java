@@ -104,4 +104,9 @@ public class TaskReply implements Serializable{
 			return false;
 		}
 	}
+
+	@Override
+	public int hashCode() {
+		return guid != null ? guid.hashCode() : 0;
+	}
 }
