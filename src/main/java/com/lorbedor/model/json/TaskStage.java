@@ -27,4 +27,9 @@ public class TaskStage implements Serializable{
 			return false;
 		}
 	}
+
+	@Override
+	public int hashCode() {
+		return stageID == null ? 0 : stageID.hashCode();
+	}
 }
