@@ -625,9 +625,9 @@ public class TaskBiz {
             case 3: {
                 // hs is the hours since the planned start, rounded up. A start 90 minutes away
                 // gives ceil(-1.5) = -1, so it starts in 1 hour. A start 30 minutes ago gives
-                // ceil(0.5) = 1, so it is 1 hour late. This reads start_time, which a status-3
-                // task reached only through a future actual start may not have.
-                int hs = (int) Math.ceil((nowTime.getTime() - taskStartTime.getTime()) / (double)3600000);
+                // ceil(0.5) = 1, so it is 1 hour late. A status-3 task reached only through a
+                // future actual start may have no start_time, and then the actual start is used.
+                int hs = (int) Math.ceil((nowTime.getTime() - (taskStartTime != null ? taskStartTime : actualDate).getTime()) / (double)3600000);
                 if (taskDeadLine == null) {
                     if(hs == 0){
                         return formatSpannableStrColor(ResUtil.getStringRes(R.string.about_to_begin), R.color.blue_lorbedor);
@@ -825,7 +825,7 @@ public class TaskBiz {
         switch (getTaskStatus(task)){
             case 3:
             {
-                int hs = (int) Math.ceil((nowTime.getTime() - taskStartTime.getTime()) / (double)3600000);
+                int hs = (int) Math.ceil((nowTime.getTime() - (taskStartTime != null ? taskStartTime : actualDate).getTime()) / (double)3600000);
                 if(taskDeadLine == null){
                     if(hs > 0){
                         int h = Math.abs(hs);
