@@ -172,6 +172,7 @@ public class ContactDetailActivity extends BaseActivityV2 implements IContactDet
 
     private AppSetting mAppSetting;
     private boolean isPostDisabled;
+    private final List<View> mPortalRows = new ArrayList<>();
 
     @Override
     protected int getLayoutId() {
@@ -524,6 +525,7 @@ public class ContactDetailActivity extends BaseActivityV2 implements IContactDet
         if (!hasAuthority() && !WorkSheetControlUtils.isExternalUserById(contactCard.accountId)) {
             mLlPersonalDetail.setVisibility(View.GONE);
         } else {
+            mLlPersonalDetail.setVisibility(View.VISIBLE);
             mItemPersonalPhone.setVisibility(View.VISIBLE);
             mItemPersonalPhone.setTitle(R.string.mobile_phone);
             // A private mobile shows secrecy to everyone but the owner, and an empty one shows
@@ -575,8 +577,12 @@ public class ContactDetailActivity extends BaseActivityV2 implements IContactDet
             mItemPersonalSina.setValue(mContactCard.sns_sina);
         }
 
-        // One row is added per portal value on each call. Nothing here removes rows added by an
-        // earlier call.
+        // One row is added per portal value on each call. Rows added by an earlier call are
+        // removed first.
+        for (View row : mPortalRows) {
+            mLlPersonalDetail.removeView(row);
+        }
+        mPortalRows.clear();
         if (WorkSheetControlUtils.isExternalUserById(contactCard.accountId) && contactCard.portalValues != null) {
             for (MKeyValue kv : contactCard.portalValues) {
                 ContactInfoItemView contactInfoItemView = new ContactInfoItemView(this);
@@ -584,6 +590,7 @@ public class ContactDetailActivity extends BaseActivityV2 implements IContactDet
                 contactInfoItemView.setValue(kv.getValue());
                 contactInfoItemView.setBackgroundColor(res().getColor(R.color.white));
                 mLlPersonalDetail.addView(contactInfoItemView);
+                mPortalRows.add(contactInfoItemView);
             }
         }
         // Shown for colleagues or friendStatus 1. initCompanyCardInfos hides it again when
