@@ -532,6 +532,7 @@ public class QRCodeScannerActivity extends BaseActivityV2 implements IQRScannerV
                         @Override
                         public void onNext(Long aLong) {
                             try {
+                                mIsScanResult = false;
                                 resumePreview();
                                 hideLoadingDialog();
                                 stopRestartTimer();
