@@ -63,6 +63,7 @@ import java.util.concurrent.TimeUnit;
 
 import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Action1;
+import rx.Subscription;
 import rx.functions.Func1;
 
 /**
@@ -125,6 +126,7 @@ public class SearAddressActivity extends BaseActivityV2 implements ISearchAddres
     private String currentCity = "";
     private AutoCompleteTextView searchTextView;
     private MaterialDialog mCreatingDialog;
+    private Subscription mTextSubscription;
 
 
     private boolean isNocoly = false;
@@ -156,7 +158,7 @@ public class SearAddressActivity extends BaseActivityV2 implements ISearchAddres
         isNocoly = false;
 
         //监听输入框
-        RxTextView.textChanges(searchTextView)
+        mTextSubscription = RxTextView.textChanges(searchTextView)
                 .debounce(600, TimeUnit.MILLISECONDS)
                 .map(new Func1<CharSequence, String>() {
                     @Override
@@ -274,9 +276,7 @@ public class SearAddressActivity extends BaseActivityV2 implements ISearchAddres
             }
         } else {
             // Only a page of exactly mPageSize (30) items marks more pages as available.
-            if (poiItems.size() == mPageSize) {
-                mHasNextPage = true;
-            }
+            mHasNextPage = poiItems.size() == mPageSize;
             hideNodata();
             locationList.addAll(com.lorbedor.presentation.ui.map.Location.transformPoiItemList2LocationList(poiItems));
         }
@@ -457,11 +457,11 @@ public class SearAddressActivity extends BaseActivityV2 implements ISearchAddres
 
         @Override
         public void onLocationChanged(AMapLocation amapLocation) {
-            // Every callback, including a failed fix, replaces mLocation. The next startSearch
+            // Only a successful fix replaces mLocation. The next startSearch
             // reads its city and coordinates.
             if (amapLocation != null) {
-                mLocation = amapLocation;
                 if (amapLocation.getErrorCode() == 0) {
+                    mLocation = amapLocation;
                     //可在其中解析amapLocation获取相应内容。
                     StringBuilder temp = new StringBuilder();
                     temp.append("定位类型: ").append(amapLocation.getLocationType()).append("\n");
@@ -523,6 +523,9 @@ public class SearAddressActivity extends BaseActivityV2 implements ISearchAddres
         super.onDestroy();
         stopLocation();
         destroyLocation();
+        if (mTextSubscription != null) {
+            mTextSubscription.unsubscribe();
+        }
     }
 
     @Override
