@@ -3,6 +3,7 @@ package com.lorbedor.presentation.ui.addressbook;
 import android.text.TextUtils;
 
 import androidx.annotation.IntDef;
+import androidx.fragment.app.Fragment;
 
 import com.lorbedor.R;
 import com.lorbedor.data.model.net.worksheet.WorksheetTemplateControl;
@@ -132,7 +133,13 @@ public class SendAddressActivity extends BaseActivityV2 {
 
         // Google Maps is used only in map mode 1 and never for chat selection. Only the AMap
         // fragment receives mSelectedLocation.
-        if (mType != Type.Select_Chat_Address && MapUtils.getMapMode() == 1) {
+        // A fragment restored after recreation is reused instead of being added again.
+        Fragment restored = getSupportFragmentManager().findFragmentById(R.id.container);
+        if (restored instanceof SendGoogleMapAddressFragment) {
+            mGoogleMapFragment = (SendGoogleMapAddressFragment) restored;
+        } else if (restored instanceof SendAMapAddressFragment) {
+            mAmapFragment = (SendAMapAddressFragment) restored;
+        } else if (mType != Type.Select_Chat_Address && MapUtils.getMapMode() == 1) {
             mGoogleMapFragment = Bundler.sendGoogleMapAddressFragment(uniqueId, mType)
                     .mId(mId).mClass(mClass).mLocationControl(mLocationControl).mLocationLimit(mLocationLimit).mAllowCustom(mAllowCustom)
                     .create();
