@@ -139,13 +139,17 @@ public class UsingLinksActivity extends BaseActivityV2 implements IUsingLinksVie
     }
 
     private void confirmDelete(final int position) {
+        if (position < 0 || position >= mLinks.size()) {
+            return;
+        }
+        final InvitationEntityVM link = mLinks.get(position);
         new DialogBuilder(this)
                 .content(R.string.stop_invite_link)
                 .positiveText(R.string.confirm)
                 .onPositive(new MaterialDialog.SingleButtonCallback() {
                     @Override
                     public void onClick(MaterialDialog dialog, DialogAction which) {
-                        mPresenter.delete(position, mLinks.get(position));
+                        mPresenter.delete(mLinks.indexOf(link), link);
                     }
                 })
                 .show();
