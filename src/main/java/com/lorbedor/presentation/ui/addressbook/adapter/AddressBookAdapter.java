@@ -73,9 +73,9 @@ public class AddressBookAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 notifyItemRangeChanged(position, mContactList.size() + 1);
             } else if (ITEM_TYPE_COMPANY_LABEL == type){
                 isCompanyFold = !isCompanyFold;
-                // Refreshes rows starting at the label, so visible company rows rebind with the
+                // Refreshes the label and all company rows under it, so each row rebinds with the
                 // new fold flag.
-                notifyItemRangeChanged(position, mCompanyList.size());
+                notifyItemRangeChanged(position, mCompanyList.size() + 1);
             }
 
         }
@@ -201,8 +201,9 @@ public class AddressBookAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             case ITEM_TYPE_COMMON_GROUP: {
                 if (holder instanceof GroupViewHolder) {
                     GroupViewHolder vh = (GroupViewHolder) holder;
-                    // Subtracts the header and the group label after the companies.
-                    vh.bind(mGroupList.get(position - 2 - mCompanyList.size()));
+                    // Subtracts the header, the companies, the special section when present, and
+                    // the group label.
+                    vh.bind(mGroupList.get(position - 2 - mCompanyList.size() - (mSpecialContactsList == null || mSpecialContactsList.size() <= 0 ? 0 : mSpecialContactsList.size() + 1)));
                 }
                 break;
             }
@@ -353,7 +354,7 @@ public class AddressBookAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 }
                 return ITEM_TYPE_COMMON_CONTACT;
             } else if (mGroupList.size() != 0) {
-                if (position == mCompanyList.size() + 1) {
+                if (position == mCompanyList.size() + 1 + (mSpecialContactsList == null || mSpecialContactsList.size() <= 0 ? 0 : mSpecialContactsList.size() + 1)) {
                     return ITEM_TYPE_COMMON_GROUP_LABEL;
                 }
                 return ITEM_TYPE_COMMON_GROUP;
