@@ -200,7 +200,9 @@ public class AddressBookV2Adapter extends RecyclerView.Adapter<RecyclerView.View
             case ITEM_TYPE_COMMON_GROUP:
                 if (holder instanceof GroupViewHolder) {
                     GroupViewHolder groupViewHolder = (GroupViewHolder) holder;
-                    groupViewHolder.bind(mGroupList.get(position - 2 - mCompanyList.size()));
+                    groupViewHolder.bind(mGroupList.get(position - 2 - mCompanyList.size()
+                            - ((mSpecialContactsList != null && mSpecialContactsList.size() > 0) ? mSpecialContactsList.size() + 1 : 0)
+                            - (mContactList.size() > 0 ? mContactList.size() + 1 : 0)));
                 }
                 break;
             case ITEM_TYPE_SPECIAL_CONTACT_LABEL:
@@ -257,7 +259,8 @@ public class AddressBookV2Adapter extends RecyclerView.Adapter<RecyclerView.View
             return ITEM_TYPE_SPECIAL_CONTACT_LABEL;
         } else if (mSpecialContactsList.size() != 0 && position <= mCompanyList.size() + 1 + mSpecialContactsList.size()) {
             return ITEM_TYPE_SPECIAL_CONTACT;
-        } else if (mContactList.size() != 0) {
+        } else if (mContactList.size() != 0 && position <= mCompanyList.size() + 1 + mContactList.size() +
+                ((mSpecialContactsList != null && mSpecialContactsList.size() > 0) ? mSpecialContactsList.size() + 1 : 0)) {
             if (position == mCompanyList.size() + 1 +
                     ((mSpecialContactsList != null && mSpecialContactsList.size() > 0) ? mSpecialContactsList.size() + 1 : 0)) {
                 return ITEM_TYPE_COMMON_CONTACT_LABEL;
@@ -265,7 +268,9 @@ public class AddressBookV2Adapter extends RecyclerView.Adapter<RecyclerView.View
                 return ITEM_TYPE_COMMON_CONTACT;
             }
         } else if (mGroupList.size() != 0) {
-            if (position == mCompanyList.size() + 1) {
+            if (position == mCompanyList.size() + 1
+                    + ((mSpecialContactsList != null && mSpecialContactsList.size() > 0) ? mSpecialContactsList.size() + 1 : 0)
+                    + (mContactList.size() > 0 ? mContactList.size() + 1 : 0)) {
                 return ITEM_TYPE_COMMON_GROUP_LABEL;
             } else {
                 return ITEM_TYPE_COMMON_GROUP;
