@@ -113,6 +113,7 @@ public class CustomAddressFragment extends BaseFragmentV2 implements ICustomAddr
                 if (mOnCustomAddressListener != null) {
                     LatAndLng latAndLng = mOnCustomAddressListener.getCurrentLatLng();
                     refreshCurrentLocation(latAndLng);
+                    refreshAddress();
                 }
             }
         });
