@@ -281,7 +281,7 @@ public class LocationListSelectorFragment extends BaseAddressBookFragment implem
             selectedList.clear();
             layoutManager.scrollToPosition(0);
         }
-        if(poiResult.getPois() != null && poiResult.getPois().size() > 0) {
+        if(poiResult != null && poiResult.getPois() != null && poiResult.getPois().size() > 0) {
             locationList.addAll(Location.transformPoiItemList2LocationList(poiResult.getPois()));
             // Only a full page of 30 marks that more may follow. An empty or null result ends
             // paging.
@@ -422,8 +422,9 @@ public class LocationListSelectorFragment extends BaseAddressBookFragment implem
     @Override
     public void onRegeocodeSearched(RegeocodeResult regeocodeResult, int i) {
         // The address is applied only while a moved point exists. It patches the selected entry
-        // and the first row when their coordinates equal the point exactly.
-        if(mMoveLatLong != null) {
+        // and the first row when their coordinates equal the point, as given or rounded to six
+        // decimals.
+        if(mMoveLatLong != null && regeocodeResult != null && regeocodeResult.getRegeocodeAddress() != null) {
             mMoveLatLongAddress = regeocodeResult.getRegeocodeAddress().getFormatAddress();
             if(selectedList != null && !selectedList.isEmpty()) {
                 for (Location location : selectedList) {
@@ -462,9 +463,19 @@ public class LocationListSelectorFragment extends BaseAddressBookFragment implem
 
 
     private void handleRegeocodeSearched(Location location){
-        if(location.getLatitude() == mMoveLatLong.getLatitude()
-                && location.getLongitude() == mMoveLatLong.getLongitude()){
+        if((location.getLatitude() == mMoveLatLong.getLatitude()
+                && location.getLongitude() == mMoveLatLong.getLongitude())
+                || (location.getLatitude() == roundToSix(mMoveLatLong.getLatitude())
+                && location.getLongitude() == roundToSix(mMoveLatLong.getLongitude()))){
             location.setPosition(mMoveLatLongAddress);
+        }
+    }
+
+    private double roundToSix(double value) {
+        try {
+            return Double.parseDouble(WorkSheetControlUtils.getResultStringByDot(String.valueOf(value), 6));
+        } catch (Exception e) {
+            return value;
         }
     }
 
@@ -476,10 +487,11 @@ public class LocationListSelectorFragment extends BaseAddressBookFragment implem
 
         ServiceSettings.updatePrivacyShow(context(),true,true);
         ServiceSettings.updatePrivacyAgree(context(),true);
+        mCurrentPage = mDefaultPage;
         // The search is limited to the city of the location fix.
         query = new PoiSearch.Query(!TextUtils.isEmpty(mKeyWords)?mKeyWords:"", "\u6c7d\u8f66\u670d\u52a1|\u6c7d\u8f66\u9500\u552e|\u6c7d\u8f66\u7ef4\u4fee|\u6469\u6258\u8f66\u670d\u52a1|\u9910\u996e\u670d\u52a1|\u8d2d\u7269\u670d\u52a1|\u751f\u6d3b\u670d\u52a1|\u4f53\u80b2\u4f11\u95f2\u670d\u52a1|\u533b\u7597\u4fdd\u5065\u670d\u52a1|\u4f4f\u5bbf\u670d\u52a1|\u98ce\u666f\u540d\u80dc|\u5546\u52a1\u4f4f\u5b85|\u653f\u5e9c\u673a\u6784\u53ca\u793e\u4f1a\u56e2\u4f53|\u79d1\u6559\u6587\u5316\u670d\u52a1|\u4ea4\u901a\u8bbe\u65bd\u670d\u52a1|\u91d1\u878d\u4fdd\u9669\u670d\u52a1|\u516c\u53f8\u4f01\u4e1a|\u9053\u8def\u9644\u5c5e\u8bbe\u65bd|\u5730\u540d\u5730\u5740\u4fe1\u606f|\u516c\u5171\u8bbe\u65bd", aMapLocation.getCity());
         query.setPageSize(mPageSize);
-        query.setPageNum(0);
+        query.setPageNum(mCurrentPage);
         query.setCityLimit(true);
         startSearch(latLonPoint);
         mLoadMoreLatLonPoint = latLonPoint;
