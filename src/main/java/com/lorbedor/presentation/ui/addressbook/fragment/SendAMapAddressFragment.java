@@ -663,6 +663,7 @@ public class SendAMapAddressFragment extends BaseAddressBookFragment implements 
         } else if (id == R.id.action_upload_wifi) {
             List<Location> selectedList = mListSelectorFragment.getSelectedList();
             Gson gson = new Gson();
+            uploadAddress.clear();
             if (selectedList.size() > 0) {
                 for (int i = 0; i < selectedList.size(); i++) {
                     AddressModel addressModel = new AddressModel();
