@@ -305,9 +305,10 @@ public class SendGoogleMapAddressFragment extends BaseAddressBookFragment implem
     View parent = super.onCreateView(inflater, container, savedInstanceState);
     // The MapView needs onCreate before getMapAsync, and every lifecycle call below is forwarded
     // to it.
-    mGoogleMap.onCreate(savedInstanceState);
-    // Only this path requests the map and creates the Places and fused location clients. The
-    // GPS-off and missing-permission paths leave mMap and fusedLocationProviderClient unset.
+    mGoogleMap.onCreate(savedInstanceState != null ? savedInstanceState.getBundle(GOOGLE_MAP_BUNDLE_KEY) : null);
+    // This path requests the map and creates the Places and fused location clients; without the
+    // permission, onLocationPermissionGeted does so once it is granted. The GPS-off path leaves
+    // mMap and fusedLocationProviderClient unset.
     if (GPSUtil.isOPen(context())) {
       if (LocationUtils.getInstance(context()).checkLocationPermission()) {
         mGoogleMap.getMapAsync(this);
@@ -488,6 +489,16 @@ public class SendGoogleMapAddressFragment extends BaseAddressBookFragment implem
   private void onLocationPermissionGeted() {
     hideLocationNull();
     if (LocationUtils.getInstance(context()).checkLocationPermission()){
+      if (mMap == null) {
+        // onMapReady calls this method again once the map exists.
+        mGoogleMap.getMapAsync(this);
+        Places.initializeWithNewPlacesApiEnabled(context(), ThirdPartyConstant.GOOGLE_MAP_KEY);
+        placesClient = Places.createClient(context());
+        fusedLocationProviderClient = LocationServices.getFusedLocationProviderClient(
+            context());
+        setMap();
+        return;
+      }
       mMap.setMyLocationEnabled(true);
       mMap.getUiSettings().setMyLocationButtonEnabled(true);
       if (mDeviceLatLng == null) {
@@ -743,6 +754,7 @@ public class SendGoogleMapAddressFragment extends BaseAddressBookFragment implem
         // The "current location" entry is found by its title and uploaded under
         // current_location_detail instead. The models are sent to the presenter as one JSON array.
         if (selectedList.size() > 0) {
+          uploadAddress.clear();
           for (int i = 0; i < selectedList.size(); i++) {
             AddressModel locationModel = new AddressModel();
             locationModel.setAddressDetail(selectedList.get(i).getPosition());
