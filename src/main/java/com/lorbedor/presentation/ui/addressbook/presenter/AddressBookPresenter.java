@@ -366,6 +366,10 @@ public class AddressBookPresenter<T extends IAddressBookView> extends BasePresen
                     @Override
                     public void onError(Throwable e) {
                         L.d("");
+                        if (append && mPageIndex > 1) {
+                            --mPageIndex;
+                        }
+                        mView.setIsMoreLoading(false);
                     }
 
                     @Override
