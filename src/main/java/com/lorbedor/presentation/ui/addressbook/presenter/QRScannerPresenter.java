@@ -406,9 +406,9 @@ public class QRScannerPresenter<T extends IQRScannerView> extends BasePresenter<
 
                         @Override
                         public void onError(Throwable e) {
-                            // If the department fetch fails, the process still starts, but with an
-                            // empty scan result and no departments.
-                            startProcessByPbcApi(mComponentBtnListBean, "", mAppId, null, mPushId);
+                            // If the department fetch fails, the process still starts with the
+                            // scan result but no departments.
+                            startProcessByPbcApi(mComponentBtnListBean, scanResult, mAppId, null, mPushId);
                         }
 
                         @Override
