@@ -88,6 +88,7 @@ public class PersonalStatusView extends LinearLayout {
 
 
         if (hasStatus) {
+            setVisibility(VISIBLE);
             mTvStatus.setText(accountStatusInfo.getRemark());
             mTvTime.setText(getDurationTime(accountStatusInfo));
             mTvTime.setVisibility(VISIBLE);
