@@ -91,19 +91,20 @@ public class CompanyViewHolder extends RecyclerView.ViewHolder {
                 });
 
         // The update tip shows only for companies with more than 1000 contacts. Text is replaced
-        // only when the timestamp is non-empty and not "0"; otherwise the view keeps the text it
-        // had.
+        // only when the timestamp is non-empty and not "0"; otherwise the tip is hidden.
         mTvContactTips.setVisibility(mShowUpdate && company.getContactSize() > 1000 ? View.VISIBLE : View.GONE );
         if (mShowUpdate && company.getContactSize() > 1000) {
+            mTvContactTips.setVisibility(View.GONE);
             try {
                 if (!TextUtils.isEmpty(company.getTimestamp()) && !"0".equals(company.getTimestamp())) {
                     // The timestamp is in seconds, so it is multiplied by 1000 for Date (e.g. "90"
                     // becomes 90000 ms). A non-numeric value throws, is caught below, and leaves
-                    // the text unchanged.
+                    // the tip hidden.
                     String updateTime = DateUtil.getStr(new Date(Long.parseLong(company.getTimestamp()) * 1000), "yyyy-MM-dd HH:mm:ss");
                     String formatTime = TaskBiz.formatTaskActualTime(itemView.getContext(), updateTime, "yyyy-MM-dd HH:mm:ss");
                     String showText = itemView.getContext().getString(R.string.size_of_company_tips, company.getContactSize(), formatTime);
                     mTvContactTips.setText(showText);
+                    mTvContactTips.setVisibility(View.VISIBLE);
                 }
             } catch (Exception e) {
                 e.printStackTrace();
