@@ -160,6 +160,7 @@ public class ContactViewHolder extends ChildViewHolder {
                 }
             }
             //设置职务
+            mTvProfession.setVisibility(View.VISIBLE);
             if (!TextUtils.isEmpty(contact.projectProfession)) {
                 // A project profession takes precedence over the general profession.
                 mTvProfession.setText(contact.projectProfession);
