@@ -40,6 +40,8 @@ public class ApkAppListCardViewHolder extends RecyclerView.ViewHolder {
         mTvName.setText(application.name);
         if (!TextUtils.isEmpty(application.iconUrl)) {
             ImageLoader.displayImageWithGlide(itemView.getContext(), application.iconUrl, mIvIcon);
+        } else {
+            mIvIcon.setImageDrawable(null);
         }
     }
 }
