@@ -44,6 +44,8 @@ public class ApkAppListItemViewHolder extends RecyclerView.ViewHolder {
         mTvName.setText(application.name);
         if (!TextUtils.isEmpty(application.iconUrl)) {
             ImageLoader.displayImageWithGlide(itemView.getContext(), application.iconUrl, mIvIcon);
+        } else {
+            mIvIcon.setImageDrawable(null);
         }
     }
 }
