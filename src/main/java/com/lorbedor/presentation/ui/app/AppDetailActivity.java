@@ -351,6 +351,8 @@ public class AppDetailActivity extends BaseActivityNoShadowV2 implements IAppDet
                 if (mBottomGuideFragment != null)
                     getSupportFragmentManager().beginTransaction().hide(mBottomGuideFragment).commitAllowingStateLoss();
                 showOrHideTitleIcon(false);
+                if (mListfragment == null)
+                    createListFragment();
                 getSupportFragmentManager().beginTransaction().show(mListfragment).commitAllowingStateLoss();
             }
         }
@@ -772,7 +774,8 @@ public class AppDetailActivity extends BaseActivityNoShadowV2 implements IAppDet
         } else if (appWorkSheet.status == 2) {
             showMsg(R.string.hide_worksheet_success);
         }
-        mAdapter.notifyDataSetChanged();
+        if (mAdapter != null)
+            mAdapter.notifyDataSetChanged();
     }
 
     @Override
@@ -1124,6 +1127,8 @@ public class AppDetailActivity extends BaseActivityNoShadowV2 implements IAppDet
                 if (mFragment.getWorkSheetDetailInfo() != null) {
                     hasEditAuth = mFragment.getWorkSheetDetailInfo().isAdvancedFilterDisabled();
                 }
+                if (mFragment.getWorkSheetDetailInfo() == null)
+                    return;
                 quickSearchContainerFragment = Bundler.quickSearchContainerFragment(
                         workSheetView,
                         mBottomGuideFragment.getCurrentSelectWorkSheetId(),
