@@ -20,6 +20,9 @@ import com.lorbedor.presentation.ui.base.BaseActivityV2;
 import com.lorbedor.presentation.ui.base.IPresenter;
 
 import in.workarounds.bundler.Bundler;
+import in.workarounds.bundler.annotations.Arg;
+import in.workarounds.bundler.annotations.RequireBundler;
+import in.workarounds.bundler.annotations.Required;
 
 import java.util.ArrayList;
 
@@ -29,15 +32,21 @@ import javax.inject.Inject;
  * The roles of an app (opened from the app's menu). Its admins also see the applications to join
  * (the apply row opens AppApplyRoleManagerActivity) and may set whether members see each other.
  */
+@RequireBundler
 public class AppRolesActivity extends BaseActivityV2 implements IAppRolesView {
 
+    @Arg
     AppDetailData mAppDetailData;
+    @Arg
     String mAppId;
+    @Arg
     String mProjectId;
     /**
      * The user is trying the app out as a role (role debug mode); the roles are shown, nothing
      * is managed.
      */
+    @Arg
+    @Required(false)
     boolean mIsDebugIng;
 
     @Inject
