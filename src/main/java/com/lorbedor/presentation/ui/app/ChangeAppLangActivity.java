@@ -24,6 +24,7 @@ import com.lorbedor.presentation.ui.base.IPresenter;
 
 import in.workarounds.bundler.Bundler;
 import in.workarounds.bundler.annotations.Arg;
+import in.workarounds.bundler.annotations.RequireBundler;
 
 import java.util.ArrayList;
 
@@ -33,6 +34,7 @@ import javax.inject.Inject;
  * Lists the app languages built from apiLangInfos and originLang. Picking one asks the presenter
  * to switch.
  */
+@RequireBundler
 public class ChangeAppLangActivity extends BaseActivityV2 implements IChangeAppLangView {
     @Inject
     IChangeAppLangPresenter mPresenter;
