@@ -88,6 +88,8 @@ public class EditAppDescriptionActivity extends BaseActivityV2 implements IEditA
     IEditAppDescriptionPresenter mPresenter;
     private ValueCallback<Uri[]> mFilePathCallback;
     private String mEventBusId = UUID.randomUUID().toString();//native 调入选择文件组件 使用唯一id区分不同回调
+    private boolean mPageLoaded;
+    private QiNiuInfo mPendingQiniuInfo;
 
     @Override
     protected void initInjector() {
@@ -225,6 +227,12 @@ public class EditAppDescriptionActivity extends BaseActivityV2 implements IEditA
                 if (mReEditor != null) {
                     mReEditor.loadUrl(data);
                 }
+                mPageLoaded = true;
+                if (mPendingQiniuInfo != null) {
+                    QiNiuInfo pending = mPendingQiniuInfo;
+                    mPendingQiniuInfo = null;
+                    renderQiniuToken(pending);
+                }
                 // The cover stays up for 700 ms after getPara, hiding the page until it has had
                 // time to apply the content.
                 mReEditor.postDelayed(new Runnable() {
@@ -286,6 +294,8 @@ public class EditAppDescriptionActivity extends BaseActivityV2 implements IEditA
                 if (mFilePathCallback != null) {
                     mFilePathCallback.onReceiveValue(uris);
                 }
+            } else if (mFilePathCallback != null) {
+                mFilePathCallback.onReceiveValue(null);
             }
         }
     }
@@ -302,6 +312,10 @@ public class EditAppDescriptionActivity extends BaseActivityV2 implements IEditA
 
     @Override
     public void renderQiniuToken(QiNiuInfo qiNiuInfo) {
+        if (!mPageLoaded) {
+            mPendingQiniuInfo = qiNiuInfo;
+            return;
+        }
         // After 500 ms, getPara is sent again with the upload token, key and preview server, and
         // editing is switched on. A null info sends nothing and leaves the editor in preview.
         mReEditor.postDelayed(new Runnable() {
