@@ -62,6 +62,8 @@ public class AppChildGradeWorkSheetListAdapter extends RecyclerView.Adapter<AppC
         holder.itemView.setAlpha(hidden ? 0.5f : 1f);
         if (!TextUtils.isEmpty(sheet.iconUrl)) {
             ImageLoader.displayImageWithGlide(holder.itemView.getContext(), sheet.iconUrl, holder.mIvIcon);
+        } else {
+            holder.mIvIcon.setImageDrawable(null);
         }
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
