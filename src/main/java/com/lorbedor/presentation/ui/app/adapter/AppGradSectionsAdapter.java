@@ -25,8 +25,9 @@ public class AppGradSectionsAdapter extends RecyclerView.Adapter<RecyclerView.Vi
      * change notification is sent here.
      */
     public void setDataList(ArrayList<AppSection> list) {
+        ArrayList<AppSection> source = new ArrayList<>(list);
         mDataList.clear();
-        mDataList.addAll(list);
+        mDataList.addAll(source);
     }
 
     public void setIconColor(String iconColor) {
