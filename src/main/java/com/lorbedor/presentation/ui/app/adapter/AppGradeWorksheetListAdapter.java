@@ -39,6 +39,12 @@ public class AppGradeWorksheetListAdapter extends RecyclerView.Adapter<AppGradeW
     }
 
     @Override
+    public int getItemViewType(int position) {
+        // Holders are built for one outer position and column count, so each pair has its own type.
+        return mOutpos * 1000 + mColumns;
+    }
+
+    @Override
     public AppGradeWorksheetListViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         return new AppGradeWorksheetListViewHolder(parent, mColumns, mOnWorkSheetClickListener, mOutpos);
     }
