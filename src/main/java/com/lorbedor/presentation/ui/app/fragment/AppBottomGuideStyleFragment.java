@@ -565,10 +565,10 @@ public class AppBottomGuideStyleFragment extends BaseFragmentNoShdow implements 
         } catch (Exception e) {
             e.printStackTrace();
         }
-        // Private deployments below 7.4.0 keep the show-hidden choice locally per user; newer ones
+        // Private deployments below 7.4.0 keep the show-hidden choice locally; newer ones
         // take it from the server data.
         if (OemTypeEnumBiz.isPrivateAndVersionLowVersion(getContext(), "7.4.0")) {
-            isShowHided = util().preferenceManager().uGet("Show_worksheet_hided" + mHomeApp.appId, true);
+            isShowHided = util().preferenceManager().get("Show_worksheet_hided" + mHomeApp.appId, true);
         } else {
             isShowHided = mAppDetailData.mViewHideNavi;
         }
@@ -750,7 +750,7 @@ public class AppBottomGuideStyleFragment extends BaseFragmentNoShdow implements 
     private void handleShowHideWorksheetDatas() {
         if (isAdminOrOwner()) {
             // Reads the plain preference, whereas renderAppDetail fills isShowHided from the
-            // per-user preference or the server flag.
+            // same preference or the server flag.
             boolean isShow = util().preferenceManager().get("Show_worksheet_hided" + mHomeApp.appId, true);
             mHidedWorksheetSections = new ArrayList<>();
             ArrayList<AppSection> showWorksheetSections = new ArrayList<>();
@@ -885,13 +885,19 @@ public class AppBottomGuideStyleFragment extends BaseFragmentNoShdow implements 
                     mLlBottomGuide1.setVisibility(View.VISIBLE);
                     mLlBottomGuide2.setVisibility(View.VISIBLE);
                     mLlBottomGuide3.setVisibility(View.VISIBLE);
+                    mLlBottomGuide4.setVisibility(View.GONE);
                     break;
                 case 2:
                     mLlBottomGuide1.setVisibility(View.VISIBLE);
                     mLlBottomGuide2.setVisibility(View.VISIBLE);
+                    mLlBottomGuide3.setVisibility(View.GONE);
+                    mLlBottomGuide4.setVisibility(View.GONE);
                     break;
                 case 1:
                     mLlBottomGuide1.setVisibility(View.VISIBLE);
+                    mLlBottomGuide2.setVisibility(View.GONE);
+                    mLlBottomGuide3.setVisibility(View.GONE);
+                    mLlBottomGuide4.setVisibility(View.GONE);
                     break;
             }
 
@@ -1705,6 +1711,8 @@ public class AppBottomGuideStyleFragment extends BaseFragmentNoShdow implements 
                 // Newer ones go through the server and come back through changeHideState.
                 if (OemTypeEnumBiz.isPrivateAndVersionLowVersion(context(), "7.4.0")) {
                     util().preferenceManager().put("Show_worksheet_hided" + mAppDetailData.appId, isShow);
+                    isShowHided = isShow;
+                    getActivity().invalidateOptionsMenu();
                     handleShowHideWorksheetDatas();
                     MDEventBus.getBus().post(new EventAppWorksheetShowHide(AppBottomGuideStyleMoreSettingFragment.class, mAppDetailData.appId));
                 } else {
@@ -1723,6 +1731,9 @@ public class AppBottomGuideStyleFragment extends BaseFragmentNoShdow implements 
                 }
                 break;
             case R.id.menu_change_app_lang:
+                if (mAppDetailData == null) {
+                    break;
+                }
                 Bundler.changeAppLangActivity((ArrayList) mAppDetailData.getLangInfos(), mAppDetailData.getOriginalLang()).start(getActivity());
                 break;
         }
