@@ -137,9 +137,10 @@ public class AppDescrptionDialogFragment extends BaseAppDialogFragment implement
             description = !TextUtils.isEmpty(json) ? Base64.encodeToString(json.getBytes("UTF-8"), Base64.NO_WRAP) : "";
 
             String url = "javascript:getPara('" + description + "')";
-            if (mWebView != null) {
-                mWebView.loadUrl(url);
+            if (mWebView == null) {
+                return;
             }
+            mWebView.loadUrl(url);
             //防止webview加载闪动露网显示
             mWebView.postDelayed(new Runnable() {
                 @Override
