@@ -326,6 +326,7 @@ public class AppDetailFragment extends BaseFragmentV2 implements IAppDetailView 
                 if (mBottomGuideFragment != null)
                     getChildFragmentManager().beginTransaction().hide(mBottomGuideFragment).commitAllowingStateLoss();
                 showOrHideTitleIcon(false);
+                if (mListfragment == null) createListFragment();
                 getChildFragmentManager().beginTransaction().show(mListfragment).commitAllowingStateLoss();
             }
         }
@@ -534,7 +535,7 @@ public class AppDetailFragment extends BaseFragmentV2 implements IAppDetailView 
                     public void onFailed() {
                     }
                 });
-                mToolbar.getNavigationIcon().setColorFilter(finalColor, PorterDuff.Mode.SRC_IN);
+                if (mToolbar.getNavigationIcon() != null) mToolbar.getNavigationIcon().setColorFilter(finalColor, PorterDuff.Mode.SRC_IN);
                 final int elementColorId = finalColor;
                 // Posted so it runs after the current pass, once the menu holds its items. mutate
                 // keeps the tint from changing the shared drawable that other users of the same
@@ -752,7 +753,7 @@ public class AppDetailFragment extends BaseFragmentV2 implements IAppDetailView 
     public void onEventRefreshAppDetailWorkSheet(EventRefreshAppDetailWorkSheet event) {
         // The worksheet-change handlers below all reload the whole app through initData, and only
         // for this app's id.
-        if (mAppDetailData.appId.equals(event.appId)) {
+        if (mAppDetailData != null && mAppDetailData.appId.equals(event.appId)) {
             initData();
         }
     }
@@ -765,7 +766,7 @@ public class AppDetailFragment extends BaseFragmentV2 implements IAppDetailView 
 
     @Subscribe
     public void onEventAppDeleted(EventAppDeleted event) {
-        if (mAppDetailData.appId.equals(event.appId)) {
+        if (mAppDetailData != null && mAppDetailData.appId.equals(event.appId)) {
             finishView();
         }
     }
@@ -779,28 +780,28 @@ public class AppDetailFragment extends BaseFragmentV2 implements IAppDetailView 
 
     @Subscribe
     public void onEventChangeAppOwner(EventChangeAppOwner event) {
-        if (event.appDetailData.appId.equals(mAppDetailData.appId)) {
+        if (mAppDetailData != null && event.appDetailData.appId.equals(mAppDetailData.appId)) {
             initData();
         }
     }
 
     @Subscribe
     public void onEventDeleteWorksheet(EventDeleteWorksheet event) {
-        if (event.appId.equals(mAppDetailData.appId)) {
+        if (mAppDetailData != null && event.appId.equals(mAppDetailData.appId)) {
             initData();
         }
     }
 
     @Subscribe
     public void onEventEditWorksheetInfo(EventEditWorksheetInfo event) {
-        if (event.appId.equals(mAppDetailData.appId)) {
+        if (mAppDetailData != null && event.appId.equals(mAppDetailData.appId)) {
             initData();
         }
     }
 
     @Subscribe
     public void onEventCopyWorksheetSuccess(EventCopyWorksheetSuccess event) {
-        if (event.mAppId.equals(mAppDetailData.appId)) {
+        if (mAppDetailData != null && event.mAppId.equals(mAppDetailData.appId)) {
             initData();
         }
     }
@@ -956,9 +957,13 @@ public class AppDetailFragment extends BaseFragmentV2 implements IAppDetailView 
             // A new quick search fragment is built only when none exists or the view id changed;
             // otherwise the existing one is kept.
             if (quickSearchContainerFragment == null || !quickSearchContainerFragment.getViewid().equals(workSheetView.viewId)) {
+                if (mFragment.getWorkSheetDetailInfo() == null) return;
                 WorkSheetCustomFilterUtil.resetFastFilterItems(workSheetView.mFastFilterItems, worksheetControls, false);
 
                 boolean hideAdvancedFilter = mFragment.getWorkSheetDetailInfo() != null ? mFragment.getWorkSheetDetailInfo().isAdvancedFilterDisabled() : false;
+                if (quickSearchContainerFragment != null) {
+                    getChildFragmentManager().beginTransaction().remove(quickSearchContainerFragment).commit();
+                }
                 quickSearchContainerFragment = Bundler.quickSearchContainerFragment(workSheetView, mBottomGuideFragment.getCurrentSelectWorkSheetId(), mHomeApp.appId, mFragment.getWorkSheetDetailInfo().mProjectId, mFragment.getWorkSheetDetailInfo().mRoleType, false).create();
                 quickSearchContainerFragment.setHideAdvancedFilter(hideAdvancedFilter);
                 quickSearchContainerFragment.setContainerView(getActivity());
@@ -1051,7 +1056,7 @@ public class AppDetailFragment extends BaseFragmentV2 implements IAppDetailView 
             // Home is handled here only in mode 2. Returning false in other modes lets the
             // activity handle it.
             case android.R.id.home:
-                if (mAppDetailData.mShowMode == 2) {
+                if (mAppDetailData != null && mAppDetailData.mShowMode == 2) {
                     if (!checkNeedReturn()) {
                         requireActivity().onBackPressed();
                     }
