@@ -648,7 +648,7 @@ public class AppWorkSheetListFragment extends BaseFragmentNoShdow implements IAp
                     AppSection newChildSection = AppSection.getNewAppSection(childSection);
                     for (AppWorkSheet childWorkSheet : childSection.mAppWorkSheets) {
                         if (isAdminOrOwnerOrDeveloper() && (childWorkSheet.status == 1
-                                || appWorkSheet.status == 3)) {
+                                || childWorkSheet.status == 3)) {
                             newChildSection.mAppWorkSheets.add(childWorkSheet);
                         } else {
                             handleWorkSheetAndChild(newChildSection, childWorkSheet);
