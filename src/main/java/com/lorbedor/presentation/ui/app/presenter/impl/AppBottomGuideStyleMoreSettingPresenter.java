@@ -63,14 +63,13 @@ public class AppBottomGuideStyleMoreSettingPresenter<T extends IAppBottomGuideSt
                 .subscribe(new Subscriber<AppDetailData>() {
                     @Override
                     public void onCompleted() {
-                        // The refresh indicator is hidden only on completion, so an error does not
-                        // hide it here.
+                        // The refresh indicator is hidden on completion or on error.
                         mView.hideRefresh();
                     }
 
                     @Override
                     public void onError(Throwable e) {
-
+                        mView.hideRefresh();
                     }
 
                     @Override
