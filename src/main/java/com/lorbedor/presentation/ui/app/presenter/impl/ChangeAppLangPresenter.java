@@ -67,10 +67,11 @@ public class ChangeAppLangPresenter<T extends IChangeAppLangView> extends BasePr
 
             //加上原文言
             if (!TextUtils.isEmpty(originLangCode)) {
-                // map.get returns the same object for a given code. If the origin code is also in
-                // langs, both entries share it, and both show the origin label and the selection.
+                // map.get returns the same object for a given code, so the origin entry uses a copy
+                // and an entry from langs keeps its own label.
                 AppLangInfoCode appLangInfoCode = map.get(originLangCode);
                 if (appLangInfoCode != null) {
+                    appLangInfoCode = gson.fromJson(gson.toJson(appLangInfoCode), AppLangInfoCode.class);
                     if (!TextUtils.isEmpty(currentOpenedLang) && appLangInfoCode.getLangCode().equals(currentOpenedLang)) {
                         appLangInfoCode.setSelected(true);
                     }
