@@ -99,9 +99,13 @@ public class AppGradeWorksheetListViewHolder extends StickyHeaderGridAdapter.Vie
         mAppWorkSheet = appWorkSheet;
         mIvExpend.setVisibility(View.GONE);
         // The constructor gives the grid zero top padding. This adds 8dp on top only when the
-        // child section has worksheets.
+        // child section has worksheets, and hides the grid otherwise.
         if (childSection != null && childSection.mAppWorkSheets.size() > 0) {
             mRecyclerView.setPadding(DisplayUtil.dp2Px(8), DisplayUtil.dp2Px(8), DisplayUtil.dp2Px(8), 0);
+            mRecyclerView.setVisibility(View.VISIBLE);
+        } else {
+            mRecyclerView.setPadding(DisplayUtil.dp2Px(8), 0, DisplayUtil.dp2Px(8), 0);
+            mRecyclerView.setVisibility(View.GONE);
         }
         // With no worksheet id, the row is shown only when a matching child section has
         // worksheets. Otherwise the header is hidden.
@@ -127,6 +131,7 @@ public class AppGradeWorksheetListViewHolder extends StickyHeaderGridAdapter.Vie
             }
         } else {
             // A null or empty name is shown as an empty header.
+            mLlSection.setVisibility(View.VISIBLE);
             mTvSectionName.setText(TextUtils.isEmpty(appWorkSheet.workSheetName) ? "" : appWorkSheet.workSheetName);
             mTvSectionName.setTextColor(mContext.getResources().getColor(R.color.gray_75));
             if (appWorkSheet.status == 2) {
