@@ -60,6 +60,8 @@ public class AppWorkSheetViewHolder extends RecyclerView.ViewHolder {
         mDivider.setVisibility(showDivider ? View.VISIBLE : View.GONE);
         if (!TextUtils.isEmpty(sheet.iconUrl)) {
             ImageLoader.displayImageWithGlide(itemView.getContext(), sheet.iconUrl, mIvIcon);
+        } else {
+            mIvIcon.setImageDrawable(null);
         }
         AppSection child = null;
         if (sheet.mPageType == AppWorkSheet.PageType.SecondGroup && childSections != null) {
