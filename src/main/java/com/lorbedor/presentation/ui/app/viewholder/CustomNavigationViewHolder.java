@@ -77,12 +77,17 @@ public class CustomNavigationViewHolder extends RecyclerView.ViewHolder {
         // chosen by type.
         if ("APP".equals(navigation.getType()) ||
                 "APP_ITEM".equals(navigation.getType())) {
-            String icon = navigation.getIconUrl();
-            // With no icon URL, the image view is left unchanged.
+            final String icon = navigation.getIconUrl();
+            mIvNav.setTag(R.id.iv_nav, icon);
+            mIvNav.setImageDrawable(null);
+            // With no icon URL, the image view is left empty.
             if (!TextUtils.isEmpty(icon)) {
                 ImageLoader.displayImageWithGlide(mContext, icon, new ImageLoadGlideCallBack() {
                     @Override
                     public void onSuccess(Bitmap bitmap) {
+                        if (!icon.equals(mIvNav.getTag(R.id.iv_nav))) {
+                            return;
+                        }
                         mIvNav.setImageBitmap(bitmap);
                         // The gray tint is applied after the loaded bitmap is set.
                         ImageUtil.changeImageColor(mIvNav, Color.parseColor("#9e9e9e"));
@@ -96,6 +101,7 @@ public class CustomNavigationViewHolder extends RecyclerView.ViewHolder {
                 });
             }
         } else {
+            mIvNav.setTag(R.id.iv_nav, null);
             mIvNav.setImageResource(getIconByNavigation(navigation));
         }
 
