@@ -113,9 +113,9 @@ public abstract class BaseDialogFragment extends DialogFragment implements IBase
         // 透明样式
         if (mProgressDialog == null) {
             mProgressDialog = new TransparentProgressDialog(mActivity);
-            mProgressDialog.setCancelable(false);
             mProgressDialog.setCanceledOnTouchOutside(false);
         }
+        mProgressDialog.setCancelable(false);
         mProgressDialog.show();
     }
 
@@ -124,10 +124,10 @@ public abstract class BaseDialogFragment extends DialogFragment implements IBase
         // 透明样式
         if (mProgressDialog == null) {
             mProgressDialog = new TransparentProgressDialog(mActivity);
-            mProgressDialog.setCancelable(true);
             mProgressDialog.setCanceledOnTouchOutside(false);
-            mProgressDialog.setOnCancelListener(onCancelListener);
         }
+        mProgressDialog.setCancelable(true);
+        mProgressDialog.setOnCancelListener(onCancelListener);
         mProgressDialog.show();
     }
 
@@ -240,6 +240,7 @@ public abstract class BaseDialogFragment extends DialogFragment implements IBase
             ((BasePresenter) mPresenter).destroy();
             mPresenter = null;
         }
+        hideLoadingDialog();
         mUnBinder.unbind();
     }
 
