@@ -118,6 +118,12 @@ public abstract class BaseLoadMoreFragment<VM extends IListItem> extends BaseFra
     }
 
     @Override
+    public void onHiddenChanged(boolean hidden) {
+        super.onHiddenChanged(hidden);
+        lazyLoad();
+    }
+
+    @Override
     public void onDestroyView() {
         super.onDestroyView();
         mIsPrepared = false;
