@@ -55,7 +55,7 @@ public abstract class BaseAdapter<T extends IListItem> extends RecyclerView.Adap
             RxViewUtil.clicks(holder.itemView).subscribe(new Action1<Void>() {
                 @Override
                 public void call(Void aVoid) {
-                    if (mItemClickListener != null) {
+                    if (mItemClickListener != null && holder.getAdapterPosition() != RecyclerView.NO_POSITION) {
                         // The list index is the adapter position minus the header count, read at
                         // click time; e.g. one header and adapter position 3 reads mList.get(2).
                         // The listener receives the unshifted position.
@@ -67,7 +67,7 @@ public abstract class BaseAdapter<T extends IListItem> extends RecyclerView.Adap
             holder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    if (mItemClickListener != null) {
+                    if (mItemClickListener != null && holder.getAdapterPosition() != RecyclerView.NO_POSITION) {
                         mItemClickListener.onItemClick(mList.get(holder.getAdapterPosition() - mHeaderViewSize), holder.getAdapterPosition());
                     }
                 }
