@@ -54,7 +54,7 @@ public abstract class BaseLoadMoreAdapter<T extends IListItem> extends BaseHeade
         mLoadMoreView.showLoading();
         // A view can have only one parent, so the loading view is detached before being added
         // again. If its parent is not a ViewGroup, a new view replaces it.
-        if (mLoadMoreView.getParent() != null) {
+        if (getFooterView() == null && mLoadMoreView.getParent() != null) {
             if (mLoadMoreView.getParent() instanceof ViewGroup) {
                 ((ViewGroup)mLoadMoreView.getParent()).removeView(mLoadMoreView);
             } else {
