@@ -152,7 +152,8 @@ public abstract class BaseLoadMoreRecyclerViewAdapter<T, VH extends RecyclerView
                     @Override
                     public void onClick(View v) {
                         mErrorText = null;
-                        notifyItemChanged(getCount());
+                        ((FooterViewHolder) holder).showLoading();
+                        v.setOnClickListener(null);
                         if (mItemClickListener != null) {
                             mItemClickListener.footViewClick();
                         }
