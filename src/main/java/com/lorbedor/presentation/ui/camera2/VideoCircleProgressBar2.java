@@ -106,14 +106,16 @@ public class VideoCircleProgressBar2 extends View {
 
         // drawArc参数 -90:即让圆弧起始点在正上方
         // 360*(mCurrentProgress / (float)mMaxProgress):设置当前进度, 度数 = （当前进度 ／ 最大进度）* 360 ,即满进度时是360度。
-        mCurrentProgress += System.currentTimeMillis() - initTime;
+        if (isStart) {
+            mCurrentProgress += System.currentTimeMillis() - initTime;
+        }
         // 判断进度是否大于0,且小于最大值, 大于0时才设置颜色, 防止在最开始显示一点颜色
         if (mCurrentProgress > 0 && mCurrentProgress < mMaxProgress) {
             mProgressPaint.setColor(mCurrentProgressColor);
             // For example, 5000 of 20000 ms sweeps 360 * 0.25 = 90 degrees clockwise from the top.
             canvas.drawArc(rect, -90, 360 * (mCurrentProgress / (float) mMaxProgress), false, mProgressPaint);
             // The redraw loop and initTime refresh continue only while running. A later redraw
-            // adds all the time since the last running frame.
+            // while not running adds no time.
             if (isStart) {
                 initTime = System.currentTimeMillis();
                 invalidate();
