@@ -66,6 +66,8 @@ public class Camera2PicListPreviewAdapter extends PagerAdapter {
                 videoViewHolder = new Camera2VideoPreviewViewHolder(preview, position);
                 videoViewHolder.bind(url, mPageAction);
                 mVideoCache.put(position, videoViewHolder);
+            } else {
+                videoViewHolder.bind(url, mPageAction);
             }
             container.addView(videoViewHolder.getRootView());
             return videoViewHolder.getRootView();
@@ -78,8 +80,8 @@ public class Camera2PicListPreviewAdapter extends PagerAdapter {
             holder.bind(url, mPageAction);
             mCache.put(position, holder);
         } else {
-            // A cached image holder is bound again on every instantiation. A cached video holder
-            // is reused without binding again.
+            // A cached image holder is bound again on every instantiation, as is a cached video
+            // holder.
             holder.bind(url, mPageAction);
         }
 
