@@ -91,6 +91,7 @@ public class Camera2RecordPresenter<T extends ICamera2RecordView> extends BasePr
         mInvitationViewData.getQrCodeEntity(code)
                 .compose(RxUtil.applyAsySchedulers())
                 .compose(RxUtil.loadingView(mView))
+                .compose(bindToDestroyEvent())
                 .subscribe(new Observer<InvitationQrcodeEntity>() {
                     @Override
                     public void onCompleted() {
@@ -245,7 +246,7 @@ public class Camera2RecordPresenter<T extends ICamera2RecordView> extends BasePr
                                 String endDateStr = "";
                                 if (!TextUtils.isEmpty(valueList.get(0)))
                                     startDateStr = DateUtil.getChinaDateStr(DateUtil.getDate(valueList.get(0), "yyyy-MM-dd HH:mm:ss"));
-                                if (!TextUtils.isEmpty(valueList.get(1)))
+                                if (valueList.size() > 1 && !TextUtils.isEmpty(valueList.get(1)))
                                     endDateStr = DateUtil.getChinaDateStr(DateUtil.getDate(valueList.get(1), "yyyy-MM-dd HH:mm:ss"));
                                 valueStr.append("\"").append(startDateStr).append("\"").append(",\"").append(endDateStr).append("\"]");
                                 b.value = valueStr.toString();
