@@ -275,14 +275,15 @@ public class ChatContainerActivity extends BaseActivityV2 implements IChatContai
         } else {
             // Shows the cached color at once, then animates to the color computed from the avatar.
             setTopContainerColor(mPresenter.getCachedColor(mSession.id), false);
-            ImageLoader.loadImage(this, mSession.avatar)
+            final Session session = mSession;
+            ImageLoader.loadImage(this, session.avatar)
                     .map(new Func1<Bitmap, Integer>() {
                         @Override
                         public Integer call(Bitmap bitmap) {
                             int color = PaletteUtil.getActionBarRecommendColor(bitmap);
                             // Cached before the delay, so the next open of this session starts
                             // with this color.
-                            mPresenter.saveCachedColor(mSession.id, color);
+                            mPresenter.saveCachedColor(session.id, color);
                             return color;
                         }
                     })
@@ -302,6 +303,7 @@ public class ChatContainerActivity extends BaseActivityV2 implements IChatContai
 
                         @Override
                         public void onNext(Integer integer) {
+                            if (session != mSession) return;
                             setTopContainerColor(integer, true);
                         }
                     });
