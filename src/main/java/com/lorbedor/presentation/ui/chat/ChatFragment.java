@@ -1012,6 +1012,7 @@ public class ChatFragment extends ChatBaseFragment implements IChatView, InputLa
 
     @Override
     public void showFloatingLabel() {
+        mTvFloatLabel.setTranslationX(0);
         mTvFloatLabel.setVisibility(View.VISIBLE);
     }
 
@@ -1529,6 +1530,12 @@ public class ChatFragment extends ChatBaseFragment implements IChatView, InputLa
         super.onResume();
         //注册距离传感器监听
         sensorManager.registerListener(this, mSensor, SensorManager.SENSOR_DELAY_NORMAL);
+    }
+
+    @Override
+    public void onPause() {
+        sensorManager.unregisterListener(this);
+        super.onPause();
     }
 
     @Override
