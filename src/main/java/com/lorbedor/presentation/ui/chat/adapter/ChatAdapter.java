@@ -949,9 +949,9 @@ public class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         } else {
             Date messageDate = DateUtil.getDateFromAPI(entity.time);
             Date lastMessageDate = DateUtil.getDateFromAPI(nextEntity.time);
-            // Only the minute field of the two dates is compared. The time label appears when it
+            // The two dates are compared to the whole minute. The time label appears when it
             // differs from the next entity's minute, and always on the last entity.
-            if (messageDate.getMinutes() != lastMessageDate.getMinutes()) {
+            if (messageDate.getTime() / 60000 != lastMessageDate.getTime() / 60000) {
                 showTime = true;
             }
         }
