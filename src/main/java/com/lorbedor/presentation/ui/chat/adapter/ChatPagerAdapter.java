@@ -1,9 +1,13 @@
 package com.lorbedor.presentation.ui.chat.adapter;
 
+import android.view.ViewGroup;
+
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.fragment.app.FragmentTransaction;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -14,9 +18,12 @@ public class ChatPagerAdapter extends FragmentPagerAdapter {
 
     private final List<Fragment> mFragments;
     private final List<String> mTitles;
+    private final FragmentManager mFragmentManager;
+    private final List<Fragment> mStalePages = new ArrayList<>();
 
     public ChatPagerAdapter(FragmentManager fm, List<Fragment> fragments, List<String> titles) {
         super(fm, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT);
+        mFragmentManager = fm;
         mFragments = fragments;
         mTitles = titles;
     }
@@ -42,6 +49,27 @@ public class ChatPagerAdapter extends FragmentPagerAdapter {
     @Override
     public int getItemPosition(Object object) {
         return POSITION_NONE;
+    }
+
+    @Override
+    public void destroyItem(ViewGroup container, int position, Object object) {
+        super.destroyItem(container, position, object);
+        if (!mFragments.contains(object)) {
+            mStalePages.add((Fragment) object);
+        }
+    }
+
+    @Override
+    public void finishUpdate(ViewGroup container) {
+        super.finishUpdate(container);
+        if (!mStalePages.isEmpty()) {
+            FragmentTransaction transaction = mFragmentManager.beginTransaction();
+            for (Fragment page : mStalePages) {
+                transaction.remove(page);
+            }
+            mStalePages.clear();
+            transaction.commitNowAllowingStateLoss();
+        }
     }
 
     @Override
