@@ -23,6 +23,7 @@ public class ChatHistorySearchPresenter<T extends IChatHistorySearchView> extend
     private int mPageIndex = 1;
     private boolean mIsLoading;
     private boolean mHasMore;
+    private int mSearchSeq;
 
     public ChatHistorySearchPresenter(ChatViewData chatViewData, KnowledgeViewData knowledgeViewData) {
         super(chatViewData, knowledgeViewData);
@@ -32,6 +33,7 @@ public class ChatHistorySearchPresenter<T extends IChatHistorySearchView> extend
     public void search(String keywords) {
         mKeywords = keywords;
         mPageIndex = 1;
+        mSearchSeq++;
         load(true);
     }
 
@@ -51,12 +53,16 @@ public class ChatHistorySearchPresenter<T extends IChatHistorySearchView> extend
             return;
         }
         mIsLoading = true;
+        final int seq = mSearchSeq;
         mChatViewData.getUserOrGroupMessageHistoryByPage(mSession.type, mSession.id, null, false, mKeywords, mPageIndex, PAGE_SIZE)
                 .compose(this.<List<SessionMsgEntity>>bindToDestroyEvent())
                 .compose(RxUtil.<List<SessionMsgEntity>>common(mView))
                 .subscribe(new SimpleSubscriber<List<SessionMsgEntity>>() {
                     @Override
                     public void onNext(List<SessionMsgEntity> list) {
+                        if (seq != mSearchSeq) {
+                            return;
+                        }
                         mIsLoading = false;
                         mHasMore = list.size() >= PAGE_SIZE;
                         mView.renderData(list, isRefresh);
@@ -66,6 +72,9 @@ public class ChatHistorySearchPresenter<T extends IChatHistorySearchView> extend
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
+                        if (seq != mSearchSeq) {
+                            return;
+                        }
                         mIsLoading = false;
                         if (!isRefresh) {
                             mPageIndex--;
