@@ -182,11 +182,12 @@ public class ChatHistoryTimelinePresenter<T extends IChatHistoryTimelineView> ex
 
                     @Override
                     public void onNext(List<SessionMsgEntity> list) {
-                        // The loading dialog is hidden here only when the target is not in the
-                        // fetched list. If the target is found, only the scroll happens.
+                        // The loading dialog is hidden here whether or not the target is in the
+                        // fetched list. If the target is found, the view also scrolls to it.
                         mView.addData(list, false);
                         for (SessionMsgEntity msg : list) {
                             if (TextUtils.equals(msg.id, msgId)) {
+                                mView.hideLoadingDialog();
                                 mView.scrollToReferMsg(size + list.indexOf(msg));
                                 return;
                             }
