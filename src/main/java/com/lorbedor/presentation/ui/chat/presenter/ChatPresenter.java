@@ -100,8 +100,8 @@ public class ChatPresenter<T extends IChatView> extends ChatBasePresenter<T> imp
 
     private int mGroupMemberCount = 0;
     /**
-     * Set only when initData synced from the network. loadUnReadMsgData then moves the divider
-     * index back by one.
+     * Set only when initData synced from the network. Divider placement in loadUnReadMsgData
+     * does not depend on it.
      */
     private boolean mHasSynchronize = false;
 
@@ -544,9 +544,11 @@ public class ChatPresenter<T extends IChatView> extends ChatBasePresenter<T> imp
                         if(TextUtils.isEmpty(sinceTime)) {
                             loadedDataSize = 0;
                         } else {
-                            // Same boundary rule as in getMoreData, moved by one after an initData
-                            // sync. Example: count 30, loaded 20, not synced gives index 10.
-                            data.get(mSession.count - loadedDataSize - (mHasSynchronize ? 1 : 0)).showUnReadDivider = true;
+                            // Same boundary rule as in getMoreData. Example: count 30, loaded 20
+                            // gives index 9.
+                            if (mSession.count > loadedDataSize && loadedDataSize + data.size() >= mSession.count) {
+                                data.get(mSession.count - loadedDataSize - 1).showUnReadDivider = true;
+                            }
                         }
 
                         loadedDataSize += data.size();
@@ -566,7 +568,9 @@ public class ChatPresenter<T extends IChatView> extends ChatBasePresenter<T> imp
                                 .subscribe(new SimpleSubscriber<List<SessionMsgEntity>>() {
                                     @Override
                                     public void onNext(List<SessionMsgEntity> list) {
-                                        list.get(list.size() - 1).showUnReadDivider = true;
+                                        if (!list.isEmpty()) {
+                                            list.get(list.size() - 1).showUnReadDivider = true;
+                                        }
                                         ((IChatView)mView).addData(list);
                                     }
 
