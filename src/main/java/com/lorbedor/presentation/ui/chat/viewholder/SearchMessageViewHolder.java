@@ -52,7 +52,8 @@ public class SearchMessageViewHolder extends RecyclerView.ViewHolder {
         }
         String sender = msg.from != null ? msg.from.name : null;
         String chat = msg.to != null ? msg.to.name : null;
-        mTvTitle.setText(!TextUtils.isEmpty(chat) && !TextUtils.equals(chat, sender) ? sender + " · " + chat : sender);
+        mTvTitle.setText(TextUtils.isEmpty(sender) ? chat
+                : !TextUtils.isEmpty(chat) && !TextUtils.equals(chat, sender) ? sender + " · " + chat : sender);
         String message = msg.message != null ? msg.message : "";
         mTvSubTitle.setText(TextUtils.isEmpty(keyword) ? message : StringUtil.formatSmartSearchResult(message, keyword));
         mTvSubTitle.setVisibility(TextUtils.isEmpty(message) ? View.GONE : View.VISIBLE);
