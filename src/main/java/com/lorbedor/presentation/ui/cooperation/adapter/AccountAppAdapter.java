@@ -104,6 +104,7 @@ public class AccountAppAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         // from scratch.
         mAppGroups.clear();
         mTotalItemCount = 0;
+        mIsMarketAlone = true;
 
         if (mApps != null) {
             if (mApps.hasPersonalApps()) {
