@@ -112,6 +112,8 @@ public class HomeAppGroupListActivity extends BaseActivityV2 implements IHomeApp
             holder.mTvCount.setText(group.mApps == null ? "0" : String.valueOf(group.mApps.size()));
             if (!TextUtils.isEmpty(group.iconUrl)) {
                 ImageLoader.displayImageWithGlide(HomeAppGroupListActivity.this, group.iconUrl, holder.mIvIcon);
+            } else {
+                ImageLoader.glideClear(HomeAppGroupListActivity.this, holder.mIvIcon);
             }
             holder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
