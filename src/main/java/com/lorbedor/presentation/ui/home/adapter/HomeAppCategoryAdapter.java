@@ -40,6 +40,8 @@ public class HomeAppCategoryAdapter extends RecyclerView.Adapter<HomeAppCategory
         holder.mTvCount.setText("");
         if (!TextUtils.isEmpty(category.iconUrl)) {
             ImageLoader.displayImageWithGlide(holder.itemView.getContext(), category.iconUrl, holder.mIvIcon);
+        } else {
+            ImageLoader.glideClear(holder.itemView.getContext(), holder.mIvIcon);
         }
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
