@@ -161,7 +161,7 @@ public class HomeAppV2Adapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     public int getItemViewType(int position) {
         // Positions past the app list map to the add cell. getItemCount adds at most one, so index
         // mDataList.size() is the only one that reaches TYPE_ADD.
-        if (position < mDataList.size()) {
+        if (position < (mDataList != null ? mDataList.size() : 0)) {
             return TYPE_ITEM;
         }
         return TYPE_ADD;
