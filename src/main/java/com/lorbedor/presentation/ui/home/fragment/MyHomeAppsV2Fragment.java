@@ -1,6 +1,8 @@
 package com.lorbedor.presentation.ui.home.fragment;
 
 import android.content.DialogInterface;
+import android.os.Handler;
+import android.os.Looper;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -111,6 +113,7 @@ public class MyHomeAppsV2Fragment extends BaseFragmentV2 implements IMyHomeAppsV
     private List<RecordCollectionBean> mRecordCollectionList;
 
     private int todoSelectType = 4;
+    private final Handler mDelayHandler = new Handler(Looper.getMainLooper());
     private boolean mIsAllAppsExpend;   // 全部应用是否展开
     private boolean mIsExternalExpand;  // 外部访问是否展开
     /**
@@ -887,6 +890,7 @@ public class MyHomeAppsV2Fragment extends BaseFragmentV2 implements IMyHomeAppsV
     @Override
     public void onDestroy() {
         super.onDestroy();
+        mDelayHandler.removeCallbacksAndMessages(null);
         // Pairs with the register call in initInjector.
         MDEventBus.getBus().unregister(this);
     }
@@ -966,7 +970,7 @@ public class MyHomeAppsV2Fragment extends BaseFragmentV2 implements IMyHomeAppsV
     @Subscribe
     public void onEventInstallAppSuccess(CompanyCreateEvent event) {
         // 延迟一分钟后刷新
-        mRecyclerView.postDelayed(new Runnable() {
+        mDelayHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 refreshDataFromNet(true);
