@@ -880,6 +880,9 @@ public class NewMessageTabFragment extends BaseFragmentV2 implements INewMessage
             mTabLayout.post(new Runnable() {
                 @Override
                 public void run() {
+                    if (mTabLayout == null) {
+                        return;
+                    }
                     try {
                         if (event.mIsConnected) {
                             mFragmentTitles.remove(0);
