@@ -96,8 +96,8 @@ public class HomeAppsV2Presenter<T extends IMyHomeAppsV2View> extends BasePresen
             ex.printStackTrace();
         }
         final Company finalCompany = company;
-        // The refreshing indicator is turned off by the app-loading calls when they complete, not
-        // by this company lookup.
+        // The refreshing indicator is turned off by the app-loading calls when they complete, or
+        // when the company list request from the network fails.
         mView.postRefreshing(true);
         if (company == null || isForceUpdate) {
             getCompaniesAndDataFromNet(company);
@@ -161,7 +161,7 @@ public class HomeAppsV2Presenter<T extends IMyHomeAppsV2View> extends BasePresen
 
                     @Override
                     public void onError(Throwable e) {
-
+                        mView.postRefreshing(false);
                     }
 
                     @Override
@@ -553,7 +553,7 @@ public class HomeAppsV2Presenter<T extends IMyHomeAppsV2View> extends BasePresen
                                                 mAppDataSource.deleteOfflieWorkSheet(sheetId);
                                                 return Observable.just(offlineAppIdsDiffresult);
                                             }
-                                        });
+                                        }).last();
                             } else {
                                 return Observable.just(offlineAppIdsDiffresult);
                             }
