@@ -66,6 +66,8 @@ public class HomeAppV2ViewHolder extends RecyclerView.ViewHolder {
             } catch (Exception e) {
                 e.printStackTrace();
             }
+        } else {
+            DrawableCompat.setTintList(DrawableCompat.wrap(mFlIconBg.getBackground().mutate()), null);
         }
         if (!TextUtils.isEmpty(homeApp.iconUrl)) {
             ImageLoader.displayImageWithGlide(itemView.getContext(), homeApp.iconUrl, mIvIcon);
