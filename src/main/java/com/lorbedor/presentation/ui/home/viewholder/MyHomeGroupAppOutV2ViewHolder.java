@@ -80,6 +80,7 @@ public class MyHomeGroupAppOutV2ViewHolder extends RecyclerView.ViewHolder {
     private final MyHomeGroupAppOutV2Adapter.OnHomeAppActionListener mOnHomeAppActionListener;
     private DragToSortCallback mSortCallback;
     private ItemTouchHelper mItemSortHelper;
+    private HomeAppGroup mIconGroup;
 
     /**
      * Expand state for types 2 and 4 lives in this holder and is seeded from these arguments.
@@ -216,11 +217,16 @@ public class MyHomeGroupAppOutV2ViewHolder extends RecyclerView.ViewHolder {
                 mIvTypeIcon.setVisibility(View.VISIBLE);
                 mBottomSpace.setVisibility(hideBottomSpace ? View.GONE : View.VISIBLE);
                 mTvTypeName.setText(homeAppGroup != null ? homeAppGroup.getGroupNameByLang(LanguageUtil.getLocalWebLang()) : "");
+                mIconGroup = homeAppGroup;
+                mIvTypeIcon.setImageDrawable(null);
                 if (homeAppGroup != null && !TextUtils.isEmpty(homeAppGroup.iconUrl)) {
                     ImageLoader.displayImageWithGlide(mContext, homeAppGroup.iconUrl,
                             new ImageLoadGlideCallBack() {
                                 @Override
                                 public void onSuccess(Bitmap resource) {
+                                    if (mIconGroup != homeAppGroup) {
+                                        return;
+                                    }
                                     mIvTypeIcon.setImageBitmap(resource);
                                     // Built-in group icons are tinted to home_app_icon, while
                                     // custom icons keep their own colours. On failure the previous
@@ -339,6 +345,9 @@ public class MyHomeGroupAppOutV2ViewHolder extends RecyclerView.ViewHolder {
                     MDEventBus.getBus().post(new EventInterceptDragEvent(false));
                 }
             });
+            if (mItemSortHelper != null) {
+                mItemSortHelper.attachToRecyclerView(null);
+            }
             mItemSortHelper = new ItemTouchHelper(mSortCallback);
             mItemSortHelper.attachToRecyclerView(mRecyclerView);
             homeAppAdapter.setTouchHelper(mItemSortHelper);
@@ -347,7 +356,7 @@ public class MyHomeGroupAppOutV2ViewHolder extends RecyclerView.ViewHolder {
         }
         // Type 4 always shows its tip when empty. For type 2, WND shows its own empty layout, and
         // other builds show a tip only to users who can't create apps. Other types hide the tip.
-        if (homeAppGroup.mApps == null || homeAppGroup.mApps.isEmpty()) {//分组
+        if (homeAppGroup == null || homeAppGroup.mApps == null || homeAppGroup.mApps.isEmpty()) {//分组
             if (mViewType == 4) {
                 mTvEmptyTips.setVisibility(View.VISIBLE);
                 mTvEmptyTips.setText(R.string.no_external_app);
@@ -370,9 +379,10 @@ public class MyHomeGroupAppOutV2ViewHolder extends RecyclerView.ViewHolder {
             }
         } else {
             mTvEmptyTips.setVisibility(View.GONE);
+            mWndEmpty.setVisibility(View.GONE);
         }
         // The "all projects" label appears only on the starred group.
-        mTvAllProjects.setVisibility(mViewType == 1 && mHomeAppsData.isShowAllProjectMarked() ? View.VISIBLE : View.GONE);
+        mTvAllProjects.setVisibility(mViewType == 1 && mHomeAppsData != null && mHomeAppsData.isShowAllProjectMarked() ? View.VISIBLE : View.GONE);
     }
 
     /**
