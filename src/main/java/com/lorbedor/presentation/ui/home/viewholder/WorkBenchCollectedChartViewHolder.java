@@ -121,8 +121,8 @@ public class WorkBenchCollectedChartViewHolder extends RecyclerView.ViewHolder {
             public boolean shouldOverrideUrlLoading(WebView webView, String url) {
                 L.d("自定义界面H5 重定向url：", url);
                 // Only URLs that the parser turns into a result with a non-empty action are taken
-                // over natively. Anything else, including an unknown action, falls through to
-                // normal WebView loading.
+                // over natively. Anything else on the report origin, including an unknown action,
+                // falls through to normal WebView loading. Other origins are not loaded here.
                 WorkReportUrlParseResult result = MDWorkReportH5UrlParseUtils.getInstance().parseWorkFlowUrl(url);
                 if (result!=null && !TextUtils.isEmpty(result.mAction)) {
                     String appId = result.mAppId;
@@ -171,6 +171,9 @@ public class WorkBenchCollectedChartViewHolder extends RecyclerView.ViewHolder {
                     }
 
                 }
+                if (!isReportOrigin(url)) {
+                    return true;
+                }
                 return super.shouldOverrideUrlLoading(webView, url);
             }
         });
@@ -185,8 +188,8 @@ public class WorkBenchCollectedChartViewHolder extends RecyclerView.ViewHolder {
         mWebView.getSettings().setLoadWithOverviewMode(true);
         mWebView.getSettings().setJavaScriptCanOpenWindowsAutomatically(true);
         mWebView.getSettings().setDatabaseEnabled(true);
-        // The bridge is exposed as "Android" to every page this WebView loads, whatever its
-        // origin.
+        // The bridge is exposed as "Android" to pages this WebView loads. Navigation is kept to
+        // the report origin.
         mWebView.addJavascriptInterface(new MDH5Interface(mContext, mWebView), "Android");
 
         mWebView.setHorizontalScrollBarEnabled(true);
@@ -209,7 +212,6 @@ public class WorkBenchCollectedChartViewHolder extends RecyclerView.ViewHolder {
         webSettings.setDatabaseEnabled(true);
         webSettings.setGeolocationEnabled(true);
         webSettings.setDomStorageEnabled(true);
-        webSettings.setUserAgentString(webSettings.getUserAgentString() + " Sample Application");
         // Captured once per holder. bind and the full-screen click build report URLs with this
         // value, while the page-load injection reads the token again on each load.
         token = new GlobalEntity().getToken();
