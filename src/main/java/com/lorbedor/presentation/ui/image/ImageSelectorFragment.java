@@ -5,6 +5,7 @@ import android.content.ContentUris;
 import android.content.Intent;
 import android.database.Cursor;
 import android.net.Uri;
+import android.os.Bundle;
 import android.provider.MediaStore;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -194,6 +195,7 @@ public class ImageSelectorFragment extends BaseFragmentV2 {
                     MDEventBus.getBus().post(new ImageSelectEvent(old, false));
                 } else {
                     showMsg(getString(R.string.image_selector_max, mMaxSelectCount));
+                    mAdapter.notifyDataSetChanged();
                     return;
                 }
             }
@@ -232,6 +234,25 @@ public class ImageSelectorFragment extends BaseFragmentV2 {
             startActivityForResult(intent, REQUEST_CAMERA);
         } catch (Exception e) {
             e.printStackTrace();
+        }
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            String path = savedInstanceState.getString("camera_file");
+            if (path != null) {
+                mCameraFile = new File(path);
+            }
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        if (mCameraFile != null) {
+            outState.putString("camera_file", mCameraFile.getAbsolutePath());
         }
     }
 
