@@ -156,6 +156,9 @@ public class CommonFileActivity extends BaseActivityV2 implements ICommonFileAct
             setTitle(title);
             mTitleStack.add(title);
         }
+        if (pageType == 3) {
+            mTitleStack.add(getTitle() == null ? "" : getTitle().toString());
+        }
         mFabMenu.setOnFloatingActionsMenuUpdateListener(new FloatingActionsMenu.OnFloatingActionsMenuUpdateListener() {
             @Override
             public void onMenuExpanded() {
