@@ -308,7 +308,7 @@ public class CommonFileFragment extends BaseFragmentV2 implements ICommonFileVie
                     @Instrumented
                     public boolean onMenuItemClick(MenuItem item) {
                         VdsAgent.onMenuItemClick(this, item);
-                        final Node tempNode = mPresenter.getLocalFile().get(position);
+                        final Node tempNode = mAdapter.getItem(position);
                         switch (item.getItemId()) {
                             case R.id.menu_kc_file_share:
                                 showShareDialog(tempNode);
@@ -366,7 +366,7 @@ public class CommonFileFragment extends BaseFragmentV2 implements ICommonFileVie
                 });
         // An already starred file shows the unstar title on the same menu entry. The entry's id is
         // unchanged, so the click still goes to the star case.
-        if (mPresenter.getLocalFile().get(position).star) {
+        if (mAdapter.getItem(position).star) {
             fileBuilder.show().getMenu().findItem(R.id.menu_kc_file_star).setTitle(getString(R.string.file_node_unstar));
         } else {
             fileBuilder.show();
@@ -383,7 +383,7 @@ public class CommonFileFragment extends BaseFragmentV2 implements ICommonFileVie
                     @Instrumented
                     public boolean onMenuItemClick(MenuItem item) {
                         VdsAgent.onMenuItemClick(this, item);
-                        final Node tempNode = mPresenter.getLocalFile().get(position);
+                        final Node tempNode = mAdapter.getItem(position);
                         switch (item.getItemId()) {
                             case R.id.menu_kc_folder_download:
                                 // Unlike a single file, a folder is not queued at all when
@@ -497,9 +497,11 @@ public class CommonFileFragment extends BaseFragmentV2 implements ICommonFileVie
 
     @Override
     public void OnDeleteFileSuccess(int position) {
-        // The presenter list and the adapter are updated at the same position. The empty view then
-        // follows the adapter count.
-        mPresenter.getLocalFile().remove(position);
+        // The node shown at the position leaves the presenter list and the search results. The
+        // empty view then follows the adapter count.
+        Node node = mAdapter.getItem(position);
+        mPresenter.getLocalFile().remove(node);
+        mSearchNodes.remove(node);
         mAdapter.notifyItemRemoved(position);
 
         if (mAdapter.getItemCount() == 0) {
@@ -518,12 +520,12 @@ public class CommonFileFragment extends BaseFragmentV2 implements ICommonFileVie
         }
         // Only the model flag changes and no item is redrawn; the next action sheet reads this
         // flag for its star title.
-        mPresenter.getLocalFile().get(position).star = isStar;
+        mAdapter.getItem(position).star = isStar;
     }
 
     @Override
     public void onRenameFileSuccess(int position, String name) {
-        mPresenter.getLocalFile().get(position).node_name = name;
+        mAdapter.getItem(position).node_name = name;
         mAdapter.notifyItemChanged(position);
         util().toastor().showToast(getString(R.string.modify_success));
     }
