@@ -222,14 +222,16 @@ public class FilePreviewActivity extends BaseActivityV2 implements IFilePreviewV
             mNpbFilePreview.setVisibility(View.VISIBLE);
             DownloadTaskModel.Builder builder = new DownloadTaskModel.Builder();
             try {
-                // If getDownloadDir throws, the empty builder from the line above is the one that
-                // gets built.
+                // If getDownloadDir throws, no download is started.
                 builder = new DownloadTaskModel.Builder().url(mDownloadInfo.url)
                         .fileSize(mDownloadInfo.fileLength)
                         .filePath(FileUtils.getDownloadDir() + "/" + mDownloadInfo.name)
                         .overwriteFile(true);
             } catch (IOException e) {
                 e.printStackTrace();
+                mNpbFilePreview.setVisibility(View.GONE);
+                util().toastor().showToast(R.string.load_failed);
+                return;
             }
             util().downloadInteractor().download(builder.build()).compose(RxUtil.<DownloadTaskModel>applyAsySchedulers()).subscribe(new Subscriber<DownloadTaskModel>() {
                 @Override
@@ -244,6 +246,10 @@ public class FilePreviewActivity extends BaseActivityV2 implements IFilePreviewV
                         mDownloadInfo.filePath = FileUtils.getDownloadDir() + "/" + mDownloadInfo.name;
                     } catch (IOException e) {
                         e.printStackTrace();
+                        hasDownloaded = false;
+                        mNpbFilePreview.setVisibility(View.GONE);
+                        util().toastor().showToast(R.string.load_failed);
+                        return;
                     }
                     // The info is added and persisted only when the presenter's list lacks it, so
                     // repeated completions add no duplicate entry.
@@ -358,6 +364,7 @@ public class FilePreviewActivity extends BaseActivityV2 implements IFilePreviewV
                 public void onPageSelected(int position) {
                     currentIndex = position;
                     currentNode = picNodeList.get(position);
+                    selectedNode = currentNode;
                     initDownloadedInfo();
                 }
 
@@ -441,6 +448,7 @@ public class FilePreviewActivity extends BaseActivityV2 implements IFilePreviewV
             mIvDownload.setImageResource(mPresenter.getIsPic() ? R.drawable.preview_open_white : R.drawable.preview_open_grey);
         } else {
             mTvDownload.setText(R.string.download);
+            mIvDownload.setImageResource(isPic ? R.drawable.download_white : R.drawable.download_grey);
         }
     }
 
@@ -539,24 +547,28 @@ public class FilePreviewActivity extends BaseActivityV2 implements IFilePreviewV
             mLargeImageViews.add(largeImageView);
             tvOriginImg.setText(getString(R.string.view_origin_img) + "(" + FileUtils.getFormatSize(fileNode.size) + ")");
 
-            // These lines write the activity's own hasDownloaded and mDownloadInfo and its bottom
-            // bar, not per-page state.
-            hasDownloaded = false;
-            mDownloadInfo = getDownloadInfo(mNodeList.get(position));
+            // These lines compute per-page state; only the current page updates the activity's
+            // bottom bar.
+            boolean pageDownloaded = false;
+            DownloadInfo pageInfo = getDownloadInfo(mNodeList.get(position));
             for (DownloadInfo downloadInfo : mDownloadInfos) {
-                if (mDownloadInfo.id.equals(downloadInfo.id)) {
-                    mDownloadInfo = downloadInfo;
-                    hasDownloaded = true;
+                if (pageInfo.id.equals(downloadInfo.id)) {
+                    pageInfo = downloadInfo;
+                    pageDownloaded = true;
                 }
             }
             String imgUrl;
-            if (hasDownloaded) {
+            if (pageDownloaded) {
                 tvOriginImg.setVisibility(View.GONE);
-                onDownloadFinish();
+                if (position == currentIndex) {
+                    onDownloadFinish();
+                }
                 imgUrl = fileNode.file_path;
             } else {
-                mTvDownload.setText(R.string.download);
-                mIvDownload.setImageResource(isPic ? R.drawable.download_white : R.drawable.download_grey);
+                if (position == currentIndex) {
+                    mTvDownload.setText(R.string.download);
+                    mIvDownload.setImageResource(isPic ? R.drawable.download_white : R.drawable.download_grey);
+                }
                 // A page where the original was requested loads file_path directly. Otherwise the
                 // thumbnail loads, with any "?imageView" suffix replaced, e.g.
                 // "a.jpg?imageView2/1/w/100" becomes "a.jpg?imageView2/2/w/600/h/600".
@@ -573,12 +585,15 @@ public class FilePreviewActivity extends BaseActivityV2 implements IFilePreviewV
                     tvOriginImg.setVisibility(View.VISIBLE);
                 }
             }
+            final boolean pageIsDownloaded = pageDownloaded;
             ImageLoader.displayBigImage(imgUrl, largeImageView, new ImageLoadCallback() {
                 @Override
                 public void onSuccess() {
                     pvImg.setVisibility(View.GONE);
-                    // After any successful load, the origin button is made visible.
-                    tvOriginImg.setVisibility(View.VISIBLE);
+                    // After a successful thumbnail load, the origin button is made visible.
+                    if (!pageIsDownloaded && !fileNode.isViewOrigin) {
+                        tvOriginImg.setVisibility(View.VISIBLE);
+                    }
                 }
 
                 @Override
