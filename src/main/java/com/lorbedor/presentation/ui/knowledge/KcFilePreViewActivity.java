@@ -215,6 +215,9 @@ public class KcFilePreViewActivity extends BaseActivityV2 implements IKcFilePrev
                     .overwriteFile(true);
         } catch (IOException e) {
             e.printStackTrace();
+            util().toastor().showToast(getString(R.string.file_preview_loading_fail_retry));
+            mLlDownload.setEnabled(true);
+            return;
         }
         util().downloadInteractor()
                 .download(builder.build())
@@ -249,7 +252,9 @@ public class KcFilePreViewActivity extends BaseActivityV2 implements IKcFilePrev
 
                     @Override
                     public void onError(Throwable e) {
-
+                        e.printStackTrace();
+                        util().toastor().showToast(getString(R.string.file_preview_loading_fail_retry));
+                        mLlDownload.setEnabled(true);
                     }
 
                     @Override
@@ -333,6 +338,9 @@ public class KcFilePreViewActivity extends BaseActivityV2 implements IKcFilePrev
                     .overwriteFile(true);
         } catch (IOException e) {
             e.printStackTrace();
+            mNpbFilePreview.setVisibility(View.GONE);
+            util().toastor().showToast(getString(R.string.file_preview_loading_fail_retry));
+            return;
         }
         util().downloadInteractor()
                 .download(builder.build())
