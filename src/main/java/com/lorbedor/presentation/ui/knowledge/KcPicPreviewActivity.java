@@ -322,7 +322,7 @@ public class KcPicPreviewActivity extends BaseActivityV2 implements IKcPicPrevie
         DownloadTaskModel.Builder builder = new DownloadTaskModel.Builder();
         // temp holds the entry being downloaded, and onCompleted writes to temp rather than to
         // currentIndex. The user may have paged to another image before the download finishes.
-        temp = nodesDownloadInfo.get(currentIndex);
+        final DownloadInfo temp = nodesDownloadInfo.get(currentIndex);
         try {
             // The path is stored on the shared DownloadInfo before the task starts, so openFile
             // can use it later. overwriteFile(true) replaces a file with the same name.
@@ -334,6 +334,8 @@ public class KcPicPreviewActivity extends BaseActivityV2 implements IKcPicPrevie
                     .overwriteFile(true);
         } catch (IOException e) {
             e.printStackTrace();
+            util().toastor().showToast(getString(R.string.file_download_fail));
+            return;
         }
 
         util().downloadInteractor()
@@ -368,8 +370,6 @@ public class KcPicPreviewActivity extends BaseActivityV2 implements IKcPicPrevie
                     }
                 });
     }
-
-    private DownloadInfo temp;
 
     public void refreshBottomInfo() {
         if (nodesDownloadInfo.get(currentIndex).loadStatus == 2) {
@@ -461,7 +461,9 @@ public class KcPicPreviewActivity extends BaseActivityV2 implements IKcPicPrevie
                 // Indexes picNodeList directly; the adapter's copy has the same order.
                 if (nodesDownloadInfo.get(position).loadStatus == 2) {
                     tvOriginImg.setVisibility(View.GONE);
-                    onDownloadFinish();
+                    if (position == currentIndex) {
+                        onDownloadFinish();
+                    }
                     imgUrl = picNodeList.get(position).file_path;
                 } else {
                     // isViewOrigin survives page recreation, so a page the user expanded loads the
@@ -486,12 +488,15 @@ public class KcPicPreviewActivity extends BaseActivityV2 implements IKcPicPrevie
                     }
                 }
 
+                final boolean showOriginButton = tvOriginImg.getVisibility() == View.VISIBLE;
                 ImageLoader.displayBigImage(imgUrl, largeImageView, new ImageLoadCallback() {
 
                     @Override
                     public void onSuccess() {
                         pvImg.setVisibility(View.GONE);
-                        tvOriginImg.setVisibility(View.VISIBLE);
+                        if (showOriginButton && !fileNode.isViewOrigin) {
+                            tvOriginImg.setVisibility(View.VISIBLE);
+                        }
                     }
 
                     @Override
