@@ -93,12 +93,14 @@ public class KcSelectPicActivity extends BaseActivityV2 {
     protected void onResume() {
         super.onResume();
         // Coming back here means the picker (or the folder picker) was left without a result: a
-        // result finishes this screen or opens the next picker first.
-        if (mResumedBefore && !mFolderPickerOpening) {
+        // result finishes this screen or has the next picker opened here.
+        if (mFolderPickerOpening) {
+            mFolderPickerOpening = false;
+            Bundler.selectFolderActivity().mFor(SelectFolderActivity.FOR_UPLOAD).start(this);
+        } else if (mResumedBefore) {
             finish();
         }
         mResumedBefore = true;
-        mFolderPickerOpening = false;
     }
 
     private boolean mResumedBefore;
@@ -119,9 +121,9 @@ public class KcSelectPicActivity extends BaseActivityV2 {
             MDEventBus.getBus().post(new KcFileSelectEvent(mPicked, mFolder));
             finish();
         } else {
-            // The folder picker comes next; coming back from it without a folder closes this.
+            // The folder picker comes next, once this screen is back; coming back from it without
+            // a folder closes this.
             mFolderPickerOpening = true;
-            Bundler.selectFolderActivity().mFor(SelectFolderActivity.FOR_UPLOAD).start(this);
         }
     }
 
