@@ -249,7 +249,7 @@ public class ShareFolderMemberActivity extends BaseActivityV2 implements IShareF
                 }
             });
         } else {
-            mAdapter.setData(detail, false, true);
+            mAdapter.setData(detail, detail.isOwner(), detail.isAdmin());
             mAdapter.notifyDataSetChanged();
             Collections.sort(mPresenter.getRootDetail().member);
         }
