@@ -43,10 +43,10 @@ public class CommonFilePresenter<T extends ICommonFileView> extends BasePresente
 
                     }
 
-                    // An error leaves mNodeList and the view as they were.
+                    // An error leaves mNodeList as it was and is passed to the view.
                     @Override
                     public void onError(Throwable e) {
-
+                        mView.showError(e);
                     }
 
                     @Override
@@ -70,7 +70,7 @@ public class CommonFilePresenter<T extends ICommonFileView> extends BasePresente
 
                     }
 
-                    // An error here changes nothing, just as in getMyFile.
+                    // An error here changes nothing.
                     @Override
                     public void onError(Throwable e) {
 
@@ -206,7 +206,7 @@ public class CommonFilePresenter<T extends ICommonFileView> extends BasePresente
 
     @Override
     public void moveNode(String nodeId, String moveToNodeId, final int moveType) {
-        // Unlike the list loads, a failed move passes the exception itself to the view.
+        // Like getMyFile, a failed move passes the exception itself to the view.
         mKnowledgeViewData.moveNode(nodeId, moveToNodeId, moveType)
                 .compose(RxUtil.applyAsySchedulers())
                 .compose(RxUtil.loadingView(mView))
