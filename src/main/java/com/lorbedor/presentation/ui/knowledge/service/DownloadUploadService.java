@@ -41,6 +41,7 @@ import java.util.Date;
 import java.util.Iterator;
 import java.util.List;
 import java.util.UUID;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import javax.inject.Inject;
@@ -113,7 +114,8 @@ public class DownloadUploadService extends Service {
 
     private final List<UploadInfo> mUploadList = new ArrayList<>();
     private final List<DownloadInfo> mDownloadList = new ArrayList<>();
-    private final Scheduler mDbScheduler = Schedulers.from(Executors.newSingleThreadExecutor());
+    private final ExecutorService mDbExecutor = Executors.newSingleThreadExecutor();
+    private final Scheduler mDbScheduler = Schedulers.from(mDbExecutor);
 
     private UploadInfo mCurrentUpload;
     private Subscription mUploadSubscription;
@@ -208,6 +210,7 @@ public class DownloadUploadService extends Service {
             info.filePath = FileUtil.getDownloadDir() + "/" + info.name;
         } catch (IOException e) {
             L.e(e);
+            return;
         }
         info.finished = false;
         info.progress = 0;
@@ -601,6 +604,7 @@ public class DownloadUploadService extends Service {
     public void onDestroy() {
         stopUpload();
         stopDownload();
+        mDbExecutor.shutdown();
         super.onDestroy();
     }
 }
