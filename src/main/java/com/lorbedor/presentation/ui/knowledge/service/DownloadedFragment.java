@@ -299,7 +299,7 @@ public class DownloadedFragment extends BaseListFragment
         // Leaving the page clears any selection; coming back reloads the list.
         if (!isVisibleToUser) {
             resetCheckState();
-        } else {
+        } else if (presenter != null && adapter != null) {
             loadData();
         }
     }
