@@ -249,7 +249,7 @@ public class UploadedFragment extends BaseListFragment implements UploadedView {
         // Hidden ends any selection; shown reloads the list from the presenter.
         if (!isVisibleToUser) {
             resetCheckState();
-        } else {
+        } else if (presenter != null) {
             refresh();
         }
     }
