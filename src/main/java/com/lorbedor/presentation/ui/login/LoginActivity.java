@@ -109,6 +109,7 @@ import com.rengwuxian.materialedittext.MaterialEditText;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.wework.api.IWWAPI;
+import com.tencent.wework.api.WWAPIFactory;
 import com.tencent.wework.api.IWWAPIEventHandler;
 import com.tencent.wework.api.model.BaseMessage;
 import com.tencent.wework.api.model.WWAuthMessage;
@@ -631,6 +632,11 @@ public class LoginActivity extends BaseActivityV2 implements ILoginView, View.On
 						break;
 					case 200:
 						Bundler.webViewActivity(mLoginPresenter.getSSOLoginUrl(), LoginActivity.class, null).start(LoginActivity.this);
+						break;
+					case 100:
+					case 201:
+					case 202:
+						mLoginPresenter.trueNewThirdLogin(loginMode);
 						break;
 				}
 			}
@@ -1225,6 +1231,7 @@ public class LoginActivity extends BaseActivityV2 implements ILoginView, View.On
 
 	@Override
 	protected void initData() {
+		iwwapi = WWAPIFactory.createWWAPI(this);
 		mLoginPresenter.initWxxApi(iwwapi);
 		if (OemTypeEnumBiz.isPrivate() && OemTypeEnumBiz.isPrivateFixedServer()) {
 			mLoginPresenter.getCurrentApiInfo();
@@ -1346,7 +1353,7 @@ public class LoginActivity extends BaseActivityV2 implements ILoginView, View.On
 					((ViewGroup) mTransFromView.getParent()).removeView(mTransFromView);
 					mTransToView.setVisibility(View.VISIBLE);
 				}
-				mBackground.setAlpha(1);
+				mBackground.setAlpha(255);
 				showBottomLayoutEnterAnim();
 			}
 		});
@@ -1573,7 +1580,7 @@ public class LoginActivity extends BaseActivityV2 implements ILoginView, View.On
 								util().preferenceManager().put("login_type", 0);
 								refreshLoginTypeShow();
 							}
-							return res;
+							return input.replace("+" + countryCode.code, "");
 						}
 					}
 				}
