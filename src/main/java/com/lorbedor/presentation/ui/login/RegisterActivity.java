@@ -4,6 +4,8 @@ import com.lorbedor.R;
 import com.lorbedor.presentation.ui.base.BaseActivityV2;
 import com.lorbedor.presentation.ui.base.IPresenter;
 
+import android.os.Bundle;
+
 import in.workarounds.bundler.Bundler;
 
 /**
@@ -12,7 +14,23 @@ import in.workarounds.bundler.Bundler;
  */
 public class RegisterActivity extends BaseActivityV2 {
 
+    private static final String KEY_COUNTRY_CODE = "country_code";
+
     private String mCountryCode;
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString(KEY_COUNTRY_CODE, mCountryCode);
+    }
+
+    @Override
+    protected void onBeforeCreate(Bundle savedInstanceState) {
+        // Before the restored code step sends its code again with it.
+        if (savedInstanceState != null) {
+            mCountryCode = savedInstanceState.getString(KEY_COUNTRY_CODE);
+        }
+    }
 
     @Override
     protected int getLayoutId() {
