@@ -111,7 +111,8 @@ public class RegisterActivityBundler {
       // The transition can only be overridden from an Activity, immediately after startActivity.
       if (context instanceof Activity) {
         if (enterAnimRes != -1 || exitAnimRes != -1) {
-          ((Activity) context).overridePendingTransition(enterAnimRes, exitAnimRes);
+          ((Activity) context).overridePendingTransition(enterAnimRes != -1 ? enterAnimRes : 0,
+              exitAnimRes != -1 ? exitAnimRes : 0);
         }
       }
     }
