@@ -70,6 +70,9 @@ public class RouterPresenterImpl extends BasePresenter<IRouterView> implements I
                 } else if(!TextUtils.isEmpty(sessionId)) {
                     MDEventBus.getBus().post(new EventMicroSoftEntraLogin(sessionId));
                     mView.finishView();
+                } else {
+                    executeWhenError();
+                    mView.finishView();
                 }
             } else if (!TextUtils.isEmpty(uri.getPath()) && uri.getPath().contains("login")) {
                 executeUserLogin(uri);
@@ -223,6 +226,7 @@ public class RouterPresenterImpl extends BasePresenter<IRouterView> implements I
                     password = password.replace(" ", "+");
                 }
                 if (TextUtils.isEmpty(username) || TextUtils.isEmpty(password)) {
+                    executeWhenError();
                     return;
                 }
                 CurUser curUser = getCurUser();
@@ -237,6 +241,8 @@ public class RouterPresenterImpl extends BasePresenter<IRouterView> implements I
                     mView.gotoLoginPage(username, password);
                 }
             }
+        } else {
+            executeWhenError();
         }
     }
 }
