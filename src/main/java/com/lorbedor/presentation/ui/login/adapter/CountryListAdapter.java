@@ -74,6 +74,11 @@ public class CountryListAdapter extends BaseRecyclerViewAdapter<RecyclerView.Vie
     public String getTextToShowInBubble(int pos) {
         // Out-of-range positions and entries that are neither headers nor countries show an empty
         // bubble.
+        int offset = 1;
+        if (mCommonItems != null && mCommonItems.size() > 0) {
+            offset = 2 + mCommonItems.size();
+        }
+        pos -= offset;
         if (pos < 0 || pos >= mListItems.size()) {
             return "";
         }
