@@ -41,11 +41,15 @@ public class CountrySelectDialogFragment extends BaseV4DialogFragment {
 
     @Override
     protected void setView() {
+        WorkSheetRowAdvanceSetting setting = mControl != null ? mControl.mWorkSheetRowAdvanceSetting : null;
         if (getChildFragmentManager().findFragmentById(R.id.country_select_container) != null) {
+            if (setting != null && getChildFragmentManager().findFragmentById(R.id.country_select_container) instanceof CountrySelectFragment) {
+                ((CountrySelectFragment) getChildFragmentManager().findFragmentById(R.id.country_select_container))
+                        .setCountryFilter(setting.mAllowSelectCountries, setting.mCommSelectCountries);
+            }
             return;
         }
         CountrySelectFragment fragment = Bundler.countrySelectFragment(R.layout.fragment_country_select).create();
-        WorkSheetRowAdvanceSetting setting = mControl != null ? mControl.mWorkSheetRowAdvanceSetting : null;
         if (setting != null) {
             fragment.setCountryFilter(setting.mAllowSelectCountries, setting.mCommSelectCountries);
         }
