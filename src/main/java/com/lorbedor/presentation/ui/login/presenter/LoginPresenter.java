@@ -178,7 +178,7 @@ public class LoginPresenter<T extends ILoginView> extends BasePresenter<T> imple
             return;
         }
         mLoginAccount = loginName;
-        mLoginEncryptPassword = encrypt(userPwd);
+        mLoginEncryptPassword = userPwd != null && userPwd.equals(mRememberedPassword) ? userPwd : encrypt(userPwd);
         subscribeLogin(mCurUserViewData.loginTwoFactor(loginTwoFactor.state, loginTwoFactor.sessionId, util().preferenceManager()));
     }
 
