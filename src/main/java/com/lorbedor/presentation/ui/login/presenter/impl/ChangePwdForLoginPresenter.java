@@ -49,7 +49,8 @@ public class ChangePwdForLoginPresenter extends BasePresenter<IChangePwdForLogin
         try {
             encrypted = RSA.encryptWithKey(RSA_PUBLIC_KEY, newPassword);
         } catch (Exception e) {
-            encrypted = newPassword;
+            mView.showError(e);
+            return;
         }
         mPassportViewData.resetPasswordLogin(account, oldPassword, encrypted)
                 .compose(RxUtil.<CurUser>commonNoShowError(mView))
