@@ -260,12 +260,12 @@ public class Location implements Parcelable{
     }
 
     /**
-     * For the current city only the title is shown. Otherwise city and title are joined with "·",
+     * For the current city, or when city is empty, only the title is shown. Otherwise city and title are joined with "·",
      * e.g. city "Hangzhou" and title "West Lake" give "Hangzhou·West Lake".
      */
     public String getLocationShow() {
         StringBuilder sb = new StringBuilder();
-        if (mIsCurrentCity) {
+        if (mIsCurrentCity || TextUtils.isEmpty(city)) {
             sb.append(title);
         } else {
             sb.append(city);
