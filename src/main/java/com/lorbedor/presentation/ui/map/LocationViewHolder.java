@@ -33,7 +33,9 @@ public class LocationViewHolder extends RecyclerView.ViewHolder implements View.
         if (TextUtils.isEmpty(location.getDistrict()) && TextUtils.isEmpty(location.getPosition())) {
             tvLocationAddress.setVisibility(View.GONE);
         } else {
-            tvLocationAddress.setText(String.format("%s %s", location.getDistrict(), location.getPosition()));
+            tvLocationAddress.setText(String.format("%s %s",
+                    TextUtils.isEmpty(location.getDistrict()) ? "" : location.getDistrict(),
+                    TextUtils.isEmpty(location.getPosition()) ? "" : location.getPosition()));
             tvLocationAddress.setVisibility(View.VISIBLE);
         }
     }
