@@ -294,7 +294,7 @@ public class MapUtils {
             stringBuilder.append("androidamap://viewMap?sourceApplication=");
             stringBuilder.append(ResUtil.getStringRes(R.string.app_name));
             stringBuilder.append("&poiname=");
-            stringBuilder.append(location.title);
+            stringBuilder.append(Uri.encode(location.title));
             stringBuilder.append("&lat=");
             stringBuilder.append(latitude);
             stringBuilder.append("&lon=");
@@ -306,9 +306,9 @@ public class MapUtils {
             stringBuilder.append(",");
             stringBuilder.append(longitude);
             stringBuilder.append("&title=");
-            stringBuilder.append(location.title);
+            stringBuilder.append(Uri.encode(location.title));
             stringBuilder.append("&content=");
-            stringBuilder.append(location.address);
+            stringBuilder.append(Uri.encode(location.address));
         } else if (mapName.equals(ResUtil.getStringRes(R.string.google_map))) {
             // Pinning the package sends the geo: URI to Google Maps instead of any geo handler.
             intent.setPackage(GOOGLE_MAP_PAGENAME);
