@@ -30,6 +30,7 @@ public abstract class MessageBasePresenter<T extends MessageBase, V extends IMes
     private boolean mFavorite;
     private boolean mHasMore;
     private boolean mLoading;
+    private int mLoadGeneration;
 
     protected MessageBasePresenter(MessageViewData messageViewData) {
         mMessageViewData = messageViewData;
@@ -56,12 +57,16 @@ public abstract class MessageBasePresenter<T extends MessageBase, V extends IMes
 
     private void load(final boolean isRefresh) {
         mLoading = true;
+        final int generation = ++mLoadGeneration;
         fetch(mFavorite, mPageIndex, PAGE_SIZE)
                 .compose(RxUtil.<List<T>>common(mView))
                 .compose(this.<List<T>>bindToDestroyEvent())
                 .subscribe(new SimpleSubscriber<List<T>>() {
                     @Override
                     public void onNext(List<T> list) {
+                        if (generation != mLoadGeneration) {
+                            return;
+                        }
                         mLoading = false;
                         mHasMore = list != null && list.size() >= PAGE_SIZE;
                         mView.renderData(list, isRefresh);
@@ -70,6 +75,9 @@ public abstract class MessageBasePresenter<T extends MessageBase, V extends IMes
 
                     @Override
                     public void onError(Throwable e) {
+                        if (generation != mLoadGeneration) {
+                            return;
+                        }
                         super.onError(e);
                         mLoading = false;
                         if (!isRefresh) {
