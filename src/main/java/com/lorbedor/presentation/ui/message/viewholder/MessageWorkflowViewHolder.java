@@ -21,6 +21,8 @@ import com.lorbedor.presentation.util.message.MessageWorkflowMessageUtil;
 
 public class MessageWorkflowViewHolder extends MessageBaseViewHolder<MessageWorkflow> {
 
+    private MessageWorkflow mBoundMessage;
+
     /**
      * The image grid and the other and bottom containers are never used for workflow messages, so
      * they are hidden once here rather than on every bind.
@@ -37,7 +39,9 @@ public class MessageWorkflowViewHolder extends MessageBaseViewHolder<MessageWork
         super.bind(message);
         // Defaults are reset on every bind because the holder is recycled: workflow title, no app
         // icon, avatar shown.
+        mBoundMessage = message;
         mTvTitle.setText(R.string.workflow);
+        mIvIcon.setImageDrawable(null);
         mIvIcon.setVisibility(View.GONE);
         mRlBg.setBackground(null);
         mIvAvatar.setVisibility(View.VISIBLE);
@@ -58,6 +62,9 @@ public class MessageWorkflowViewHolder extends MessageBaseViewHolder<MessageWork
             ImageLoader.displayImageWithGlide(mContext, message.mApp.iconUrl, new ImageLoadGlideCallBack() {
                 @Override
                 public void onSuccess(Bitmap bitmap) {
+                    if(mBoundMessage != message) {
+                        return;
+                    }
                     mIvIcon.setImageBitmap(bitmap);
                     try {
                         // Only non-custom icons are tinted white, and custom icons keep their own
