@@ -118,7 +118,8 @@ public class GestureSettingsActivityBundler {
             // only if at least one animation was set.
             if (context instanceof Activity) {
                 if (enterAnimRes != -1 || exitAnimRes != -1) {
-                    ((Activity) context).overridePendingTransition(enterAnimRes, exitAnimRes);
+                    ((Activity) context).overridePendingTransition(enterAnimRes == -1 ? 0 : enterAnimRes,
+                            exitAnimRes == -1 ? 0 : exitAnimRes);
                 }
             }
         }
