@@ -26,6 +26,8 @@ public class ModifyEmailActivity extends BaseActivityV2 implements IModifyEmailV
     static final int STEP_EMAIL = 1;
     static final int STEP_CODE = 2;
 
+    private static final String KEY_EMAIL = "modify_email_address";
+
     /**
      * True when the account has no e-mail yet (bind rather than change). Filled by Bundler.inject.
      */
@@ -39,6 +41,15 @@ public class ModifyEmailActivity extends BaseActivityV2 implements IModifyEmailV
     private String mEmail;
     private View mLlCodeStep;
     private EditText mEtCode;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        if (savedInstanceState != null) {
+            Bundler.restoreState(this, savedInstanceState);
+            mEmail = savedInstanceState.getString(KEY_EMAIL);
+        }
+        super.onCreate(savedInstanceState);
+    }
 
     @Override
     protected void initInjector() {
@@ -73,8 +84,13 @@ public class ModifyEmailActivity extends BaseActivityV2 implements IModifyEmailV
                 bindEmail();
             }
         });
-        if (mStep == STEP_EMAIL) {
+        if (mStep == STEP_EMAIL || mStep == STEP_CODE) {
+            int step = mStep;
             gotoEmailBindPage();
+            if (step == STEP_CODE && mEmail != null) {
+                mStep = STEP_CODE;
+                mLlCodeStep.setVisibility(View.VISIBLE);
+            }
         } else {
             mStep = STEP_VERIFY_PASSWORD;
             getSupportFragmentManager().beginTransaction()
@@ -97,6 +113,7 @@ public class ModifyEmailActivity extends BaseActivityV2 implements IModifyEmailV
     public void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
         Bundler.saveState(this, outState);
+        outState.putString(KEY_EMAIL, mEmail);
     }
 
     @Override
