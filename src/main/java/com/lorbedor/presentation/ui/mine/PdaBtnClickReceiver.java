@@ -31,7 +31,7 @@ public class PdaBtnClickReceiver extends BroadcastReceiver {
             // A null or empty id is ignored, and no lookup is made.
             if (!TextUtils.isEmpty(pageId)) {
                 // The lookup runs on the io scheduler and delivers on the main thread. Errors
-                // reach an empty onError and are dropped.
+                // reach onError and are only printed.
                 LorbedorApp.getInstance().getApplicationComponent().pDABtnDataSource().getBtnById(pageId)
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
@@ -42,11 +42,12 @@ public class PdaBtnClickReceiver extends BroadcastReceiver {
 
                             @Override
                             public void onError(Throwable e) {
+                                e.printStackTrace();
                             }
 
                             @Override
                             public void onNext(List<PDABindBtn> pdaBindBtns) {
-                                if (pdaBindBtns != null) {
+                                if (pdaBindBtns != null && !pdaBindBtns.isEmpty()) {
                                     // Only the first button returned for the page id is used.
                                     PDABindBtn btn = pdaBindBtns.get(0);
                                     if (!TextUtils.isEmpty(btn.getBtnData())) {
