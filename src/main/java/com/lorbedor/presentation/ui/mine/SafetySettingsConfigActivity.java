@@ -169,6 +169,7 @@ public class SafetySettingsConfigActivity extends BaseActivityV2 {
                                 SafetyCertifyUtils.getInstance().setFingerprintLoginStatus(isChecked);
                                 LorbedorApp.getInstance().setLoginValidateSuccess(true);
                                 mSwFingerprintLogin.setTag(null);
+                                refreshLoginStatus();
                             }
 
                             @Override
