@@ -270,7 +270,7 @@ public class SystemSettingActivity extends BaseActivityV2 implements ISystemSett
                     mSwH5StartFormApp.setEnabled(false);
                     mSwH5StartFormApp.setChecked(true);
                 } else {
-                    mSwH5StartFormApp.setEnabled(false);
+                    mSwH5StartFormApp.setEnabled(true);
                 }
             }
         });
