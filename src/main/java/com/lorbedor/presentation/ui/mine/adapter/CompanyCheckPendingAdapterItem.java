@@ -108,10 +108,12 @@ public class CompanyCheckPendingAdapterItem  extends BaseAdapterItem<GetApproval
             mTvCheckStatus.setBackground(ResUtil.getDrawableRes(R.drawable.shape_refuse_company_pending));
             mTvActionBtn.setText(ResUtil.getStringRes(R.string.company_re_approve));
             mTvActionUser.setVisibility(View.VISIBLE);
-            // The operator's name is only replaced when a non-empty full name is present.
+            // The operator's name is shown only when a non-empty full name is present; otherwise it is cleared.
             if (getApprovalUser.last_modify_user != null) {
                 if (!TextUtils.isEmpty(getApprovalUser.last_modify_user.fullName)) {
                     mTvActionUser.setText(ResUtil.getStringRes(R.string.action_user, getApprovalUser.last_modify_user.fullName));
+                } else {
+                    mTvActionUser.setText("");
                 }
             } else {
                 mTvActionUser.setText("");
@@ -131,6 +133,8 @@ public class CompanyCheckPendingAdapterItem  extends BaseAdapterItem<GetApproval
             if (getApprovalUser.last_modify_user != null) {
                 if (!TextUtils.isEmpty(getApprovalUser.last_modify_user.fullName)) {
                     mTvActionUser.setText(getApprovalUser.last_modify_user.fullName);
+                } else {
+                    mTvActionUser.setText("");
                 }
             } else {
                 mTvActionUser.setText("");
