@@ -49,12 +49,18 @@ public class EventSelectPdaBtn implements Parcelable {
         // The parcel layout written here must match exactly what the Parcel constructor and
         // readFromParcel read back.
         dest.writeParcelable(this.mBtnImte, flags);
+        dest.writeString(this.mAppId);
+        dest.writeString(this.mWorkSheetId);
+        dest.writeString(this.mComponentId);
     }
 
     public void readFromParcel(Parcel source) {
         // The ButtonListBean class loader lets the nested Parcelable class be resolved during
         // unparcelling.
         this.mBtnImte = source.readParcelable(ButtonListBean.class.getClassLoader());
+        this.mAppId = source.readString();
+        this.mWorkSheetId = source.readString();
+        this.mComponentId = source.readString();
     }
 
     /**
@@ -62,6 +68,9 @@ public class EventSelectPdaBtn implements Parcelable {
      */
     protected EventSelectPdaBtn(Parcel in) {
         this.mBtnImte = in.readParcelable(ButtonListBean.class.getClassLoader());
+        this.mAppId = in.readString();
+        this.mWorkSheetId = in.readString();
+        this.mComponentId = in.readString();
     }
 
     public static final Creator<EventSelectPdaBtn> CREATOR = new Creator<EventSelectPdaBtn>() {
