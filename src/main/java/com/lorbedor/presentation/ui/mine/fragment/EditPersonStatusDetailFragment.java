@@ -136,8 +136,12 @@ public class EditPersonStatusDetailFragment extends BaseFragmentV2
             public void onItemClick(View v, int position) {
                 // Tapping the item that is already selected does nothing.
                 if (position != mLastSelectedPosition) {
-                    mDurationOptions.get(mLastSelectedPosition).setSelected(false);
-                    mAdapter.notifyItemChanged(mLastSelectedPosition);
+                    if (mLastSelectedPosition >= 0) {
+                        mDurationOptions.get(mLastSelectedPosition).setSelected(false);
+                        mAdapter.notifyItemChanged(mLastSelectedPosition);
+                    }
+                    mDurationOptions.get(position).setSelected(true);
+                    mAdapter.notifyItemChanged(position);
                     //保存之前的状态
                     int lastDuration = mCurrentStatusInfo.getDuration_option();
                     mCurrentStatusInfo.setDuration_option(mDurationOptions.get(position).getDuration_option());
