@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -182,6 +183,9 @@ public class SelectPersonalStatusFragment extends BaseToolbarDownBottomSheetDial
         // Registered before the first child is pushed, so the close button text follows every push
         // and pop.
         getChildFragmentManager().addOnBackStackChangedListener(() -> refreshBackTitle());
+        // Children restored from saved state lack their data and container reference, so they
+        // are dropped and the steps start again.
+        getChildFragmentManager().popBackStackImmediate(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
         // SET: the list opens with confirm disabled until a status is picked.
         if (mPageType == PageType.SET)
         {
