@@ -35,6 +35,7 @@ public class EditPersonStatusDetailPresenter<T extends IEditPersonStatusDetailVi
                 return;
             }
             setTargetDurationValue(optionId, updateStatusInfo);
+            return;
         }
         setTargetDurationValue(updateStatusInfo.getDuration_option(), updateStatusInfo);
     }
@@ -141,7 +142,7 @@ public class EditPersonStatusDetailPresenter<T extends IEditPersonStatusDetailVi
                 updateStatusInfo.setBegin_time(DateUtil.getChinaDateStr(new Date(), "yyyy-MM-dd HH:mm"));
             }
         }
-        if (!TextUtils.isEmpty(updateStatusInfo.getBegin_time())) {
+        if (!TextUtils.isEmpty(updateStatusInfo.getEnd_time())) {
             Date beginTime;
             if (!TextUtils.isEmpty(updateStatusInfo.getBegin_time())) {
                 beginTime = DateUtil.getDate(updateStatusInfo.getBeginLocalShow(), "yyyy-MM-dd HH:mm");
