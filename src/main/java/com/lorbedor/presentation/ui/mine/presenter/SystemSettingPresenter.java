@@ -125,6 +125,7 @@ public class SystemSettingPresenter<T extends ISystemSettingView> extends BasePr
                 } catch (Exception e) {
                     e.printStackTrace();
                     subscriber.onError(e);
+                    return;
                 }
                 // The byte total is turned into display text before it reaches the view.
                 subscriber.onNext(FileUtil.getFormatSize(size));
@@ -180,6 +181,7 @@ public class SystemSettingPresenter<T extends ISystemSettingView> extends BasePr
                 } catch (Exception e) {
                     e.printStackTrace();
                     subscriber.onError(e);
+                    return;
                 }
                 subscriber.onNext(null);
                 subscriber.onCompleted();
@@ -336,6 +338,7 @@ public class SystemSettingPresenter<T extends ISystemSettingView> extends BasePr
         web.clearCache(true);
         web.clearHistory();
         web.clearFormData();
+        web.destroy();
 
         // The null callback means the removal result is not awaited. flush then persists the
         // emptied cookie store.
