@@ -37,6 +37,9 @@ public class AddressDetailinfoActivity extends BaseActivityV2 {
    */
   private int currentType = 0;
 
+  private static final String TAG_AMAP = "amap_address_detail";
+  private static final String TAG_GOOGLE = "google_address_detail";
+
   private AMapAddressDetailInfoFragment aMapAddressDetailInfoFragment;
   private GoogleAddressDetailInfoFragment googleAddressDetailInfoFragment;
 
@@ -62,6 +65,12 @@ public class AddressDetailinfoActivity extends BaseActivityV2 {
   @Override
   protected void setView() {
     setTitle(R.string.address_info);
+    aMapAddressDetailInfoFragment = (AMapAddressDetailInfoFragment) getSupportFragmentManager().findFragmentByTag(TAG_AMAP);
+    googleAddressDetailInfoFragment = (GoogleAddressDetailInfoFragment) getSupportFragmentManager().findFragmentByTag(TAG_GOOGLE);
+    if (aMapAddressDetailInfoFragment != null || googleAddressDetailInfoFragment != null) {
+      currentType = aMapAddressDetailInfoFragment != null && !aMapAddressDetailInfoFragment.isHidden() ? 0 : 1;
+      return;
+    }
     // Google is chosen only for WGS84 in any letter case and a map mode other than 0. Every other
     // coordinate system opens AMap.
     if ("WGS84".equalsIgnoreCase(mCoordinate)) {
@@ -85,10 +94,10 @@ public class AddressDetailinfoActivity extends BaseActivityV2 {
     if (googleAddressDetailInfoFragment == null) {
       if (aMapAddressDetailInfoFragment == null) {
         googleAddressDetailInfoFragment = Bundler.googleAddressDetailInfoFragment(mLat, mLng, mTitle, mAddress, mCoordinate).create();
-        getSupportFragmentManager().beginTransaction().add(R.id.container, googleAddressDetailInfoFragment).commitAllowingStateLoss();
+        getSupportFragmentManager().beginTransaction().add(R.id.container, googleAddressDetailInfoFragment, TAG_GOOGLE).commitAllowingStateLoss();
       } else {
         googleAddressDetailInfoFragment = Bundler.googleAddressDetailInfoFragment(mLat, mLng, mTitle, mAddress, mCoordinate).create();
-        getSupportFragmentManager().beginTransaction().hide(aMapAddressDetailInfoFragment).add(R.id.container, googleAddressDetailInfoFragment).commitAllowingStateLoss();
+        getSupportFragmentManager().beginTransaction().hide(aMapAddressDetailInfoFragment).add(R.id.container, googleAddressDetailInfoFragment, TAG_GOOGLE).commitAllowingStateLoss();
       }
     } else {
       getSupportFragmentManager().beginTransaction().hide(aMapAddressDetailInfoFragment).show(googleAddressDetailInfoFragment).commitAllowingStateLoss();
@@ -100,10 +109,10 @@ public class AddressDetailinfoActivity extends BaseActivityV2 {
     if (aMapAddressDetailInfoFragment == null) {
       if (googleAddressDetailInfoFragment == null) {
         aMapAddressDetailInfoFragment = Bundler.aMapAddressDetailInfoFragment(mLat, mLng, mTitle, mAddress, mCoordinate).create();
-        getSupportFragmentManager().beginTransaction().add(R.id.container, aMapAddressDetailInfoFragment).commitAllowingStateLoss();
+        getSupportFragmentManager().beginTransaction().add(R.id.container, aMapAddressDetailInfoFragment, TAG_AMAP).commitAllowingStateLoss();
       } else {
         aMapAddressDetailInfoFragment = Bundler.aMapAddressDetailInfoFragment(mLat, mLng, mTitle, mAddress, mCoordinate).create();
-        getSupportFragmentManager().beginTransaction().hide(googleAddressDetailInfoFragment).add(R.id.container, aMapAddressDetailInfoFragment).commitAllowingStateLoss();
+        getSupportFragmentManager().beginTransaction().hide(googleAddressDetailInfoFragment).add(R.id.container, aMapAddressDetailInfoFragment, TAG_AMAP).commitAllowingStateLoss();
       }
     } else {
       getSupportFragmentManager().beginTransaction().hide(googleAddressDetailInfoFragment).show(aMapAddressDetailInfoFragment).commitAllowingStateLoss();
@@ -126,7 +135,9 @@ public class AddressDetailinfoActivity extends BaseActivityV2 {
 
   @Override
   public boolean onPrepareOptionsMenu(Menu menu) {
-    getMenuInflater().inflate(R.menu.menu_address_info_switch, menu);
+    if (menu.findItem(R.id.action_select_all) == null) {
+      getMenuInflater().inflate(R.menu.menu_address_info_switch, menu);
+    }
     // Inflates the switch menu with its action_select_all item hidden.
     MenuItem selectAllItem = menu.findItem(R.id.action_select_all);
     selectAllItem.setVisible(false);
