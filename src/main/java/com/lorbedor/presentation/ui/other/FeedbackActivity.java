@@ -86,13 +86,13 @@ public class FeedbackActivity extends BaseActivityV2 implements IFeedbackView {
                     Company company = gson.fromJson(json, Company.class);
                     // A company whose id equals the company_outside_id resource is left out.
                     if (company != null && !res().getString(R.string.company_outside_id).equals(company.companyId)) {
-                        appendParameter(sb, "company", company.getCompanyName());
+                        appendParameter(sb, "company", encodeValue(company.getCompanyName()));
                         appendParameter(sb, "companyId", company.companyId);
                     }
                 }
                 if (curUser != null) {
                     try {
-                        // Only the phone is URL-encoded; UTF-8 is always supported in Java, so the
+                        // The phone is URL-encoded here; UTF-8 is always supported in Java, so the
                         // catch is not expected to run.
                         appendParameter(sb, "phone", URLEncoder.encode(curUser.mobilePhone, "utf-8"));
                     } catch (UnsupportedEncodingException e) {
@@ -100,7 +100,7 @@ public class FeedbackActivity extends BaseActivityV2 implements IFeedbackView {
                     }
                     // Sent as name-code, e.g. "9.1.0-910".
                     appendParameter(sb, "version", AppUtil.getVersionName(FeedbackActivity.this) + "-" + AppUtil.getVersionCode(FeedbackActivity.this));
-                    appendParameter(sb, "email", curUser.email);
+                    appendParameter(sb, "email", encodeValue(curUser.email));
                 }
                 appendParameter(sb, "language", LanguageUtil.getFeedBackLanguage(FeedbackActivity.this));
                 appendParameter(sb, "sysVersion", BuildInfoUtil.getOSVersion());
@@ -135,6 +135,17 @@ public class FeedbackActivity extends BaseActivityV2 implements IFeedbackView {
                 .append(key)
                 .append("=")
                 .append(value);
+    }
+
+    private static String encodeValue(String value) {
+        if (value == null) {
+            return null;
+        }
+        try {
+            return URLEncoder.encode(value, "utf-8");
+        } catch (UnsupportedEncodingException e) {
+            throw new RuntimeException(e);
+        }
     }
 
     @Override
