@@ -118,6 +118,12 @@ public class GoogleAddressDetailInfoFragment extends BaseFragmentV2 implements I
     }
 
     @Override
+    public void onStart() {
+        super.onStart();
+        mMapView.onStart();
+    }
+
+    @Override
     public void onResume() {
         super.onResume();
         // Forwarded after super, keeping the map in step with the fragment.
