@@ -214,6 +214,9 @@ public class VideoPlayerActivity extends BaseActivityV2 {
 
     @Override
     protected void onDestroy() {
+        if (mJzVideoPlayer != null)
+            mJzVideoPlayer.setStandardVideoAllCallBack(null);
+        GSYVideoPlayer.releaseAllVideos();
         super.onDestroy();
         // orientationUtils is only created in setView, so it may still be null here.
         if (orientationUtils != null)
