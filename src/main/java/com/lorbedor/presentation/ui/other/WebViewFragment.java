@@ -332,6 +332,9 @@ public class WebViewFragment extends LazyBaseNoShdowFragment implements IWebView
                     takePictureIntent.putExtra(MediaStore.EXTRA_OUTPUT, cameraImageUri);
                 }
                 startActivityForResult(takePictureIntent, REQUEST_CAMERA);
+            } else if (mFilePathCallback != null) {
+                mFilePathCallback.onReceiveValue(null);
+                mFilePathCallback = null;
             }
         } else {
             Intent intent = new Intent();
@@ -552,7 +555,7 @@ public class WebViewFragment extends LazyBaseNoShdowFragment implements IWebView
                     }
 
                     presenter.injectVConsoleJs(mWebView);
-                    if (needBridgeToken) {
+                    if (needBridgeToken && isTokenHost(url)) {
                         mWebView.evaluateJavascript("window.access_token = '" + LorbedorApp.getInstance().getApplicationComponent().globalEntity().getToken() + "';", null);
                     }
 
@@ -656,7 +659,7 @@ public class WebViewFragment extends LazyBaseNoShdowFragment implements IWebView
             public void onPageStarted(WebView view, String url, Bitmap favicon) {
                 try {
                     if (mWebView != null) {
-                        if (needBridgeToken) {
+                        if (needBridgeToken && isTokenHost(url)) {
                             mWebView.evaluateJavascript("window.access_token = '" + getAppComponent().globalEntity().getToken() + "';", null);
                         }
                         WebViewUtils.getInstance().evaluateMdJS(view);
@@ -833,6 +836,18 @@ public class WebViewFragment extends LazyBaseNoShdowFragment implements IWebView
             }
         });
     }
+    private boolean isTokenHost(String url) {
+        String host = url == null ? null : Uri.parse(url).getHost();
+        if (TextUtils.isEmpty(host)) {
+            return false;
+        }
+        host = host.toLowerCase();
+        String rootHost = Uri.parse(NetConstant.HOST).getHost();
+        return host.equalsIgnoreCase(rootHost)
+                || host.equals("lorbedor.com") || host.endsWith(".lorbedor.com")
+                || host.equals("lorbedor.net") || host.endsWith(".lorbedor.net");
+    }
+
     private void setTitle(String  title){
         if (mIsNavBarTakenOver) {
             return;
@@ -1065,7 +1080,7 @@ public class WebViewFragment extends LazyBaseNoShdowFragment implements IWebView
             } catch (UnsupportedEncodingException e) {
                 e.printStackTrace();
             }
-            mWebView.loadUrl(url);
+            mWebView.loadUrl(mUri.toString());
             mWebView.requestFocus();
             showMsg(R.string.not_folder_member);
         }
@@ -1686,7 +1701,7 @@ public class WebViewFragment extends LazyBaseNoShdowFragment implements IWebView
     public void onDestroy() {
         if (mWebView != null) {
             long delayMillis = ViewConfiguration.getZoomControlsTimeout();
-            mWebView.postDelayed(new Runnable() {
+            Runnable release = new Runnable() {
                 @Override
                 public void run() {
                     if (mWebView != null) {
@@ -1714,7 +1729,12 @@ public class WebViewFragment extends LazyBaseNoShdowFragment implements IWebView
                         }
                     }
                 }
-            }, delayMillis);
+            };
+            if (mWebView.isAttachedToWindow()) {
+                mWebView.postDelayed(release, delayMillis);
+            } else {
+                release.run();
+            }
         }
         MDEventBus.getBus().unregister(this);
         super.onDestroy();
