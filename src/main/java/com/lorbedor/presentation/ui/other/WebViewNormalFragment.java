@@ -172,7 +172,7 @@ public class WebViewNormalFragment extends LazyBaseFragment implements IWebView 
 
 
     public static final String MING_DAO_SCHEME = "acmeapp://";
-    private final String REG_LORBEDOR_HOST = ".*(acmeapp.example|acmeapp-cn.example|share.acmeapp.example).*";
+    private final String REG_LORBEDOR_HOST = "^(.+\\.)?(acmeapp\\.example|acmeapp-cn\\.example|share\\.acmeapp\\.example)$";
     private final String YOUZAN_HOST = ".*(kdt.im|youzan.com).*";
 
     public static final String USER_AGENT_SUFFIX = " Acmeapp Application";
@@ -682,8 +682,8 @@ public class WebViewNormalFragment extends LazyBaseFragment implements IWebView 
 
                 if (!mIsPrintCode) {
                     //非 http 链接交给 AppOpenUtil 处理
-                    if (!(mUrl.startsWith("http") || mUrl.startsWith("https"))) {
-                        AppOpenUtil.openUrl(getActivity(), mUrl);
+                    if (!(url.startsWith("http") || url.startsWith("https"))) {
+                        AppOpenUtil.openUrl(getActivity(), url);
                         return true;
                     }
                 }
