@@ -118,7 +118,7 @@ public class ApiAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public int getItemCount() {
         // The 4 counts the API, socket, host and upload headers. Example: lists of 2, 1, 1, 0, 0,
         // 1 in setData order give 5 + 4 = 9 rows.
-        return mApiList.size() + mApiSocketList.size() + mHostList.size() + mHrApiList.size() + mCheckApiList.size() + mUploadList.size() + 4;
+        return mApiList.size() + mApiSocketList.size() + mHostList.size() + mCheckApiList.size() + mUploadList.size() + 4;
     }
 
     /**
@@ -171,9 +171,9 @@ public class ApiAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             // earlier entries, position 8 maps to upload index 0.
             return mUploadList.get(position - mApiList.size() - mApiSocketList.size() - mHostList.size() - 4);
         }
-        else if (position == mApiList.size() + mApiSocketList.size() + mHostList.size() + mHrApiList.size() + mCheckApiList.size() + 5) {
+        else if (position == mApiList.size() + mApiSocketList.size() + mHostList.size() + mUploadList.size() + mCheckApiList.size() + 4) {
             return null;
         }
-        return mCheckApiList.get(position - mApiList.size() - mApiSocketList.size() - mHostList.size() - mHrApiList.size() - 5);
+        return mCheckApiList.get(position - mApiList.size() - mApiSocketList.size() - mHostList.size() - mUploadList.size() - 4);
     }
 }
