@@ -884,9 +884,10 @@ public class ApiSettingPresenter<T extends IApiSettingView> extends BasePresente
                 RetrofitUtil.setBaseUrl(getAppComponent().retrofit(), entity.url);
                 NetConstant.API = entity.url;
                 util().preferenceManager().put("api", entity.url);
-                // The check-in service sits under the API, as in the default addresses; a check
-                // address chosen below replaces it.
-                NetConstant.CHECK = entity.url.replaceAll("/+$", "") + "/check";
+                // The check-in service sits beside the API (an /api ending dropped), as in the
+                // default and private-deployment addresses; a check address chosen below replaces
+                // it.
+                NetConstant.CHECK = entity.url.replaceAll("(/api)?/*$", "") + "/check";
                 util().preferenceManager().put("check_api_v2", NetConstant.CHECK);
                 break;
             }
