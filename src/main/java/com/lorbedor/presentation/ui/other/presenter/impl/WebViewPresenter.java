@@ -236,7 +236,7 @@ public class WebViewPresenter<T extends IWebView> extends BasePresenter<T> imple
 
                     @Override
                     public void onError(Throwable e) {
-
+                        mView.finishView();
                     }
 
                     @Override
@@ -244,6 +244,7 @@ public class WebViewPresenter<T extends IWebView> extends BasePresenter<T> imple
 
                         if (workSheetShareIds == null) {
                             mView.finishView();
+                            return;
                         }
 
                         if (TextUtils.isEmpty(workSheetShareIds.rowId)) {
@@ -411,6 +412,8 @@ public class WebViewPresenter<T extends IWebView> extends BasePresenter<T> imple
                         // page name is fetched and a custom page is opened.
                         if (e instanceof APIException && ((APIException) e).errorCode == 99999) {
                             getPageName(workSheetId);
+                        } else {
+                            mView.finishView();
                         }
                     }
 
@@ -975,7 +978,7 @@ public class WebViewPresenter<T extends IWebView> extends BasePresenter<T> imple
                     public Pair<Boolean, Boolean> call(WorkSheetDetail workSheetDetail,
                                                        WorkSheetRecordHistoryEntity workSheetRecordDraftEntity,
                                                        Long aLong) {
-                        mWorkSheetDetailInfo = item;
+                        mWorkSheetDetailInfo = workSheetDetail;
                         // The report switch fields are only filled by parseSwitch, so it must run
                         // before they are read.
                         mWorkSheetDetailInfo.parseSwitch();
