@@ -23,6 +23,10 @@ public class VideoCircleProgressBar extends View {
      */
     private OnProgressEndListener mOnProgressEndListener;
     /**
+     * 是否已回调完成
+     */
+    private boolean mEndNotified;
+    /**
      * 背景画笔
      */
     private Paint mBgPaint;
@@ -116,6 +120,9 @@ public class VideoCircleProgressBar extends View {
      */
     public void setProgress(int currentProgress) {
         this.mCurrentProgress = currentProgress;
+        if (currentProgress != mMaxProgress) {
+            mEndNotified = false;
+        }
         invalidate();
     }
 
@@ -141,9 +148,10 @@ public class VideoCircleProgressBar extends View {
 
 
         } else if (mCurrentProgress == mMaxProgress) {  //完成录制
-            // This fires from onDraw, so every redraw while progress equals max calls the listener
-            // again.
-            if (mOnProgressEndListener != null) {
+            // This fires from onDraw, once each time progress reaches max; later redraws at max
+            // do not call the listener again.
+            if (mOnProgressEndListener != null && !mEndNotified) {
+                mEndNotified = true;
                 mOnProgressEndListener.onProgressEndListener();
             }
         }
