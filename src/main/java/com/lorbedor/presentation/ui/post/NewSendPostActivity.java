@@ -1289,7 +1289,9 @@ public class NewSendPostActivity extends BaseActivityV2 implements INewSendPostV
      * control; all others map through getAtStringType.
      */
     private void handleAtAction(final String action) {
-        deleteAt();
+        if (getAtStringType(action) != AtString.INPUT_AT) {
+            deleteAt();
+        }
         try {
             if (action.contains("|")) {
                 if (mMemberJson != null && mMemberJson.size() > 0) {
@@ -1574,8 +1576,10 @@ public class NewSendPostActivity extends BaseActivityV2 implements INewSendPostV
         }
         if (mPostUploadDocInfoList != null) {
             for (Iterator<PostUploadDocInfo> iter = mPostUploadDocInfoList.iterator(); iter.hasNext(); ) {
-                if (iter.next().status == 0) {
+                PostUploadDocInfo docInfo = iter.next();
+                if (docInfo.status == 0) {
                     iter.remove();
+                    mIPostDocList.remove(docInfo);
                 }
             }
             mSendPostDocumentAdapter.notifyDataSetChanged();
@@ -2328,8 +2332,8 @@ public class NewSendPostActivity extends BaseActivityV2 implements INewSendPostV
                     int selectionStart = mEtContent.getSelectionStart();
                     String body = mEtContent.getText().toString();
                     if (selectionStart > 0) {
-                        String tempStr = body.substring(selectionStart - 1);
-                        if ("]".equals(tempStr)) {
+                        String tempStr = body.substring(selectionStart - 1, selectionStart);
+                        if ("]".equals(tempStr) && body.lastIndexOf("[", selectionStart - 1) >= 0) {
                             String str = body.substring(0, selectionStart);
                             int i = str.lastIndexOf("[");
                             mEtContent.getText().delete(i, selectionStart);
@@ -2405,8 +2409,8 @@ public class NewSendPostActivity extends BaseActivityV2 implements INewSendPostV
                         int selectionStart = mEtContent.getSelectionStart();
                         String body = mEtContent.getText().toString();
                         if (selectionStart > 0) {
-                            String tempStr = body.substring(selectionStart - 1);
-                            if ("]".equals(tempStr)) {
+                            String tempStr = body.substring(selectionStart - 1, selectionStart);
+                            if ("]".equals(tempStr) && body.lastIndexOf("[", selectionStart - 1) >= 0) {
                                 String str = body.substring(0, selectionStart);
                                 int i = str.lastIndexOf("[");
                                 mEtContent.getText().delete(i, selectionStart);
