@@ -272,10 +272,10 @@ public class PostListActivity extends BaseActivityV2 implements IPostListView, P
         mRvPostList.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
-                // Fires when the third item from the end becomes the last visible one. With 20
-                // posts that is position 17. The mHasMore and isRefreshing guard keeps a second
+                // Fires when the last visible item reaches or passes the third from the end. With
+                // 20 posts that is position 17. The mHasMore and isRefreshing guard keeps a second
                 // request from starting while one is pending.
-                if (mPostListLayoutManager.findLastVisibleItemPosition() == mPostList.size() - 3) {
+                if (mPostListLayoutManager.findLastVisibleItemPosition() >= mPostList.size() - 3) {
                     if (mHasMore && !mRlPostList.isRefreshing()) {
                         mRlPostList.postRefreshing(true);
                         isLoadMore = true;
@@ -632,6 +632,7 @@ public class PostListActivity extends BaseActivityV2 implements IPostListView, P
     public void showErrorView() {
         // Stops the spinner and shows only the error view.
         mRlPostList.postRefreshing(false);
+        isLoadMore = false;
         mRvPostList.setVisibility(View.GONE);
         mEmptyError.setVisibility(View.VISIBLE);
         mEmptyPost.setVisibility(View.GONE);
