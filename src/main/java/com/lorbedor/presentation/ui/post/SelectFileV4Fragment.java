@@ -472,6 +472,7 @@ public class SelectFileV4Fragment extends BaseV4DialogFragment implements IKCRec
             new Thread(new Runnable() {
                 @Override
                 public void run() {
+                    final ArrayList<ImageFile> captured = new ArrayList<>();
                     if (event.piclist != null && event.piclist.size() > 0) {
 
                         for (String path : event.piclist) {
@@ -492,13 +493,14 @@ public class SelectFileV4Fragment extends BaseV4DialogFragment implements IKCRec
                                 }
                             }
                             imageFile.isTakePhoto = true;
-                            resultImageList.add(imageFile);
+                            captured.add(imageFile);
                         }
                     }
                     if (recyclerViewCamera != null) {
                         recyclerViewCamera.post(new Runnable() {
                             @Override
                             public void run() {
+                                resultImageList.addAll(captured);
                                 if (resultImageList.isEmpty()) {
                                     mRbOriginPic.setChecked(true);
                                 }
@@ -575,7 +577,7 @@ public class SelectFileV4Fragment extends BaseV4DialogFragment implements IKCRec
             public void cameraClick() {
                 // When the limit is exactly 1, a new pick replaces the current selection instead
                 // of showing the limit toast. Any other limit blocks the pick once it is reached.
-                if (getSelectFileSize(0) >= maxSelectCount) {
+                if (getSelectFileSize(1) >= maxSelectCount) {
                     if (maxSelectCount != 1) {
                         toast(R.string.max_choose);
                         return;
@@ -1206,7 +1208,7 @@ public class SelectFileV4Fragment extends BaseV4DialogFragment implements IKCRec
             // items chosen, it may return 5.
             Camera2RecordActivityBundler.Builder builder = Bundler.camera2RecordActivity(0, mClass, mSourceId, 1)
                     .mNewFirst(isNewFirst)
-                    .mMaxFileCount(maxSelectCount - getSelectFileSize(0))
+                    .mMaxFileCount(maxSelectCount - getSelectFileSize(1))
                     .mCurrentControlId(mCurrentFileControl != null ? mCurrentFileControl.mControlId : null)
                     .mIsOrginChecked(mRbOriginPic.isChecked())
                     .mH5AttachmentOtherParameters(mH5AttachmentOtherParameters);
