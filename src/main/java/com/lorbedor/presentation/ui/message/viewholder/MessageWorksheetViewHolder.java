@@ -48,6 +48,7 @@ public class MessageWorksheetViewHolder extends MessageBaseViewHolder<MessageWor
     }
 
     private final ActionListener mActionListener;
+    private final int mAttachFlag;
 
     /**
      * attachFlag is read only here, so every item bound to this holder shares one arrangement of
@@ -56,6 +57,7 @@ public class MessageWorksheetViewHolder extends MessageBaseViewHolder<MessageWor
     public MessageWorksheetViewHolder(ViewGroup parent, final ActionListener listener, int attachFlag) {
         super(parent, listener);
         mActionListener = listener;
+        mAttachFlag = attachFlag;
 
         RxViewUtil.clicks(mIvComment).subscribe(new Action1<Void>() {
             @Override
@@ -305,11 +307,14 @@ public class MessageWorksheetViewHolder extends MessageBaseViewHolder<MessageWor
     }
 
     /**
-     * Never sets the container VISIBLE. Visibility when files exist comes from attachFlag in the
-     * constructor.
+     * Sets the container VISIBLE only when files exist and attachFlag in the constructor shows
+     * the attachment list.
      */
     private void setFiles(List<MessageAttachment> files) {
         if (files != null && files.size() > 0) {
+            if (mAttachFlag == 2) {
+                mLlOtherContainer.setVisibility(View.VISIBLE);
+            }
             // Drops views from the previous bind so attachments do not pile up across binds.
             mLlOtherContainer.removeAllViews();
             for (int i = 0; i < files.size(); i++) {
