@@ -285,9 +285,7 @@ public class LocationListSelectorFragment extends BaseAddressBookFragment implem
             locationList.addAll(Location.transformPoiItemList2LocationList(poiResult.getPois()));
             // Only a full page of 30 marks that more may follow. An empty or null result ends
             // paging.
-            if (poiResult.getPois().size() == mPageSize) {
-                mHasNextPage = true;
-            }
+            mHasNextPage = poiResult.getPois().size() == mPageSize;
         } else {
             mHasNextPage = false;
         }
