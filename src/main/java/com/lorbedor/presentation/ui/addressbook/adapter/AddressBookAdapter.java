@@ -201,9 +201,9 @@ public class AddressBookAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             case ITEM_TYPE_COMMON_GROUP: {
                 if (holder instanceof GroupViewHolder) {
                     GroupViewHolder vh = (GroupViewHolder) holder;
-                    // Subtracts the header, the companies, the special section when present, and
-                    // the group label.
-                    vh.bind(mGroupList.get(position - 2 - mCompanyList.size() - (mSpecialContactsList == null || mSpecialContactsList.size() <= 0 ? 0 : mSpecialContactsList.size() + 1)));
+                    // Subtracts the header, the companies, the special and contact sections when
+                    // present, and the group label.
+                    vh.bind(mGroupList.get(position - 2 - mCompanyList.size() - (mSpecialContactsList == null || mSpecialContactsList.size() <= 0 ? 0 : mSpecialContactsList.size() + 1) - (mContactList.size() == 0 ? 0 : mContactList.size() + 1)));
                 }
                 break;
             }
@@ -299,8 +299,8 @@ public class AddressBookAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     /**
      * New layout order: contact label and contacts, special label and specials, company label and
      * companies, then the header last. Each label appears only when its list is non-empty. Old
-     * layout: header at 0, companies with no label, specials with a label, then contacts or groups
-     * with a label.
+     * layout: header at 0, companies with no label, specials with a label, then contacts and groups,
+     * each with a label.
      */
     @Override
     public int getItemViewType(int position) {
@@ -347,14 +347,14 @@ public class AddressBookAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                     return ITEM_TYPE_SPECIAL_CONTACT;
                 }
             }
-            if (mContactList.size() != 0)   //设置item type为联系人或分组标签
+            if (mContactList.size() != 0 && position <= mCompanyList.size() + 1 + (mSpecialContactsList == null || mSpecialContactsList.size() <= 0 ? 0 : mSpecialContactsList.size() + 1) + mContactList.size())   //设置item type为联系人或分组标签
             {
                 if (position == mCompanyList.size() + 1 + (mSpecialContactsList == null || mSpecialContactsList.size() <= 0 ? 0 : mSpecialContactsList.size() + 1)) {
                     return ITEM_TYPE_COMMON_CONTACT_LABEL;
                 }
                 return ITEM_TYPE_COMMON_CONTACT;
             } else if (mGroupList.size() != 0) {
-                if (position == mCompanyList.size() + 1 + (mSpecialContactsList == null || mSpecialContactsList.size() <= 0 ? 0 : mSpecialContactsList.size() + 1)) {
+                if (position == mCompanyList.size() + 1 + (mSpecialContactsList == null || mSpecialContactsList.size() <= 0 ? 0 : mSpecialContactsList.size() + 1) + (mContactList.size() == 0 ? 0 : mContactList.size() + 1)) {
                     return ITEM_TYPE_COMMON_GROUP_LABEL;
                 }
                 return ITEM_TYPE_COMMON_GROUP;
