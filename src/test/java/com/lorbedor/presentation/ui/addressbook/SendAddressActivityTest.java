@@ -1,6 +1,7 @@
 package com.lorbedor.presentation.ui.addressbook;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -10,8 +11,12 @@ import android.content.Context;
 import android.content.Intent;
 import android.location.LocationManager;
 
+import androidx.fragment.app.Fragment;
+
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
+import com.amap.api.location.AMapLocation;
+import com.amap.api.services.core.AMapException;
 import com.amap.api.services.core.LatLonPoint;
 import com.amap.api.services.core.PoiItem;
 import com.amap.api.services.poisearch.PoiResult;
@@ -19,6 +24,7 @@ import com.amap.api.services.poisearch.PoiSearch;
 import com.lorbedor.R;
 import com.lorbedor.presentation.eventbus.MDEventBus;
 import com.lorbedor.presentation.ui.addressbook.event.EventSendChatAddress;
+import com.lorbedor.presentation.ui.addressbook.fragment.LocationListSelectorFragment;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.junit.After;
@@ -134,6 +140,38 @@ public class SendAddressActivityTest {
         } finally {
             MDEventBus.getBus().unregister(caller);
         }
+    }
+
+    /** A place search that fails (no network) answers with an error code and no result. */
+    @Test
+    public void failedPlaceSearchLeavesTheAddressPageOpen() {
+        SendAddressActivity page = open(Bundler.sendAddressActivity("cfg-7", SendAddressActivity.Type.Upload_Address));
+        LocationListSelectorFragment[] list = new LocationListSelectorFragment[1];
+        ContactsTestSupport.waitUntil(() -> {
+            for (Fragment f : page.getSupportFragmentManager().findFragmentById(R.id.container).getChildFragmentManager().getFragments()) {
+                if (f instanceof LocationListSelectorFragment) list[0] = (LocationListSelectorFragment) f;
+            }
+            return list[0] != null;
+        });
+        list[0].onPoiSearched(null, AMapException.CODE_AMAP_CLIENT_NETWORK_EXCEPTION);
+        assertTrue(list[0].getSelectedList().isEmpty());
+        assertFalse(page.isFinishing());
+    }
+
+    /** A later location update that fails keeps the city of the last fix for the search. */
+    @Test
+    public void searchKeepsTheCityOfTheLastFixWhenAnUpdateFails() {
+        SearAddressActivity search = Robolectric.buildActivity(SearAddressActivity.class,
+                Bundler.searAddressActivity("").intent(RuntimeEnvironment.getApplication())).setup().get();
+        AMapLocation fix = new AMapLocation("lbs");
+        fix.setCity("Hangzhou");
+        search.locationListener.onLocationChanged(fix);
+        AMapLocation failed = new AMapLocation("lbs");
+        failed.setErrorCode(AMapLocation.ERROR_CODE_FAILURE_CONNECTION);
+        search.locationListener.onLocationChanged(failed);
+        ((android.widget.TextView) search.findViewById(R.id.search_src_text)).setText("Harbour");
+        ContactsTestSupport.waitUntil(() -> query(search) != null);
+        assertEquals("Hangzhou", query(search).getCity());
     }
 
     private static PoiSearch.Query query(SearAddressActivity search) {
