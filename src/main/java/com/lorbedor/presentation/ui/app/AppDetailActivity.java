@@ -594,7 +594,8 @@ public class AppDetailActivity extends BaseActivityNoShadowV2 implements IAppDet
                     }
                 });
                 final Drawable navigationIcon = mToolbar.getNavigationIcon();
-                navigationIcon.setColorFilter(elementColorId, PorterDuff.Mode.SRC_IN);
+                if (navigationIcon != null)
+                    navigationIcon.setColorFilter(elementColorId, PorterDuff.Mode.SRC_IN);
                 // Posted because menu items may not be inflated yet when this runs.
                 mToolbar.post(new Runnable() {
                     @Override
@@ -833,7 +834,7 @@ public class AppDetailActivity extends BaseActivityNoShadowV2 implements IAppDet
 
     @Subscribe
     public void onEventEditAppDetailInfo(EventEditAppDetailInfo info) {
-        // These handlers read mAppDetailData.appId, so they assume the first load has finished.
+        // This handler reads mAppDetailData.appId, so it assumes the first load has finished.
         if (info.mAppDetailData.appId.equals(mAppDetailData.appId))
             renderAppDetailData(info.mAppDetailData);
     }
@@ -873,7 +874,7 @@ public class AppDetailActivity extends BaseActivityNoShadowV2 implements IAppDet
 
     @Subscribe
     public void onEventRefreshAppDetailWorkSheet(EventRefreshAppDetailWorkSheet event) {
-        if (mAppDetailData.appId.equals(event.appId)) {
+        if (mAppDetailData != null && mAppDetailData.appId.equals(event.appId)) {
             initData();
         }
     }
@@ -885,7 +886,7 @@ public class AppDetailActivity extends BaseActivityNoShadowV2 implements IAppDet
 
     @Subscribe
     public void onEventAppDeleted(EventAppDeleted deleted) {
-        if (mAppDetailData.appId.equals(deleted.appId)) {
+        if (mAppDetailData != null && mAppDetailData.appId.equals(deleted.appId)) {
             finishView();
         }
     }
@@ -898,27 +899,27 @@ public class AppDetailActivity extends BaseActivityNoShadowV2 implements IAppDet
 
     @Subscribe
     public void onEventChangeAppOwner(EventChangeAppOwner owner) {
-        if (owner.appDetailData.appId.equals(mAppDetailData.appId))
+        if (mAppDetailData != null && owner.appDetailData.appId.equals(mAppDetailData.appId))
             initData();
     }
 
     @Subscribe
     public void onEventDeleteWorksheet(EventDeleteWorksheet event) {
-        if (event.appId.equals(mAppDetailData.appId)) {
+        if (mAppDetailData != null && event.appId.equals(mAppDetailData.appId)) {
             initData();
         }
     }
 
     @Subscribe
     public void onEventEditWorksheetInfo(EventEditWorksheetInfo event) {
-        if (event.appId.equals(mAppDetailData.appId)) {
+        if (mAppDetailData != null && event.appId.equals(mAppDetailData.appId)) {
             initData();
         }
     }
 
     @Subscribe
     public void onEventCopyWorksheetSuccess(EventCopyWorksheetSuccess event) {
-        if (event.mAppId.equals(mAppDetailData.appId)) {
+        if (mAppDetailData != null && event.mAppId.equals(mAppDetailData.appId)) {
             initData();
         }
     }
@@ -1129,6 +1130,8 @@ public class AppDetailActivity extends BaseActivityNoShadowV2 implements IAppDet
                 }
                 if (mFragment.getWorkSheetDetailInfo() == null)
                     return;
+                if (quickSearchContainerFragment != null)
+                    getSupportFragmentManager().beginTransaction().remove(quickSearchContainerFragment).commit();
                 quickSearchContainerFragment = Bundler.quickSearchContainerFragment(
                         workSheetView,
                         mBottomGuideFragment.getCurrentSelectWorkSheetId(),
