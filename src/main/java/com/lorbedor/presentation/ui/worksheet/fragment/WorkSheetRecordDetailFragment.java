@@ -3094,7 +3094,7 @@ public class WorkSheetRecordDetailFragment extends BaseFragmentV2 implements IWo
                                 String endTime = "";
                                 if (!TextUtils.isEmpty(value.get(0)))
                                     startTime = DateUtil.getChinaDateStr(DateUtil.getDate(value.get(0), "yyyy-MM-dd HH:mm:ss"));
-                                if (!TextUtils.isEmpty(value.get(1)))
+                                if (value.size() > 1 && !TextUtils.isEmpty(value.get(1)))
                                     endTime = DateUtil.getChinaDateStr(DateUtil.getDate(value.get(1), "yyyy-MM-dd HH:mm:ss"));
                                 sb.append("\"").append(startTime).append("\",\"").append(endTime).append("\"").append("]");
                                 control.value = sb.toString();
@@ -3337,7 +3337,7 @@ public class WorkSheetRecordDetailFragment extends BaseFragmentV2 implements IWo
                                 String endTime = "";
                                 if (!TextUtils.isEmpty(value.get(0)))
                                     startTime = DateUtil.getChinaDateStr(DateUtil.getDate(value.get(0), "yyyy-MM-dd HH:mm:ss"));
-                                if (!TextUtils.isEmpty(value.get(1)))
+                                if (value.size() > 1 && !TextUtils.isEmpty(value.get(1)))
                                     endTime = DateUtil.getChinaDateStr(DateUtil.getDate(value.get(1), "yyyy-MM-dd HH:mm:ss"));
                                 sb.append("\"").append(startTime).append("\",\"").append(endTime).append("\"").append("]");
                                 uploadBean.value = sb.toString();
@@ -15159,9 +15159,9 @@ public class WorkSheetRecordDetailFragment extends BaseFragmentV2 implements IWo
                 String startTime = DateUtil.getStr(calendar.getTime(), "yyyy-MM-dd HH:mm:ss");
                 Date endDate = null;
                 String endTime = "";
-                // Reads index 1, so a non-empty stored array is expected to hold both start and
-                // end; the end is parsed with a minute-precision pattern.
-                if(!TextUtils.isEmpty(mList.get(1))){
+                // The end, when the stored array holds one, is parsed with a minute-precision
+                // pattern.
+                if(mList.size() > 1 && !TextUtils.isEmpty(mList.get(1))){
 
                     endTime = mList.get(1);
                     endDate = DateUtil.getDate(endTime, "yyyy-MM-dd HH:mm");
