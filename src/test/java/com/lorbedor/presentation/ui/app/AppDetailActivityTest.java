@@ -12,12 +12,16 @@ import android.view.WindowManagerGlobal;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.lorbedor.R;
 import com.lorbedor.app.common.LorbedorApp;
 import com.lorbedor.data.model.net.apk.HomeApp;
 import com.lorbedor.data.net.common.NetConstant;
+import com.lorbedor.presentation.ui.app.fragment.AppWorkSheetListFragment;
 import com.lorbedor.presentation.common.di.componet.ApplicationComponent;
 import com.lorbedor.presentation.util.retrofit.RetrofitUtil;
 
@@ -81,6 +85,24 @@ public class AppDetailActivityTest {
         for (int id : new int[]{R.id.ll_error, R.id.tv_apply_join, R.id.ll_fixed_tips, R.id.ll_debug_container, R.id.sw_show_worksheet_hided}) {
             assertFalse(detail.getResources().getResourceEntryName(id) + " shows", detail.findViewById(id).isShown());
         }
+    }
+
+    @Test
+    public void anAppOnceOpenedWithBottomTabsOpensInTheListItNowUses() throws Exception {
+        // The home list still says bottom tabs (mode 2); the app now shows its sections as a list.
+        HomeApp home = new HomeApp("p0000000-0000-4000-8000-000000000001");
+        home.mShowMode = 2;
+        AppDetailActivity detail = Robolectric.buildActivity(AppDetailActivity.class,
+                Bundler.appDetailActivity(home).intent(RuntimeEnvironment.getApplication())).setup().get();
+        waitUntil(() -> {
+            for (Fragment f : detail.getSupportFragmentManager().getFragments()) {
+                RecyclerView sections = f instanceof AppWorkSheetListFragment ? f.getView().findViewById(R.id.recycler_view) : null;
+                if (sections != null && sections.isShown() && sections.getAdapter().getItemCount() > 0) {
+                    return true;
+                }
+            }
+            return false;
+        });
     }
 
     @Test
