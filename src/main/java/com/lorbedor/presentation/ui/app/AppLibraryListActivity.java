@@ -88,6 +88,8 @@ public class AppLibraryListActivity extends BaseActivityV2 implements IAppLibrar
                 if (!TextUtils.isEmpty(library.iconUrl)) {
                     ImageLoader.displayImageWithGlide(AppLibraryListActivity.this, library.iconUrl,
                             (ImageView) holder.itemView.findViewById(R.id.iv_group_icon));
+                } else {
+                    ((ImageView) holder.itemView.findViewById(R.id.iv_group_icon)).setImageDrawable(null);
                 }
                 holder.itemView.setOnClickListener(new View.OnClickListener() {
                     @Override
