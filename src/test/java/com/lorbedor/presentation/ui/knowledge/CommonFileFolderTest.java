@@ -8,8 +8,13 @@ import static com.lorbedor.presentation.ui.knowledge.KnowledgeTestSupport.signIn
 import static com.lorbedor.presentation.ui.knowledge.KnowledgeTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 
+
+import android.view.ViewGroup;
+
+import androidx.appcompat.widget.SearchView;
 
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
@@ -107,6 +112,35 @@ public class CommonFileFolderTest {
         waitUntil(() -> files.mPresenter.getLocalFile().isEmpty());
         assertTrue(kv.getMyFiles("", "", 0, 0).toBlocking().first().isEmpty());
         assertTrue(kv.getStarFiles("", 0, 0).toBlocking().first().isEmpty());
+    }
+
+    @Test
+    public void aFileFoundBySearchIsDeletedFromItsActionSheet() throws Exception {
+        ApplicationComponent component = signIn(mServer, "demo@example.com", "demo1234");
+        final KnowledgeViewData kv = knowledge(component);
+        kv.addNode(mServer.getBaseUrl() + "file/x", null, null, "report.pdf", 3L, Node.TYPE_FILE).toBlocking().first();
+        kv.addNode(mServer.getBaseUrl() + "file/y", null, null, "draft.doc", 3L, Node.TYPE_FILE).toBlocking().first();
+        Node mine = new Node();
+        mine.node_id = KnowledgeCenterActivity.FILE_NODE_MINE_ID;
+        final CommonFileActivity page = Robolectric.buildActivity(CommonFileActivity.class,
+                Bundler.commonFileActivity().pageType(1).node(mine).intent(RuntimeEnvironment.getApplication())).setup().get();
+        final CommonFileFragment files = (CommonFileFragment) page.getSupportFragmentManager().findFragmentById(R.id.rl_main_container);
+        waitUntil(() -> files.mPresenter.getLocalFile().size() == 2);
+        // The file searched for is the second of the list, the only one found.
+        final String found = files.mPresenter.getLocalFile().get(1).node_name;
+        final String other = files.mPresenter.getLocalFile().get(0).node_name;
+        SearchView search = (SearchView) shadowOf(page).getOptionsMenu().findItem(R.id.menu_search).getActionView();
+        search.setIconified(false);
+        search.setQuery(found, true);
+        final ViewGroup list = files.getView().findViewById(R.id.recycler_view);
+        waitUntil(() -> list.getChildCount() == 1 && findText(list, found) != null);
+
+        list.getChildAt(0).findViewById(R.id.img_btn).performClick();
+        clickListEntry(page.getString(R.string.delete));
+        ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE).performClick();
+        waitUntil(() -> files.mPresenter.getLocalFile().size() == 1);
+        assertEquals(other, kv.getMyFiles("", "", 0, 0).toBlocking().first().get(0).node_name);
+        assertEquals(other, files.mPresenter.getLocalFile().get(0).node_name);
     }
 
     private static Node byName(List<Node> nodes, String name) {
