@@ -235,6 +235,9 @@ public class KcFilePreViewActivity extends BaseActivityV2 implements IKcFilePrev
                             mDownloadInfo.filePath = FileUtil.getDownloadDir() + "/" + mDownloadInfo.name;
                         } catch (IOException e) {
                             e.printStackTrace();
+                            util().toastor().showToast(getString(R.string.file_preview_loading_fail_retry));
+                            mLlDownload.setEnabled(true);
+                            return;
                         }
                         // The contains check stops a repeat completion from adding the same entry
                         // twice. The list is saved only when it actually changes.
@@ -361,6 +364,10 @@ public class KcFilePreViewActivity extends BaseActivityV2 implements IKcFilePrev
                             mDownloadInfo.filePath = FileUtil.getDownloadDir() + "/" + mDownloadInfo.name;
                         } catch (IOException e) {
                             e.printStackTrace();
+                            hasDownloaded = false;
+                            mNpbFilePreview.setVisibility(View.GONE);
+                            util().toastor().showToast(getString(R.string.file_preview_loading_fail_retry));
+                            return;
                         }
                         if (!mPresenter.getLocalDownloadedInfos().contains(mDownloadInfo)) {
                             mPresenter.getLocalDownloadedInfos().add(mDownloadInfo);
