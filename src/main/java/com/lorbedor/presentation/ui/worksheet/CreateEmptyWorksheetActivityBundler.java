@@ -213,7 +213,8 @@ public class CreateEmptyWorksheetActivityBundler {
             // startActivity to apply to this launch.
             if (context instanceof Activity) {
                 if (enterAnimRes != -1 || exitAnimRes != -1) {
-                    ((Activity) context).overridePendingTransition(enterAnimRes, exitAnimRes);
+                    ((Activity) context).overridePendingTransition(enterAnimRes != -1 ? enterAnimRes : 0,
+                            exitAnimRes != -1 ? exitAnimRes : 0);
                 }
             }
         }
