@@ -133,6 +133,22 @@ public class PasswordLoginTest {
         assertNull(shadowOf(login).getNextStartedActivity());
     }
 
+    @Test
+    public void smsLoginInTheGridOpensItsPage() throws Exception {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ((CheckBox) login.findViewById(R.id.cb_privacy_policies)).setChecked(true);
+        androidx.recyclerview.widget.RecyclerView third = login.findViewById(R.id.rv_third_login);
+        third.measure(0, 0);
+        third.layout(0, 0, 1000, 300);
+        int sms = com.lorbedor.presentation.biz.OemTypeEnumBiz.getThirdLoginTypeList().indexOf(100);
+
+        third.findViewHolderForAdapterPosition(sms).itemView.performClick();
+
+        Intent next = shadowOf(login).getNextStartedActivity();
+        assertNotNull("the SMS sign-in opened no page", next);
+        assertEquals(com.lorbedor.presentation.ui.other.WebViewActivity.class.getName(), next.getComponent().getClassName());
+    }
+
     private static void signIn(LoginActivity login, String account, String password) throws InterruptedException {
         ((EditText) login.findViewById(R.id.email)).setText(account); // the account field
         // an e-mail address typed into the phone-number form switches the form to e-mail first
