@@ -7,16 +7,19 @@ import static com.lorbedor.presentation.ui.knowledge.KnowledgeTestSupport.waitUn
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 
 import com.lorbedor.R;
+import com.lorbedor.app.entity.ImageFile;
 import com.lorbedor.data.cache.file.UploadInfo;
 import com.lorbedor.data.model.net.knowledge.Node;
 import com.lorbedor.domain.viewdata.knowledge.KnowledgeViewData;
 import com.lorbedor.presentation.common.di.componet.ApplicationComponent;
 import com.lorbedor.presentation.eventbus.MDEventBus;
+import com.lorbedor.presentation.ui.image.event.ImageSelectResultEvent;
 import com.lorbedor.presentation.ui.knowledge.event.KcFileSelectEvent;
 import com.lorbedor.presentation.ui.knowledge.service.DownloadUploadService;
 import com.lorbedor.presentation.ui.knowledge.service.DownloadUploadServiceBundler;
@@ -30,6 +33,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import java.io.File;
@@ -100,5 +104,31 @@ public class CommonFileUploadTest {
         // The finished upload reloads the open page.
         waitUntil(() -> ((CommonFileFragment) page.getSupportFragmentManager().findFragmentById(R.id.rl_main_container))
                 .mPresenter.getLocalFile().size() == 1);
+    }
+
+    @Test
+    public void picturesWhoseFolderIsNotChosenCloseTheirScreen() throws Exception {
+        signIn(mServer, "demo@example.com", "demo1234");
+        KnowledgeActivity home = Robolectric.buildActivity(KnowledgeActivity.class,
+                Bundler.knowledgeActivity().intent(RuntimeEnvironment.getApplication())).setup().get();
+        home.findViewById(R.id.fab_2).performClick(); // "upload picture"
+        ActivityController<KcSelectPicActivity> pics = Robolectric.buildActivity(KcSelectPicActivity.class,
+                shadowOf(home).getNextStartedActivity()).setup();
+        shadowOf(pics.get()).getNextStartedActivity(); // the image picker, over it
+        pics.pause().stop();
+        List<ImageFile> picked = new ArrayList<>();
+        picked.add(new ImageFile("/sdcard/site.jpg", "site.jpg", 0, 1));
+        MDEventBus.getBus().post(new ImageSelectResultEvent(picked, KcSelectPicActivity.class, KcSelectPicActivity.PICKER_ID));
+
+        // The picker closes: the screen is back unless it has opened the folder picker over itself.
+        Intent next = shadowOf(pics.get()).getNextStartedActivity();
+        if (next == null) {
+            pics.restart().resume();
+            next = shadowOf(pics.get()).getNextStartedActivity();
+            pics.pause().stop();
+        }
+        assertEquals(SelectFolderActivity.class.getName(), next.getComponent().getClassName());
+        pics.restart().resume(); // the folder picker is left without a folder
+        assertTrue(pics.get().isFinishing());
     }
 }
