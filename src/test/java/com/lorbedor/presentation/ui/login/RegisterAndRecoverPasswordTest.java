@@ -148,6 +148,28 @@ public class RegisterAndRecoverPasswordTest {
     }
 
     @Test
+    public void theCodeStepTurnedKeepsTheCountryCode() throws Exception {
+        ActivityController<RegisterActivity> screen = Robolectric.buildActivity(RegisterActivity.class,
+                Bundler.registerActivity().intent(RuntimeEnvironment.getApplication())).setup();
+        ((EditText) screen.get().findViewById(R.id.et_account)).setText("13900000007"); // beside +86
+        screen.get().findViewById(R.id.btn_next).performClick();
+        waitFor(() -> sentCode("+8613900000007"));
+        waitFor(() -> ShadowDialog.getLatestDialog().isShowing() ? null : true);
+        screen.recreate(); // the screen turned; the code step sends its code again
+        waitFor(() -> ShadowDialog.getLatestDialog().isShowing() ? null : true);
+        String code = sentCode("+8613900000007");
+        RegisterActivity register = screen.get();
+        ((EditText) register.findViewById(R.id.et_identify_code)).setText(code);
+        register.findViewById(R.id.btn_next).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ((EditText) register.findViewById(R.id.et_name)).setText("Erin");
+        ((EditText) register.findViewById(R.id.et_password)).setText("erin1234");
+        register.findViewById(R.id.btn_register).performClick();
+        waitFor(() -> shadowOf(register).getNextStartedActivity());
+        assertEquals("Erin", mServer.getState().findAccount("+8613900000007").fullName);
+    }
+
+    @Test
     public void registerLinkOpensTheRegisterPage() {
         Intent next = click(R.id.tv_login_register);
         assertEquals(NetConstant.getRegisterUrl(), next.getStringExtra(WebViewActivityBundler.Keys.M_URL));
@@ -189,6 +211,12 @@ public class RegisterAndRecoverPasswordTest {
             out.write(form.getBytes(StandardCharsets.UTF_8));
         }
         return new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8).contains("\"success\":true");
+    }
+
+    private String sentCode(String account) {
+        synchronized (mServer.getState()) {
+            return mServer.getState().verifyCodes.get(account); // the server's outbox
+        }
     }
 
     /** Runs the main looper until the value is there (requests answer on io threads) or 10 s have passed. */
