@@ -227,6 +227,8 @@ public class MyHomeAppOutAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             ImageView icon = holder.itemView.findViewById(R.id.iv_app_icon);
             if (!TextUtils.isEmpty(app.iconUrl)) {
                 ImageLoader.displayImageWithGlide(holder.itemView.getContext(), app.iconUrl, icon);
+            } else {
+                ImageLoader.glideClear(holder.itemView.getContext(), icon);
             }
             holder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
