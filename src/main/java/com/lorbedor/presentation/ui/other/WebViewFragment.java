@@ -628,10 +628,10 @@ public class WebViewFragment extends LazyBaseNoShdowFragment implements IWebView
                         mUrl = url;
                     }
                     if (!mIsPrintCode) {
-                        if (mUrl.startsWith("http") || mUrl.startsWith("https")) {
+                        if (url.startsWith("http") || url.startsWith("https")) {
 
                         } else {
-                            AppOpenUtil.openUrl(getActivity(), mUrl);
+                            AppOpenUtil.openUrl(getActivity(), url);
                             return true;
                         }
                     }
