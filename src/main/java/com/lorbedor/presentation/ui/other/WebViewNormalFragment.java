@@ -348,6 +348,9 @@ public class WebViewNormalFragment extends LazyBaseFragment implements IWebView 
                     intent.putExtra(MediaStore.EXTRA_OUTPUT, cameraImageUri);
                 }
                 startActivityForResult(intent, REQUEST_CAMERA);
+            } else if (mFilePathCallback != null) {
+                mFilePathCallback.onReceiveValue(null);
+                mFilePathCallback = null;
             }
         } else {
             Intent intent = new Intent();
@@ -1123,7 +1126,7 @@ public class WebViewNormalFragment extends LazyBaseFragment implements IWebView 
             } catch (UnsupportedEncodingException e) {
                 e.printStackTrace();
             }
-            mWebView.loadUrl(url);
+            mWebView.loadUrl(mUri.toString());
             mWebView.requestFocus();
             showMsg(R.string.not_folder_member);
         }
@@ -1749,7 +1752,7 @@ public class WebViewNormalFragment extends LazyBaseFragment implements IWebView 
     @Override
     public void onDestroy() {
         if (mWebView != null) {
-            mWebView.postDelayed(new Runnable() {
+            Runnable release = new Runnable() {
                 @Override
                 public void run() {
                     if (mWebView != null) {
@@ -1777,7 +1780,12 @@ public class WebViewNormalFragment extends LazyBaseFragment implements IWebView 
                         }
                     }
                 }
-            }, ViewConfiguration.getZoomControlsTimeout());
+            };
+            if (mWebView.isAttachedToWindow()) {
+                mWebView.postDelayed(release, ViewConfiguration.getZoomControlsTimeout());
+            } else {
+                release.run();
+            }
         }
 
         MDEventBus.getBus().unregister(this);
