@@ -1241,7 +1241,7 @@ public class SelectFileV4Fragment extends BaseV4DialogFragment implements IKCRec
         Camera2RecordActivityBundler.Builder builder = Bundler.camera2RecordActivity(0, mClass, mSourceId
                 , 2)
                 .mNewFirst(isNewFirst)
-                .mMaxFileCount(maxSelectCount - getSelectFileSize(0))
+                .mMaxFileCount(maxSelectCount - getSelectFileSize(1))
                 .mCurrentControlId(mCurrentFileControl != null ? mCurrentFileControl.mControlId : null)
                 .mIsOrginChecked(mRbOriginPic.isChecked())
                 .mH5AttachmentOtherParameters(mH5AttachmentOtherParameters);
