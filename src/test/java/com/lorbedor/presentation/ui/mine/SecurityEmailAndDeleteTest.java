@@ -26,6 +26,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -35,6 +37,8 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.function.BooleanSupplier;
+
+import in.workarounds.bundler.Bundler;
 
 import stubserver.StubServer;
 
@@ -107,6 +111,20 @@ public class SecurityEmailAndDeleteTest {
         synchronized (mServer.getState()) {
             assertEquals("new@example.com", mServer.getState().accounts.get(MeSession.component().globalEntity().getCurUserId()).email);
         }
+    }
+
+    @Test
+    public void turningTheScreenOnTheAddressStepStaysThere() throws Exception {
+        ActivityController<ModifyEmailActivity> controller = Robolectric.buildActivity(ModifyEmailActivity.class,
+                Bundler.modifyEmailActivity(false).intent(RuntimeEnvironment.getApplication())).setup();
+        ((EditText) controller.get().findViewById(R.id.et_password)).setText("demo1234");
+        controller.get().findViewById(R.id.btn_confirm).performClick();
+        MeWait.until(() -> controller.get().findViewById(R.id.et_email) != null);
+
+        controller.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNotNull("still the address step", controller.get().findViewById(R.id.et_email));
+        assertNull("not the password again", controller.get().findViewById(R.id.et_password));
     }
 
     @Test
