@@ -93,6 +93,13 @@ public class ApiSettingActivityTest {
         assertEquals("signature", read(upload(component)));
     }
 
+    @Test
+    public void checkInOfAnApiUnderApiSitsBesideIt() throws Exception {
+        // a private deployment's addresses: its API under /api/, its check-in service under /check
+        save(R.string.api_setting_api, mServer.getHost() + "/api/");
+        assertEquals(mServer.getHost() + "/check", NetConstant.CHECK);
+    }
+
     /** Opens the page, adds the address under the section's header, chooses it and saves. */
     private static ApiSettingActivity save(int section, String url) throws Exception {
         ApiSettingActivity activity = Robolectric.buildActivity(ApiSettingActivity.class).setup().get();
