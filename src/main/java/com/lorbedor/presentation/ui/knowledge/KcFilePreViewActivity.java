@@ -215,6 +215,9 @@ public class KcFilePreViewActivity extends BaseActivityV2 implements IKcFilePrev
                     .overwriteFile(true);
         } catch (IOException e) {
             e.printStackTrace();
+            util().toastor().showToast(getString(R.string.file_preview_loading_fail_retry));
+            mLlDownload.setEnabled(true);
+            return;
         }
         util().downloadInteractor()
                 .download(builder.build())
@@ -232,6 +235,9 @@ public class KcFilePreViewActivity extends BaseActivityV2 implements IKcFilePrev
                             mDownloadInfo.filePath = FileUtil.getDownloadDir() + "/" + mDownloadInfo.name;
                         } catch (IOException e) {
                             e.printStackTrace();
+                            util().toastor().showToast(getString(R.string.file_preview_loading_fail_retry));
+                            mLlDownload.setEnabled(true);
+                            return;
                         }
                         // The contains check stops a repeat completion from adding the same entry
                         // twice. The list is saved only when it actually changes.
@@ -249,7 +255,9 @@ public class KcFilePreViewActivity extends BaseActivityV2 implements IKcFilePrev
 
                     @Override
                     public void onError(Throwable e) {
-
+                        e.printStackTrace();
+                        util().toastor().showToast(getString(R.string.file_preview_loading_fail_retry));
+                        mLlDownload.setEnabled(true);
                     }
 
                     @Override
@@ -333,6 +341,9 @@ public class KcFilePreViewActivity extends BaseActivityV2 implements IKcFilePrev
                     .overwriteFile(true);
         } catch (IOException e) {
             e.printStackTrace();
+            mNpbFilePreview.setVisibility(View.GONE);
+            util().toastor().showToast(getString(R.string.file_preview_loading_fail_retry));
+            return;
         }
         util().downloadInteractor()
                 .download(builder.build())
@@ -353,6 +364,10 @@ public class KcFilePreViewActivity extends BaseActivityV2 implements IKcFilePrev
                             mDownloadInfo.filePath = FileUtil.getDownloadDir() + "/" + mDownloadInfo.name;
                         } catch (IOException e) {
                             e.printStackTrace();
+                            hasDownloaded = false;
+                            mNpbFilePreview.setVisibility(View.GONE);
+                            util().toastor().showToast(getString(R.string.file_preview_loading_fail_retry));
+                            return;
                         }
                         if (!mPresenter.getLocalDownloadedInfos().contains(mDownloadInfo)) {
                             mPresenter.getLocalDownloadedInfos().add(mDownloadInfo);

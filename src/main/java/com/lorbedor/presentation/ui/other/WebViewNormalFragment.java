@@ -172,7 +172,7 @@ public class WebViewNormalFragment extends LazyBaseFragment implements IWebView 
 
 
     public static final String MING_DAO_SCHEME = "acmeapp://";
-    private final String REG_LORBEDOR_HOST = ".*(acmeapp.example|acmeapp-cn.example|share.acmeapp.example).*";
+    private final String REG_LORBEDOR_HOST = "^(.+\\.)?(acmeapp\\.example|acmeapp-cn\\.example|share\\.acmeapp\\.example)$";
     private final String YOUZAN_HOST = ".*(kdt.im|youzan.com).*";
 
     public static final String USER_AGENT_SUFFIX = " Acmeapp Application";
@@ -348,6 +348,9 @@ public class WebViewNormalFragment extends LazyBaseFragment implements IWebView 
                     intent.putExtra(MediaStore.EXTRA_OUTPUT, cameraImageUri);
                 }
                 startActivityForResult(intent, REQUEST_CAMERA);
+            } else if (mFilePathCallback != null) {
+                mFilePathCallback.onReceiveValue(null);
+                mFilePathCallback = null;
             }
         } else {
             Intent intent = new Intent();
@@ -682,8 +685,8 @@ public class WebViewNormalFragment extends LazyBaseFragment implements IWebView 
 
                 if (!mIsPrintCode) {
                     //非 http 链接交给 AppOpenUtil 处理
-                    if (!(mUrl.startsWith("http") || mUrl.startsWith("https"))) {
-                        AppOpenUtil.openUrl(getActivity(), mUrl);
+                    if (!(url.startsWith("http") || url.startsWith("https"))) {
+                        AppOpenUtil.openUrl(getActivity(), url);
                         return true;
                     }
                 }
@@ -1123,7 +1126,7 @@ public class WebViewNormalFragment extends LazyBaseFragment implements IWebView 
             } catch (UnsupportedEncodingException e) {
                 e.printStackTrace();
             }
-            mWebView.loadUrl(url);
+            mWebView.loadUrl(mUri.toString());
             mWebView.requestFocus();
             showMsg(R.string.not_folder_member);
         }
@@ -1749,7 +1752,7 @@ public class WebViewNormalFragment extends LazyBaseFragment implements IWebView 
     @Override
     public void onDestroy() {
         if (mWebView != null) {
-            mWebView.postDelayed(new Runnable() {
+            Runnable release = new Runnable() {
                 @Override
                 public void run() {
                     if (mWebView != null) {
@@ -1777,7 +1780,12 @@ public class WebViewNormalFragment extends LazyBaseFragment implements IWebView 
                         }
                     }
                 }
-            }, ViewConfiguration.getZoomControlsTimeout());
+            };
+            if (mWebView.isAttachedToWindow()) {
+                mWebView.postDelayed(release, ViewConfiguration.getZoomControlsTimeout());
+            } else {
+                release.run();
+            }
         }
 
         MDEventBus.getBus().unregister(this);
