@@ -96,8 +96,8 @@ public class AppDetailActivityTest {
                 Bundler.appDetailActivity(home).intent(RuntimeEnvironment.getApplication())).setup().get();
         waitUntil(() -> {
             for (Fragment f : detail.getSupportFragmentManager().getFragments()) {
-                RecyclerView sections = f instanceof AppWorkSheetListFragment ? f.getView().findViewById(R.id.recycler_view) : null;
-                if (sections != null && sections.isShown() && sections.getAdapter().getItemCount() > 0) {
+                RecyclerView sections = f instanceof AppWorkSheetListFragment && f.getView() != null ? f.getView().findViewById(R.id.recycler_view) : null;
+                if (sections != null && sections.isShown() && sections.getAdapter() != null && sections.getAdapter().getItemCount() > 0) {
                     return true;
                 }
             }
