@@ -311,12 +311,7 @@ public class SendGoogleMapAddressFragment extends BaseAddressBookFragment implem
     // mMap and fusedLocationProviderClient unset.
     if (GPSUtil.isOPen(context())) {
       if (LocationUtils.getInstance(context()).checkLocationPermission()) {
-        mGoogleMap.getMapAsync(this);
-        Places.initializeWithNewPlacesApiEnabled(context(), ThirdPartyConstant.GOOGLE_MAP_KEY);
-        placesClient = Places.createClient(context());
-        fusedLocationProviderClient = LocationServices.getFusedLocationProviderClient(
-            context());
-        setMap();
+        startMap();
       } else {
         requestPermissions();
       }
@@ -482,6 +477,15 @@ public class SendGoogleMapAddressFragment extends BaseAddressBookFragment implem
     }
   }
 
+  /** Requests the map and creates the Places and fused location clients. */
+  private void startMap() {
+    mGoogleMap.getMapAsync(this);
+    Places.initializeWithNewPlacesApiEnabled(context(), ThirdPartyConstant.GOOGLE_MAP_KEY);
+    placesClient = Places.createClient(context());
+    fusedLocationProviderClient = LocationServices.getFusedLocationProviderClient(context());
+    setMap();
+  }
+
   /**
    * Turns on the blue dot and the my-location button, and fetches a fix only when no device fix is
    * known yet. State loss is allowed because this can run from an asynchronous permission result.
@@ -491,12 +495,7 @@ public class SendGoogleMapAddressFragment extends BaseAddressBookFragment implem
     if (LocationUtils.getInstance(context()).checkLocationPermission()){
       if (mMap == null) {
         // onMapReady calls this method again once the map exists.
-        mGoogleMap.getMapAsync(this);
-        Places.initializeWithNewPlacesApiEnabled(context(), ThirdPartyConstant.GOOGLE_MAP_KEY);
-        placesClient = Places.createClient(context());
-        fusedLocationProviderClient = LocationServices.getFusedLocationProviderClient(
-            context());
-        setMap();
+        startMap();
         return;
       }
       mMap.setMyLocationEnabled(true);
