@@ -43,12 +43,11 @@ public class ModifyEmailActivity extends BaseActivityV2 implements IModifyEmailV
     private EditText mEtCode;
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    protected void onBeforeCreate(Bundle savedInstanceState) {
         if (savedInstanceState != null) {
             Bundler.restoreState(this, savedInstanceState);
             mEmail = savedInstanceState.getString(KEY_EMAIL);
         }
-        super.onCreate(savedInstanceState);
     }
 
     @Override
