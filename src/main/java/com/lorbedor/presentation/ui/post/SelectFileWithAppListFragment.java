@@ -134,6 +134,18 @@ public class SelectFileWithAppListFragment extends BaseV4DialogFragment {
      * Bundle key that carries mSavedBottomSheetState across recreation.
      */
     private static final String KEY_BOTTOM_SHEET_STATE = "bottom_sheet_state";
+    /**
+     * Bundle keys that carry the Builder settings across recreation.
+     */
+    private static final String KEY_CLASS = "class";
+    private static final String KEY_SOURCE_ID = "source_id";
+    private static final String KEY_SHOW_APP_LIST = "show_app_list";
+    private static final String KEY_MAX_SELECT_COUNT = "max_select_count";
+    private static final String KEY_SHOW_VIDEO = "show_video";
+    private static final String KEY_SHOW_LOCAL = "show_local";
+    private static final String KEY_SHOW_IMAGE = "show_image";
+    private static final String KEY_IS_NEW_FIRST = "is_new_first";
+    private static final String KEY_PROJECT_ID = "project_id";
 
     @Inject
     APKViewData mApkViewData;
@@ -175,7 +187,8 @@ public class SelectFileWithAppListFragment extends BaseV4DialogFragment {
 
     /**
      * Builder.create assigns these fields directly rather than through arguments. A fragment that
-     * the framework recreates therefore starts from these defaults.
+     * the framework recreates restores them from its saved state, except
+     * mH5AttachmentOtherParameters, which starts from its default.
      */
     int mMaxSelectCount = 100;
     boolean mShowVideo = true;
@@ -247,31 +260,43 @@ public class SelectFileWithAppListFragment extends BaseV4DialogFragment {
                     // On a null or empty cursor the previous mOnlyImageFiles is kept. With
                     // mShowVideo off, this path never calls refreshImageList.
                     if (data != null && data.getCount() > 0) {
-                        // Rows are mapped off the main thread, and only the finished list is
+                        // Rows are read here, while the loader still owns the cursor. Only the
+                        // file checks run off the main thread, and only the finished list is
                         // handed back to it.
+                        final List<String> paths = new ArrayList<>();
+                        final List<ImageFile> rows = new ArrayList<>();
+                        if (data.moveToFirst()) {
+                            do {
+                                try {
+                                    String path = data.getString(data.getColumnIndexOrThrow(IMAGE_PROJECTION[0]));
+                                    String name = data.getString(data.getColumnIndexOrThrow(IMAGE_PROJECTION[1]));
+                                    long time = data.getLong(data.getColumnIndexOrThrow(IMAGE_PROJECTION[2]));
+                                    long fileSize = data.getLong(data.getColumnIndexOrThrow(IMAGE_PROJECTION[3]));
+                                    ImageFile imageFile = new ImageFile(path, name, time, fileSize);
+                                    rows.add(imageFile);
+                                    paths.add(path);
+                                } catch (Exception e) {
+                                    e.printStackTrace();
+                                }
+                            } while (data.moveToNext());
+                        }
                         Observable.fromCallable(new Callable<List<ImageFile>>() {
                             @Override
                             public List<ImageFile> call() {
                                 List<ImageFile> list = new ArrayList<>();
-                                try {
-                                    if (data.moveToFirst()) {
-                                        do {
-                                            // A null path makes new File(path) throw. The outer
-                                            // catch then returns the rows collected so far.
-                                            String path = data.getString(data.getColumnIndexOrThrow(IMAGE_PROJECTION[0]));
-                                            String name = data.getString(data.getColumnIndexOrThrow(IMAGE_PROJECTION[1]));
-                                            long time = data.getLong(data.getColumnIndexOrThrow(IMAGE_PROJECTION[2]));
-                                            long fileSize = data.getLong(data.getColumnIndexOrThrow(IMAGE_PROJECTION[3]));
-                                            long fileSizeReal = new File(path).length();
-                                            // Rows whose file is missing or empty are dropped,
-                                            // because File.length() returns 0 for both.
-                                            if (fileSizeReal > 0) {
-                                                list.add(new ImageFile(path, name, time, fileSize));
-                                            }
-                                        } while (data.moveToNext());
+                                for (int i = 0; i < rows.size(); i++) {
+                                    try {
+                                        // A null path makes new File(path) throw, and only that
+                                        // row is skipped.
+                                        long fileSizeReal = new File(paths.get(i)).length();
+                                        // Rows whose file is missing or empty are dropped,
+                                        // because File.length() returns 0 for both.
+                                        if (fileSizeReal > 0) {
+                                            list.add(rows.get(i));
+                                        }
+                                    } catch (Exception e) {
+                                        e.printStackTrace();
                                     }
-                                } catch (Exception e) {
-                                    e.printStackTrace();
                                 }
                                 return list;
                             }
@@ -427,6 +452,15 @@ public class SelectFileWithAppListFragment extends BaseV4DialogFragment {
         super.onCreate(savedInstanceState);
         if (savedInstanceState != null) {
             mSavedBottomSheetState = savedInstanceState.getInt(KEY_BOTTOM_SHEET_STATE, BottomSheetBehavior.STATE_HALF_EXPANDED);
+            mClass = (Class) savedInstanceState.getSerializable(KEY_CLASS);
+            mSourceId = savedInstanceState.getString(KEY_SOURCE_ID);
+            mShowAppList = savedInstanceState.getInt(KEY_SHOW_APP_LIST, mShowAppList);
+            mMaxSelectCount = savedInstanceState.getInt(KEY_MAX_SELECT_COUNT, mMaxSelectCount);
+            mShowVideo = savedInstanceState.getBoolean(KEY_SHOW_VIDEO, mShowVideo);
+            mShowLocal = savedInstanceState.getBoolean(KEY_SHOW_LOCAL, mShowLocal);
+            mShowImage = savedInstanceState.getBoolean(KEY_SHOW_IMAGE, mShowImage);
+            mIsNewFirst = savedInstanceState.getBoolean(KEY_IS_NEW_FIRST, mIsNewFirst);
+            mProjectId = savedInstanceState.getString(KEY_PROJECT_ID);
         }
         // 注册SAF文件选择回调
         mFileLauncher = registerForActivityResult(
@@ -435,15 +469,15 @@ public class SelectFileWithAppListFragment extends BaseV4DialogFragment {
                     // A cancelled picker leaves the dialog open and posts nothing.
                     if (uri == null) return;
                     try {
-                        // A failed path conversion is only logged. The dialog still closes as
-                        // done, so no cancel event is posted.
+                        // A failed path conversion is only logged. The dialog then closes without
+                        // a result, so a cancel event is posted.
                         String realPath = IntentUtils.getRealPathFromURIAndroidQ(requireActivity(), uri);
                         FileSelectResultEvent event = new FileSelectResultEvent(realPath, mClass, mSourceId);
                         MDEventBus.getBus().post(event);
+                        mIsDoneOrSelected = true;
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
-                    mIsDoneOrSelected = true;
                     dismissAllowingStateLoss();
                 }
         );
@@ -515,6 +549,15 @@ public class SelectFileWithAppListFragment extends BaseV4DialogFragment {
     public void onSaveInstanceState(@NonNull Bundle outState) {
         super.onSaveInstanceState(outState);
         outState.putInt(KEY_BOTTOM_SHEET_STATE, mSavedBottomSheetState);
+        outState.putSerializable(KEY_CLASS, mClass);
+        outState.putString(KEY_SOURCE_ID, mSourceId);
+        outState.putInt(KEY_SHOW_APP_LIST, mShowAppList);
+        outState.putInt(KEY_MAX_SELECT_COUNT, mMaxSelectCount);
+        outState.putBoolean(KEY_SHOW_VIDEO, mShowVideo);
+        outState.putBoolean(KEY_SHOW_LOCAL, mShowLocal);
+        outState.putBoolean(KEY_SHOW_IMAGE, mShowImage);
+        outState.putBoolean(KEY_IS_NEW_FIRST, mIsNewFirst);
+        outState.putString(KEY_PROJECT_ID, mProjectId);
     }
 
     @Override
@@ -522,6 +565,10 @@ public class SelectFileWithAppListFragment extends BaseV4DialogFragment {
         // Lets the next view's onStart add the callback again.
         mBottomSheetCallbackAdded = false;
         MDEventBus.getBus().unregister(this);
+        if (getActivity() != null) {
+            getActivity().getSupportLoaderManager().destroyLoader(LOADER_IMAGES);
+            getActivity().getSupportLoaderManager().destroyLoader(LOADER_VIDEOS);
+        }
         super.onDestroyView();
     }
 
@@ -860,6 +907,7 @@ public class SelectFileWithAppListFragment extends BaseV4DialogFragment {
         @Override
         public void onBindViewHolder(ViewHolder holder, int position) {
             HomeApp app = mFilteredApps.get(position);
+            holder.itemView.setTag(app);
             holder.tvName.setText(app.name);
 
             // 设置图标背景颜色
@@ -878,6 +926,10 @@ public class SelectFileWithAppListFragment extends BaseV4DialogFragment {
                 ImageLoader.displayImageWithGlide(holder.itemView.getContext(), app.iconUrl, new ImageLoadGlideCallBack() {
                     @Override
                     public void onSuccess(Bitmap bitmap) {
+                        // A holder rebound to another app ignores this bitmap.
+                        if (holder.itemView.getTag() != app) {
+                            return;
+                        }
                         holder.ivIcon.setImageBitmap(bitmap);
                         // Default icons are tinted white, while custom icons keep their own
                         // colours.
