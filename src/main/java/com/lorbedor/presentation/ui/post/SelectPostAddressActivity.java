@@ -154,6 +154,9 @@ public class SelectPostAddressActivity extends BaseActivityV2 {
         mCurrent.setCityCode(aMapLocation.getCityCode());
         mCurrent.setDistrict(aMapLocation.getDistrict());
         mCurrent.setCurrentCity(true);
+        if (!TextUtils.isEmpty(mEtSearch.getText().toString().trim())) {
+            return;
+        }
         List<Location> first = new ArrayList<>();
         first.add(mCurrent);
         showLocations(first);
