@@ -114,7 +114,7 @@ public class SendPostDocumentAdapter extends RecyclerView.Adapter<SendPostDocume
             if (postDocVM instanceof PostUploadDocInfo && ((PostUploadDocInfo) postDocVM).isOverSize) {
                 mTvUploadProgress.setVisibility(View.VISIBLE);
                 mTvUploadProgress.setText(R.string.file_over_size_tips);
-            } else if (postDocVM.getUploadStatus() == 1 || postDocVM.getPercent() == 100) {
+            } else if (postDocVM.getUploadStatus() == 1 || postDocVM.getPercent() >= 1) {
                 mTvUploadProgress.setVisibility(View.GONE);
             } else {
                 mTvUploadProgress.setVisibility(View.VISIBLE);
