@@ -97,7 +97,7 @@ public class PostUploadDocInfo extends QiNiuUploadInfo implements IPostDoc, IUpl
 
     @Override
     public long getFileSize() {
-        return 0;
+        return size;
     }
 
     /**
