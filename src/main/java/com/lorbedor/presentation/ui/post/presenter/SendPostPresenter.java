@@ -400,8 +400,9 @@ public class SendPostPresenter extends BasePresenter<INewSendPostView> implement
                 .compose(RxUtil.applyAsySchedulers()).subscribe(new Subscriber<QiNiuUploadResult>() {
             @Override
             public void onCompleted() {
-                // The queue only advances on a successful result. A failed result or onError
-                // leaves status at 2, and nothing here starts the next item.
+                // The queue advances here only on a successful result. A failed result leaves
+                // status at 2 and starts nothing; onError leaves status at 2 but starts the next
+                // item unless this one was cancelled.
                 if (picInfo.result) {
                     L.d("picture url is " + picInfo.getUrl());
                     picInfo.status = 1;
@@ -413,6 +414,13 @@ public class SendPostPresenter extends BasePresenter<INewSendPostView> implement
             @Override
             public void onError(Throwable e) {
                 L.e(e.getMessage());
+                // A cancelled item has already started the next one from isCancelled, and its
+                // cancellation is no failure to show.
+                if (!picInfo.isCanceled) {
+                    mView.showError(e);
+                    mView.updatePictureView();
+                    mView.doUploadPictureTask();
+                }
             }
 
             @Override
@@ -587,13 +595,13 @@ public class SendPostPresenter extends BasePresenter<INewSendPostView> implement
         }
         if (!needTokenPicInfoList.isEmpty()) {
             util().qiNiuUploadManage().getBatchUploadTokenNotRemoved(LorbedorApp.getInstance(), needTokenPicInfoList, fileUploadGroupParam)
-                    .compose(RxUtil.commonNoShowError(mView)).compose(bindToDestroyEvent()).subscribe(new Subscriber<List<PostUploadPicInfo>>() {
+                    .compose(RxUtil.commonNoShowError(mView)).compose(RxUtil.error(mView)).compose(bindToDestroyEvent()).subscribe(new Subscriber<List<PostUploadPicInfo>>() {
                 @Override
                 public void onCompleted() {
 
                 }
 
-                // If the token request fails, no upload starts and nothing is shown.
+                // If the token request fails, no upload starts and the error is shown through RxUtil.error.
                 @Override
                 public void onError(Throwable e) {
 
@@ -695,7 +703,7 @@ public class SendPostPresenter extends BasePresenter<INewSendPostView> implement
         }
         if (!needTokenDocInfoList.isEmpty()) {
             util().qiNiuUploadManage().getBatchUploadTokenNotRemoved(LorbedorApp.getInstance(), needTokenDocInfoList, fileUploadGroupParam)
-                    .compose(RxUtil.commonNoShowError(mView)).compose(bindToDestroyEvent()).subscribe(new Subscriber<List<PostUploadDocInfo>>() {
+                    .compose(RxUtil.commonNoShowError(mView)).compose(RxUtil.error(mView)).compose(bindToDestroyEvent()).subscribe(new Subscriber<List<PostUploadDocInfo>>() {
                 @Override
                 public void onCompleted() {
 
