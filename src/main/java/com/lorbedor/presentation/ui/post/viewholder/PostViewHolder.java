@@ -167,6 +167,7 @@ public class PostViewHolder extends RecyclerView.ViewHolder {
             ImageLoader.displayAvatar(mContext, post.createUser.avatar, mIvAvatar);
         } else {
             mTvName.setText("");
+            mIvAvatar.setImageDrawable(null);
         }
         mTvTime.setText(com.dalteza.utils.DateUtil.getDateStrFromAPI(post.createTime, "yyyy-MM-dd HH:mm:ss"));
         mTvContent.setText(new MDStringFormatter(post.content).format());
