@@ -551,7 +551,7 @@ public class FilePreviewActivity extends BaseActivityV2 implements IFilePreviewV
         } else if (mFrom == 9) {
             split = "3";
             sb.append(AND + "ext=" + FileUtil.getFileExtension(mPreviewFile.getName()));
-            sb.append(AND + "url=" + mPreviewFile.getOrigin());
+            sb.append(AND + "url=" + Uri.encode(mPreviewFile.getOrigin()));
             MsgFileEntity msgFileEntity = mPreviewFile.getMsgFileEntity();
             if (msgFileEntity != null) {
                 fileId = mPreviewFile.getMsgFileEntity().getFileId();
