@@ -230,7 +230,7 @@ public class ImagePreviewActivity extends BaseActivityV2 implements IImagePrevie
             if (all != null) {
                 for (AttachmentUploadInfo info : all) {
                     boolean sameId = !TextUtils.isEmpty(image.getFileId()) && TextUtils.equals(image.getFileId(), info.getFileId());
-                    boolean sameUrl = TextUtils.equals(image.getOrigin(), info.originalFileFullPath)
+                    boolean sameUrl = (!TextUtils.isEmpty(image.getOrigin()) && TextUtils.equals(image.getOrigin(), info.originalFileFullPath))
                             || (image.getFilePath() != null && TextUtils.equals(image.getFilePath(), info.originalFileFullPath));
                     if (sameId || sameUrl) {
                         deleted = info;
