@@ -142,7 +142,8 @@ public class ImagePreviewWithOriginSelectionActivityBundler {
             }
             // overridePendingTransition exists only on Activity and must follow startActivity.
             if (context instanceof Activity && (enterAnimRes != -1 || exitAnimRes != -1)) {
-                ((Activity) context).overridePendingTransition(enterAnimRes, exitAnimRes);
+                ((Activity) context).overridePendingTransition(enterAnimRes == -1 ? 0 : enterAnimRes,
+                        exitAnimRes == -1 ? 0 : exitAnimRes);
             }
         }
 
