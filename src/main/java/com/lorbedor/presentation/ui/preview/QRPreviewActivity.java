@@ -302,18 +302,19 @@ public class QRPreviewActivity extends BaseActivityV2 {
         // white corners instead of transparent ones. Both onNext and onError restore
         // mGradientDrawable.
         mConstraintLayout.setBackgroundColor(0xFFFFFFFF);
+        // The view is captured on the UI thread. Only the file write runs in the background.
+        final Bitmap bitmap = loadBitmapFromView(mConstraintLayout);
         Observable.create(new Observable.OnSubscribe<String>() {
             @Override
             public void call(Subscriber<? super String> subscriber) {
                 try {
-                    mBitmap = loadBitmapFromView(mConstraintLayout);
                     // A null capture goes to onError, which shows save_failed.
-                    if (mBitmap == null) {
-                        subscriber.onError(null);
+                    if (bitmap == null) {
+                        subscriber.onError(new IllegalStateException("drawing cache unavailable"));
                         return;
                     }
                     File file = getFile();
-                    boolean result = FileUtil.writeFile(mBitmap, file);
+                    boolean result = FileUtil.writeFile(bitmap, file);
                     if (result) {
                         // The file is copied to the public directory only when writing it
                         // succeeded.
@@ -408,7 +409,7 @@ public class QRPreviewActivity extends BaseActivityV2 {
     protected void onDestroy() {
         ImageLoader.glideClear(this, mIvIcon);
         super.onDestroy();
-        // Only a bitmap captured by saveQR is held here. The bitmap from the encode goes straight
+        // saveQR keeps its capture local to the write. The bitmap from the encode goes straight
         // into mIvQrcode.
         if (null != mBitmap) {
             mBitmap.recycle();
