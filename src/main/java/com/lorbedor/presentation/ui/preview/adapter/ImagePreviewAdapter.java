@@ -61,16 +61,18 @@ public class ImagePreviewAdapter extends PagerAdapter {
     public Object instantiateItem(ViewGroup container, int position) {
         PreviewImage image = mImages.get(position);
         if (image.isVideo) {
-            // A cached video holder is re-added as-is. Only a newly inflated one gets bind().
+            // A cached video holder is bound again with the current item and action before reuse.
             VideoPreviewViewHolder holder = mVideoCache.get(position);
             if (holder == null) {
                 View view = LayoutInflater.from(container.getContext()).inflate(R.layout.item_video_preview, container, false);
                 holder = new VideoPreviewViewHolder(view, position);
                 holder.bind(image, mPageAction);
                 mVideoCache.put(position, holder);
+            } else {
+                holder.bind(image, mPageAction);
             }
-            // The view that destroyItem removed earlier is attached again, so the page keeps its
-            // previous state.
+            // The view that destroyItem removed earlier is attached again, showing the current
+            // item.
             container.addView(holder.getRootView());
             return holder.getRootView();
         }
