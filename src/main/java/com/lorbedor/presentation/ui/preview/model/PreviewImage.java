@@ -271,9 +271,13 @@ public class PreviewImage extends PreviewModel {
             if (chatFileEntity.video != null) {
                 image.setVideo(true);
                 // Always multiplied by 1000, so this duration is taken as seconds.
-                // Double.parseDouble throws on a null or non-numeric value, and this branch has no
-                // catch, so the exception leaves from().
-                double duration = Double.parseDouble(chatFileEntity.video.duration);
+                // A null or non-numeric value falls back to 0.
+                double duration = 0;
+                try {
+                    duration = Double.parseDouble(chatFileEntity.video.duration);
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
                 duration = (duration * 1000);
                 image.setDuration((int) duration);//视频时长
                 image.setAllowDownload(true);//允许下载
@@ -472,6 +476,7 @@ public class PreviewImage extends PreviewModel {
         dest.writeString(this.editedPath);
         dest.writeInt(this.mStatus);
         dest.writeString(this.preview_url);
+        dest.writeByte(this.mShowWater ? (byte) 1 : (byte) 0);
     }
 
     /**
@@ -493,6 +498,7 @@ public class PreviewImage extends PreviewModel {
         this.editedPath = in.readString();
         this.mStatus = in.readInt();
         this.preview_url = in.readString();
+        this.mShowWater = in.readByte() != 0;
     }
 
     /**
