@@ -210,6 +210,8 @@ public abstract class PreviewModel implements Parcelable {
         dest.writeParcelable(this.mMsgFileEntity, flags);
         dest.writeString(this.preview_url);
         dest.writeString(this.viewUrl);
+        dest.writeByte(this.mAllowDelete ? (byte) 1 : (byte) 0);
+        dest.writeString(this.WaterMarkInfo);
     }
 
     /**
@@ -229,5 +231,7 @@ public abstract class PreviewModel implements Parcelable {
         this.mMsgFileEntity = in.readParcelable(MsgFileEntity.class.getClassLoader());
         this.preview_url = in.readString();
         this.viewUrl = in.readString();
+        this.mAllowDelete = in.readByte() != 0;
+        this.WaterMarkInfo = in.readString();
     }
 }
