@@ -93,7 +93,7 @@ public class VideoFileModel implements IPreviewVideoModel, Parcelable {
 
     /**
      * Read order must match writeToParcel: url, filePath, fileName, two flag bytes, size, cover,
-     * duration.
+     * duration, preview URL.
      */
     protected VideoFileModel(Parcel in) {
         this.url = in.readString();
@@ -104,6 +104,7 @@ public class VideoFileModel implements IPreviewVideoModel, Parcelable {
         this.fileSize = in.readLong();
         this.videoPic = in.readString();
         this.duration = in.readLong();
+        this.preview_url = in.readString();
     }
 
     public VideoFileModel() {
@@ -124,6 +125,7 @@ public class VideoFileModel implements IPreviewVideoModel, Parcelable {
         dest.writeLong(this.fileSize);
         dest.writeString(this.videoPic);
         dest.writeLong(this.duration);
+        dest.writeString(this.preview_url);
     }
 
     /**
