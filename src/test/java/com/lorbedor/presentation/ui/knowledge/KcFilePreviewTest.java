@@ -1,6 +1,7 @@
 package com.lorbedor.presentation.ui.knowledge;
 
 import static com.lorbedor.presentation.ui.knowledge.KnowledgeTestSupport.findText;
+import static com.lorbedor.presentation.ui.knowledge.KnowledgeTestSupport.knowledge;
 import static com.lorbedor.presentation.ui.knowledge.KnowledgeTestSupport.rowOf;
 import static com.lorbedor.presentation.ui.knowledge.KnowledgeTestSupport.signIn;
 import static com.lorbedor.presentation.ui.knowledge.KnowledgeTestSupport.storeInMyFiles;
@@ -16,6 +17,8 @@ import android.webkit.WebView;
 import com.lorbedor.R;
 import com.lorbedor.data.model.net.knowledge.Node;
 import com.lorbedor.presentation.common.di.componet.ApplicationComponent;
+import com.lorbedor.presentation.eventbus.MDEventBus;
+import com.lorbedor.presentation.ui.knowledge.event.KcSelectUploadFolderEvent;
 import com.lorbedor.presentation.ui.preview.FilePreviewActivity;
 
 import in.workarounds.bundler.Bundler;
@@ -80,5 +83,29 @@ public class KcFilePreviewTest {
         assertTrue(shadowOf(web).getLastLoadDataWithBaseURL().data.contains("Minutes of the weekly meeting"));
         // (Robolectric's WebView takes no frame, so its measured height is what shows it is sized.)
         assertTrue(web.isShown() && web.getMeasuredHeight() > 0);
+    }
+
+    @Test
+    public void aPreviewedFileSavedIntoAFolderOfMyFilesLandsInThatFolder() throws Exception {
+        final ApplicationComponent component = signIn(mServer, "demo@example.com", "demo1234");
+        File local = new File(RuntimeEnvironment.getApplication().getCacheDir(), "budget.txt");
+        Files.write(local.toPath(), "Budget of the quarter".getBytes(StandardCharsets.UTF_8));
+        storeInMyFiles(component, local);
+        final Node folder = knowledge(component).addNode("Reports", null, null, null, 0, 1).toBlocking().first();
+
+        Node mine = new Node();
+        mine.node_id = KnowledgeCenterActivity.FILE_NODE_MINE_ID;
+        final CommonFileActivity page = Robolectric.buildActivity(CommonFileActivity.class,
+                Bundler.commonFileActivity().pageType(1).node(mine).intent(RuntimeEnvironment.getApplication())).setup().get();
+        waitUntil(() -> findText(page.getWindow().getDecorView(), "budget.txt") != null);
+        rowOf(page, "budget.txt").performClick();
+        Object file = com.lorbedor.presentation.ui.preview.WeakDataHolder.getInstance().getData("preview_file");
+        Intent open = shadowOf(page).getNextStartedActivity();
+        Robolectric.buildActivity(FilePreviewActivity.class, open).setup();
+        assertNotNull(file);
+
+        // The folder picker answers with the chosen folder, as SelectFolderActivity does.
+        MDEventBus.getBus().post(new KcSelectUploadFolderEvent(folder, "", 2));
+        waitUntil(() -> !knowledge(component).getMyFiles(folder.node_id, "", 0, 20).toBlocking().first().isEmpty());
     }
 }

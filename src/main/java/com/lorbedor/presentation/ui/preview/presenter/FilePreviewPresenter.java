@@ -316,8 +316,8 @@ public class FilePreviewPresenter<T extends IFilePreviewView> extends BasePresen
 			rootId = null;
 			parentId = null;
 		} else {
-			rootId = target.node_id;
-			parentId = target.root_id;
+			rootId = target.root_id;
+			parentId = target.node_id;
 		}
 		(FileUtil.isLinkFile(url) ? mKnowledgeViewData.addLinkFile(url, fileName, rootId, parentId)
 				: mKnowledgeViewData.addNode(url, rootId, parentId, StringUtil.removeQueryParams(fileName), fileSize, 2))
