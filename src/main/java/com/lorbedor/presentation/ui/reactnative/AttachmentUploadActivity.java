@@ -542,7 +542,9 @@ public class AttachmentUploadActivity extends BaseActivityV2 implements IAttachm
         });
 
 
-        initClick();
+        if (forUpload) {
+            initClick();
+        }
 
 
     }
