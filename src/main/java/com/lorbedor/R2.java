@@ -16,8 +16,10 @@ public final class R2 {
 		}
 
 		public static final int cv_file = R.id.cv_file;
+		public static final int fl_root = R.id.fl_root;
 		public static final int iv_image = R.id.iv_image;
 		public static final int iv_reupload = R.id.iv_reupload;
+		public static final int iv_selected = R.id.iv_selected;
 		public static final int ll_uploading_container = R.id.ll_uploading_container;
 		public static final int nesScrollView = R.id.nesScrollView;
 		public static final int recycleView = R.id.recycleView;

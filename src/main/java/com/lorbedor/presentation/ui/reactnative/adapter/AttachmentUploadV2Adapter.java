@@ -169,7 +169,7 @@ public class AttachmentUploadV2Adapter extends RecyclerView.Adapter<RecyclerView
      */
     public class AddViewHolder extends RecyclerView.ViewHolder {
 
-        @BindView(R.id.fl_root)
+        @BindView(R2.id.fl_root)
         SquareLayout mRoot;
 
         public AddViewHolder(@NonNull ViewGroup viewGroup, final OnUploadAction action) {
@@ -214,7 +214,7 @@ public class AttachmentUploadV2Adapter extends RecyclerView.Adapter<RecyclerView
         @BindView(R2.id.space_top)
         Space mSpaceTop;
 
-        @BindView(R.id.iv_selected)
+        @BindView(R2.id.iv_selected)
         ImageView mIvSelected;
 
         public AttachmentViewV2Holder(@NonNull ViewGroup viewGroup) {
