@@ -246,13 +246,15 @@ public class AttachmentUploadPresenter<T extends IAttachmentUploadView> extends 
                     String ext = info.ext;
                     // Filter type "2" treats the values as blocked extensions; any other type
                     // treats them as the allowed set.
+                    boolean rejected;
                     if (attachmentFilterType != null && attachmentFilterType.type.equals("2")) {
-                        failed = WorkSheetControlUtils.listContainsIgnore(filterAttachmentTypeValues, ext);
+                        rejected = WorkSheetControlUtils.listContainsIgnore(filterAttachmentTypeValues, ext);
                     } else {
-                        failed = !WorkSheetControlUtils.listContainsIgnore(filterAttachmentTypeValues, ext);
+                        rejected = !WorkSheetControlUtils.listContainsIgnore(filterAttachmentTypeValues, ext);
                     }
-                    if (failed) {
+                    if (rejected) {
                         iterator.remove();
+                        failed = true;
                     }
                 }
             }
@@ -343,6 +345,7 @@ public class AttachmentUploadPresenter<T extends IAttachmentUploadView> extends 
                     return thumbnail;
                 } catch (Exception e) {
                     e.printStackTrace();
+                    editor.abortUnlessCommitted();
                 }
                 return null;
             }
@@ -417,9 +420,9 @@ public class AttachmentUploadPresenter<T extends IAttachmentUploadView> extends 
                         .subscribe(new Subscriber<Void>() {
                             @Override
                             public void onCompleted() {
-                                updateView();
                                 mUploadInfos.remove(info);
                                 mUploadCloneInfos.remove(info);
+                                updateView();
                             }
 
                             @Override
@@ -598,7 +601,7 @@ public class AttachmentUploadPresenter<T extends IAttachmentUploadView> extends 
                 // ext is stored without a dot, so "pdf" is sent as ".pdf".
                 info1.fileExt = "." + info.ext;
                 if (info.ext.endsWith("url")) {
-                    info1.originalFileName = info.originalFileName.replaceAll(".url", "");
+                    info1.originalFileName = info.originalFileName.replaceAll("\\.url$", "");
                     info1.originLinkUrl = info.viewUrl;
                 } else {
                     info1.fileSize = info.size;
@@ -1128,6 +1131,8 @@ public class AttachmentUploadPresenter<T extends IAttachmentUploadView> extends 
                 // An item matches when either its fileID or its key is in the list.
                 if (removeFiles[j].equals(mUploadInfos.get(i).fileID) || removeFiles[j].equals(mUploadInfos.get(i).key)) {
                     mUploadInfos.remove(mUploadInfos.get(i));
+                    i--;
+                    break;
                 }
             }
         }
@@ -1135,6 +1140,8 @@ public class AttachmentUploadPresenter<T extends IAttachmentUploadView> extends 
             for (int j = 0; j < removeFiles.length; j++) {
                 if (removeFiles[j].equals(mUploadCloneInfos.get(i).fileID) || removeFiles[j].equals(mUploadCloneInfos.get(i).key)) {
                     mUploadCloneInfos.remove(mUploadCloneInfos.get(i));
+                    i--;
+                    break;
                 }
             }
         }
@@ -1156,7 +1163,7 @@ public class AttachmentUploadPresenter<T extends IAttachmentUploadView> extends 
         for (AttachmentUploadInfo info : getSelectedInfos()) {
             // A local path yields a key only for link-type files, while every http or https file
             // yields one. fileID is preferred, with key as the fallback.
-            if (!info.originalFileFullPath.startsWith("https://") && !info.originalFileFullPath.startsWith("http://")) {
+            if (TextUtils.isEmpty(info.originalFileFullPath) || (!info.originalFileFullPath.startsWith("https://") && !info.originalFileFullPath.startsWith("http://"))) {
                 if (info.fileType == 4 ||
                         info.ext.equals("url") ||
                         info.ext.equals(".url") ||
@@ -1226,11 +1233,13 @@ public class AttachmentUploadPresenter<T extends IAttachmentUploadView> extends 
                     } else if (kcAccountUsage.usage + selectSize > kcAccountUsage.limit) {
                         ((IAttachmentUploadView) mView).showAttachmentOverDialog(projectId);
                     } else {
-                        // A single file goes through addAttachment and is then uploaded. A batch
-                        // goes through addAttachments with startUpload set.
+                        // A single file is stamped and, like a batch, goes through addAttachments
+                        // with startUpload set.
                         if (information != null) {
-                            addAttachment(information, false);
-                            doUpload();
+                            information.uploadTime = System.currentTimeMillis();
+                            ArrayList<AttachmentUploadInfo> single = new ArrayList<>();
+                            single.add(information);
+                            addAttachments(single, true, false, false);
                         } else {
                             if (infos != null) {
                                 addAttachments(infos,true, firstSelection,false);
