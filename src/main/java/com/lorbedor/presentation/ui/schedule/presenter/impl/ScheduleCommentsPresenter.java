@@ -42,6 +42,7 @@ public class ScheduleCommentsPresenter extends BasePresenter<IScheduleCommentsVi
 
     private void load(String scheduleId) {
         final boolean refresh = mPageIndex == 1;
+        final int page = mPageIndex;
         mDiscussionViewData.getDiscussions(scheduleId, ID_TYPE_SCHEDULE, mPageIndex, PAGE_SIZE, false, null)
                 .compose(RxUtil.<DiscussionData>common(mView))
                 .compose(this.<DiscussionData>bindToDestroyEvent())
@@ -49,6 +50,14 @@ public class ScheduleCommentsPresenter extends BasePresenter<IScheduleCommentsVi
                     @Override
                     public void onNext(DiscussionData data) {
                         mView.showComments(data.discussions, refresh);
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        if (!refresh && mPageIndex == page) {
+                            mPageIndex = page - 1;
+                        }
+                        super.onError(e);
                     }
                 });
     }
