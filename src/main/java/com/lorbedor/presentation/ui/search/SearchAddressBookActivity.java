@@ -343,7 +343,7 @@ public class SearchAddressBookActivity extends BaseActivityV2 implements ISearch
             }
             sender = from;
         }
-        if (!to.id.equals(mPresenter.getCurUser().contactId)) {
+        if (to != null && !to.id.equals(mPresenter.getCurUser().contactId)) {
             sender = to;
         }
         Session session = new Session();
