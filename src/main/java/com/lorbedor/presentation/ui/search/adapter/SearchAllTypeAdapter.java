@@ -250,11 +250,11 @@ public class SearchAllTypeAdapter extends RecyclerView.Adapter<RecyclerView.View
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         final int viewType = getItemViewType(position);
         final int listSize = getItemCount();
-        // True for the final position, or when the next position has the same view type. When the
+        // True for the final position, or when the next position has a different view type. When the
         // position is last, the second test is never evaluated. Only the group, post, task, KC and
         // chat holders receive this flag.
         final boolean isLast = position == listSize - 1
-                || viewType == getItemViewType(position + 1);
+                || viewType != getItemViewType(position + 1);
 
         // Label rows get the section's item type and a total for the header. Groups, posts, tasks,
         // KC nodes and chats pass their wrapper's count field rather than the size of the shown
@@ -397,12 +397,13 @@ public class SearchAllTypeAdapter extends RecyclerView.Adapter<RecyclerView.View
             }
         }
 
-        final int groupSize = getCountByType(TYPE_GROUP) + userSize;//我的群组列表
+        final int statusSize = userSize + (mNetDataStatus != NetDataStatus.NORMAL ? 1 : 0);
+        final int groupSize = getCountByType(TYPE_GROUP) + statusSize;//我的群组列表
         if (position < groupSize && getCountByType(TYPE_GROUP) > 0) {
-            if (position == userSize) {
+            if (position == statusSize) {
                 return TYPE_GROUP_LABEL;
             }
-            if (position > userSize && position < groupSize) {
+            if (position > statusSize && position < groupSize) {
                 return TYPE_GROUP;
             }
         }
@@ -680,6 +681,7 @@ public class SearchAllTypeAdapter extends RecyclerView.Adapter<RecyclerView.View
                 }
             }
         }
+        userSize += mNetDataStatus != NetDataStatus.NORMAL ? 1 : 0;
         int groupSize = getCountByType(TYPE_GROUP) + userSize;//群组列表
         if (position < groupSize && userSize < groupSize && mGlobalSearch.groups.groups.size() > 0) {
             if (groupSize - userSize == 5) {
