@@ -251,6 +251,7 @@ public class SearchPresenter<T extends ISearchView> extends BasePresenter<T> imp
     @Override
     public void searchContactAndNetData() {
         //用于全局查询
+        pageIndex = 1;
         int finalType = mType == 1 ? 2 : mType;
 
         if (finalType != 2)
@@ -651,7 +652,7 @@ public class SearchPresenter<T extends ISearchView> extends BasePresenter<T> imp
         // Local contacts and the server overview run in parallel. lastOrDefault(null) gives one
         // terminal signal, so setAllSearchEnded runs once after both finish, even if nothing was
         // emitted or one side failed.
-        Observable.merge(netSearchObservable, localContactObservable)
+        Observable.mergeDelayError(netSearchObservable, localContactObservable)
                 .lastOrDefault(null)
                 .doAfterTerminate(new Action0() {
                     @Override
@@ -665,7 +666,15 @@ public class SearchPresenter<T extends ISearchView> extends BasePresenter<T> imp
                         L.d("");
                     }
                 })
-                .subscribe();
+                .subscribe(new Action1<Object>() {
+                    @Override
+                    public void call(Object o) {
+                    }
+                }, new Action1<Throwable>() {
+                    @Override
+                    public void call(Throwable throwable) {
+                    }
+                });
     }
 
     private void searchApps(final boolean isLoadMore) {
@@ -696,7 +705,7 @@ public class SearchPresenter<T extends ISearchView> extends BasePresenter<T> imp
         } else {
             Company filterCompany = getHomeSelectedCompany();
             // An explicit company filter takes priority over the home company.
-            String projectId = !TextUtils.isEmpty(mCompanyId) ? mCompanyId : filterCompany.companyId;
+            String projectId = !TextUtils.isEmpty(mCompanyId) ? mCompanyId : (filterCompany != null ? filterCompany.companyId : null);
             observable = mApkViewData.newSearchAppItems(projectId, mKeywords, 2, needPageIndex, 20, null)
                     .map(new Func1<NewSearchAppItemDatas, List<HomeApp>>() {
                         @Override
