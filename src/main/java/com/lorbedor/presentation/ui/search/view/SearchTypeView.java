@@ -73,6 +73,7 @@ public class SearchTypeView extends LinearLayout {
             // Reads index 0 of the SearchTypeView styleable. It yields 0 when the attribute is
             // absent, which leaves the layout defaults.
             mSearchType = typedArray.getInteger(0, 0);
+            typedArray.recycle();
         }
         setIconText();
     }
