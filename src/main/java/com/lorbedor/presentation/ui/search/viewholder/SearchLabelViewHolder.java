@@ -79,6 +79,9 @@ public class SearchLabelViewHolder extends RecyclerView.ViewHolder {
      * globalSearch is read only for type 8 and must be non-null then. company may be null.
      */
     public void bind(int type, int count, int showDivider, GlobalSearch globalSearch, Company company) {
+        mLayoutRow.setVisibility(View.GONE);
+        mTvCount.setVisibility(View.VISIBLE);
+        mLayoutFreeCompanyTip.setVisibility(View.GONE);
         switch (type) {
             case 1:
                 mTvType.setText(R.string.user);
@@ -103,8 +106,8 @@ public class SearchLabelViewHolder extends RecyclerView.ViewHolder {
                 break;
             case 8:
                 mTvType.setText(R.string.work_sheet_row);
-                // Only type 8 changes the visibility of the row layout, count and free-company
-                // tip. Other types leave them as they were.
+                // Only type 8 shows the row layout and free-company tip and hides the count.
+                // Other types get the defaults set above.
                 mLayoutRow.setVisibility(View.VISIBLE);
                 mTvOnlySearchTitle.setText(globalSearch.mOnlySearchRowTitle ? R.string.only_search_row_title : R.string.search_row_all_field);
                 mTvCount.setVisibility(View.GONE);
