@@ -132,7 +132,7 @@ public class NewProjectBoardSettingActivity extends BaseActivityV2 implements IP
 
             @Override
             public boolean isLongPressDragEnabled() {
-                return true;
+                return mPermissionToEditBoard;
             }
         };
         mItemSortHelper = new ItemTouchHelper(mSortCallback);
@@ -311,8 +311,10 @@ public class NewProjectBoardSettingActivity extends BaseActivityV2 implements IP
 
     @Override
     public void onModifyError(int from, int to) {
-        // Puts the two entries back by swapping them, then redraws.
-        Collections.swap(data, to, from);
+        // Moves the dragged entry back to where it started, resets the drag, then redraws.
+        data.add(from, data.remove(to));
+        mStartPosition = -1;
+        mEndPosition = -1;
         mAdapter.notifyDataSetChanged();
     }
 
