@@ -181,12 +181,14 @@ public class NewSelectAreaOutFragment extends BaseFragmentV2 {
                 // level.
                 if (mSelectedPos + 1 == maxLayer) {
                     dismiss();
+                    return;
                 }
                 // With exactly two levels, a first-level pick whose id is in mZhixiashiCodes also
                 // ends selection.
                 if (maxLayer == 2) {
                     if (mZhixiashiCodes != null && mZhixiashiCodes.contains(city.id)) {
                         dismiss();
+                        return;
                     }
                 }
             }
@@ -201,8 +203,8 @@ public class NewSelectAreaOutFragment extends BaseFragmentV2 {
                 // A pick on an earlier tab drops every deeper page and title first. Example: with
                 // 3 pages, a pick on index 0 keeps 1 page, then adds one, giving 2.
                 if (mSelectedPos != mFragments.size() - 1) {
-                    mFragments = mFragments.subList(0, mSelectedPos + 1);
-                    mTitles = mTitles.subList(0, mSelectedPos + 1);
+                    mFragments.subList(mSelectedPos + 1, mFragments.size()).clear();
+                    mTitles.subList(mSelectedPos + 1, mTitles.size()).clear();
                 }
                 NewSelectAreaFragment btf = Bundler.newSelectAreaFragment(projectId, city.id, isGetCountry(), null).create();
                 btf.setContainer(this);
