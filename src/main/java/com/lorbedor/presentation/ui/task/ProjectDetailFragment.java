@@ -441,9 +441,9 @@ public class ProjectDetailFragment extends BaseFragmentV2 implements IProjectDet
         // The tabs and pager are built only once. Later loads refresh just the header, the
         // description and the members.
         if (mAdapter == null) {
-            mAdapter = new ProjectViewPagerAdapter(getFragmentManager());
-            mAdapter.addTab(Bundler.projectCommentsFragment().companyId(projectId).folderId(projectId).create(), "   评论   ");
-            mAdapter.addTab(Bundler.projectLogsFragment().companyId(projectId).folderId(projectId).create(), "项目日志");
+            mAdapter = new ProjectViewPagerAdapter(getChildFragmentManager());
+            mAdapter.addTab(Bundler.projectCommentsFragment().companyId(companyId).folderId(projectId).create(), "   评论   ");
+            mAdapter.addTab(Bundler.projectLogsFragment().companyId(companyId).folderId(projectId).create(), "项目日志");
             mViewpager.setAdapter(mAdapter);
             //将TabLayout与ViewPager绑定在一起
             tabLayout.setTabsFromPagerAdapter(mAdapter);
