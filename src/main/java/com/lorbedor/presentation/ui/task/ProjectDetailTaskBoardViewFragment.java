@@ -123,6 +123,13 @@ public class ProjectDetailTaskBoardViewFragment extends BaseFragmentV2 implement
     private int mNewItemPageIndex = -1;
     private int mOldItemIndex = -1;
     private int mNewItemIndex = -1;
+    /**
+     * Item move last sent to the server, kept for rolling back after onDragEnded resets the above.
+     */
+    private int mSentOldItemPageIndex = -1;
+    private int mSentNewItemPageIndex = -1;
+    private int mSentOldItemIndex = -1;
+    private int mSentNewItemIndex = -1;
 
     private boolean hasPermission;
     private MDA_DraggedViewPagerController<PresentationProjectBoard, Task> controller;
@@ -281,6 +288,10 @@ public class ProjectDetailTaskBoardViewFragment extends BaseFragmentV2 implement
 
                 // 移动task所属stage
                 if (mOldItemPageIndex != mNewItemPageIndex) {
+                    mSentOldItemPageIndex = mOldItemPageIndex;
+                    mSentNewItemPageIndex = mNewItemPageIndex;
+                    mSentOldItemIndex = mOldItemIndex;
+                    mSentNewItemIndex = mNewItemIndex;
                     mPresenter.updateTaskStage(mPresenter.getProjectDetail().folder_id, mProjectBoards.get(mNewItemPageIndex).stage_id, mProjectBoards.get(mNewItemPageIndex).tasks.get(mNewItemIndex).task_id, companyId);
                     mOldItemPageIndex = -1;
                     mNewItemPageIndex = -1;
@@ -607,7 +618,7 @@ public class ProjectDetailTaskBoardViewFragment extends BaseFragmentV2 implement
     @Override
     public void onEditTaskStageFailed() {
         showMsg(R.string.task_task_move_fail);
-        controller.moveItem(mNewItemPageIndex, mNewItemIndex, mOldItemPageIndex, mOldItemIndex);
+        controller.moveItem(mSentNewItemPageIndex, mSentNewItemIndex, mSentOldItemPageIndex, mSentOldItemIndex);
     }
 
     @Subscribe
