@@ -210,6 +210,7 @@ public class ProjectDetailTaskListViewFragment extends BaseFragmentV2 implements
             public void call(Void aVoid) {
                 // Reads mProjectDetail, which loadData or loadFinishData assigns. An empty
                 // project_id sends the literal "project_mine" instead.
+                if (mProjectDetail == null) return;
                 Bundler.taskCreateActivity(2, ProjectDetailTaskListViewFragment.class, projectId)
                         .mCompanyId(TextUtils.isEmpty(mProjectDetail.project_id) ? "project_mine" : mProjectDetail.project_id)
                         .mFolder(mProjectDetail)
@@ -242,6 +243,7 @@ public class ProjectDetailTaskListViewFragment extends BaseFragmentV2 implements
         RxViewUtil.clicks(mFabAddTask).subscribe(new Action1<Void>() {
             @Override
             public void call(Void aVoid) {
+                if (mProjectDetail == null) return;
                 String companyId = TextUtils.isEmpty(mProjectDetail.project_id) ? "project_mine" : mProjectDetail.project_id;
                 Bundler.taskCreateActivity(2, ProjectDetailTaskListViewFragment.class, projectId)
                         .mCompanyId(companyId)
@@ -348,7 +350,7 @@ public class ProjectDetailTaskListViewFragment extends BaseFragmentV2 implements
                         util().toastor().showToast("最多只能展开" + mAdapter.getMaxExpandLevel() + "级");
                     } else {
                         //子任务尚未加载时先请求，已加载则直接展开或收起
-                        if (task.sub_tasks == null || task.sub_tasks.size() < 0) {
+                        if (task.sub_tasks == null || task.sub_tasks.isEmpty()) {
                             // The loading dialog cannot be cancelled by the user, so it stays up
                             // until hideLoading is called.
                             showLoading();
