@@ -20,6 +20,8 @@ import com.lorbedor.presentation.ui.task.presenter.ProjectListPresenter;
 import com.lorbedor.presentation.ui.task.view.IProjectListView;
 import com.lorbedor.presentation.ui.task.viewholder.ProjectViewHolder;
 
+import android.os.Bundle;
+
 import in.workarounds.bundler.Bundler;
 import in.workarounds.bundler.annotations.RequireBundler;
 
@@ -45,9 +47,28 @@ public class ProjectOfCompanyFragment extends BaseFragmentV2 implements IProject
     private ProjectOfCompanyAdapter mAdapter;
     private SwipeRefreshLayout mRefreshLayout;
 
+    private static final String KEY_COMPANY_ID = "company_id";
+    private static final String KEY_CAN_CREATE = "can_create";
+
     public void setCompanyId(String companyId, boolean canCreate) {
         mCompanyId = companyId;
         mCanCreate = canCreate;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        if (savedInstanceState != null) {
+            mCompanyId = savedInstanceState.getString(KEY_COMPANY_ID);
+            mCanCreate = savedInstanceState.getBoolean(KEY_CAN_CREATE, true);
+        }
+        super.onCreate(savedInstanceState);
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString(KEY_COMPANY_ID, mCompanyId);
+        outState.putBoolean(KEY_CAN_CREATE, mCanCreate);
     }
 
     @Override
