@@ -142,7 +142,7 @@ public class ProjectTemplatesListFragment extends BaseFragmentV2 implements IPro
         mAdapter.setDataList(mDataList);
         // The empty view is toggled only for template id "-1". For any other id the visibility is
         // left as it was, even when the result is empty.
-        if (mTemplateId.equals("-1")) {
+        if ("-1".equals(mTemplateId)) {
             if (datas.size() == 0) {
                 mLlEmptyView.setVisibility(View.VISIBLE);
                 srlMain.setVisibility(View.GONE);
