@@ -848,8 +848,9 @@ public class TaskDetailActivity extends BaseActivityV2 implements ITaskDetailVie
      */
     @Override
     public void renderMembers(final Task task) {
-        Observable.just(task.getUnApprovedMembers(), task.getOfficialMembers())//
+        Observable.concat(Observable.from(task.getUnApprovedMembers()), Observable.from(task.getOfficialMembers()))//
                 .limit(6)//
+                .toList()//
                 .subscribe(new Action1<List<TaskMember>>() {
                     @Override
                     public void call(List<TaskMember> taskMembers) {

@@ -5,13 +5,16 @@ import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
+import android.view.ViewGroup;
 
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.lorbedor.R;
+import com.lorbedor.data.model.local.Contact;
 import com.lorbedor.data.model.local.Task;
 import com.lorbedor.data.model.net.task.ProjectDetail;
 import com.lorbedor.domain.viewdata.task.TaskViewData;
+import com.lorbedor.domain.viewdata.task.util.TaskCreateOptions;
 
 import org.junit.After;
 import org.junit.Before;
@@ -24,6 +27,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.text.SimpleDateFormat;
+import java.util.Collections;
 import java.util.Date;
 import java.util.Locale;
 import java.util.TimeZone;
@@ -33,7 +37,7 @@ import stubserver.StubServer;
 
 /**
  * Jobs 2-4 on the task detail page, opened as the project lists open it (Bundler.taskDetailActivity):
- * its header shown (a deadline of yesterday as one day overdue), its deadline set to today, star and lock from its menu, finish it, and delete it after confirming.
+ * its header shown (a deadline of yesterday as one day overdue; an applying member among the member avatars), its deadline set to today, star and lock from its menu, finish it, and delete it after confirming.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
@@ -106,5 +110,25 @@ public class TaskDetailScreenTest {
         dialog.getActionButton(DialogAction.POSITIVE).performClick();
         TaskTestSupport.waitUntil(screen::isFinishing);
         assertEquals(0, mTasks.getMyTasks(6, -1, "Fix the door", null, false, false, 1, 50).toBlocking().first().size());
+    }
+
+    @Test
+    public void anApplyingMemberIsAmongTheAvatars() {
+        // A personal task of Demo's with Alice in it, which Bob asks to join: the avatar row
+        // shows Bob with Alice.
+        TaskCreateOptions options = new TaskCreateOptions();
+        options.title = "Plan the offsite";
+        mTask = mTasks.addTask(options).toBlocking().first();
+        Contact alice = new Contact();
+        alice.contactId = TaskTestSupport.ALICE;
+        mTasks.addMembersToATask(mTask.task_id, null, Collections.singletonList(alice)).toBlocking().lastOrDefault(null);
+        TaskTestSupport.taskViewData(TaskTestSupport.signIn(mServer, "bob@example.com", "bob12345"))
+                .applyTaskMember(mTask.task_id).toBlocking().lastOrDefault(null);
+        TaskTestSupport.signIn(mServer, "demo@example.com", "demo1234");
+        TaskDetailActivity screen = open();
+        TaskTestSupport.waitUntil(() -> {
+            View avatars = TaskTestSupport.findShown(TaskTestSupport.drawn(screen.getWindow().getDecorView()), R.id.gml_members, null, false);
+            return avatars != null && ((ViewGroup) avatars).getChildCount() == 2;
+        });
     }
 }
