@@ -36,6 +36,7 @@ public class TaskFilterContainerFragment extends BaseFragmentV2 implements ITask
     private TaskFilterFragment mTaskFilterFragment;
     private TaskFilterFragment.OnConfirmButtonClickListener mConfirmButtonClickListener;
   private TaskFilterTagFragment mTaskFilterTagFragment;
+  private static final String FILTER_PAGE_TAG = "task_filter_page";
 
 
   @Override
@@ -57,6 +58,12 @@ public class TaskFilterContainerFragment extends BaseFragmentV2 implements ITask
     @Override
     protected void setView() {
         if (mTaskFilterFragment == null) {
+            mTaskFilterFragment = (TaskFilterFragment) getChildFragmentManager().findFragmentByTag(FILTER_PAGE_TAG);
+            if (mTaskFilterFragment != null) {
+                mTaskFilterFragment.setTaskFilterContainerView(this);
+            }
+        }
+        if (mTaskFilterFragment == null) {
             // Built only once, so later calls reuse the same page and keep its filter state.
             mTaskFilterFragment = Bundler.taskFilterFragment(mType, isStartTask)
                     .mTaskFilter(mTaskFilter)
@@ -65,7 +72,9 @@ public class TaskFilterContainerFragment extends BaseFragmentV2 implements ITask
             mTaskFilterFragment.setTaskFilterContainerView(this);
         }
       // Added without a back-stack entry, so it is the base page that gotoPreviousPage never pops.
-      getChildFragmentManager().beginTransaction().add(R.id.fl_container, mTaskFilterFragment).commit();
+      if (!mTaskFilterFragment.isAdded()) {
+        getChildFragmentManager().beginTransaction().add(R.id.fl_container, mTaskFilterFragment, FILTER_PAGE_TAG).commit();
+      }
     }
 
     @Override
