@@ -174,14 +174,14 @@ public class ProjectOfCompanyAdapter extends RecyclerView.Adapter<RecyclerView.V
             }
         }
         if(mFiles != null && mFolders == null) {
-            if (position == mFiles.size()){
+            if (position >= mFiles.size()){
                 return TYPE_FOOTER;
             }else{
                 return TYPE_PROJECT_DIRECTORY;
             }
         }
         if(mFiles == null && mFolders != null){
-            if(position == mFolders.size()){
+            if(position >= mFolders.size()){
                 return TYPE_FOOTER;
             }else{
                 return TYPE_PROJECT;
