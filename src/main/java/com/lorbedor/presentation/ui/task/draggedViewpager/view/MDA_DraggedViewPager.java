@@ -187,7 +187,11 @@ public class MDA_DraggedViewPager extends HorizontalScrollView {
 
     @Override
     public boolean onInterceptTouchEvent(MotionEvent ev) {
-        return mDragPageIndex != -1 || super.onInterceptTouchEvent(ev);
+        boolean dragging = mDragPageIndex != -1;
+        if (dragging && (ev.getAction() == MotionEvent.ACTION_UP || ev.getAction() == MotionEvent.ACTION_CANCEL)) {
+            onTouchEvent(ev);
+        }
+        return dragging || super.onInterceptTouchEvent(ev);
     }
 
     @Override
