@@ -198,6 +198,9 @@ public class TaskDetailPresenter<T extends ITaskDetailView> extends BasePresente
                         if (task.sub_tasks == null) {
                             task.sub_tasks = mTask.sub_tasks;
                         }
+                        if (task.members == null) {
+                            task.members = mTask.members;
+                        }
                         mTask = task;
                         after.call(task);
                     }
