@@ -31,6 +31,7 @@ public class TaskListPresenter<T extends ITaskListView> extends BasePresenter<T>
     private int mPage = 1;
     private boolean mHasMore;
     private boolean mIsLoading;
+    private int mLoadSeq;
 
     public TaskListPresenter(TaskViewData taskViewData) {
         mTaskViewData = taskViewData;
@@ -65,17 +66,24 @@ public class TaskListPresenter<T extends ITaskListView> extends BasePresenter<T>
 
     private void load(final int page) {
         mIsLoading = true;
+        final int seq = ++mLoadSeq;
         mTaskViewData.getMyTasks(mFilterType, mStatus, mKeywords, mAccountId, mIsStar, mNoFolder, page, PAGE_SIZE)
                 .compose(RxUtil.<List<Task>>common(mView))
                 .compose(this.<List<Task>>bindToDestroyEvent())
                 .subscribe(new SimpleSubscriber<List<Task>>() {
                     @Override
                     public void onError(Throwable e) {
+                        if (seq != mLoadSeq) {
+                            return;
+                        }
                         mIsLoading = false;
                     }
 
                     @Override
                     public void onNext(List<Task> tasks) {
+                        if (seq != mLoadSeq) {
+                            return;
+                        }
                         mIsLoading = false;
                         mPage = page;
                         mHasMore = tasks.size() >= PAGE_SIZE;
