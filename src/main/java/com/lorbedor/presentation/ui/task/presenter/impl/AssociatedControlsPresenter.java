@@ -72,6 +72,7 @@ public class AssociatedControlsPresenter<T extends IAssociatedControlsView> exte
         mTaskViewData.addMembersToATask(vm.getData().sid, vm.getData().projectId, contacts)
                 .compose(this.<Void>bindToDestroyEvent())
                 .compose(RxUtil.<Void>applyAsySchedulers())
+                .compose(RxUtil.<Void>error(mView))
                 .compose(RxUtil.<Void>loadingDialog(mView))
                 .subscribe(new Subscriber<Void>() {
                     @Override
