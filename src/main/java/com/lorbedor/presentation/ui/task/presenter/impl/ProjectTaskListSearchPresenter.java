@@ -94,6 +94,9 @@ public class ProjectTaskListSearchPresenter<T extends IProjectTaskListSearchView
 
                     @Override
                     public void onError(Throwable e) {
+                        if (loadMore) {
+                            pageIndex--;
+                        }
                         // Only an APIException with code 30002 is passed to showError here. Every
                         // other failure stops in this subscriber.
                         if (e instanceof APIException) {
