@@ -210,13 +210,15 @@ class SnowFlake {
     }
 
     /**
-     * Frees only the bitmaps kept from the most recent draw.
+     * Frees only the transformed copy kept from the most recent draw; the drawable's bitmap is
+     * shared through the resource cache, so only its reference is dropped.
      */
     public void recycle() {
         if (mBitmap != null) {
-            if (!mBitmap.isRecycled()) {
-                mBitmap.recycle();
+            if (mBitmapDis == mBitmap) {
+                mBitmapDis = null;
             }
+            mBitmap = null;
         }
         if (mBitmapDis != null) {
             if (!mBitmapDis.isRecycled()) {
