@@ -30,7 +30,9 @@ public class TaskControlRelevanceV2ViewHolder extends BaseWorkSheetControlViewHo
 
     private final TextView mTvAdd;
     private final RecyclerView mRvRelevance;
-    private final RelevanceListAdapter mAdapter;
+    private RelevanceListAdapter mAdapter;
+    private final RelevanceListAdapter.RelevanceClickListener mClickListener;
+    private boolean mAdapterEditable;
     private final TaskControlAdapter.RelevanceAction mRelevanceAction;
     private final boolean mIsControl;
     private final ArrayList<RelevanceControl> mList = new ArrayList<>();
@@ -45,7 +47,7 @@ public class TaskControlRelevanceV2ViewHolder extends BaseWorkSheetControlViewHo
         mTvAdd = (TextView) mContentView.findViewById(R.id.tv_relevance_add);
         mRvRelevance = (RecyclerView) mContentView.findViewById(R.id.rv_relevance);
         mRvRelevance.setLayoutManager(new LinearLayoutManager(parent.getContext()));
-        mAdapter = new RelevanceListAdapter(allEdit && isControl, new RelevanceListAdapter.RelevanceClickListener() {
+        mClickListener = new RelevanceListAdapter.RelevanceClickListener() {
             @Override
             public void deleteClick(int position) {
                 if (mRelevanceAction != null) {
@@ -59,7 +61,9 @@ public class TaskControlRelevanceV2ViewHolder extends BaseWorkSheetControlViewHo
                     mRelevanceAction.onRelevanceItemClick(getLayoutPosition(), position, 0);
                 }
             }
-        });
+        };
+        mAdapterEditable = allEdit && isControl;
+        mAdapter = new RelevanceListAdapter(mAdapterEditable, mClickListener);
         mRvRelevance.setAdapter(mAdapter);
         mTvAdd.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -89,6 +93,12 @@ public class TaskControlRelevanceV2ViewHolder extends BaseWorkSheetControlViewHo
             } catch (RuntimeException ignored) {
                 // A value that is no list of links shows none.
             }
+        }
+        boolean editable = isAllEdit && mIsControl;
+        if (editable != mAdapterEditable) {
+            mAdapterEditable = editable;
+            mAdapter = new RelevanceListAdapter(editable, mClickListener);
+            mRvRelevance.setAdapter(mAdapter);
         }
         mAdapter.setDataList(mList, !mIsControl);
         mTvAdd.setVisibility(isAllEdit && mIsControl ? View.VISIBLE : View.GONE);
