@@ -165,11 +165,11 @@ public class AddDelegateActivity extends BaseActivityV2 implements IAddDelegateV
 			Contact contact = new Contact();
 			contact.contactId = getApplicationComponent().globalEntity().getCurUserId();
 			shieldContacts.add(contact);
-			if (!TextUtils.isEmpty(editDelegationEntity != null ? editDelegationEntity.getCompanyId() : selectCompany.companyId)) {
+			if (!TextUtils.isEmpty(selectCompany != null ? selectCompany.companyId : editDelegationEntity.getCompanyId())) {
 				Bundler
 						.addressBookSelectActivity(17, getClass(), DELEGATE_PEOPLE_SELECT)
-						.mProjectId(editDelegationEntity != null ? editDelegationEntity.getCompanyId() : selectCompany.companyId)
-						.mKnowledgeCompanyId(editDelegationEntity != null ? editDelegationEntity.getCompanyId() : selectCompany.companyId)
+						.mProjectId(selectCompany != null ? selectCompany.companyId : editDelegationEntity.getCompanyId())
+						.mKnowledgeCompanyId(selectCompany != null ? selectCompany.companyId : editDelegationEntity.getCompanyId())
 						.mSelectMode(1)
 						.mShieldContactList(shieldContacts)
 						.start(this);
@@ -300,7 +300,7 @@ public class AddDelegateActivity extends BaseActivityV2 implements IAddDelegateV
 			}
 
 			// In edit mode the existing trustee and company stand in for a missing selection.
-			if (selectContact == null && editDelegationEntity == null) {
+			if (selectContact == null && (editDelegationEntity == null || editDelegationEntity.getTrustee() == null)) {
 				showMsg(R.string.add_delegate_select_people);
 				return false;
 			}

@@ -7,14 +7,20 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.app.DatePickerDialog;
 import android.content.DialogInterface;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.NumberPicker;
 import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
 import com.lorbedor.R;
 import com.lorbedor.data.model.local.Contact;
 import com.lorbedor.data.model.local.worksheet.WorkflowTransUser;
+import com.lorbedor.domain.viewdata.company.CompanyViewData;
 import com.lorbedor.presentation.common.di.componet.ApplicationComponent;
 import com.lorbedor.presentation.eventbus.MDEventBus;
 import com.lorbedor.presentation.ui.addressbook.event.ContactSelectResultEvent;
@@ -34,6 +40,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.text.SimpleDateFormat;
+import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Collections;
 import java.util.List;
@@ -134,5 +141,52 @@ public class WorkflowDelegationTest {
         assertEquals(1, users.size());
         assertTrue(users.get(0).hasTrustee);
         assertEquals(WorkflowTestSupport.BOB, users.get(0).getApiContactId());
+    }
+
+    @Test
+    public void choosingTheCompanyAgainWhileEditingAsksForATrustee() throws Exception {
+        new WorkflowTestSupport.Member(mServer, "alice@example.com", "alice1234").post("workflow/delegation/add",
+                "{\"companyId\":\"" + WorkflowTestSupport.COMPANY + "\",\"trustee\":\"" + WorkflowTestSupport.BOB
+                        + "\",\"endDate\":\"2099-01-01 10:00\"}");
+        ApplicationComponent component = WorkflowTestSupport.signIn(mServer, "alice@example.com", "alice1234");
+        // Her companies are synced, as on start.
+        new CompanyViewData(component.companyRepository(), component.companyDataSource()).refreshCompanies().toBlocking().first();
+        // Alice opens her delegation to Bob from the list.
+        final DelegateListActivity list = Robolectric.buildActivity(DelegateListActivity.class,
+                Bundler.delegateListActivity().intent(RuntimeEnvironment.getApplication())).setup().visible().get();
+        final RecyclerView rows = list.findViewById(R.id.recycleView);
+        WorkflowTestSupport.waitUntil(() -> rows.getChildCount() > 0);
+        rows.getChildAt(0).performClick();
+        WorkflowTestSupport.waitUntil(() -> shadowOf(list).peekNextStartedActivity() != null);
+        final AddDelegateActivity edit = Robolectric.buildActivity(AddDelegateActivity.class,
+                shadowOf(list).getNextStartedActivity()).setup().visible().get();
+        // She picks the company again (which clears the trustee) and saves: she is asked for a trustee.
+        edit.findViewById(R.id.llout_organization).performClick();
+        WorkflowTestSupport.waitUntil(() -> companyRow(edit) != null);
+        companyRow(edit).performClick();
+        WorkflowTestSupport.waitUntil(() -> companyRow(edit) == null);
+        shadowOf(edit).clickMenuItem(R.id.menu_schedule_create_finish);
+        WorkflowTestSupport.waitUntil(() -> edit.findViewById(com.google.android.material.R.id.snackbar_text) != null);
+        assertEquals(edit.getString(R.string.add_delegate_select_people),
+                ((TextView) edit.findViewById(com.google.android.material.R.id.snackbar_text)).getText().toString());
+    }
+
+    /** The "Example Co" row of the company picker, while it is shown. */
+    private static View companyRow(AddDelegateActivity screen) {
+        for (Fragment f : screen.getSupportFragmentManager().getFragments()) {
+            if (f instanceof DialogFragment && ((DialogFragment) f).getDialog() != null && ((DialogFragment) f).getDialog().isShowing()) {
+                ArrayList<View> found = new ArrayList<>();
+                ((DialogFragment) f).getDialog().getWindow().getDecorView().findViewsWithText(found, "Example Co", View.FIND_VIEWS_WITH_TEXT);
+                for (View v : found) {
+                    while (v.getParent() instanceof View && !(v.getParent() instanceof RecyclerView)) {
+                        v = (View) v.getParent();
+                    }
+                    if (v.getParent() instanceof RecyclerView) {
+                        return v;
+                    }
+                }
+            }
+        }
+        return null;
     }
 }
