@@ -77,6 +77,7 @@ public class NewWorkFlowToDoListFragment extends BaseFragmentV2 implements INewW
      * are read, and the detail it acts on.
      */
     private int mRowAction;
+    private NewWorkflowDetailInfoEntity mRowEntity;
     private NewWorkflowDetailInfoEntity mRowDetail;
     /**
      * The batch operation asked for (BATCH_PASS / BATCH_REFUSE), or 0 outside a batch.
@@ -349,12 +350,13 @@ public class NewWorkFlowToDoListFragment extends BaseFragmentV2 implements INewW
      */
     private void onRowAction(NewWorkflowDetailInfoEntity entity, int position, int action) {
         mRowAction = action;
+        mRowEntity = entity;
         mPresenter.getDetailInfo(entity.mId, entity.workId, position);
     }
 
     @Override
     public void renderInfo(NewWorkflowDetailInfoEntity entity, int position) {
-        NewWorkflowDetailInfoEntity row = position >= 0 && position < mList.size() ? mList.get(position).getData() : null;
+        NewWorkflowDetailInfoEntity row = mRowEntity;
         if (row != null) {
             entity.mId = row.mId;
             entity.workId = row.workId;
