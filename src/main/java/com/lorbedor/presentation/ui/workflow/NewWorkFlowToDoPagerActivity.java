@@ -464,6 +464,7 @@ public class NewWorkFlowToDoPagerActivity extends BaseActivityV2 implements INew
     public void onBackPressed() {
         if (mDrawerLayout.isDrawerOpen(Gravity.END)) {
             mDrawerLayout.closeDrawer(Gravity.END);
+            mDrawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED);
         } else if (!getBottomBtnGroupState()) {
             showOrCloseBottomBtnGroup(true);
         } else {
