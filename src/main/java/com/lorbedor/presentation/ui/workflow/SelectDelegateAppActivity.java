@@ -167,6 +167,7 @@ public class SelectDelegateAppActivity extends BaseActivityV2 implements ISelect
                         } else {
                             // An empty query restores the full list instead of searching.
                             mAllAppAdapter.setDataList(mAllApps);
+                            mTvEmptyTips.setVisibility(mAllApps.isEmpty() ? View.VISIBLE : View.GONE);
                         }
                     }
                 });
