@@ -964,9 +964,11 @@ public class WorkflowDetailActivity extends BaseActivityV2 implements IWorkflowD
     @Override
     public void showErrorView(APIException error) {
         mApiException = error;
-        mTvStatusAndType.setCompoundDrawables(getResources().getDrawable(R.drawable.ic_disabled_9e), null, null, null);
-        mTvStatusAndType.setBackgroundDrawable(getResources().getDrawable(R.drawable.bg_workflow_to_do_error));
-        mTvStatusAndType.setTextColor(res().getColor(R.color.text_gray_9e));
+        if (mTvStatusAndType != null) {
+            mTvStatusAndType.setCompoundDrawables(getResources().getDrawable(R.drawable.ic_disabled_9e), null, null, null);
+            mTvStatusAndType.setBackgroundDrawable(getResources().getDrawable(R.drawable.bg_workflow_to_do_error));
+            mTvStatusAndType.setTextColor(res().getColor(R.color.text_gray_9e));
+        }
         String errorMsg = "";
         switch (error.errorCode) {
             case 300010:
@@ -987,7 +989,9 @@ public class WorkflowDetailActivity extends BaseActivityV2 implements IWorkflowD
                 initFragment();
                 break;
         }
-        mTvStatusAndType.setText(errorMsg);
+        if (mTvStatusAndType != null) {
+            mTvStatusAndType.setText(errorMsg);
+        }
     }
 
     /**
@@ -1566,6 +1570,7 @@ public class WorkflowDetailActivity extends BaseActivityV2 implements IWorkflowD
                                         @Override
                                         public void onContinue() {
                                             mMoreActionType = 2;
+                                            selectMember();
                                         }
                                     })) {
                                         mMoreActionType = 2;

@@ -18,6 +18,7 @@ import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
+import com.lorbedor.app.views.RefreshLayout;
 
 import com.cocosw.bottomsheet.BottomSheet;
 import com.google.gson.JsonElement;
@@ -319,6 +320,20 @@ public class WorkflowActOnItemTest {
             assertFalse(entry(steps, "No approval required").findViewById(R.id.tv_action).isShown());
             returned.pause().stop().destroy();
         }
+    }
+
+    @Test
+    public void anItemThatIsGoneOpensWithoutACrash() throws Exception {
+        // A link to a workflow the server no longer has: the detail answers with an error before any header is drawn.
+        WorkflowTestSupport.signIn(mServer, "bob@example.com", "bob12345");
+        ActivityController<WorkflowDetailActivity> page = Robolectric.buildActivity(WorkflowDetailActivity.class,
+                Bundler.workflowDetailActivity("no-such-workflow", "no-such-item", 0, null, null)
+                        .intent(RuntimeEnvironment.getApplication()));
+        final WorkflowDetailActivity screen = page.setup().windowFocusChanged(true).get();
+        final RefreshLayout refresh = screen.findViewById(R.id.swipe_refresh);
+        WorkflowTestSupport.waitUntil(() -> !refresh.isRefreshing());
+        assertFalse(screen.isFinishing());
+        page.pause().stop().destroy();
     }
 
     /** Picks "Progress" from the detail's more options (the toolbar's overflow); its drawer, once open. */
