@@ -100,6 +100,8 @@ public class OpinionAnxxAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         holder.itemView.findViewById(R.id.iv_close).setVisibility(View.VISIBLE);
         if (FileUtil.isPicOrVideo(info.originalFileFullPath)) {
             ImageLoader.displayImageWithGlide(holder.itemView.getContext(), info.thumbnailPath != null ? info.thumbnailPath : info.originalFileFullPath, image);
+        } else {
+            image.setImageDrawable(null);
         }
         String text = info.originalFileName;
         if (info.status == 2) {
