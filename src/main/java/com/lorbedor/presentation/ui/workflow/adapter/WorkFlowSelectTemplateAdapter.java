@@ -61,9 +61,9 @@ public class WorkFlowSelectTemplateAdapter extends RecyclerView.Adapter<Recycler
             layoutParams.height = RecyclerView.LayoutParams.WRAP_CONTENT;
         } else {
             // Hide items whose text doesn't match the keyword
-            if (opinionTemplate.value.contains(mKeyWords.toLowerCase()) || opinionTemplate.value.contains(mKeyWords.toUpperCase())) {
-                // Matches only where the value holds the keyword all lower-case or all upper-case.
-                // Keyword "Ok" matches "looks ok" and "OK", but not "Ok then".
+            if (opinionTemplate.value.contains(mKeyWords) || opinionTemplate.value.contains(mKeyWords.toLowerCase()) || opinionTemplate.value.contains(mKeyWords.toUpperCase())) {
+                // Matches where the value holds the keyword as typed, all lower-case or all upper-case.
+                // Keyword "Ok" matches "looks ok", "OK" and "Ok then".
                 layoutParams.height = RecyclerView.LayoutParams.WRAP_CONTENT;
             } else {
                 // A height of 0 hides the row but leaves its slot in the list.
