@@ -49,6 +49,7 @@ public class DelegateListViewHolder extends RecyclerView.ViewHolder {
 
     private Context context;
     private DelegateListAdapter.OnItemClickListener mListener;
+    private DelegationListEntity mBoundEntity;
 
     public DelegateListViewHolder(ViewGroup parent, DelegateListAdapter.OnItemClickListener listener) {
         super(LayoutInflater.from(parent.getContext())
@@ -79,14 +80,21 @@ public class DelegateListViewHolder extends RecyclerView.ViewHolder {
             tvDelegationTime.setText(getDateTime(entity.getStartDate()) + " ~ " + getDateTime(entity.getEndDate()));
         }
 
+        mBoundEntity = entity;
+        cvHeadImage.setImageDrawable(null);
         ImageLoader.displayImageWithGlide(context, entity.getTrustee().getAvatar(), new ImageLoadGlideCallBack() {
             @Override
             public void onSuccess(Bitmap resource) {
-                cvHeadImage.setImageBitmap(resource);
+                if (mBoundEntity == entity) {
+                    cvHeadImage.setImageBitmap(resource);
+                }
             }
 
             @Override
             public void onFailed() {
+                if (mBoundEntity == entity) {
+                    cvHeadImage.setImageDrawable(null);
+                }
             }
         });
 
