@@ -113,12 +113,13 @@ public class SelectBatchViewholder extends RecyclerView.ViewHolder {
             }
             mTvHandling.setVisibility(View.GONE);
         }
-        // A failure here, for example a null mCreateAccount, is only logged and leaves the
-        // previous avatar.
+        // A failure here, for example a null mCreateAccount, is logged and clears the
+        // avatar.
         try {
             ImageLoader.displayAvatar(mContext, entity.mCreateAccount.avatar, mIvAvatar);
         } catch (Exception e) {
             e.printStackTrace();
+            mIvAvatar.setImageDrawable(null);
         }
         mTvContent.setText(TextUtils.isEmpty(entity.mTitle) ? mContext.getString(R.string.unnamed) : entity.mTitle);
         //app title
@@ -163,7 +164,7 @@ public class SelectBatchViewholder extends RecyclerView.ViewHolder {
             mTvNotifyContent.setText("");
         }
         try {
-            // A null mApp throws inside the try and is only logged. Loaded icons are tinted white
+            // A null mApp throws inside the try, is logged and clears the icon. Loaded icons are tinted white
             // unless isCustomIcon says they are custom.
             ImageLoader.displayImageWithGlide(mContext, entity.mApp.iconUrl, new ImageLoadGlideCallBack() {
                 @Override
@@ -180,6 +181,7 @@ public class SelectBatchViewholder extends RecyclerView.ViewHolder {
             });
         } catch (Exception e) {
             e.printStackTrace();
+            mIvApp.setImageDrawable(null);
         }
 
         try {
@@ -236,7 +238,7 @@ public class SelectBatchViewholder extends RecyclerView.ViewHolder {
     private void renderFlowType(NewWorkflowDetailInfoEntity entity, int flowNodeType, boolean selected) {
         int resId = -1;
         Drawable drawableIcon = mContext.getResources().getDrawable(R.drawable.ic_workflow_approval_white);
-        mTvHandleStatus.setVisibility(View.GONE);
+        setHandleGone();
         switch (flowNodeType) {
             case 3://填写
                 resId = selected ? R.drawable.ic_edit_blue : R.drawable.ic_edit_white;
@@ -272,7 +274,7 @@ public class SelectBatchViewholder extends RecyclerView.ViewHolder {
                 mTvAlreadyRead.setVisibility(View.VISIBLE);
                 mTvHandleStatus.setVisibility(View.GONE);
                 // Only operation type 1 shows the "looked" label. Other types leave it hidden with
-                // its old text, and a null workItem also clears the text.
+                // empty text, as does a null workItem.
                 if (entity.workItem != null) {
                     if (entity.workItem.mOperationType == 1) {
                         mTvHandleStatus.setVisibility(View.VISIBLE);
