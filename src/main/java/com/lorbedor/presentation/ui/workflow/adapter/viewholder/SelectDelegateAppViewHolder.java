@@ -71,6 +71,9 @@ public class SelectDelegateAppViewHolder extends RecyclerView.ViewHolder {
         ImageLoader.displayImageWithGlide(mContext, app.iconUrl, new ImageLoadGlideCallBack() {
             @Override
             public void onSuccess(Bitmap bmp) {
+                if (mApp != app) {
+                    return;
+                }
                 mIvAppIcon.setImageBitmap(bmp);
                 // Only non-custom icons are recolored; custom icons keep their own colors. -1 is
                 // the ARGB value for opaque white.
