@@ -1,6 +1,7 @@
 package com.lorbedor.presentation.ui.workflow.adapter.viewholder;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -53,6 +54,7 @@ public class WorkflowProgressChildV2ViewHolder extends RecyclerView.ViewHolder {
         super(inflater.inflate(R.layout.item_workflow_progress_child_v2, viewGroup, false));
         mContext = context;
         ButterKnife.bind(this, itemView);
+        mNameTextColors = mTvName.getTextColors();
 
         this.mAnnexListener = listener;
 
@@ -165,6 +167,7 @@ public class WorkflowProgressChildV2ViewHolder extends RecyclerView.ViewHolder {
 
     private WorkItemEntity mItemEntity;
     private Context mContext;
+    private ColorStateList mNameTextColors;
 
 
     /**
@@ -213,7 +216,7 @@ public class WorkflowProgressChildV2ViewHolder extends RecyclerView.ViewHolder {
             mTvSingTitle.setText(mContext.getText(R.string.write) + ":");
             mTvSingType.setText(R.string.single_input_hint);
         }
-        ImageLoader.displayCircleImage(this.mContext, item.mWorkItemAccount.avatar, R.drawable.default_avatar,
+        ImageLoader.displayCircleImage(this.mContext, item.mWorkItemAccount != null ? item.mWorkItemAccount.avatar : null, R.drawable.default_avatar,
                 this.mIvAvatar);
         // 节点的意见
         mTvValue.setVisibility(chaosong == false && !TextUtils.isEmpty(item.mOpinion) ? View.VISIBLE : View.GONE);
@@ -221,10 +224,11 @@ public class WorkflowProgressChildV2ViewHolder extends RecyclerView.ViewHolder {
         if (!TextUtils.isEmpty(item.mOpinion)) {
             mTvValue.setText(item.mOpinion);
         }
-        // Server time is parsed as "yyyy-MM-dd HH:mm:ss". When it is empty, mTvTime is left
-        // untouched.
+        // Server time is parsed as "yyyy-MM-dd HH:mm:ss". When it is empty, mTvTime is cleared.
         if (!TextUtils.isEmpty(item.getShowTime())) {
             mTvTime.setText(DateUtil.getFormattedDateStr(itemView.getContext(), DateUtil.getDateFromAPI(item.getShowTime(), "yyyy-MM-dd HH:mm:ss")));
+        } else {
+            mTvTime.setText("");
         }
         // The signature image is shown only when a key is present. The image itself is loaded from
         // the server field.
@@ -240,7 +244,7 @@ public class WorkflowProgressChildV2ViewHolder extends RecyclerView.ViewHolder {
         String principalStr = item.principal != null ? "(" +
                 ResUtil.getStringRes(R.string.workflow_principal_s, item.principal.fullName)
                 + ")" : "";
-        String nodeNameStr = item.mWorkItemAccount.fullName + principalStr;
+        String nodeNameStr = (item.mWorkItemAccount != null ? item.mWorkItemAccount.fullName : "") + principalStr;
         // A submit node (type 0) with no account, or with the placeholder undefined-user id, shows
         // the creator-null label instead of a name.
         if (item.mNodeType == 0
@@ -249,6 +253,7 @@ public class WorkflowProgressChildV2ViewHolder extends RecyclerView.ViewHolder {
             nodeNameStr = ResUtil.getStringRes(R.string.flow_creater_null);
         }
         mTvName.setText(nodeNameStr);
+        mTvName.setTextColor(mNameTextColors);
         // The set is cloned from what is currently applied. Re-anchoring tv_name's top under
         // tv_explain replaces the top-to-avatar link that setNameCenter may have left from an
         // earlier bind.
@@ -271,6 +276,8 @@ public class WorkflowProgressChildV2ViewHolder extends RecyclerView.ViewHolder {
             mTvAction.setTextColor(ResUtil.getColorRes(R.color.text_gray_75));
             mTvAction.setVisibility(View.VISIBLE);
             mTvTime.setVisibility(View.VISIBLE);
+        } else {
+            mIvViewLog.setVisibility(View.GONE);
         }
         switch (type) {
             case 0:
