@@ -118,6 +118,7 @@ public class SelectWorkFlowProcessTypeFragment extends BaseFragmentV2 {
                 // There is no null check here, unlike the back and "all" handlers, so
                 // setProjectFilterContainerView must run before any row can be tapped.
                 mContainerView.onFlowTyppClick(data.typeCode);
+                mIvAllSekected.setVisibility(View.INVISIBLE);
                 mAdapter.notifyDataSetChanged();
             }
         });
