@@ -31,6 +31,8 @@ public class WorkFlowCompleteFilterContainerFragment extends BaseFragmentV2 impl
     private WorkFlowCompleteFilterFirstFragment mWorkFlowCompleteFilterFirstFragment;
     private SelectWorkFlowDurationTimeFragment mSelectDurationTypeFragment;
 
+    private static final String FIRST_PAGE_TAG = "workflow_complete_filter_first";
+
     FrameLayout mFlContainer;
 
     Unbinder unbinder;
@@ -58,12 +60,17 @@ public class WorkFlowCompleteFilterContainerFragment extends BaseFragmentV2 impl
     @Override
     protected void setView() {
         if (mWorkFlowCompleteFilterFirstFragment == null) {
-            mWorkFlowCompleteFilterFirstFragment = Bundler.workFlowCompleteFilterFirstFragment(mFilterType, mWorkFlowFilter).create();
-            mWorkFlowCompleteFilterFirstFragment.setProjectFilterContainerView(this);
+            mWorkFlowCompleteFilterFirstFragment = (WorkFlowCompleteFilterFirstFragment) getChildFragmentManager().findFragmentByTag(FIRST_PAGE_TAG);
         }
+        if (mWorkFlowCompleteFilterFirstFragment == null) {
+            mWorkFlowCompleteFilterFirstFragment = Bundler.workFlowCompleteFilterFirstFragment(mFilterType, mWorkFlowFilter).create();
+        }
+        mWorkFlowCompleteFilterFirstFragment.setProjectFilterContainerView(this);
         // The first page is never on the back stack, so gotoPreviousPage can never pop it.
-        getChildFragmentManager().beginTransaction()
-                .add(R.id.fl_container, mWorkFlowCompleteFilterFirstFragment).commit();
+        if (!mWorkFlowCompleteFilterFirstFragment.isAdded()) {
+            getChildFragmentManager().beginTransaction()
+                    .add(R.id.fl_container, mWorkFlowCompleteFilterFirstFragment, FIRST_PAGE_TAG).commit();
+        }
     }
 
     @Override
