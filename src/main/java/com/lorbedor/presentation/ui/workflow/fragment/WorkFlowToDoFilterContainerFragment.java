@@ -20,6 +20,8 @@ public class WorkFlowToDoFilterContainerFragment extends BaseFragmentV2 {
     public int mFilterType;
     public WorkFlowFilter mWorkFlowFilter;
 
+    private static final String TAG_FIRST = "work_flow_to_do_filter_first";
+
     private WorkFlowToDoFilterFirstFragment mFirstFragment;
 
     @Override
@@ -42,12 +44,18 @@ public class WorkFlowToDoFilterContainerFragment extends BaseFragmentV2 {
         if (mWorkFlowFilter == null) {
             mWorkFlowFilter = new WorkFlowFilter();
         }
+        if (mFirstFragment == null
+                && getChildFragmentManager().findFragmentByTag(TAG_FIRST) instanceof WorkFlowToDoFilterFirstFragment) {
+            mFirstFragment = (WorkFlowToDoFilterFirstFragment) getChildFragmentManager().findFragmentByTag(TAG_FIRST);
+        }
         if (mFirstFragment == null) {
             mFirstFragment = Bundler.workFlowToDoFilterFirstFragment(mFilterType, mWorkFlowFilter).create();
-            mFirstFragment.setContainerView(this);
         }
-        getChildFragmentManager().beginTransaction()
-                .add(R.id.fl_container, mFirstFragment).commit();
+        mFirstFragment.setContainerView(this);
+        if (!mFirstFragment.isAdded()) {
+            getChildFragmentManager().beginTransaction()
+                    .add(R.id.fl_container, mFirstFragment, TAG_FIRST).commit();
+        }
     }
 
     @Override
