@@ -56,12 +56,16 @@ public class DelegateListPresenter<T extends IDelegateListView> extends BasePres
     }
 
     private void getDelegations() {
-        mDelegationViewData.getDelegationList(pageIndex, pageSize).compose(RxUtil.common(mView)).compose(bindToDestroyEvent()).subscribe(new SimpleSubscriber<List<DelegationListEntity>>() {
+        final int page = pageIndex;
+        mDelegationViewData.getDelegationList(page, pageSize).compose(RxUtil.common(mView)).compose(bindToDestroyEvent()).subscribe(new SimpleSubscriber<List<DelegationListEntity>>() {
             @Override
             public void onNext(List<DelegationListEntity> list) {
-                // The branch uses pageIndex at the time the response arrives. A full page means
+                if (page > pageIndex) {
+                    return;
+                }
+                // The branch uses the page that was requested. A full page means
                 // more may follow, for example 10 of 10. Seven items would mark the last page.
-                if (pageIndex == 1) {
+                if (page == 1) {
                     if (list.size() == 0) {
                         // An empty first page closes the view, but the empty list is still passed
                         // on.
@@ -71,6 +75,14 @@ public class DelegateListPresenter<T extends IDelegateListView> extends BasePres
                 } else {
                     mView.loadMoreDelegation(list, list.size() == pageSize);
                 }
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                if (page > 1 && page == pageIndex) {
+                    pageIndex--;
+                }
+                super.onError(e);
             }
         });
     }
