@@ -201,8 +201,8 @@ public class OpinionBottomDialog extends BaseBottomSheetWrapHeightDialogFragment
 
     @Override
     protected void initInjector() {
-        // Registration happens here and is undone only in dismiss. Every closing path must go
-        // through dismiss to unregister.
+        // Registration happens here and is undone in dismiss, or in onDestroy when the sheet is
+        // closed another way.
         MDEventBus.getBus().register(this);
         Bundler.inject(this);
         DaggerWorkSheetComponent.builder()
@@ -803,7 +803,7 @@ public class OpinionBottomDialog extends BaseBottomSheetWrapHeightDialogFragment
 
                 // The back-to row needs a current target. mSelectedBackToEntity is set by the
                 // Builder from the first back node.
-                if (mCanBack) {
+                if (mCanBack && mSelectedBackToEntity != null) {
                     mLlApprovalBackTo.setVisibility(View.VISIBLE);
                     refreshBackView(null);
                 }
@@ -1015,6 +1015,14 @@ public class OpinionBottomDialog extends BaseBottomSheetWrapHeightDialogFragment
                                         // title and countersign row are then recomputed for the
                                         // shorter list.
                                         mMultipleAccounts.remove(position);
+                                        StringBuilder ids = new StringBuilder();
+                                        for (WorkflowTransUser user : mMultipleAccounts) {
+                                            if (ids.length() > 0) {
+                                                ids.append(",");
+                                            }
+                                            ids.append(user.getApiContactId());
+                                        }
+                                        mAccountId = ids.toString();
                                         refreshAddApprovalText();
                                         checkNeedShowMultipleType();
                                         mAdapter.notifyDataSetChanged();
@@ -1177,7 +1185,7 @@ public class OpinionBottomDialog extends BaseBottomSheetWrapHeightDialogFragment
                     }
                 } else if ((mMoreActionType == 3 || mMoreActionType == 2)
                         && mWorkflowFlowNodeEntity.mAuth.passTypeList != null) {
-                    return mWorkflowFlowNodeEntity.mAuth.passTypeList.contains(1);
+                    return mWorkflowFlowNodeEntity.mAuth.passTypeList.contains(100);
                 }
             }
         } else {
@@ -1234,8 +1242,10 @@ public class OpinionBottomDialog extends BaseBottomSheetWrapHeightDialogFragment
         refreshSignatureTopTip();
         if (mSignatureInfo != null) {
             if (mSignatureInfo.status == 2) {
+                mTvUploadingText.setVisibility(View.VISIBLE);
                 mTvUploadingText.setText(mSignatureInfo.getPercent());
             } else if (mSignatureInfo.status == 3) {
+                mTvUploadingText.setVisibility(View.VISIBLE);
                 mTvUploadingText.setText(R.string.file_reupload);
             } else {
                 mTvUploadingText.setVisibility(View.GONE);
@@ -1265,6 +1275,7 @@ public class OpinionBottomDialog extends BaseBottomSheetWrapHeightDialogFragment
                     && needPwdCount == 0) {
                 mTvBatchDesc.setVisibility(View.GONE);
                 //批量处理无需签名和密码时直接提交
+                mEtContent.setText(R.string.batch_handle);
                 submit();
             } else {
                 StringBuilder sb = new StringBuilder();
@@ -1402,7 +1413,7 @@ public class OpinionBottomDialog extends BaseBottomSheetWrapHeightDialogFragment
                             info.status = 3;
                         }
                         info.ext = FileUtil.getFileExtension(info.key);
-                        try {
+                        if (info.result) try {
                             new File(info.originalFileFullPath).delete();
                             // The local file is deleted through the old local path first, and only
                             // then is originalFileFullPath replaced by the remote address.
@@ -1532,6 +1543,12 @@ public class OpinionBottomDialog extends BaseBottomSheetWrapHeightDialogFragment
         // This pairs with the registration in initInjector.
         MDEventBus.getBus().unregister(this);
         super.dismiss();
+    }
+
+    @Override
+    public void onDestroy() {
+        MDEventBus.getBus().unregister(this);
+        super.onDestroy();
     }
 
     private boolean isNeedValidatePwd() {
