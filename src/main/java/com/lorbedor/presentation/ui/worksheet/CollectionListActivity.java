@@ -168,6 +168,9 @@ public class CollectionListActivity extends BaseActivityV2 implements ICollectio
         }
         mAdapter.notifyDataSetChanged();
         refreshEmpty();
+        if (collections != null && !collections.isEmpty()) {
+            mPresenter.getCollections(projectId(), mViewType, pageIndex + 1);
+        }
     }
 
     @Override
