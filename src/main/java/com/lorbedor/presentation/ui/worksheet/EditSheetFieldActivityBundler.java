@@ -236,7 +236,14 @@ public class EditSheetFieldActivityBundler {
         }
 
         public void startForResult(Activity activity, int requestCode) {
-            activity.startActivityForResult(intent(activity), requestCode);
+            if (options == null) {
+                activity.startActivityForResult(intent(activity), requestCode);
+            } else {
+                activity.startActivityForResult(intent(activity), requestCode, options);
+            }
+            if (enterAnimRes != -1 || exitAnimRes != -1) {
+                activity.overridePendingTransition(enterAnimRes, exitAnimRes);
+            }
         }
     }
 
