@@ -442,7 +442,7 @@ public class MdFileOrImagePrintActivity extends BaseActivityV2 implements IMdFil
                 int index = 0;
                 if (!TextUtils.isEmpty(s.toString())) {
                     int index1 = Integer.parseInt(s.toString());
-                    if (index1 > max) {
+                    if (max > 0 && index1 > max) {
                         index1 = max;
                         modify = true;
                     } else if (index1 < 1) {
@@ -548,7 +548,7 @@ public class MdFileOrImagePrintActivity extends BaseActivityV2 implements IMdFil
     public void connectSuccess(Intent intent, MdBlueToothDevice mMdBlueToothDevice) {
         // Result code 3 is the same code the connection handler sets.
         setResult(3, intent);
-        onEventDeviceConnected(new EventDeviceConnected(toothAddress));
+        onEventDeviceConnected(new EventDeviceConnected(mMdBlueToothDevice));
     }
 
     /**
@@ -597,6 +597,7 @@ public class MdFileOrImagePrintActivity extends BaseActivityV2 implements IMdFil
                     handler.sendMessage(msg);
                 } catch (Exception e) {
                     e.printStackTrace();
+                    handler.sendEmptyMessage(-1);
                 }
             }
         }).start();
@@ -666,7 +667,6 @@ public class MdFileOrImagePrintActivity extends BaseActivityV2 implements IMdFil
 
             @Override
             public void onReceivedSslError(WebView view, final SslErrorHandler handler, SslError e) {
-                super.onReceivedSslError(view, handler, e);
                 // The user decides whether to continue past a certificate error or cancel the
                 // load.
                 new ShowSslErrorDialog(MdFileOrImagePrintActivity.this, new ShowSslErrorDialog.OnDialogClickListener() {
@@ -707,6 +707,16 @@ public class MdFileOrImagePrintActivity extends BaseActivityV2 implements IMdFil
     protected void onDestroy() {
         super.onDestroy();
         MDEventBus.getBus().unregister(this);
+        try {
+            if (mPdfRenderer != null) {
+                mPdfRenderer.close();
+            }
+            if (mFileDescriptor != null) {
+                mFileDescriptor.close();
+            }
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
         try {
             // Closes the printer port. With no device the helper is null, and the exception is
             // caught.
@@ -780,7 +790,7 @@ public class MdFileOrImagePrintActivity extends BaseActivityV2 implements IMdFil
             }
             // The address is read before toothAddress is cleared on failure below; reversing these
             // steps would hit a null device.
-            intent.putExtra("BTAddress", toothAddress.getAddress());
+            intent.putExtra("BTAddress", toothAddress != null ? toothAddress.getAddress() : null);
             setResult(3, intent);
             invalidateOptionsMenu();
             if (msg.what != 0) {
