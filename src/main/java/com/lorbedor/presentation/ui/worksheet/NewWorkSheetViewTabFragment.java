@@ -385,6 +385,8 @@ public class NewWorkSheetViewTabFragment extends LazyBaseNoShdowFragment impleme
 
     private HomePagerAdapter mAdapter;
 
+    private ViewPager.OnPageChangeListener mViewIdSaveListener;
+
     @Override
     public String getAppSectionId() {
         return mAppSectionId;
@@ -1277,9 +1279,10 @@ public class NewWorkSheetViewTabFragment extends LazyBaseNoShdowFragment impleme
         } else {
             mLlLeftSearchField.setVisibility(View.GONE);
         }
-        // The current fragment at mCurrentIndex is dereferenced without a null check, so this runs
-        // only once the fragments exist.
-        WorkSheetFilterItem currentWorkSheetFilterItem = getFragmentByIndex(mCurrentIndex).getCurrentFastTypeItem();
+        // The current fragment at mCurrentIndex is null when there are no pages, which counts as
+        // no quick field being selected.
+        INewWorkSheetViewRecordListView currentFragment = getFragmentByIndex(mCurrentIndex);
+        WorkSheetFilterItem currentWorkSheetFilterItem = currentFragment == null ? null : currentFragment.getCurrentFastTypeItem();
         mTvSearechField.setText( currentWorkSheetFilterItem== null ? res().getString(R.string.all) :currentWorkSheetFilterItem.mControlName);
         if (getCurrentWroksheetView()!= null) {
             if (currentWorkSheetFilterItem== null) {
@@ -1289,8 +1292,9 @@ public class NewWorkSheetViewTabFragment extends LazyBaseNoShdowFragment impleme
             }else {
                 mIvQrSearch.setVisibility(View.GONE);
             }
+        } else {
+            mIvQrSearch.setVisibility(View.VISIBLE);
         }
-        mIvQrSearch.setVisibility(View.VISIBLE);
     }
 
     private void refreshCalendarIconShow() {
@@ -1597,17 +1601,19 @@ public class NewWorkSheetViewTabFragment extends LazyBaseNoShdowFragment impleme
 
   @Override
   public void deleteViewSuccess(WorkSheetView workSheetView) {
-    // mWorkSheetViews, mTitles and mFragments are parallel lists sharing one index, so the match
-    // is removed at the same position from all three. Only the first view with a matching viewId
-    // is removed, and the pager then returns to the first tab.
+    // mTitles and mFragments hold only views that have a tab, so the match is removed from them
+    // at its tab position. Only the first view with a matching viewId is removed, and the pager
+    // then returns to the first tab.
     Iterator<WorkSheetView> iterator = mWorkSheetViews.iterator();
     while (iterator.hasNext()) {
       WorkSheetView item = iterator.next();
-      int index = mWorkSheetViews.indexOf(item);
+      int index = getTabIndex(item);
       if (workSheetView.viewId.equals(item.viewId)) {
         iterator.remove();
-        mTitles.remove(index);
-        mFragments.remove(index);
+        if (index >= 0) {
+          mTitles.remove(index);
+          mFragments.remove(index);
+        }
         mAdapter.notifyDataSetChanged();
         mCurrentIndex = 0;
         mViewPager.setCurrentItem(0);
@@ -2013,8 +2019,8 @@ public class NewWorkSheetViewTabFragment extends LazyBaseNoShdowFragment impleme
             mTitles.add(handleWorksheetName(view));
             try {
                 if (!TextUtils.isEmpty(openViewId) && view.viewId.equals(openViewId)) {
-                    // This is a position in mWorkSheetViews, with hidden views included.
-                    openIndex = mWorkSheetViews.indexOf(view);
+                    // This is the pager position of the page just added.
+                    openIndex = mFragments.size() - 1;
                 }
             } catch (Exception e) {
                 e.printStackTrace();
@@ -2041,7 +2047,10 @@ public class NewWorkSheetViewTabFragment extends LazyBaseNoShdowFragment impleme
         } catch (Exception e) {
             e.printStackTrace();
         }
-        mViewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+        if (mViewIdSaveListener != null) {
+            mViewPager.removeOnPageChangeListener(mViewIdSaveListener);
+        }
+        mViewIdSaveListener = new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrollStateChanged(int i) {
 
@@ -2056,9 +2065,10 @@ public class NewWorkSheetViewTabFragment extends LazyBaseNoShdowFragment impleme
                 mCurrentIndex = index;
                 // Persists the selected view id so that line 266 restores it the next time this
                 // worksheet opens.
-                util().preferenceManager().uPut(mWorkSheetId, mWorkSheetViews.get(index).viewId);
+                util().preferenceManager().uPut(mWorkSheetId, getCurrentViewByInIndex(index).viewId);
             }
-        });
+        };
+        mViewPager.addOnPageChangeListener(mViewIdSaveListener);
         refreshTopRowNum();
         refreshCalendarIconShow();
         refreshQuickSearchShow();
@@ -2540,6 +2550,25 @@ public class NewWorkSheetViewTabFragment extends LazyBaseNoShdowFragment impleme
         return null;
     }
 
+    /**
+     * Pager position of the given view, skipping views without a tab, or -1 if it has no tab.
+     */
+    private int getTabIndex(WorkSheetView item) {
+        if (!item.isViewShowHide() && !item.isHideButShow()) {
+            return -1;
+        }
+        int tabIndex = 0;
+        for (WorkSheetView view : mWorkSheetViews) {
+            if (view == item) {
+                return tabIndex;
+            }
+            if (view.isViewShowHide() || view.isHideButShow()) {
+                tabIndex++;
+            }
+        }
+        return -1;
+    }
+
     @Subscribe
     public void onEventCreateFilter(EventCreateFilter eventCreateFilter) {
         // A null filter list still triggers the refresh, but it leaves mNewAddFilterListId
@@ -2606,7 +2635,10 @@ public class NewWorkSheetViewTabFragment extends LazyBaseNoShdowFragment impleme
 
     private boolean isDefaultFilter() {
         // List and calendar pages use isNewDefaultFilter. Any other page falls back to
-        // isDefaultFilter.
+        // isDefaultFilter. With no page, the default filter is assumed.
+        if (getFragmentByIndex(mCurrentIndex) == null) {
+            return true;
+        }
         if (getFragmentByIndex(mCurrentIndex) instanceof NewWorkSheetViewRecordListFragment) {
             return ((NewWorkSheetViewRecordListFragment) getFragmentByIndex(mCurrentIndex)).isNewDefaultFilter();
         }
@@ -2692,14 +2724,16 @@ public class NewWorkSheetViewTabFragment extends LazyBaseNoShdowFragment impleme
             Iterator<WorkSheetView> worksheetItemIterator = mWorkSheetViews.iterator();
             while (worksheetItemIterator.hasNext()) {
                 WorkSheetView item = worksheetItemIterator.next();
-                // The index is read before iterator.remove() on purpose, because once the item is
-                // gone indexOf would return -1. The same index then removes the matching title and
-                // fragment, which keeps the three lists aligned.
-                int index = mWorkSheetViews.indexOf(item);
+                // The tab index is read before iterator.remove() on purpose, because it is found
+                // from the item's place in the list. It then removes the matching title and
+                // fragment, when the view has a tab.
+                int index = getTabIndex(item);
                 if (event.viewId.equals(item.viewId)) {
                     worksheetItemIterator.remove();
-                    mTitles.remove(index);
-                    mFragments.remove(index);
+                    if (index >= 0) {
+                        mTitles.remove(index);
+                        mFragments.remove(index);
+                    }
                     mCurrentIndex=0;
                     break;
                 }
@@ -2790,8 +2824,8 @@ public class NewWorkSheetViewTabFragment extends LazyBaseNoShdowFragment impleme
         if (null != data.mViewPermission) {
             boolean canEdit = data.mViewPermission.canEdit;
             boolean canRemove = data.mViewPermission.canRemove;
-            mTvEditRow.setVisibility(canPiliangEdit() ? View.VISIBLE : View.GONE);
-            mTvDelete.setVisibility(canPiliangDelete() ? View.VISIBLE : View.GONE);
+            mTvEditRow.setVisibility(canEdit && canPiliangEdit() ? View.VISIBLE : View.GONE);
+            mTvDelete.setVisibility(canRemove && canPiliangDelete() ? View.VISIBLE : View.GONE);
         }
     }
 
@@ -3229,17 +3263,20 @@ public class NewWorkSheetViewTabFragment extends LazyBaseNoShdowFragment impleme
     public void onEventUpdateWorksheetView(EventUpdateWorksheetView event) {
         if(event.mAppId.equals(mAppId)&&event.mWorkSheetId.equals(mWorkSheetId)){
             if (event.mWorkSheetView != null) {
-                // Titles and fragments are replaced at the same index as the view, so all three
-                // lists stay aligned.
+                // Titles and fragments are replaced at the view's tab position, when it has a
+                // tab.
                 for (WorkSheetView workSheetView : mWorkSheetViews) {
                     int index = mWorkSheetViews.indexOf(workSheetView);
                     if (workSheetView.viewId.equals(event.mWorkSheetView.viewId)) {
+                        int tabIndex = getTabIndex(workSheetView);
                         mWorkSheetViews.remove(workSheetView);
                         mWorkSheetViews.add(index, event.mWorkSheetView);
-                        mTitles.remove(index);
-                        mTitles.add(index, handleWorksheetName(event.mWorkSheetView));
-                        mFragments.remove(index);
-                        mFragments.add(index, createFragment(event.mWorkSheetView));
+                        if (tabIndex >= 0) {
+                            mTitles.remove(tabIndex);
+                            mTitles.add(tabIndex, handleWorksheetName(event.mWorkSheetView));
+                            mFragments.remove(tabIndex);
+                            mFragments.add(tabIndex, createFragment(event.mWorkSheetView));
+                        }
                         refreshOffLimit();
                         mAdapter.notifyDataSetChanged();
                         setUpTabBadge();
