@@ -101,6 +101,7 @@ public class SelectCardCoverActivity extends BaseActivityV2 {
                 for (String hideId : mHideControlIds) {
                     if (control.mControlId.equals(hideId)) {
                         it.remove();
+                        break;
                     }
                 }
             }
