@@ -778,11 +778,12 @@ public class WorkSheetBtnListActivity extends BaseActivityV2 implements IWorkShe
                                                 .mImageUrl(imgUrl)
                                                 .isInnerOrPublic(isInnerOrPublic)
                                                 .start(WorkSheetBtnListActivity.this);
+                                        finishView();
                                     }
 
                                     @Override
                                     public void onPixelShotFailed() {
-
+                                        finishView();
                                     }
                                 });
                             }
@@ -791,8 +792,10 @@ public class WorkSheetBtnListActivity extends BaseActivityV2 implements IWorkShe
 
                     @Override
                     public void onFailed() {
+                        finishView();
                     }
                 });
+                return;
             }
         } else {
             if (mRowDetailData != null) {
