@@ -145,7 +145,8 @@ public class WorkSheetCommentActivity extends BaseActivityV2 implements ITaskCom
         mRlComment.setVisibility(View.VISIBLE);
         // page titles: discussion, then log (refreshByDetail picks from them)
         mTitles = getResources().getStringArray(R.array.ws2_discussion_tabs);
-        setTitle(mWorkSheetDetail.mName);
+        if (mWorkSheetDetail != null)
+            setTitle(mWorkSheetDetail.mName);
         // Runs before setupWithViewPager so the tabs are built from the adapter and titles set
         // here.
         refreshByDetail();
@@ -313,6 +314,8 @@ public class WorkSheetCommentActivity extends BaseActivityV2 implements ITaskCom
     @Override
     public void renderDetail(WorkSheetDetail workSheetDetail) {
         mWorkSheetDetail = workSheetDetail;
+        if (mWorkSheetDetail != null)
+            setTitle(mWorkSheetDetail.mName);
         refreshByDetail();
     }
 
