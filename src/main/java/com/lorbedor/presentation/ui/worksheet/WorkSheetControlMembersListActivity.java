@@ -235,6 +235,7 @@ public class WorkSheetControlMembersListActivity extends BaseActivityV2 {
         if (WorkSheetRecordDetailFragment.class.equals(event.mClass) && TextUtils.equals(mId, event.mId)) {
             if(mDataList==null){
                 mDataList = new ArrayList<>();
+                mAdapter.setDataList(mDataList, hasEditPermission);
             }
             // Clear plus addAll refills the existing list instead of replacing the reference.
             mDataList.clear();
