@@ -565,7 +565,6 @@ public class WorkSheetGroupFilterRowListActivity extends BaseActivityNoShadowV2 
 
             }
         }
-        mIvQrSearch.setVisibility(View.VISIBLE);
     }
 
     @Override
@@ -887,7 +886,6 @@ public class WorkSheetGroupFilterRowListActivity extends BaseActivityNoShadowV2 
         }
         mIsAutoCreate = event.mIsAutoSubmit;
         mAutoCount = event.mAutoCount;
-        mIsAutoCreate = false;
     }
 
     /**
@@ -1121,8 +1119,8 @@ public class WorkSheetGroupFilterRowListActivity extends BaseActivityNoShadowV2 
         if (data.mViewPermission != null) {
             boolean canEdit = data.mViewPermission.canEdit;
             boolean canRemove = data.mViewPermission.canRemove;
-            mTvEditRow.setVisibility(canPiliangEdit() ? View.VISIBLE : View.GONE);
-            mTvDelete.setVisibility(!canPiliangDelete() ? View.GONE : View.VISIBLE);
+            mTvEditRow.setVisibility(canEdit && canPiliangEdit() ? View.VISIBLE : View.GONE);
+            mTvDelete.setVisibility(!canRemove || !canPiliangDelete() ? View.GONE : View.VISIBLE);
         }
 
     }
