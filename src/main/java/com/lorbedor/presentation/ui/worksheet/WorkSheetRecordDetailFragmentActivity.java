@@ -231,6 +231,7 @@ public class WorkSheetRecordDetailFragmentActivity extends BaseActivityV2 implem
     private boolean mHasMorePage;
     private boolean mHasCover;
     private MenuItem mUpdateMenuItem;
+    private boolean mDrawerListenerAdded;
 
     private WorkSheetRecordDetailTabFragment mWorkSheetRecordTabDetailView;
     private ArrayList<WorkSheetDetail> mSunRowDetails = new ArrayList<>();
@@ -604,6 +605,8 @@ public class WorkSheetRecordDetailFragmentActivity extends BaseActivityV2 implem
     private void initClick() {
         // The drawer cannot be swiped open. Only onRowWorkFlowItemClick opens it.
         mDrawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED);
+        if (mDrawerListenerAdded) return;
+        mDrawerListenerAdded = true;
         mDrawerLayout.addDrawerListener(new DrawerLayout.DrawerListener() {
             @Override
             public void onDrawerSlide(View drawerView, float slideOffset) {
@@ -1115,6 +1118,7 @@ public class WorkSheetRecordDetailFragmentActivity extends BaseActivityV2 implem
             } else {
                 showMsg(R.string.no_last_rows);
             }
+            invalidateOptionsMenu();
         }
     }
 
