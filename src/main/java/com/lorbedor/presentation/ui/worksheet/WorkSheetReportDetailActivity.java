@@ -29,6 +29,7 @@ import java.util.ArrayList;
 import javax.inject.Inject;
 
 import in.workarounds.bundler.Bundler;
+import in.workarounds.bundler.annotations.Arg;
 
 /**
  * One chart of a worksheet: its value (the number of a number chart, with the change against the
@@ -45,6 +46,7 @@ public class WorkSheetReportDetailActivity extends BaseActivityV2 implements IWo
     @Inject
     IWorkSheetReportDetailPresenter mPresenter;
 
+    @Arg
     WorkSheetReport workSheetReport;
 
     private TextView mTvName;
