@@ -271,15 +271,17 @@ public class WorkSheetRowCommentFragment extends BaseTaskDetailTabFragment<Discu
 
     /**
      * The list is changed only in onNext, after the presenter reports success. position is the
-     * index captured when the action started, and it is skipped when negative. An emptied list
+     * index captured when the action started. It is skipped when negative, otherwise the item is
+     * looked up again by discussion because the list may have changed since. An emptied list
      * switches the adapter to its empty layout before the listener is told.
      */
     private void removeDiscussion(final DiscussionVM taskTrendsReplyVM, final int position) {
         mPresenter.deleteComment((Discussion) taskTrendsReplyVM.getData()).subscribe(new SimpleSubscriber<Boolean>() {
             @Override
             public void onNext(Boolean object) {
-                if (position >= 0) {
-                    mList.remove(position);
+                int index = position >= 0 ? WorkSheetControlUtils.getPositionByDiscussionId(mList, taskTrendsReplyVM) : -1;
+                if (index >= 0) {
+                    mList.remove(index);
                 }
                 if (mList.size() == 0) {
                     mAdapter.showEmpty();
@@ -397,12 +399,11 @@ public class WorkSheetRowCommentFragment extends BaseTaskDetailTabFragment<Discu
         super.setMenuVisibility(menuVisible);
         // Both fields are null until onViewCreated, so earlier calls change nothing. Adding and
         // removing the provider limits the follow item to the tab whose menu is visible. The
-        // provider added here is not bound to a lifecycle, unlike the one in onViewCreated.
+        // provider is added here with the same view lifecycle binding as in onViewCreated.
         if (menuHost != null && provider != null) {
-            if (menuVisible) {
-                menuHost.addMenuProvider(provider);
-            } else {
-                menuHost.removeMenuProvider(provider);
+            menuHost.removeMenuProvider(provider);
+            if (menuVisible && getView() != null) {
+                menuHost.addMenuProvider(provider, getViewLifecycleOwner(), Lifecycle.State.RESUMED);
             }
             menuHost.invalidateMenu();
         }
