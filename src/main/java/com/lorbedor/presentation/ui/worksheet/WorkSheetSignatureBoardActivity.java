@@ -191,7 +191,7 @@ public class WorkSheetSignatureBoardActivity extends BaseActivityV2 implements I
             case Surface.ROTATION_180:
                 return Insets.of(0, 0, 0, 1);
             default:
-                return Insets.of(0, 1, 0, 0);
+                return Insets.of(0, 0, 0, 1);
         }
     }
 
