@@ -643,7 +643,7 @@ public class WorkSheetSunRowFullActivity extends BaseActivityNoShadowV2 implemen
                             } else {
                                 clickControl.value = "0";
                             }
-                            ArrayList<WorksheetTemplateControl> cloneControls = mRowDataList.get(position);
+                            ArrayList<WorksheetTemplateControl> cloneControls = new ArrayList<>(mRowDataList.get(position));
                             try {
                                 cloneControls.addAll(mRowTitleDataList.get(position));
                             } catch (Exception e) {
@@ -659,9 +659,9 @@ public class WorkSheetSunRowFullActivity extends BaseActivityNoShadowV2 implemen
                             WorkSheetControlUtils.handleSunrowRuleShowFileds(mControl, cloneControls, true);
                             mAllControlsAdapter.notifyDataSetChanged();
                             try {
-                                // mSunRows is indexed here by the display position; a failure
+                                // The shown row at the display position is marked; a failure
                                 // (such as an index out of range) is only printed.
-                                mControl.mSunRows.get(position).isEdit = true;
+                                mShowRowDatas.get(position).isEdit = true;
                             } catch (Exception e) {
                                 e.printStackTrace();
                             }
@@ -694,7 +694,7 @@ public class WorkSheetSunRowFullActivity extends BaseActivityNoShadowV2 implemen
         mAllTitleControlsAdapter.setOnRowDeleteClickListener(new WorkSheetTableViewAdapter.OnRowDeleteClickListener() {
             @Override
             public void onDeleteClick(int position, SunRowData data) {
-                mControl.mSunRows.get(position).isSelected = true;
+                mShowRowDatas.get(position).isSelected = true;
                 if (mControl.mSunRows != null && mControl.mSunRows.size() > 0) {
                     SunRowData sunRowData = WorkSheetTableViewUtils.getSunRowData(mControl, position);
                     sunRowData.isDelete = true;
@@ -1556,13 +1556,13 @@ public class WorkSheetSunRowFullActivity extends BaseActivityNoShadowV2 implemen
             }
         }
         // Lists every live row for the editor's paging. row is compared with each live row's index
-        // in the full mSunRows list, deleted rows included, and the matching row reuses the given
+        // among the live rows only, and the matching row reuses the given
         // detail while the others get fresh details over their own controls.
         for (SunRowData data1 : control.mSunRows) {
             if (data1.isDelete) {
                 continue;
             }
-            int index = control.mSunRows.indexOf(data1);
+            int index = workSheetDetails.size();
             if (row == index) {
                 detail.sunRowData = data1;
                 detail.parentSunRowControl = control;
