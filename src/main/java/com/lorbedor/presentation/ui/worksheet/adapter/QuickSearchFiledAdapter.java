@@ -145,10 +145,10 @@ public class QuickSearchFiledAdapter extends RecyclerView.Adapter<RecyclerView.V
                     controlType = control.getType();
                 }
             }
-            // Every filter item must have a matching template control here, because its rule type
-            // and mEnumDefault are read without a check.
+            // A filter item without a matching template control gets no rule type and no
+            // mEnumDefault, so it becomes an option/relevance row unless its data type matches below.
             WorksheetTemplateControl control = WorkSheetControlUtils.getControlById(mControls, mDataList.get(position).controlId);
-            int ruleType = control.getFilterRuleTypeByType();
+            int ruleType = control != null ? control.getFilterRuleTypeByType() : 0;
             switch (controlType) {
                 case 15:
                 case 16:
@@ -166,9 +166,9 @@ public class QuickSearchFiledAdapter extends RecyclerView.Adapter<RecyclerView.V
                 case 38:
                     // For type 38, mEnumDefault 1 or 3 gives a number row and 2 gives a date row.
                     // Any other value falls through to the rule-type check below.
-                    if (control.mEnumDefault == 1 || control.mEnumDefault == 3) {
+                    if (control != null && (control.mEnumDefault == 1 || control.mEnumDefault == 3)) {
                         return TYPE_NUMBER;
-                    } else if (control.mEnumDefault == 2) {
+                    } else if (control != null && control.mEnumDefault == 2) {
                         return TYPE_DATETIME;
                     }
                     break;
