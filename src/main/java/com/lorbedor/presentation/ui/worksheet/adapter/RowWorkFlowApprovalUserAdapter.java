@@ -52,6 +52,7 @@ public class RowWorkFlowApprovalUserAdapter extends RecyclerView.Adapter<Recycle
             ImageLoader.displayAvatar(holder.itemView.getContext(), item.mContact.avatar, holder.mIvIcon);
         } else {
             holder.mTvTitle.setText("");
+            holder.mIvIcon.setVisibility(View.GONE);
         }
         boolean last = position == getItemCount() - 1 && mMoreCount > 0;
         holder.mTvSubTitle.setVisibility(last ? View.VISIBLE : View.GONE);
