@@ -69,7 +69,7 @@ public class WorkSheetRowStagePageAdapter extends RecyclerView.Adapter<RecyclerV
 
     @Override
     public int getItemCount() {
-        return mStages == null ? 0 : mStages.size();
+        return mStages == null ? 0 : mStages.size() + 1;
     }
 
     public void setViewGroupControl(WorksheetTemplateControl customControl) {
