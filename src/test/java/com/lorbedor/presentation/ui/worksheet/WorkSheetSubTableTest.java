@@ -96,6 +96,29 @@ public class WorkSheetSubTableTest extends WorksheetScreenTestBase {
         assertTrue(String.join(" ", lines().mDatas).contains("Toner"));
     }
 
+    @Test
+    public void deleteInTheFullTableShowsACheckBoxPerLine() throws Exception {
+        WorkSheetRecordDetailFragmentActivity activity = Robolectric.buildActivity(WorkSheetRecordDetailFragmentActivity.class,
+                Bundler.workSheetRecordDetailFragmentActivity(WorkSheetRelationTest.ORDERS, 1, 2).mRowId(WorkSheetRelationTest.ORDER_1001)
+                        .mSourceId(WorkSheetRelationTest.ORDERS_VIEW).mAppId(WorkSheetRelationTest.ORDERS_APP).intent(mApp)).setup().get();
+        waitUntil(() -> find(activity.getSupportFragmentManager(), WorkSheetRecordDetailFragment.class) != null);
+        View form = find(activity.getSupportFragmentManager(), WorkSheetRecordDetailFragment.class).getRelevanceView();
+        waitUntil(() -> {
+            form.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+            form.layout(0, 0, 1080, 4000);
+            return WorkSheetRelationTest.findText(form, "1. Printer paper  10") != null;
+        });
+        findVisible(form, R.id.tv_relevance_more).performClick();
+        WorkSheetSunRowFullActivity table = Robolectric.buildActivity(WorkSheetSunRowFullActivity.class,
+                shadowOf(activity).getNextStartedActivity()).setup().visible().get();
+        idle();
+
+        // the menu's "Delete" turns the table into picking lines
+        table.onOptionsItemSelected(new RoboMenuItem(R.id.menu_delete));
+        idle();
+        assertTrue(findVisible(table.getWindow().getDecorView(), R.id.cb_cell_check) != null);
+    }
+
     /** The order's lines as the server has them. */
     private WorkSheetRecordHistoryEntity lines() {
         return mViewData.getRowRelationRows(WorkSheetRelationTest.ORDERS, WorkSheetRelationTest.ORDER_1001, LINES_FIELD,

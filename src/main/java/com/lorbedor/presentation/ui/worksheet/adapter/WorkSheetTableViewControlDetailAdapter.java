@@ -196,20 +196,24 @@ public class WorkSheetTableViewControlDetailAdapter extends RecyclerView.Adapter
     }
 
     /**
-     * Positions index mDataList directly, with no mHeadCount offset. The arrow is the slot right
-     * after the last control (position 3 with 3 controls) and is only reported outside select
-     * mode.
+     * In select mode position 0 is the select header and later positions are offset by one. The
+     * arrow is the slot right after the last control (position 3 with 3 controls) and is only
+     * reported outside select mode.
      */
     @Override
     public int getItemViewType(int position) {
+        if (mIsSelectMode && position == 0) {
+            return ITEM_SELECT_ROW;
+        }
+        int dataPosition = position - (mIsSelectMode ? 1 : 0);
         //获取需要底部显示的箭头
         if (!mIsSelectMode && mIsRowDetailSunRow && position == mDataList.size()) {
             return ITEM_ARROW;
         }
-        int type = mDataList.get(position).mType;
+        int type = mDataList.get(dataPosition).mType;
         // 类型 30 按源控件类型显示
         if (type == 30) {
-            type = mDataList.get(position).mSourceControlType;
+            type = mDataList.get(dataPosition).mSourceControlType;
         }
         // Maps the control type, or its source type, to a holder. 0 selects the sub-row index
         // cell, and any type not listed falls back to the text cell.
@@ -319,9 +323,8 @@ public class WorkSheetTableViewControlDetailAdapter extends RecyclerView.Adapter
                 // Title cells fill the parent instead of using a type-based width.
                 layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT;
             } else {
-                // Uses the layout position directly as the mDataList index, with no mHeadCount
-                // offset.
-                layoutParams.width = WorkSheetTableViewUtils.getItemWidthByType(mDataList.get(holder.getLayoutPosition()));
+                // Uses the layout position minus mHeadCount as the mDataList index.
+                layoutParams.width = WorkSheetTableViewUtils.getItemWidthByType(mDataList.get(holder.getLayoutPosition() - mHeadCount));
             }
             holder.itemView.setLayoutParams(layoutParams);
             super.onViewAttachedToWindow(holder);
