@@ -260,10 +260,11 @@ public class WorkSheetGradeViewItemView extends LinearLayout {
             } else if (mWorkSheetView.getCoverType() == 1) {
                 mIvCover.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
             }
-            // With no cover field configured, only the side image is hidden. The top image
-            // container keeps its earlier visibility.
+            // With no cover field configured, both the side image and the top image
+            // container are hidden.
             if (TextUtils.isEmpty(mWorkSheetView.coverCid)) {
                 mLlImage.setVisibility(GONE);
+                mLlImageTop.setVisibility(GONE);
             } else {
                 if (entity.coverControl != null) {
                     if (!TextUtils.isEmpty(entity.coverControl.value)) {
@@ -275,11 +276,14 @@ public class WorkSheetGradeViewItemView extends LinearLayout {
                             mLlImageTop.setVisibility(VISIBLE);
                             mLlImage.setVisibility(GONE);
                             // The attachment counter is only shown for more than one attachment.
-                            // Otherwise both counters keep their earlier visibility.
+                            // Otherwise both counters are hidden.
                             if (mAllInfos != null && mAllInfos.size() > 1) {
                                 mLlAttachmentCount.setVisibility(VISIBLE);
                                 mLlAttachmentCountLeftRight.setVisibility(GONE);
                                 mTvAttachmentCount.setText(String.valueOf(mAllInfos.size()));
+                            } else {
+                                mLlAttachmentCount.setVisibility(GONE);
+                                mLlAttachmentCountLeftRight.setVisibility(GONE);
                             }
                             // Clears touch listeners left by a previous bind before loadImageClick
                             // runs.
@@ -293,6 +297,9 @@ public class WorkSheetGradeViewItemView extends LinearLayout {
                                 mLlAttachmentCount.setVisibility(GONE);
                                 mLlAttachmentCountLeftRight.setVisibility(VISIBLE);
                                 mTvAttachmentCountLeftRight.setText(String.valueOf(mAllInfos.size()));
+                            } else {
+                                mLlAttachmentCount.setVisibility(GONE);
+                                mLlAttachmentCountLeftRight.setVisibility(GONE);
                             }
                             mIvCover.setOnTouchListener(null);
                             mIvTop.setOnTouchListener(null);
