@@ -20,19 +20,22 @@ public class EventCreateOfflineRecord implements Parcelable {
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeParcelable(this.mRecord, flags);
+        dest.writeByte(this.mIsCreate ? (byte) 1 : (byte) 0);
     }
 
     /**
-     * Overwrites mRecord in place from the parcel's current position. It must read exactly what
+     * Overwrites mRecord and mIsCreate in place from the parcel's current position. It must read exactly what
      * writeToParcel writes.
      */
     public void readFromParcel(Parcel source) {
         // The OfflineRecord class loader lets readParcelable find that class's CREATOR.
         this.mRecord = source.readParcelable(OfflineRecord.class.getClassLoader());
+        this.mIsCreate = source.readByte() != 0;
     }
 
     protected EventCreateOfflineRecord(Parcel in) {
         this.mRecord = in.readParcelable(OfflineRecord.class.getClassLoader());
+        this.mIsCreate = in.readByte() != 0;
     }
 
     @Override
