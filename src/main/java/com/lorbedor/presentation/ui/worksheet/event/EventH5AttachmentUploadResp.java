@@ -40,13 +40,14 @@ public class EventH5AttachmentUploadResp implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        // Order is flag, session id, completed, error, uploading. readFromParcel and the Parcel
+        // Order is flag, session id, completed, error, uploading, knowledge. readFromParcel and the Parcel
         // constructor must follow it exactly.
         dest.writeByte(this.mIsAdd ? (byte) 1 : (byte) 0);
         dest.writeString(this.sessionId);
         dest.writeTypedList(this.mCompletedInfos);
         dest.writeTypedList(this.mErrorInfos);
         dest.writeTypedList(this.mUploadingInfos);
+        dest.writeTypedList(this.mKnowledgeInfos);
     }
 
     /**
@@ -59,6 +60,7 @@ public class EventH5AttachmentUploadResp implements Parcelable {
         this.mCompletedInfos = source.createTypedArrayList(AttachmentUploadInfo.CREATOR);
         this.mErrorInfos = source.createTypedArrayList(AttachmentUploadInfo.CREATOR);
         this.mUploadingInfos = source.createTypedArrayList(AttachmentUploadInfo.CREATOR);
+        this.mKnowledgeInfos = source.createTypedArrayList(AttachmentUploadInfo.CREATOR);
     }
 
     protected EventH5AttachmentUploadResp(Parcel in) {
@@ -67,6 +69,7 @@ public class EventH5AttachmentUploadResp implements Parcelable {
         this.mCompletedInfos = in.createTypedArrayList(AttachmentUploadInfo.CREATOR);
         this.mErrorInfos = in.createTypedArrayList(AttachmentUploadInfo.CREATOR);
         this.mUploadingInfos = in.createTypedArrayList(AttachmentUploadInfo.CREATOR);
+        this.mKnowledgeInfos = in.createTypedArrayList(AttachmentUploadInfo.CREATOR);
     }
 
     public static final Creator<EventH5AttachmentUploadResp> CREATOR = new Creator<EventH5AttachmentUploadResp>() {
