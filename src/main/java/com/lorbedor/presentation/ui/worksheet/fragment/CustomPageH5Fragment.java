@@ -389,7 +389,7 @@ public class CustomPageH5Fragment extends LazyBaseNoShdowFragment implements ICu
                 Uri uri = Uri.parse(NetConstant.HOST);
                 Uri.Builder builder = new Uri.Builder();
                 builder.scheme(uri.getScheme());
-                builder.authority(uri.getAuthority());
+                builder.encodedAuthority(uri.getEncodedAuthority());
                 builder.path(uri.getPath());
                 builder.appendPath("mobile");
                 builder.appendPath("customPage");
@@ -417,7 +417,6 @@ public class CustomPageH5Fragment extends LazyBaseNoShdowFragment implements ICu
                     builder.appendQueryParameter("openMode", openMode);
                 }
                 mUrl = builder.build().toString();
-                mUrl = URLDecoder.decode(mUrl, "UTF-8");
                 mUri = Uri.parse(mUrl);
                 // 日志中不输出 token
                 String logUrl = TextUtils.isEmpty(accessToken) ? mUrl : mUrl.replace(accessToken, "***");
@@ -663,7 +662,6 @@ public class CustomPageH5Fragment extends LazyBaseNoShdowFragment implements ICu
 
             @Override
             public void onPermissionRequest(final PermissionRequest permissionRequest) {
-                super.onPermissionRequest(permissionRequest);
                 String[] resources = permissionRequest.getResources();
                 boolean videoCapture = false;
                 boolean audioCapture = false;
@@ -846,6 +844,9 @@ public class CustomPageH5Fragment extends LazyBaseNoShdowFragment implements ICu
                 mFilePathCallback.onReceiveValue(new Uri[]{imgResult});
                 mFilePathCallback = null;
             }
+        } else if ((requestCode == REC_FILE_CODE || requestCode == REC_IMAGE) && mFilePathCallback != null) {
+            mFilePathCallback.onReceiveValue(null);
+            mFilePathCallback = null;
         } else if (requestCode == 1000 && resultCode == Activity.RESULT_OK) {
             Uri uri = data.getData();
             L.d("文件选择回调:" + IntentUtils.getRealPathFromURI(getActivity(), uri));
@@ -1107,7 +1108,7 @@ public class CustomPageH5Fragment extends LazyBaseNoShdowFragment implements ICu
         }
         if (mWebView != null) {
             mWebView.loadUrl("about:blank");
-
+            mWebView.destroy();
         }
     }
 
