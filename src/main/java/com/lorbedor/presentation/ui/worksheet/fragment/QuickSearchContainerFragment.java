@@ -123,7 +123,9 @@ public class QuickSearchContainerFragment extends BaseFragmentV2 {
             mFragment.setContainerView(mContainerView);
         }
         mFragment.setParentFragment(this);
-        getChildFragmentManager().beginTransaction().add(R.id.fl_container, mFragment).commit();
+        if (!mFragment.isAdded()) {
+            getChildFragmentManager().beginTransaction().add(R.id.fl_container, mFragment).commit();
+        }
     }
 
     @Override
