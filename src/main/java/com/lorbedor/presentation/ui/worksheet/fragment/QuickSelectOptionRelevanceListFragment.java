@@ -53,6 +53,8 @@ public class QuickSelectOptionRelevanceListFragment extends SimpleListPageFragme
     private final LinkedHashMap<String, WorksheetRecordListEntity> mSelected = new LinkedHashMap<>();
     private String mKeyword = "";
     private boolean mLoading;
+    /** The keyword of the page request in flight. */
+    private String mLoadingKeyword = "";
     private boolean mHasMore = true;
     private WorkSheetDetail mWorkSheetDetail;
 
@@ -126,6 +128,7 @@ public class QuickSelectOptionRelevanceListFragment extends SimpleListPageFragme
             return;
         }
         mLoading = true;
+        mLoadingKeyword = mKeyword;
         mPresenter.getMoreRelevanceControlsWithDetail(mWorkSheetFilterItem, mCurrentControl, mKeyword, mAppId);
     }
 
@@ -217,6 +220,10 @@ public class QuickSelectOptionRelevanceListFragment extends SimpleListPageFragme
     @Override
     public void setList(List<WorksheetRecordListEntity> list, WorkSheetFilterItem filterItem) {
         mLoading = false;
+        if (!TextUtils.equals(mLoadingKeyword, mKeyword)) {
+            loadMore();
+            return;
+        }
         if (list == null || list.isEmpty()) {
             mHasMore = false;
         } else {
