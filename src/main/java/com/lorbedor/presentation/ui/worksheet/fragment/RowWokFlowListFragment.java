@@ -17,6 +17,7 @@ import com.lorbedor.presentation.ui.worksheet.presenter.IRowWokFlowListPresenter
 import com.lorbedor.presentation.ui.worksheet.view.IRowWokFlowListView;
 
 import java.util.ArrayList;
+import java.util.Objects;
 
 import javax.inject.Inject;
 
@@ -166,6 +167,13 @@ public class RowWokFlowListFragment extends BaseFragmentV2 implements IRowWokFlo
     public void renderWorkFlowDetail(NewWorkflowDetailInfoEntity detail) {
         if (detail == null) {
             return;
+        }
+        for (int i = 0; i < mDetails.size(); i++) {
+            if (Objects.equals(mDetails.get(i).mId, detail.mId)) {
+                mDetails.set(i, detail);
+                mAdapter.setDataList(mDetails, true);
+                return;
+            }
         }
         mDetails.add(detail);
         mAdapter.setDataList(mDetails, true);
