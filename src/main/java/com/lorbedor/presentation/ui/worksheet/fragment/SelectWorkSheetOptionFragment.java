@@ -176,11 +176,10 @@ public class SelectWorkSheetOptionFragment extends BaseFragmentV2 implements ISe
 
                     if (isCheckBoxControl()) {
                         mOptionsList.get(position).isSelected = !mOptionsList.get(position).isSelected;
-                        mTvCheckAll.setText(WorkSheetControlUtils.isSelectedall(mOptionsList,mControl.isCheckboxChooseothertypeOpen()) ?R.string.cancel_all_check:R.string.check_all);
 
                         // With the "other" option enabled, selecting "other" clears every other
-                        // option. Selecting any other option clears "other", which is expected to
-                        // be the last entry of the shown list.
+                        // option. Selecting any other option clears "other", wherever it is in
+                        // the full list.
                         if (mControl.isCheckboxChooseothertypeOpen()){
 
                             if (mOptionsList.get(position).isSelected){
@@ -195,8 +194,10 @@ public class SelectWorkSheetOptionFragment extends BaseFragmentV2 implements ISe
                                     }
                                 }else {
 
-                                    if (mOptionsList.get(mOptionsList.size()-1).key.equals("other")){
-                                        mOptionsList.get(mOptionsList.size()-1).isSelected=false;
+                                    for (TaskProjectOption taskProjectOption:mDataList) {
+                                        if (taskProjectOption.key.equals("other")){
+                                            taskProjectOption.isSelected=false;
+                                        }
                                     }
 
                                 }
@@ -206,6 +207,7 @@ public class SelectWorkSheetOptionFragment extends BaseFragmentV2 implements ISe
                             mAdapter.notifyDataSetChanged();
 
                         }
+                        mTvCheckAll.setText(WorkSheetControlUtils.isSelectedall(mDataList,mControl.isCheckboxChooseothertypeOpen()) ?R.string.cancel_all_check:R.string.check_all);
 
                     } else {
 
@@ -318,9 +320,13 @@ public class SelectWorkSheetOptionFragment extends BaseFragmentV2 implements ISe
             }
 
         }
-        // The last listed option is taken to be "other" and is deselected.
+        // The "other" option, if listed, is deselected.
         if (mControl.isCheckboxChooseothertypeOpen()){
-            mDataList.get(mDataList.size()-1).isSelected = false;
+            for (TaskProjectOption taskProjectOption:mDataList) {
+                if (taskProjectOption.key.equals("other")){
+                    taskProjectOption.isSelected = false;
+                }
+            }
         }
         mDataList.add(option);
         // Clears the search text, which after the debounce shows the full list including the new
