@@ -295,7 +295,11 @@ public class WorkSheetDraftFragment extends BaseFragmentV2 implements IWorkSheet
 
 	private void getData(boolean isLoadMore)
 	{
-		// Requires renderSheetInfo to have run. mWorkSheetDetail is null before that.
+		// mWorkSheetDetail is null until renderSheetInfo has run; the template is requested again then.
+		if (mWorkSheetDetail == null) {
+			mPresenter.getWorkSheetTemplate(mAppId, mWorksheetId);
+			return;
+		}
 		mPresenter.getWorkSheetRecordHistory(mWorksheetId, mAppId, mWorkSheetDetail.template, isLoadMore);
 	}
 
