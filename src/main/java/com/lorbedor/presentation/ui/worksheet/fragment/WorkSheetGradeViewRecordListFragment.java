@@ -237,7 +237,7 @@ public class WorkSheetGradeViewRecordListFragment extends LazyBaseNoShdowFragmen
     @Override
     public void renderChildRows(WorksheetRecordListEntity parent, ArrayList<WorksheetRecordListEntity> children) {
         int index = mShownRows.indexOf(parent);
-        if (index < 0 || children == null) {
+        if (index < 0 || children == null || parent.isShouqi) {
             return;
         }
         parent.isShouqi = true;
