@@ -2379,8 +2379,8 @@ public class WorkSheetRecordDetailTabFragment extends BaseFragmentV2 implements 
                                 }.getType());
                                 if (rowDatas == null) rowDatas = new ArrayList<>();
                                 if (event.mSourceValues != null && event.mSourceValues.size() > 0) {
-                                    for (String s : event.mSourceValues) {
-                                        int index = event.mSourceValues.indexOf(s);
+                                    for (int index = 0; index < event.mSourceValues.size(); index++) {
+                                        String s = event.mSourceValues.get(index);
                                         WorkSheetRelevanceRowData d = new WorkSheetRelevanceRowData();
                                         d.sid = event.mAddList.get(index).getRowId();
                                         d.sourcevalue = s;
@@ -2769,7 +2769,7 @@ public class WorkSheetRecordDetailTabFragment extends BaseFragmentV2 implements 
                     if (oriFragment != null) {
                         refreshFragmentPermission(oriFragment, controlId);
                         mFragments.add(renderIndex + 1, oriFragment);
-                        TabLayout.Tab tab = mTabLayout.newTab().setCustomView(mTabPageAdapter.getCustomViewByControl(mShowRelevanceControls.get(renderIndex)));
+                        TabLayout.Tab tab = mTabLayout.newTab().setCustomView(mTabPageAdapter.getCustomViewByControl(control));
                         mTabLayout.addTab(tab, renderIndex + 1);
                         View customView = null;
                         for (int i = 0; i < mTabLayout.getTabCount(); i++) {
