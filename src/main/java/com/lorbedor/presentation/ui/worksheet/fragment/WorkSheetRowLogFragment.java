@@ -154,6 +154,8 @@ public class WorkSheetRowLogFragment extends BaseFragmentV2 implements IWorkShee
             String who = log.accountInfo != null ? log.accountInfo.fullName : "";
             if (log.accountInfo != null) {
                 ImageLoader.displayAvatar(holder.itemView.getContext(), log.accountInfo.avatar, avatar);
+            } else {
+                avatar.setImageDrawable(null);
             }
             title.setText(who + "  " + (log.createTime == null ? "" : log.createTime));
             String what;
