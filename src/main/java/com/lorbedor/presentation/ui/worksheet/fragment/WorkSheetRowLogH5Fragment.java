@@ -123,6 +123,14 @@ public class WorkSheetRowLogH5Fragment extends BaseFragmentV2 {
 
         @Override
         public boolean shouldOverrideUrlLoading(WebView webView, String url) {
+            if (!isHostUrl(url)) {
+                try {
+                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+                return true;
+            }
             return super.shouldOverrideUrlLoading(webView, url);
         }
 
