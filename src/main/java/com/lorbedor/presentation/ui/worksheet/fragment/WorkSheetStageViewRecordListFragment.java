@@ -439,6 +439,10 @@ public class WorkSheetStageViewRecordListFragment extends LazyBaseNoShdowFragmen
         if (data != null) {
             mWorkSheetDetailInfo = data;
             mWorkSheetDetailInfo.parseSwitch();
+            if (mTemplateEntity == null) {
+                mTemplateEntity = data.template;
+                resolveGroupControl();
+            }
         }
     }
 
@@ -549,6 +553,21 @@ public class WorkSheetStageViewRecordListFragment extends LazyBaseNoShdowFragmen
     @Override
     public void setTemplate(WorksheetTemplateEntity data) {
         mTemplateEntity = data;
+        resolveGroupControl();
+    }
+
+    private void resolveGroupControl() {
+        if (mTemplateEntity == null || mWorkSheetView == null) {
+            return;
+        }
+        boolean wasMissing = mGroupControl == null;
+        mGroupControl = WorkSheetControlUtils.getControlById(mTemplateEntity.mControls, mWorkSheetView.viewControl);
+        if (mAdapter != null) {
+            mAdapter.setViewGroupControl(mGroupControl);
+            if (wasMissing && mGroupControl != null) {
+                refreshData();
+            }
+        }
     }
 
     @Override
