@@ -109,6 +109,7 @@ public class NewWorkSheetViewRecordListFragment extends LazyBaseNoShdowFragment 
 
     private String mKeyWords = "";
     private boolean mIsMy;
+    private boolean mIsOwnFilterMy;
     private boolean mIsUnread;
     private boolean mIsDefaultFilter = true;
     private boolean mIsNewDefaultFilter;
@@ -308,10 +309,11 @@ public class NewWorkSheetViewRecordListFragment extends LazyBaseNoShdowFragment 
         String filterJson = getFilterControlItemsJson();
         String fastJson = getFastFilterJson();
         String navJson = getNavGroupFilterJson();
-        mPresenter.getWorkSheetRecordHistory(getWorksheetId(), mAppId, mWorkSheetView, mTemplateEntity, mControlPermissions, mIsMy,
+        boolean isMy = mIsMy || mIsOwnFilterMy;
+        mPresenter.getWorkSheetRecordHistory(getWorksheetId(), mAppId, mWorkSheetView, mTemplateEntity, mControlPermissions, isMy,
                 filterJson, mIsDefaultSort ? null : mSelectControlId, mIsAsc, mKeyWords, fastJson, navJson, isLoadMore);
         if (!isLoadMore) {
-            mPresenter.getTotalCount(getWorksheetId(), mAppId, getViewId(), mIsMy, filterJson, mKeyWords, fastJson, navJson);
+            mPresenter.getTotalCount(getWorksheetId(), mAppId, getViewId(), isMy, filterJson, mKeyWords, fastJson, navJson);
         }
     }
 
@@ -322,13 +324,14 @@ public class NewWorkSheetViewRecordListFragment extends LazyBaseNoShdowFragment 
      */
     private String getFilterControlItemsJson() {
         ArrayList<WorkSheetFilterItem> items = new ArrayList<>();
+        mIsOwnFilterMy = false;
         if (mWorkSheetView.mIsCustomFilterSelected && mWorkSheetView.mCustomFilterItems != null) {
             items.addAll(mWorkSheetView.mCustomFilterItems);
         } else if (mWorkSheetView.mNormalFilters != null && !mWorkSheetView.mNormalFilters.isEmpty()) {
             for (WorkSheetFilterList filterList : mWorkSheetView.mNormalFilters) {
                 if ("own".equals(filterList.filterId)) {
                     if (filterList.isSelected) {
-                        mIsMy = true;
+                        mIsOwnFilterMy = true;
                     }
                 } else if (filterList.items != null && filterList.isSelected) {
                     items.addAll(filterList.items);
