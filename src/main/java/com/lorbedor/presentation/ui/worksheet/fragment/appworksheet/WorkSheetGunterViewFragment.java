@@ -503,10 +503,13 @@ public class WorkSheetGunterViewFragment extends LazyBaseNoShdowFragment impleme
             public void onPermissionRequest(final PermissionRequest request) {
                 // Only the first VIDEO_CAPTURE entry triggers the camera prompt; break keeps it to
                 // one request. If camera access is granted, every requested resource is granted.
-                // If denied, a dialog is shown and the request is neither granted nor denied.
+                // If denied, a dialog is shown and the request is denied; requests without
+                // VIDEO_CAPTURE are denied at once.
                 String[] strings = request.getResources();
+                boolean handled = false;
                 for (final String str : strings) {
                     if (str.contains("VIDEO_CAPTURE")) {
+                        handled = true;
                         requestPermission(Manifest.permission.CAMERA)
                                 .subscribeOn(AndroidSchedulers.mainThread())
                                 .all(new Func1<Permission, Boolean>() {
@@ -521,12 +524,16 @@ public class WorkSheetGunterViewFragment extends LazyBaseNoShdowFragment impleme
                                         if (granted) {
                                             request.grant(request.getResources());
                                         } else {
+                                            request.deny();
                                             DeviceUtil.showNoPermissionDialog(getActivity(), getString(R.string.need_video_permission));
                                         }
                                     }
                                 });
                         break;
                     }
+                }
+                if (!handled) {
+                    request.deny();
                 }
             }
 
@@ -556,13 +563,19 @@ public class WorkSheetGunterViewFragment extends LazyBaseNoShdowFragment impleme
                     callback.invoke(origin, true, false);
                 } else {
                     requestPermission(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
-                            .subscribe(new SimpleSubscriber<Permission>() {
+                            .exists(new Func1<Permission, Boolean>() {
                                 @Override
-                                public void onNext(Permission permission) {
-                                    // invoke is called once for each emitted Permission, so asking
-                                    // for two permissions can answer the same prompt more than
-                                    // once.
-                                    if (permission.granted) {
+                                public Boolean call(Permission permission) {
+                                    return permission.granted;
+                                }
+                            })
+                            .subscribe(new SimpleSubscriber<Boolean>() {
+                                @Override
+                                public void onNext(Boolean granted) {
+                                    // The results are combined first, so invoke answers the
+                                    // prompt once; either location permission suffices, as in
+                                    // checkLocationPermission.
+                                    if (granted) {
                                         callback.invoke(origin, true, false);
                                     } else {
                                         callback.invoke(origin, false, false);
