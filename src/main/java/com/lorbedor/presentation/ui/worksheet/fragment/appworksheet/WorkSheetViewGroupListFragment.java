@@ -275,7 +275,7 @@ public class WorkSheetViewGroupListFragment extends LazyBaseNoShdowFragment impl
                         @Override
                         public void onLoadMore(int currentPage) {
                             if (!TextUtils.isEmpty(mKeyWords) && mNavGroupControl != null) {
-                                searchRow(false, mWorkSheetView, false);
+                                searchRow(true, mWorkSheetView, false);
                             }
                         }
                     };
@@ -941,6 +941,10 @@ public class WorkSheetViewGroupListFragment extends LazyBaseNoShdowFragment impl
         mIsMy = false;
         mIsUnread = false;
         mFilterItems = new ArrayList<>();
+        if (mWorkSheetView != null) {
+            mWorkSheetView.mIsCustomFilterSelected = false;
+            mWorkSheetView.mCustomFilterItems = null;
+        }
         initLazyData();
     }
 
