@@ -431,6 +431,7 @@ public class QuickSearchFiledFragment extends BaseFragmentV2 implements IQucikSe
                 if (workSheetFilterItem.filterType == 31 || workSheetFilterItem.filterType == 0) {
                     workSheetFilterItem.filterType = 17;
                     workSheetFilterItem.originFastFilterType = 31;
+                    workSheetFilterItem.dateRange = dateRange;
                 } else if (workSheetFilterItem.filterType == 17 ||
                         workSheetFilterItem.filterType == 35 ||
                         workSheetFilterItem.filterType == 33 ||
@@ -773,7 +774,7 @@ public class QuickSearchFiledFragment extends BaseFragmentV2 implements IQucikSe
                         tempTemplateControl.mWorkSheetRowAdvanceSetting = new WorkSheetRowAdvanceSetting();
                         if (control.mWorkSheetRowAdvanceSetting != null) {
                             tempTemplateControl.mWorkSheetRowAdvanceSetting.mAnyLevel = control.mWorkSheetRowAdvanceSetting.mAnyLevel;
-                            tempTemplateControl.mWorkSheetRowAdvanceSetting.mAllPath = control.mWorkSheetRowAdvanceSetting.mAnyLevel;
+                            tempTemplateControl.mWorkSheetRowAdvanceSetting.mAllPath = control.mWorkSheetRowAdvanceSetting.mAllPath;
                         }
                         tempTemplateControl.mWorkSheetRowAdvanceSetting.mAnyLevel = "0";
                         WeakDataHolder.getInstance().saveData("WorkSheetControl" + control.mControlId, tempTemplateControl);
@@ -1218,7 +1219,7 @@ public class QuickSearchFiledFragment extends BaseFragmentV2 implements IQucikSe
             mAreaId = event.mProvinceCity.id;
             mCityValue = mProvince + "/" + mCity + "/" + mArea;
             mLastCityId = event.mProvinceCity.id;
-            if (mCurrentControl.mType == 24) {
+            if (mCurrentControl != null && mCurrentControl.mType == 24) {
                 addCityValue();
             }
         } else {
