@@ -27,6 +27,8 @@ public class WorksheetRecordFilterContainerFragment extends BaseFragmentV2 {
     @Arg
     ArrayList<WorksheetTemplateControl> mControls;
 
+    private static final String TAG_LIST = "worksheet_record_filter_list";
+
     private WorksheetRecordFilterFragment mListFragment;
     private View mTvBack;
 
@@ -60,7 +62,9 @@ public class WorksheetRecordFilterContainerFragment extends BaseFragmentV2 {
     protected void initData() {
         if (getChildFragmentManager().findFragmentById(R.id.fl_dialog_content) == null) {
             mListFragment = Bundler.worksheetRecordFilterFragment(mClass, mId, mControls).create();
-            getChildFragmentManager().beginTransaction().replace(R.id.fl_dialog_content, mListFragment).commitAllowingStateLoss();
+            getChildFragmentManager().beginTransaction().replace(R.id.fl_dialog_content, mListFragment, TAG_LIST).commitAllowingStateLoss();
+        } else {
+            mListFragment = (WorksheetRecordFilterFragment) getChildFragmentManager().findFragmentByTag(TAG_LIST);
         }
     }
 
