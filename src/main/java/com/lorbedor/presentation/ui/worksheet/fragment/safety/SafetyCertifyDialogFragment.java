@@ -206,7 +206,7 @@ public class SafetyCertifyDialogFragment extends BaseBottomSheetWrapHeightDialog
                     checkOunHourValidated();
                 break;
             case SafetyCertifyPgeType.WorkSheetBtnActionCertify:
-                if (mBtn.verifyPwd) {
+                if (mBtn != null && mBtn.verifyPwd) {
                     // 私有部署且版本低于4.2.0时先进入按钮确认页
                     if (OemTypeEnumBiz.isPrivateAndVersionLowVersion(getActivity(), "4.2.0")) {
                         goToBtnConfirm();
