@@ -232,6 +232,7 @@ public class OfflineRecordInputFragment extends BaseFragmentV2 implements IOffli
     }
 
     private boolean move;
+    private int mMoveIndex;
 
     @SuppressLint("CheckResult")
     private void initClick() {
@@ -247,7 +248,7 @@ public class OfflineRecordInputFragment extends BaseFragmentV2 implements IOffli
                 if (move) {
                     move = false;
                     //获取要置顶的项在当前屏幕的位置
-                    int n = 0 - mLayoutManager.findFirstVisibleItemPosition();
+                    int n = mMoveIndex - mLayoutManager.findFirstVisibleItemPosition();
                     if (0 <= n && n < mRecyclerView.getChildCount()) {
                         //获取要置顶的项顶部离RecyclerView顶部的距离
                         int top = mRecyclerView.getChildAt(n).getTop();
@@ -976,7 +977,20 @@ public class OfflineRecordInputFragment extends BaseFragmentV2 implements IOffli
         String value = mControls.get(mUpdateControlPos).value;
         Type fileType = new TypeToken<List<AttachmentUploadInfo>>() {
         }.getType();
-        List<AttachmentUploadInfo> list = mGson.fromJson(value, fileType);
+        List<AttachmentUploadInfo> list = null;
+        try {
+            list = mGson.fromJson(value, fileType);
+        } catch (Exception e) {
+            e.printStackTrace();
+            try {
+                WorkSheetUploadJson workSheetUploadJson = mGson.fromJson(value, WorkSheetUploadJson.class);
+                if (workSheetUploadJson != null) {
+                    list = WorkSheetControlUtils.converseUploadJsonToInfos(workSheetUploadJson);
+                }
+            } catch (Exception e1) {
+                e1.printStackTrace();
+            }
+        }
         if (list != null && list.size() > 0 && list.get(0).isErrorData()) {
             Type fileType1 = new TypeToken<List<TaskpreviewImagesModel>>() {
             }.getType();
@@ -1193,6 +1207,7 @@ public class OfflineRecordInputFragment extends BaseFragmentV2 implements IOffli
                     && customControl.strDefault.length() > 0
                     && '1' == customControl.strDefault.charAt(0)) {
                 selectFragment = new SelectFileV4Fragment.Builder(getActivity().getSupportFragmentManager(), OfflineRecordInputFragment.class, mEventBusId)
+                        .setMaxSelectCount(maxCount)
                         .setShowVideoFile(!isImageSelect)
                         .setShowImageFile(!isImageSelect)
                         .setShowLinkFile(false)
@@ -1203,6 +1218,7 @@ public class OfflineRecordInputFragment extends BaseFragmentV2 implements IOffli
                 selectFragment.show();
             } else {
                 selectFragment = new SelectFileV4Fragment.Builder(getActivity().getSupportFragmentManager(), OfflineRecordInputFragment.class, mEventBusId)
+                        .setMaxSelectCount(maxCount)
                         .setShowVideoFile(!isImageSelect)
                         .setShowImageFile(!isImageSelect)
                         .setShowLinkFile(false)
@@ -1386,7 +1402,7 @@ public class OfflineRecordInputFragment extends BaseFragmentV2 implements IOffli
                 public void run() {
                     String content = AppUtil.readClipboard();
                     WorksheetTemplateControl control = mControls.get(mUpdateControlPos);
-                    mPresenter.quickCopyTextIntoText(content, mControl, mUpdateEditView);
+                    mPresenter.quickCopyTextIntoText(content, control, mUpdateEditView);
                 }
             }, 500);
         }
@@ -1765,6 +1781,7 @@ public class OfflineRecordInputFragment extends BaseFragmentV2 implements IOffli
             mRecyclerView.scrollBy(0, top);
         } else {
             mRecyclerView.scrollToPosition(n);
+            mMoveIndex = n;
             move = true;
         }
     }
