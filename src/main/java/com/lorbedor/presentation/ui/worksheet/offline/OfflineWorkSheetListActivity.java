@@ -187,6 +187,7 @@ public class OfflineWorkSheetListActivity extends BaseActivityV2 implements IOff
         // Requires renderAppSheetsList to have run first. Only the first app with a matching id is
         // searched, and the sheet is located through OfflineWorkSheet.equals. If it is not found,
         // index -1 makes get throw; the exception is logged and the counts are left unchanged.
+        if (mDataList == null) return;
         for (OfflineAppDetailWithSheet offlineAppDetailWithSheet : mDataList) {
             if (offlineAppDetailWithSheet.getAppId().equals(offlineWorkSheet.getAppId())) {
                 try {
