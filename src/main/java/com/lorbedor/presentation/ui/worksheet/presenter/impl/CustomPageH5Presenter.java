@@ -63,6 +63,7 @@ public class CustomPageH5Presenter<T extends ICustomPageH5View> extends BasePres
     private int mCreateType;
     private WorkSheetDetail mWorkSheetDetail;
     private ArrayList<WorksheetTemplateControl> newControls;
+    private String mDetailWorkSheetId;
     private final ActionViewData mActionViewData;
 
     public CustomPageH5Presenter(WorksheetViewData mWorkSheetViewData, WorkflowViewData mWorkFlowViewData, KnowledgeViewData mKnowledgeViewData,
@@ -333,10 +334,10 @@ public class CustomPageH5Presenter<T extends ICustomPageH5View> extends BasePres
 
     @Override
     public void addRecord(final String appId, final String workSheetId, final String viewId, final ArrayList<WorkSheetControlPermission> controlPermissions) {
-        // The worksheet detail is fetched once and cached for the life of this presenter. Later
-        // calls reuse it together with the controls cloned on that first fetch, even if the
+        // The worksheet detail is fetched once per worksheet and cached. Later calls for the same
+        // worksheet reuse it together with the controls cloned on that first fetch, even if the
         // worksheet has changed since.
-        if (mWorkSheetDetail != null) {
+        if (mWorkSheetDetail != null && TextUtils.equals(mDetailWorkSheetId, workSheetId)) {
             addRecordByDetail(appId, workSheetId, viewId, controlPermissions, workSheetId, mWorkSheetDetail);
         } else {
             mWorkSheetViewData.getAppWorkSheetDetailInfo(workSheetId, true, appId, true, LanguageUtil.getAppLang(), mView.context())
@@ -355,6 +356,7 @@ public class CustomPageH5Presenter<T extends ICustomPageH5View> extends BasePres
                         @Override
                         public void onNext(WorkSheetDetail workSheetDetail) {
                             mWorkSheetDetail = workSheetDetail;
+                            mDetailWorkSheetId = workSheetId;
                             // newControls keeps one clone per template control.
                             // initTmplateControls rebuilds the template's control list from it on
                             // every add, so each record starts from the list as it was first
@@ -364,9 +366,11 @@ public class CustomPageH5Presenter<T extends ICustomPageH5View> extends BasePres
                                 for (WorksheetTemplateControl control : mWorkSheetDetail.template.mControls) {
                                     newControls.add(control.clone());
                                 }
+                            } else {
+                                newControls = new ArrayList<>();
                             }
                             // This call is made whether or not the template had controls. When it
-                            // had none, newControls keeps whatever it held before.
+                            // had none, newControls is an empty list.
                             addRecordByDetail(appId, workSheetId, viewId, controlPermissions, workSheetId, mWorkSheetDetail);
                         }
                     });
