@@ -118,6 +118,7 @@ public class MdFileOrImagePrintPresenter<T extends IMdFileOrImagePrintView> exte
                     handler.sendMessage(message);
                 } catch (Exception e) {
                     e.printStackTrace();
+                    handler.sendEmptyMessage(result);
                 }
             }
         });
