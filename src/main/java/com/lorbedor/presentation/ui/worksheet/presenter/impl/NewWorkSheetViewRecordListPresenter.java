@@ -81,7 +81,7 @@ public class NewWorkSheetViewRecordListPresenter<T extends INewWorkSheetViewReco
                 .subscribe(new SimpleSubscriber<WorkSheetRecordHistoryEntity>() {
                     @Override
                     public void onNext(WorkSheetRecordHistoryEntity entity) {
-                        if (entity.resultCode != 1 && entity.resultCode != 0) {
+                        if (entity.resultCode != 1) {
                             mView.intoErrorActivity(entity.resultCode, entity.mWorkSheetDetail != null ? entity.mWorkSheetDetail.mEntityname : null);
                             return;
                         }
