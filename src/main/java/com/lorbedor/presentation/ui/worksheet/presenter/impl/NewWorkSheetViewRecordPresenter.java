@@ -84,10 +84,10 @@ public class NewWorkSheetViewRecordPresenter<T extends IWorkSheetGunterView>
                             // The detail is cached on the presenter, so later addRecord calls skip
                             // the network request.
                             mWorkSheetDetail = workSheetDetail;
+                            newControls = new ArrayList<>();
                             if (mWorkSheetDetail.template.mControls != null) {
                                 // The original controls are cloned once, on the first successful
                                 // load, so later calls can start again from an unmodified set.
-                                newControls = new ArrayList<>();
                                 for (WorksheetTemplateControl item : mWorkSheetDetail.template.mControls) {
                                     newControls.add(item.clone());
                                 }
@@ -351,9 +351,12 @@ public class NewWorkSheetViewRecordPresenter<T extends IWorkSheetGunterView>
 
     private WorksheetTemplateEntity initTmplateControls() {
         // Each call restores the template's controls from the pristine copies in newControls, so
-        // filtering done for an earlier record does not carry over. The list is a shallow copy, so
-        // its items are the same objects held in newControls.
-        mWorkSheetDetail.template.mControls = (ArrayList<WorksheetTemplateControl>) newControls.clone();
+        // filtering done for an earlier record does not carry over. Each item is cloned, so the
+        // objects held in newControls are never handed out.
+        mWorkSheetDetail.template.mControls = new ArrayList<>();
+        for (WorksheetTemplateControl item : newControls) {
+            mWorkSheetDetail.template.mControls.add(item.clone());
+        }
         WorksheetTemplateEntity workSheetDetailEntity = new WorksheetTemplateEntity();
         workSheetDetailEntity.mControls = mWorkSheetDetail.template.mControls;
         workSheetDetailEntity.mTemplateId = mWorkSheetDetail.template.mTemplateId;
