@@ -41,6 +41,7 @@ import java.util.ArrayList;
 
 import rx.Observable;
 import rx.Subscriber;
+import rx.functions.Func1;
 import rx.functions.Func2;
 
 /**
@@ -94,7 +95,6 @@ public class NewWorkSheetViewTabPresenter<T extends INewWorkSheetViewTabView> ex
                         public void onNext(WorkSheetDetail workSheetDetail) {
                             if (workSheetDetail != null) {
                                 mView.refreshDetailTitle(workSheetDetail);
-                                checkShowOpenH5WorkItem(workSheetDetail);
                             }
                         }
                     });
@@ -559,11 +559,16 @@ public class NewWorkSheetViewTabPresenter<T extends INewWorkSheetViewTabView> ex
     @Override
     public void getDraft(String appId, String worksheetId) {
         // Zips the online draft query with the local offline record count. The view renders only
-        // after both have emitted. If either fails, onError is empty and renderDraftCount is never
-        // called.
+        // after both have emitted. A failed online query counts as 0 online records. If the offline
+        // count fails, onError is empty and renderDraftCount is never called.
         Observable.zip(mWorkSheetViewData.getNewWorkSheetRecordHistory(worksheetId , "", 1, "","", getString(R.string
                         .title), 1, 1, 20, false, 21, getString(R.string
-                        .unnamed), appId, ""),
+                        .unnamed), appId, "").onErrorReturn(new Func1<Throwable, WorkSheetRecordHistoryEntity>() {
+                    @Override
+                    public WorkSheetRecordHistoryEntity call(Throwable throwable) {
+                        return null;
+                    }
+                }),
                 mAppDataSource.getOfflineRecordCount(worksheetId),
                 new Func2<WorkSheetRecordHistoryEntity, Long, Boolean>() {
                     @Override
