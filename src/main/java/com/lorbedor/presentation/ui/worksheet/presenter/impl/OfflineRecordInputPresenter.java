@@ -217,7 +217,7 @@ public class OfflineRecordInputPresenter<T extends IOfflineRecordInputView> exte
 
     @Override
     public void showDatePicker(final WorksheetTemplateControl tempControl) {
-        boolean[] type;
+        final boolean[] type;
         // The calendar starts at the current time, so an empty value opens the picker at now.
         final Calendar calendar = Calendar.getInstance();
 
@@ -258,9 +258,9 @@ public class OfflineRecordInputPresenter<T extends IOfflineRecordInputView> exte
                 calendar.set(Calendar.HOUR_OF_DAY, hourOfDay);
                 calendar.set(Calendar.MINUTE, minute);
                 calendar.set(Calendar.SECOND, second);
-                // Whatever granularity was picked, the value is stored in the yyyy-MM-dd HH:mm
-                // form.
-                tempControl.value = mSdfDateTime.format(calendar.getTime());
+                // The second granularity is stored in the yyyy-MM-dd HH:mm:ss form, every other
+                // granularity in the yyyy-MM-dd HH:mm form.
+                tempControl.value = (type == DatePicker2Util.YMDhms ? mSdfHDMSDateTime : mSdfDateTime).format(calendar.getTime());
                 ((IOfflineRecordInputView) mView).onControlValueUpdated(tempControl);
             }
 
@@ -324,6 +324,8 @@ public class OfflineRecordInputPresenter<T extends IOfflineRecordInputView> exte
                 // Seconds are only taken from the picker when the control shows them.
                 if (mControl.isTimeControlHourMinSecEnabled()) {
                     mTimeCalendar.set(Calendar.SECOND, second);
+                } else {
+                    mTimeCalendar.set(Calendar.SECOND, 0);
                 }
                 // The time is always stored as HH:mm:ss. An hour-minute value parsed from "09:30"
                 // has 0 seconds and is written as "09:30:00".
@@ -585,7 +587,7 @@ public class OfflineRecordInputPresenter<T extends IOfflineRecordInputView> exte
 
                                     @Override
                                     public void onGetFailed(String error) {
-
+                                        ((IOfflineRecordInputView) mView).hideLoadingDialog();
                                     }
                                 });
                             } else {
