@@ -157,7 +157,9 @@ implements IOfflineRecordInputTabPresenter {
                             }
                         }
                         mView.renderSheetDetail(sheet);
-                        mView.renderIsServerRow(row.isServerRow());
+                        if (row != null) {
+                            mView.renderIsServerRow(row.isServerRow());
+                        }
                         return sheet;
                     }
                 })
@@ -381,6 +383,7 @@ implements IOfflineRecordInputTabPresenter {
 
                     @Override
                     public void onError(Throwable e) {
+                        mView.showMsg(R.string.file_upload_failed);
                         System.err.println("❌ 上传失败：" + e.getMessage());
                     }
 
@@ -545,6 +548,7 @@ implements IOfflineRecordInputTabPresenter {
         final AtomicInteger[] remainingFiles = {new AtomicInteger(existList.size())};
         final List<AttachmentUploadInfo> finalExistList = existList;
         final List<AttachmentUploadInfo> finalExistList1 = existList;
+        final boolean[] uploadFailed = {false};
         // The listener is registered before startUpload so that early progress events for this
         // control are not missed. It keeps only events whose sessionId equals the control id and
         // unregisters itself once the counter reaches zero.
@@ -562,6 +566,7 @@ implements IOfflineRecordInputTabPresenter {
                         }
                         if (event.mErrorInfos != null) {
                             for (AttachmentUploadInfo info:event.mErrorInfos) {
+                                uploadFailed[0] = true;
                                 for (AttachmentUploadInfo myInfo: finalExistList1) {
                                     extracted(info, myInfo);
                                 }
@@ -572,7 +577,7 @@ implements IOfflineRecordInputTabPresenter {
                         String finalResult = gson.toJson(finalExistList);
                         control.value = finalResult;
                         if (remainingFiles[0].decrementAndGet() == 0) {
-                            subject.onNext(true);
+                            subject.onNext(!uploadFailed[0]);
                             subject.onCompleted();
                             MDEventBus.getBus().unregister(this);
                         }
