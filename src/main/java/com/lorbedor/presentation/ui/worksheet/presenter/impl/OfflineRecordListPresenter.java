@@ -140,7 +140,9 @@ public class OfflineRecordListPresenter extends BaseLoadMorePresenter<IOfflineRe
                         // Removal runs before values are copied, so removed controls never receive
                         // values and are not part of the saved record. The controls are changed in
                         // place, and the later steps read this same list.
-                        removeUnSupportedSystemControls(workSheetDetail.template.mControls);
+                        if (workSheetDetail != null && workSheetDetail.template != null) {
+                            removeUnSupportedSystemControls(workSheetDetail.template.mControls);
+                        }
                         if (offlineRecordVM.getData() != null) {
                             ArrayList<OfflineControlValue> values = offlineRecordVM.getData().getRowDetailFormateValues();
                             if (offlineWorkSheet.getWorkSheetDetail() != null && offlineWorkSheet.getWorkSheetDetail().template != null && offlineWorkSheet.getWorkSheetDetail().template.mControls != null) {
@@ -307,6 +309,7 @@ public class OfflineRecordListPresenter extends BaseLoadMorePresenter<IOfflineRe
                         return Observable.error(new RuntimeException("部分附件上传失败")); // 抛出异常终止流程
                     }
                 })
+                .compose(bindToDestroyEvent())
                 // 4. 最终提交订阅（输出结果）
                 .subscribe(new Subscriber<Boolean>() {
                     @Override
@@ -317,6 +320,7 @@ public class OfflineRecordListPresenter extends BaseLoadMorePresenter<IOfflineRe
                     @Override
                     public void onError(Throwable e) {
                         System.err.println("❌ 上传失败：" + e.getMessage());
+                        mView.showMsg(R.string.file_upload_failed);
                     }
 
                     @Override
@@ -545,6 +549,7 @@ public class OfflineRecordListPresenter extends BaseLoadMorePresenter<IOfflineRe
         MDEventBus.getBus().register(subscriber);
         startUpload(control, finalExistList);
         return uploadCompletion
+                .doOnUnsubscribe(() -> MDEventBus.getBus().unregister(subscriber))
                 .subscribeOn(Schedulers.io());
     }
 
