@@ -446,6 +446,13 @@ public class OfflineWorkSheetListPresenter<T extends IOfflineWorkSheetListView> 
                                                     });
 
                                         }
+                                    })
+                                    .toList()
+                                    .map(new Func1<List<OfflineAppIdsDiffresult>, OfflineAppIdsDiffresult>() {
+                                        @Override
+                                        public OfflineAppIdsDiffresult call(List<OfflineAppIdsDiffresult> results) {
+                                            return offlineAppIdsDiffresult;
+                                        }
                                     });
                         }
 
