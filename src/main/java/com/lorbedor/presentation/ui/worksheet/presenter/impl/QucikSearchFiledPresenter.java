@@ -78,8 +78,13 @@ public class QucikSearchFiledPresenter<T extends IQucikSearchFiledView> extends 
             ArrayList<WorksheetRecordListEntity> recordListEntities = new ArrayList<>();
             String navFilterValue = filterItem.getNavFilterValue();
             Gson gson = new Gson();
-            ArrayList<String> filterMemberStrings = gson.fromJson(navFilterValue, new TypeToken<List<String>>() {
-            }.getType());
+            ArrayList<String> filterMemberStrings = null;
+            try {
+                filterMemberStrings = gson.fromJson(navFilterValue, new TypeToken<List<String>>() {
+                }.getType());
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
             if (filterMemberStrings != null && filterMemberStrings.size() > 0) {
                 for (String filterMemberString : filterMemberStrings) {
                     WorkSheetFilterMember workSheetFilterMember = gson.fromJson(filterMemberString, WorkSheetFilterMember.class);
@@ -171,6 +176,7 @@ public class QucikSearchFiledPresenter<T extends IQucikSearchFiledView> extends 
         }
         // Loads the detail and the first page (page 1, 20 rows) together, so the templates are
         // attached before rows are built. The searchKey is not sent on this first page.
+        pageIndex = 1;
         Observable.zip(mWorkSheetViewData.getAppWorkSheetDetailInfo(mControl.mDataSource, true, null, true, LanguageUtil.getAppLang(), mView.context()), mWorkSheetViewData.getWorkSheetRecordHistoryNoGenerate(mControl.mDataSource, "", 1, "", controlValue, null, 1, 1, 20, false, 7, null, false, "", "", mControl.mControlId, TextUtils.isEmpty(mControl.appId) ? appId : mControl.appId, mControl.viewId, null, null, null), new Func2<WorkSheetDetail, WorkSheetRecordHistoryEntity, List<WorksheetRecordListEntity>>() {
             @Override
             public List<WorksheetRecordListEntity> call(WorkSheetDetail workSheetDetail, WorkSheetRecordHistoryEntity workSheetRecordHistoryEntity) {
@@ -179,7 +185,7 @@ public class QucikSearchFiledPresenter<T extends IQucikSearchFiledView> extends 
                 }
                 // When there is no data, an empty list still goes to the view.
                 if (workSheetRecordHistoryEntity.mDatas == null || workSheetRecordHistoryEntity.mDatas.length == 0) return new ArrayList<>();
-                generateRecordTemplate(workSheetRecordHistoryEntity, workSheetDetail.template, 1, null, null, mControl);
+                generateRecordTemplate(workSheetRecordHistoryEntity, workSheetRecordHistoryEntity.mTemplates, 1, null, null, mControl);
                 return workSheetRecordHistoryEntity.mRecordListEntities;
             }
         }).compose(RxUtil.common(mView)).compose(bindToDestroyEvent()).subscribe(new Subscriber<List<WorksheetRecordListEntity>>() {
@@ -275,7 +281,7 @@ public class QucikSearchFiledPresenter<T extends IQucikSearchFiledView> extends 
                 }
                 // Unlike the zipped loaders, there is no check for empty data before rows are
                 // built here.
-                generateRecordTemplate(workSheetRecordHistoryEntity, workSheetDetail.template, 1, null, null, mControl);
+                generateRecordTemplate(workSheetRecordHistoryEntity, workSheetRecordHistoryEntity.mTemplates, 1, null, null, mControl);
                 ArrayList<WorksheetRecordListEntity> recordListEntityList = workSheetRecordHistoryEntity.mRecordListEntities;
                 mView.setList(recordListEntityList, filterItem);
             }
