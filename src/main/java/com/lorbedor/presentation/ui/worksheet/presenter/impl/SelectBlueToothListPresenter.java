@@ -116,9 +116,13 @@ public class SelectBlueToothListPresenter <T extends ISelectBlueToothListView> e
                     handler.sendMessage(message);
 
                 } catch (Exception e) {
-                    // If portOpen throws, no message is sent, so the handler never runs for this
-                    // attempt.
+                    // If portOpen throws, a failure message is sent so the handler still hides the
+                    // loading dialog and reports the failure.
                     e.printStackTrace();
+                    Message message = new Message();
+                    message.what = -1;
+                    message.obj = mdBlueToothDevice;
+                    handler.sendMessage(message);
                 }
             }
         });
@@ -136,7 +140,8 @@ public class SelectBlueToothListPresenter <T extends ISelectBlueToothListView> e
 
             @Override
             public void onError(Throwable e) {
-
+                e.printStackTrace();
+                mView.initBlueTooth();
             }
 
             @Override
