@@ -351,7 +351,7 @@ public class WorkSheetRecordDetailFragmentPresenter<T extends IWorkSheetRecordDe
                 part /= 10;
             }
             if (ps.length() > 0) {
-                sb.insert(0, ps + sections[section] + (zero ? "零" : ""));
+                sb.insert(0, ps + sections[section] + (zero && sb.length() > 0 ? "零" : ""));
             }
             zero = yuan % 10000 < 1000 && yuan >= 10000;
             yuan /= 10000;
