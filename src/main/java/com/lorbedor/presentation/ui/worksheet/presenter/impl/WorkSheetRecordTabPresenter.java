@@ -96,7 +96,7 @@ public class WorkSheetRecordTabPresenter<T extends IWorkSheetRecordeDetailTabVie
                     public Observable<WorkSheetDetail> call(final WorkSheetDetail workSheetDetail) {
                         // With no controls there is nothing to enrich, so the detail passes
                         // through unchanged.
-                        if (workSheetDetail.template.mControls == null) {
+                        if (workSheetDetail.template == null || workSheetDetail.template.mControls == null) {
                             return Observable.just(workSheetDetail);
                         }
                         // Each control maps to either a fetched related worksheet detail or the
@@ -468,7 +468,7 @@ public class WorkSheetRecordTabPresenter<T extends IWorkSheetRecordeDetailTabVie
                                     Iterator<WorksheetTemplateControl> iterator = rowDetailData.receiveControls.iterator();
                                     while (iterator.hasNext()) {
                                         WorksheetTemplateControl item = iterator.next();
-                                        if (item.mControlId.equals(workSheetControlPermission.controlId) || item.mDataSource.contains(workSheetControlPermission.controlId)) {
+                                        if (item.mControlId.equals(workSheetControlPermission.controlId) || (item.mDataSource != null && item.mDataSource.contains(workSheetControlPermission.controlId))) {
                                             if (item.mAttribute == 1) {
                                                 item.needRemove = true;
                                             } else {
