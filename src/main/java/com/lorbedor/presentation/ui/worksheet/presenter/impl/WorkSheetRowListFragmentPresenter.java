@@ -71,7 +71,9 @@ public class WorkSheetRowListFragmentPresenter<T extends IWorkSheetRowListFragme
                 .subscribe(new SimpleSubscriber<Boolean>() {
                     @Override
                     public void onNext(Boolean success) {
-                        mView.relationRowsAdded();
+                        if (Boolean.TRUE.equals(success)) {
+                            mView.relationRowsAdded();
+                        }
                     }
                 });
     }
