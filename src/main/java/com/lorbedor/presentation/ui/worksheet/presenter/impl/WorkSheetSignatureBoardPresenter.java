@@ -68,7 +68,7 @@ public class WorkSheetSignatureBoardPresenter<T extends IWorkSheetSignatureBoard
                     public void onCompleted() {
                         super.onCompleted();
                         // Success or failure comes from info.result, not from this callback.
-                        // uploadSign still runs when the upload failed.
+                        // uploadSign only runs when the upload succeeded.
                         if (info.result) {
                             info.status = 1;
                         } else {
@@ -80,22 +80,27 @@ public class WorkSheetSignatureBoardPresenter<T extends IWorkSheetSignatureBoard
                         // Removes the local file and points the path at the preview URL. A null
                         // path makes File's constructor throw; the exception is caught here, so
                         // the path stays unchanged.
-                        try {
-                            new File(info.originalFileFullPath).delete();
-                            info.originalFileFullPath = info.preview_url;
-                        } catch (Exception e) {
-                            e.printStackTrace();
+                        if (info.result) {
+                            try {
+                                new File(info.originalFileFullPath).delete();
+                                info.originalFileFullPath = info.preview_url;
+                            } catch (Exception e) {
+                                e.printStackTrace();
+                            }
+                            uploadSign(info);
+                        } else {
+                            mView.renderUploadResult(info);
                         }
-                        uploadSign(info);
                     }
 
                     @Override
                     public void onError(Throwable e) {
-                        // On error, uploadSign is not called and the view is not notified from
-                        // here. Only the status and the percent are reset.
+                        // On error, uploadSign is not called. The status and the percent are
+                        // reset and the view is notified.
                         super.onError(e);
                         info.status = 3;
                         info.percent = 0;
+                        mView.renderUploadResult(info);
 
                     }
                 });
