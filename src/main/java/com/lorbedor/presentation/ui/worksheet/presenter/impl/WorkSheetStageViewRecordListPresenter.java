@@ -292,11 +292,12 @@ public class WorkSheetStageViewRecordListPresenter<T extends IWorkSheetStageView
                     public void onCompleted() {
                     }
 
-                    // A transport error is only sent to the crash reporter. dragSuccess is never
-                    // called on this path.
+                    // A transport error is sent to the crash reporter and reports the drag as
+                    // failed.
                     @Override
                     public void onError(Throwable e) {
                         CrashReport.postCatchedException(e);
+                        mView.dragSuccess(false);
                     }
 
                     @Override
