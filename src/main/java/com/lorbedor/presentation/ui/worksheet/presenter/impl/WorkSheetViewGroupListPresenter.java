@@ -222,13 +222,15 @@ public class WorkSheetViewGroupListPresenter<T extends IWorkSheetViewGroupListVi
 
                     @Override
                     public void onError(Throwable e) {
-
+                        if (pullOrLoadMore) {
+                            mGroupPage--;
+                        }
                     }
 
                     @Override
                     public void onNext(WorkSheetDetailAndEntities entities) {
                         if (entities != null && entities.mWorkSheetDetail != null) {
-                            WorkSheetView workSheetViewById = getWorkSheetViewById(entities.mWorkSheetDetail.mWorkSheetViews, navGroup.viewId);
+                            WorkSheetView workSheetViewById = getWorkSheetViewById(entities.mWorkSheetDetail.mWorkSheetViews, navGroup != null ? navGroup.viewId : null);
                             if (workSheetViewById != null) {
                                 // The view's viewControl is looked up in the template. Its source
                                 // control id becomes the title control for the grade entities.
@@ -239,7 +241,7 @@ public class WorkSheetViewGroupListPresenter<T extends IWorkSheetViewGroupListVi
                                 // The nav group names a view that this worksheet's detail does not
                                 // contain. Clearing the control's viewId and passing a null view
                                 // makes the call fall back to the plain relevance list.
-                                if (!TextUtils.isEmpty(navGroup.viewId)) {
+                                if (navGroup != null && !TextUtils.isEmpty(navGroup.viewId)) {
                                     navGroupControl.viewId = "";
                                     if (pullOrLoadMore) {
                                         // getRelevanceRowList increments mGroupPage again when
@@ -410,7 +412,7 @@ public class WorkSheetViewGroupListPresenter<T extends IWorkSheetViewGroupListVi
                     // counts below.
                     navGroupShowNames.subList(1, navGroupShowNames.size()).clear();
                 }
-                for (WorkSheetNavGroupCount item : workSheetNavGroupCounts) {
+                for (WorkSheetNavGroupCount item : workSheetNavGroupCounts != null ? workSheetNavGroupCounts : new ArrayList<WorkSheetNavGroupCount>()) {
                     // Count entries keyed "all" or with an empty key are not turned into nav
                     // items.
                     if ("all".equals(item.mKey) || "".equals(item.mKey)) {
