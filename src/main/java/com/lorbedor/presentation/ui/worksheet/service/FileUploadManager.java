@@ -162,6 +162,7 @@ public class FileUploadManager {
         synchronized (this) {
             if (!uploadQueues.containsKey(controlId)) {
                 uploadQueues.put(controlId, new LinkedList<>());
+                uploadInfos.put(controlId, new ArrayList<>());
                 isUploading.put(controlId, false);
                 successfulUploads.put(controlId, new ArrayList<>());
                 failedUploads.put(controlId, new ArrayList<>());
@@ -205,8 +206,8 @@ public class FileUploadManager {
     }
 
     public void addLocalIndex(String controlId) {
-        // The first call sets 0; each later call adds 1.
-        int index = localIndex.containsKey(controlId) ? localIndex.get(controlId) + 1 : 0;
+        // Each call adds 1 to the current batch number, which reads as 1 before the first call.
+        int index = getLocalIndex(controlId) + 1;
         localIndex.put(controlId, index);
     }
 
