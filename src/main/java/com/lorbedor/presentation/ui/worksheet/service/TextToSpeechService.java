@@ -109,8 +109,9 @@ public class TextToSpeechService  extends Service implements TextToSpeech.OnInit
                 e.printStackTrace();
             }
             textToSpeech.setPitch(pitchF);
+        } else {
+            textToSpeech.setPitch(1.0f);
         }
-        textToSpeech.setPitch(1.0f);
         // A request without content still changes the engine settings but speaks nothing.
         if (content != null && textToSpeech != null) {
             L.d("TTS", "阅读器开始阅读文本");
