@@ -45,7 +45,7 @@ public class CPCLPrinterHelper implements IMdPrintHelper {
             // Integer.parseInt throws on a non-numeric padding, and that is rethrown unchecked.
             return PrinterHelper.printBitmapCPCL(bitmap,
                     Integer.parseInt(paddingX),
-                    Integer.parseInt(paddingX),
+                    Integer.parseInt(paddingY),
                     0,
                     0,
                     0);
