@@ -143,7 +143,8 @@ public class MdBlueToothManager {
                     // errors are ignored and not reported.
                     @Override
                     public void onNext(Permission permission) {
-                        if (permission.granted) {
+                        if (permission.granted && (Build.VERSION.SDK_INT < 31
+                                || ActivityCompat.checkSelfPermission(mContext, Manifest.permission.BLUETOOTH_SCAN) == PackageManager.PERMISSION_GRANTED)) {
                             checkStartDiscovery();
                         }
                     }
