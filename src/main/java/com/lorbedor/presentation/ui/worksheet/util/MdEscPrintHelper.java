@@ -56,10 +56,14 @@ public class MdEscPrintHelper implements IMdPrintHelper{
                 int flg1 = Print.PrintAndLineFeed();
                 int flg2 = Print.GotoNextLabel();
                 L.d("打印图片结果：" + "code=" + code + " feedLf=" + flg1 + " nextLabel=" + flg2);
+                if (code != 0) {
+                    ret = -1;
+                    break;
+                }
             }
         } catch (Exception e) {
-            // Returns -1 only when an exception is thrown. Non-zero SDK codes are just logged and
-            // still give 0.
+            // Returns -1 when an exception is thrown. A non-zero SDK code from PrintBitmap also
+            // gives -1.
             ret = -1;
             e.printStackTrace();
         }
