@@ -59,6 +59,7 @@ public class WorkSheetBtnWorkFlowUniqueIdUtils {
     private static ArrayList<String> mHandledIds = new ArrayList<>();//已处理的id集合
     private static String mLastEventBusID;//当前eventbus id
     private static Subscription subscribe;
+    private static WeakReference<BottomSheetDialog> mSubscribeDialog;//当前计时器所属的dialog
     private static ArrayList<String> mCustomPagePushIds = new ArrayList<>();//存放自定义h5页面集合
     public static IH5interfacePresenter mPresenter = null;//保存的h5 presenter
 
@@ -507,9 +508,10 @@ public class WorkSheetBtnWorkFlowUniqueIdUtils {
                             }catch (Exception e){
                                 e.printStackTrace();
                             }
-                            stopInterval();
+                            stopInterval(mBottomDialog.get());
                         }
                     });
+            mSubscribeDialog = mBottomDialog;
         }
     }
 
@@ -543,9 +545,9 @@ public class WorkSheetBtnWorkFlowUniqueIdUtils {
         // "0" keeps the dialog open until it is dismissed. Any other value is parsed as whole
         // seconds, e.g. "5" closes it after 5 s. A null or non-integer mDuration throws here.
         if(!mPushContent.mDuration.equals("0")){//自动结束dialog判断
-            // Only one timer is held in the static slot. A newer dialog overwrites it, so
-            // stopInterval then cancels only the latest timer, while an older timer still fires
-            // and closes its own dialog.
+            // Only one timer is held in the static slot, together with its dialog. A newer
+            // dialog overwrites it, and a dialog cancels the slot's timer only while it owns it,
+            // so an older timer still fires and closes its own dialog.
             subscribe = Observable.timer(Integer.parseInt(mPushContent.mDuration),TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new SimpleSubscriber<Long>(){
                         @Override
@@ -559,9 +561,10 @@ public class WorkSheetBtnWorkFlowUniqueIdUtils {
                             }catch (Exception e){
                                 e.printStackTrace();
                             }
-                            stopInterval();
+                            stopInterval(mBottomDialog.get());
                         }
                     });
+            mSubscribeDialog = mBottomDialog;
         }
     }
     /*获取dialog icon 样式*/
@@ -590,6 +593,12 @@ public class WorkSheetBtnWorkFlowUniqueIdUtils {
         if (subscribe != null && !subscribe.isUnsubscribed()) {
             subscribe.unsubscribe();
             subscribe = null;
+        }
+    }
+
+    private static void stopInterval(BottomSheetDialog dialog) {
+        if (mSubscribeDialog != null && mSubscribeDialog.get() == dialog) {
+            stopInterval();
         }
     }
 
@@ -683,7 +692,7 @@ public class WorkSheetBtnWorkFlowUniqueIdUtils {
             public void onClick(View v) {
                 // Clicking cancels the auto-dismiss timer first, so the timer cannot close a
                 // dialog the click is already handling.
-                stopInterval();
+                stopInterval(dialog);
             // Push type 2 creates a record, 3 opens a row, 4 opens a view, 5 opens a custom page
             // and 6 opens mContent in a web view. Any other type only dismisses the dialog.
             if (btnInfo.mPushType == 2) {
