@@ -687,7 +687,9 @@ public class WorkSheetCustomFilterUtil {
                 } else if (item.filterType == 13
                         || item.filterType == 15
                         || item.filterType == 33
-                        || item.filterType == 35) {
+                        || item.filterType == 34
+                        || item.filterType == 35
+                        || item.filterType == 36) {
                     // Greater and less only need dateRange. Any other operator in this group
                     // counts as filled.
                     if (item.dateRange == 0)
