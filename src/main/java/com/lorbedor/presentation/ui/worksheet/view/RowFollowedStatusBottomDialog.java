@@ -90,7 +90,7 @@ public class RowFollowedStatusBottomDialog extends BottomSheetDialog {
       View bottomSheet = findViewById(R.id.design_bottom_sheet);
       if (bottomSheet == null) return;
 
-      bottomSheet.setBackground(null);
+      bottomSheet.setBackgroundResource(R.drawable.shape_top_left_right_round);
       ViewCompat.setBackgroundTintList(bottomSheet, null);
 
       ViewCompat.setOnApplyWindowInsetsListener(bottomSheet, (v, insets) -> {
