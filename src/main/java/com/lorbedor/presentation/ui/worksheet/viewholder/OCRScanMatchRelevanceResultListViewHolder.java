@@ -19,8 +19,8 @@ import rx.functions.Action1;
 
 /**
  * A relation field (type 29) an OCR scan could fill: the text read is only a search word, so the
- * row offers to pick the matching record (onSelectRelevanceClick). The check mark switches the
- * field on or off like the other result rows.
+ * row offers to pick the matching record (onSelectRelevanceClick). Tapping the row switches the
+ * field on or off like the other result rows; the check mark shows when it is on.
  */
 public class OCRScanMatchRelevanceResultListViewHolder extends RecyclerView.ViewHolder {
     private final TextView mTvTitle;
@@ -35,7 +35,7 @@ public class OCRScanMatchRelevanceResultListViewHolder extends RecyclerView.View
         mTvTitle = itemView.findViewById(R.id.tv_title);
         mTvSubTitle = itemView.findViewById(R.id.tv_sub_title);
         mIvSelected = itemView.findViewById(R.id.iv_selected);
-        RxViewUtil.clicks(mIvSelected).subscribe(new Action1<Void>() {
+        RxViewUtil.clicks(itemView).subscribe(new Action1<Void>() {
             @Override
             public void call(Void aVoid) {
                 if (onRecyclerItemClickListener != null) {
