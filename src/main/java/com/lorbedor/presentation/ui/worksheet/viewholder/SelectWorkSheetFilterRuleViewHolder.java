@@ -45,7 +45,7 @@ public class SelectWorkSheetFilterRuleViewHolder extends RecyclerView.ViewHolder
     }
 
     public void bind(Integer filterType, int selectedType, WorksheetTemplateControl control, int ruleType) {
-        mTvTitle.setText(WorkSheetCustomFilterUtil.getTextByFilterType(filterType, control, 1, itemView.getContext()));
+        mTvTitle.setText(WorkSheetCustomFilterUtil.getTextByFilterType(filterType, control, ruleType, itemView.getContext()));
         mIvSelected.setVisibility(filterType != null && filterType == selectedType ? View.VISIBLE : View.INVISIBLE);
     }
 }
