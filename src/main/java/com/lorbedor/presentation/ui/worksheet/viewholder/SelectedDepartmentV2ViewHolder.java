@@ -74,6 +74,7 @@ public class SelectedDepartmentV2ViewHolder extends BaseWorkSheetControlViewHold
     private WorkSheetOptionValueAdapter mOptionAdapter;
     private WorkSheetSelectedDepartmentAdapter mDepartmentAdapter;
     private boolean mHasPermissionEdit;
+    private TextWatcher mOtherInfoWatcher;
 
     public SelectedDepartmentV2ViewHolder(ViewGroup parent,
                                           final OnRecyclerItemClickListener onRecyclerItemClickListener,
@@ -182,12 +183,18 @@ public class SelectedDepartmentV2ViewHolder extends BaseWorkSheetControlViewHold
     }
 
     /**
-     * Restores touch forwarding on the text flow, which an earlier bind of this recycled holder
+     * Restores touch forwarding on both nested lists, which an earlier bind of this recycled holder
      * may have removed.
      */
     public void bind(final WorksheetTemplateControl item,final boolean hasPermissionEdit,int layoutStyle) {
         super.bind(item, false, hasPermissionEdit);
         mRecyclerViewTextFlow.setOnTouchListener(new View.OnTouchListener() {
+            @Override
+            public boolean onTouch(View v, MotionEvent event) {
+                return itemView.onTouchEvent(event);
+            }
+        });
+        mRecyclerView.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
                 return itemView.onTouchEvent(event);
@@ -336,10 +343,14 @@ public class SelectedDepartmentV2ViewHolder extends BaseWorkSheetControlViewHold
                     String tips = item.getOtherInfoHint();
                     mEtOtherInfo.setHint(TextUtils.isEmpty(tips) ? ResUtil.getStringRes(R.string.option_other_info_hint_tips) : tips);
                     mEtOtherInfo.setEnabled(mHasPermissionEdit);
+                    if (mOtherInfoWatcher != null) {
+                        mEtOtherInfo.removeTextChangedListener(mOtherInfoWatcher);
+                        mOtherInfoWatcher = null;
+                    }
                     if (isSelectOther) {
                         mEtOtherInfo.setText(WorkSheetControlUtils.getOptionOtherInfo(item));
                         // Each edit is written back into mControl.
-                        mEtOtherInfo.addTextChangedListener(new TextWatcher() {
+                        mOtherInfoWatcher = new TextWatcher() {
                             @Override
                             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -354,7 +365,8 @@ public class SelectedDepartmentV2ViewHolder extends BaseWorkSheetControlViewHold
                             public void afterTextChanged(Editable s) {
                                 WorkSheetControlUtils.setOptionOtherInfo(s.toString(), mControl);
                             }
-                        });
+                        };
+                        mEtOtherInfo.addTextChangedListener(mOtherInfoWatcher);
                     } else {
                         mEtOtherInfo.setText("");
                     }
