@@ -35,10 +35,14 @@ public class WorkSheetBarQRCodeV2ViewHolder extends BaseWorkSheetControlViewHold
     ImageView mIvBarCode;
     private final WorkSheetRecordDetailControlAdapter.OnNormalOtherClickListener mOnNormalOtherClickListener;
     private String newContent;
+    private final int mDefaultBarCodeWidth;
+    private final int mDefaultBarCodeHeight;
 
     public WorkSheetBarQRCodeV2ViewHolder(ViewGroup parent, WorkSheetRecordDetailControlAdapter.OnNormalOtherClickListener onNormalOtherClickListener) {
         super(parent, onNormalOtherClickListener);
         this.mOnNormalOtherClickListener = onNormalOtherClickListener;
+        mDefaultBarCodeWidth = mIvBarCode.getLayoutParams().width;
+        mDefaultBarCodeHeight = mIvBarCode.getLayoutParams().height;
         RxViewUtil.clicks(mIvBarCode).subscribe(new Action1<Void>() {
             @Override
             public void call(Void unused) {
@@ -103,6 +107,10 @@ public class WorkSheetBarQRCodeV2ViewHolder extends BaseWorkSheetControlViewHold
             if (customControl.mEnumDefault == 1) {
                 new CodeBar128Util();
                 Bitmap qrCode = CodeBar128Util.getCodeBar(newContent);
+                ViewGroup.LayoutParams barLayoutParams = mIvBarCode.getLayoutParams();
+                barLayoutParams.width = mDefaultBarCodeWidth;
+                barLayoutParams.height = mDefaultBarCodeHeight;
+                mIvBarCode.setLayoutParams(barLayoutParams);
                 mIvBarCode.setImageBitmap(qrCode);
             } else {
             // This takes a snapshot because the encoding runs later on another thread, and a later
@@ -119,7 +127,10 @@ public class WorkSheetBarQRCodeV2ViewHolder extends BaseWorkSheetControlViewHold
             @Override
             public void onNext(Bitmap bitmap) {
                 // The 160dp size is applied only when the QR bitmap arrives. The Code 128 branch
-                // leaves the layout params unchanged.
+                // restores the layout's own size.
+                if (mControl != customControl || customControl.mEnumDefault == 1 || !finalContent.equals(newContent)) {
+                    return;
+                }
                 ViewGroup.LayoutParams layoutParams = mIvBarCode.getLayoutParams();
                 layoutParams.width = DisplayUtil.dp2Px(160);
                 layoutParams.height = DisplayUtil.dp2Px(160);
