@@ -72,6 +72,9 @@ public class WorkSheetBtnListViewHolder extends RecyclerView.ViewHolder {
                     // The bitmap can arrive after bind has finished, so the tint and the disabled
                     // look are applied again here. Otherwise they would be lost under the new
                     // bitmap.
+                    if (mBtn != btn) {
+                        return;
+                    }
                     mIvIcon.setImageBitmap(bitmap);
                     if(!TextUtils.isEmpty(btn.getColor())){
                         ImageUtil.changeImageColor(mIvIcon, WorkSheetControlUtils.getBtnTextShowColorV1(btn.getColor()));
