@@ -182,9 +182,12 @@ public class WorkSheetCalendarBottomRowViewHolder extends RecyclerView.ViewHolde
                     if (endControl == null || TextUtils.isEmpty(endControl.value)) {
                         onlyShowStartTime(startControl, isDuration, null);
                     }
-                } else {
+                } else if (endControl != null || isDuration) {
                     // With no start value, only the end is shown.
                     onlyShowEndTime(endControl, isDuration, null);
+                } else {
+                    mTvLeftTimeTop.setText("");
+                    mTvLeftTimeBottom.setText("");
                 }
             }
         }
