@@ -160,8 +160,8 @@ public class WorkSheetHistoryListViewHolder extends RecyclerView.ViewHolder {
 
         mWorkSheetView = workSheetView;
         // When row colors are off or the color control is missing from this record, the color
-        // strips and background are left as they were.
-        WorksheetTemplateControl colorIdControl = WorkSheetControlUtils.getControlById(item.mAllControls, mWorkSheetView.mWorkSheetViewAdvanceSetting.colorid);
+        // strips are hidden and the background is white.
+        WorksheetTemplateControl colorIdControl = mWorkSheetView.hasWorkSheetAdvanceSetting() ? WorkSheetControlUtils.getControlById(item.mAllControls, mWorkSheetView.mWorkSheetViewAdvanceSetting.colorid) : null;
         if (colorIdControl != null && mWorkSheetView.mIsShowItemColor) {
             List<String> selectBinary = colorIdControl.getOptionSelectIndexBinary();
             // Only the first selected option decides the color.
@@ -193,6 +193,10 @@ public class WorkSheetHistoryListViewHolder extends RecyclerView.ViewHolder {
                 mVColorRight.setVisibility(View.GONE);
                 mLlContent.setBackgroundColor(Color.WHITE);
             }
+        } else {
+            mVColor.setVisibility(View.GONE);
+            mVColorRight.setVisibility(View.GONE);
+            mLlContent.setBackgroundColor(Color.WHITE);
         }
         // Gallery cells outside the detail screen have no margins. Other cards get 12dp on the
         // sides and 8dp at the bottom.
