@@ -187,7 +187,9 @@ public class WorkSheetLocationFiledV2ViewHolder extends BaseWorkSheetControlView
             mLlNotSetAddress.setVisibility(View.GONE);
             mLayoutAddressResult.setVisibility(View.VISIBLE);
             // Any parse or null error is printed and skips the rest of this block. The address
-            // card stays visible with the text it had before.
+            // card is then hidden and the "not set" placeholder shows instead, unless the address
+            // was already shown.
+            boolean addressShown = false;
             try {
                 Gson mGson = new Gson();
                 WorkSheetLocation location = mGson.fromJson(control.value, WorkSheetLocation.class);
@@ -196,6 +198,7 @@ public class WorkSheetLocationFiledV2ViewHolder extends BaseWorkSheetControlView
                 mTvAddressName.setText(!TextUtils.isEmpty(location.title) ? location.title : ResUtil.getStringRes(R.string.location));
                 mTvAddressDetail.setText(location.address);
                 mTvAddressDetail.setVisibility(TextUtils.isEmpty(location.address) ? View.GONE : View.VISIBLE);
+                addressShown = true;
 
                 // The map preview only appears when mEnumDefault is 1. Otherwise both the image
                 // and the live map are hidden.
@@ -259,6 +262,10 @@ public class WorkSheetLocationFiledV2ViewHolder extends BaseWorkSheetControlView
                 }
             } catch (Exception e) {
                 e.printStackTrace();
+                if (!addressShown) {
+                    mLlNotSetAddress.setVisibility(View.VISIBLE);
+                    mLayoutAddressResult.setVisibility(View.GONE);
+                }
             }
 
         }
