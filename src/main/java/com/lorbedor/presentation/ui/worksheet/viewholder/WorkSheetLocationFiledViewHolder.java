@@ -147,6 +147,7 @@ public class WorkSheetLocationFiledViewHolder extends RecyclerView.ViewHolder {
             // The thumbnail shows only when mEnumDefault is 1. The same check guards the map
             // request below.
             mIvMap.setVisibility(control.mEnumDefault == 1 ? View.VISIBLE : View.GONE);
+            boolean addressShown = false;
             try {
                 // value is JSON for WorkSheetLocation. Any exception in this block stops the
                 // remaining updates and is only printed.
@@ -154,6 +155,7 @@ public class WorkSheetLocationFiledViewHolder extends RecyclerView.ViewHolder {
                 mTvAddressName.setText(TextUtils.isEmpty(workSheetLocation.title) ? ResUtil.getStringRes(R.string.location) : workSheetLocation.title);
                 mTvAddressDetail.setText(workSheetLocation.address);
                 mTvAddressDetail.setVisibility(TextUtils.isEmpty(workSheetLocation.address) ? View.GONE : View.VISIBLE);
+                addressShown = true;
                 if (control.mEnumDefault == 1) {
                     int screenWidth = DisplayUtil.getScreenWidthPixel();
                     // Width is the screen minus 16dp on each side. On a 1080px screen at density 3
@@ -197,6 +199,13 @@ public class WorkSheetLocationFiledViewHolder extends RecyclerView.ViewHolder {
                 }
             } catch (Exception e) {
                 e.printStackTrace();
+                if (!addressShown) {
+                    mTvAddressName.setText(R.string.location);
+                    mTvAddressDetail.setVisibility(View.GONE);
+                }
+                mLlLatLongt.setVisibility(View.GONE);
+                mIvMap.setVisibility(View.GONE);
+                mLayoutAddressResult.setOnClickListener(null);
             }
         }
     }
