@@ -98,10 +98,11 @@ public class WorkSheetNavGroupNameViewHolder extends RecyclerView.ViewHolder {
         if (!TextUtils.isEmpty(data.optionColor)) {
             try {
                 // optionColor must be a format Color.parseColor accepts. An unparseable value is
-                // printed and the dot's colour is not changed.
+                // printed and the dot is reset to white.
                 ImageUtil.changeDrawableColor(mViewOptionColor.getBackground(), Color.parseColor(data.optionColor));
             } catch (Exception e) {
                 e.printStackTrace();
+                ImageUtil.changeDrawableColor(mViewOptionColor.getBackground(), ResUtil.getColorRes(R.color.white));
             }
         } else {
             ImageUtil.changeDrawableColor(mViewOptionColor.getBackground(), ResUtil.getColorRes(R.color.white));
