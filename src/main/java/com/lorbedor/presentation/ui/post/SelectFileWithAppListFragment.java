@@ -354,43 +354,53 @@ public class SelectFileWithAppListFragment extends BaseV4DialogFragment {
                 @Override
                 public void onLoadFinished(Loader<Cursor> loader, Cursor data) {
                     if (data != null && data.getCount() > 0) {
+                        // Rows are read here, while the loader still owns the cursor. Only the
+                        // file checks run off the main thread.
+                        final List<ImageFile> rows = new ArrayList<>();
+                        if (data.moveToFirst()) {
+                            do {
+                                try {
+                                    String path = data.getString(data.getColumnIndexOrThrow(VIDEO_PROJECTION[0]));
+                                    String name = data.getString(data.getColumnIndexOrThrow(VIDEO_PROJECTION[1]));
+                                    long time = data.getLong(data.getColumnIndexOrThrow(VIDEO_PROJECTION[2]));
+                                    long fileSize = data.getLong(data.getColumnIndexOrThrow(VIDEO_PROJECTION[3]));
+                                    int duration = 0;
+                                    int width = 0;
+                                    int height = 0;
+                                    // These columns are optional. If one is missing, it
+                                    // and every later field in this block stay 0.
+                                    try {
+                                        duration = data.getInt(data.getColumnIndexOrThrow(VIDEO_PROJECTION[5]));
+                                        width = data.getInt(data.getColumnIndexOrThrow(VIDEO_PROJECTION[6]));
+                                        height = data.getInt(data.getColumnIndexOrThrow(VIDEO_PROJECTION[7]));
+                                    } catch (IllegalArgumentException ignore) {}
+
+                                    ImageFile f = new ImageFile(path, name, time, fileSize);
+                                    // Marks the entry as a video so the adapter and
+                                    // receivers can tell it from an image.
+                                    f.isVideo = true;
+                                    f.duration = duration;
+                                    f.width = width;
+                                    f.height = height;
+                                    rows.add(f);
+                                } catch (Exception e) {
+                                    e.printStackTrace();
+                                }
+                            } while (data.moveToNext());
+                        }
                         Observable.fromCallable(new Callable<List<ImageFile>>() {
                             @Override
                             public List<ImageFile> call() {
                                 List<ImageFile> list = new ArrayList<>();
-                                try {
-                                    if (data.moveToFirst()) {
-                                        do {
-                                            String path = data.getString(data.getColumnIndexOrThrow(VIDEO_PROJECTION[0]));
-                                            String name = data.getString(data.getColumnIndexOrThrow(VIDEO_PROJECTION[1]));
-                                            long time = data.getLong(data.getColumnIndexOrThrow(VIDEO_PROJECTION[2]));
-                                            long fileSize = data.getLong(data.getColumnIndexOrThrow(VIDEO_PROJECTION[3]));
-                                            int duration = 0;
-                                            int width = 0;
-                                            int height = 0;
-                                            // These columns are optional. If one is missing, it
-                                            // and every later field in this block stay 0.
-                                            try {
-                                                duration = data.getInt(data.getColumnIndexOrThrow(VIDEO_PROJECTION[5]));
-                                                width = data.getInt(data.getColumnIndexOrThrow(VIDEO_PROJECTION[6]));
-                                                height = data.getInt(data.getColumnIndexOrThrow(VIDEO_PROJECTION[7]));
-                                            } catch (IllegalArgumentException ignore) {}
-
-                                            long fileSizeReal = new File(path).length();
-                                            if (fileSizeReal > 0) {
-                                                ImageFile f = new ImageFile(path, name, time, fileSize);
-                                                // Marks the entry as a video so the adapter and
-                                                // receivers can tell it from an image.
-                                                f.isVideo = true;
-                                                f.duration = duration;
-                                                f.width = width;
-                                                f.height = height;
-                                                list.add(f);
-                                            }
-                                        } while (data.moveToNext());
+                                for (ImageFile f : rows) {
+                                    try {
+                                        long fileSizeReal = new File(f.path).length();
+                                        if (fileSizeReal > 0) {
+                                            list.add(f);
+                                        }
+                                    } catch (Exception e) {
+                                        e.printStackTrace();
                                     }
-                                } catch (Exception e) {
-                                    e.printStackTrace();
                                 }
                                 return list;
                             }
