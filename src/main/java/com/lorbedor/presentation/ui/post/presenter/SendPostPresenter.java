@@ -460,6 +460,16 @@ public class SendPostPresenter extends BasePresenter<INewSendPostView> implement
             }
 
             @Override
+            public void onError(Throwable e) {
+                super.onError(e);
+                // A cancelled item has already started the next one from isCancelled.
+                if (!docInfo.isCanceled) {
+                    mView.updateDocumentView();
+                    mView.doUploadDocumentTask();
+                }
+            }
+
+            @Override
             public void onNext(QiNiuUploadResult qiNiuUploadResult) {
                 L.d("document uploading percent is " + qiNiuUploadResult.percent);
                 docInfo.percent = qiNiuUploadResult.percent;
