@@ -91,8 +91,8 @@ public class ImagePreviewPresenter<T extends IImagePreviewView> extends BasePres
             rootId = null;
             parentId = null;
         } else {
-            rootId = target.node_id;
-            parentId = target.root_id;
+            rootId = target.root_id;
+            parentId = target.node_id;
         }
         String fileName = FileUtil.getFileName(StringUtil.removeQueryParams(imgUrl));
         mKnowledgeViewData.addNode(imgUrl, rootId, parentId, fileName, fileSize, 2)
