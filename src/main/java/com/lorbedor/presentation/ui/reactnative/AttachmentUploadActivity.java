@@ -90,6 +90,7 @@ import java.io.File;
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Iterator;
 import java.util.List;
 
@@ -931,8 +932,9 @@ public class AttachmentUploadActivity extends BaseActivityV2 implements IAttachm
                 long totalSize = WorkSheetControlUtils.formaluateAllFileSize(null, thumbnailFullPath);
                 mPresenter.checkSelectFileOver(totalSize, mProjectId, info, null, isInit);
             } else {
-                mPresenter.addAttachment(info, isInit);
-                mPresenter.doUpload();
+                // Stamped as addAttachment does; startUpload uploads the file once it is in the list.
+                info.uploadTime = System.currentTimeMillis();
+                mPresenter.addAttachments(new ArrayList<>(Collections.singletonList(info)), true, isInit, false);
             }
         }
     }
@@ -1059,8 +1061,8 @@ public class AttachmentUploadActivity extends BaseActivityV2 implements IAttachm
                     videoPath);
             mPresenter.checkSelectFileOver(totalSize, mProjectId, info, null, false);
         }else {
-            mPresenter.addAttachment(info, false);
-            mPresenter.doUpload();
+            info.uploadTime = System.currentTimeMillis();
+            mPresenter.addAttachments(new ArrayList<>(Collections.singletonList(info)), true, false, false);
         }
     }
 
