@@ -957,7 +957,7 @@ public class SearchActivity extends BaseActivityV2 implements ISearchView {
             }
             sender = from;
         }
-        if (!to.id.equals(mPresenter.getCurUser().contactId)) {
+        if (to != null && !to.id.equals(mPresenter.getCurUser().contactId)) {
             sender = to;
         }
         Session session = new Session();
