@@ -546,8 +546,11 @@ public class ProjectDetailTaskBoardViewFragment extends BaseFragmentV2 implement
 
     @Override
     public void onModifyBoardFailed(int currentIndex, int targetIndex) {
-        // Swaps the pages back to undo the local drag after the server rejects it.
-        controller.swapPages(currentIndex, targetIndex);
+        // Swaps the page back step by step to undo the local drag after the server rejects it.
+        int step = currentIndex < targetIndex ? 1 : -1;
+        for (int i = targetIndex; i != currentIndex; i -= step) {
+            controller.swapPages(i, i - step);
+        }
     }
 
     @Override
