@@ -339,11 +339,10 @@ public class ProjectDetailFragment extends BaseFragmentV2 implements IProjectDet
     }
 
     private void initMemberText() {
-        // Emits the applying list first, then the already-in list, so call runs twice and the
-        // adapter ends up showing the already-in members. limit(6) counts emitted lists, not
-        // members, so both lists pass.
-        Observable.just(mProjectDetail.getApplyingMembers(), mProjectDetail.getAlreadyInMembers())
+        // The applying members first, then the already-in ones, at most six in all.
+        Observable.concat(Observable.from(mProjectDetail.getApplyingMembers()), Observable.from(mProjectDetail.getAlreadyInMembers()))
                 .limit(6)
+                .toList()
                 .subscribe(new Action1<List<ProjectMember>>() {
 
                     @Override
