@@ -8,8 +8,8 @@ import com.lorbedor.data.model.net.worksheet.WorksheetTemplateControl;
 import java.util.ArrayList;
 
 /**
- * Event for an updated row. Only mChangeRelevanceRow, mViewId, mControlArrayList and mRowId are
- * parceled, so isBtnUpdate comes back false after unparceling.
+ * Event for an updated row. mChangeRelevanceRow, mViewId, mControlArrayList, mRowId and
+ * isBtnUpdate are parceled.
  */
 public class EventUpdateRow implements Parcelable {
     public boolean isBtnUpdate;
@@ -41,6 +41,7 @@ public class EventUpdateRow implements Parcelable {
         dest.writeString(this.mViewId);
         dest.writeTypedList(mControlArrayList);
         dest.writeString(this.mRowId);
+        dest.writeByte((byte) (this.isBtnUpdate ? 1 : 0));
     }
 
     @Override
@@ -49,13 +50,14 @@ public class EventUpdateRow implements Parcelable {
     }
 
     /**
-     * Reads in writeToParcel's order: flag, view id, control list, row id.
+     * Reads in writeToParcel's order: flag, view id, control list, row id, button-update flag.
      */
     protected EventUpdateRow(Parcel in) {
         this.mChangeRelevanceRow = in.readByte() != 0;
         this.mViewId = in.readString();
         this.mControlArrayList = in.createTypedArrayList(WorksheetTemplateControl.CREATOR);
         this.mRowId = in.readString();
+        this.isBtnUpdate = in.readByte() != 0;
     }
 
     public static final Creator<EventUpdateRow> CREATOR = new Creator<EventUpdateRow>() {
