@@ -236,7 +236,7 @@ public class QucikSearchFiledPresenter<T extends IQucikSearchFiledView> extends 
                 }
                 if (workSheetRecordHistoryEntity.mDatas == null || workSheetRecordHistoryEntity.mDatas.length == 0)
                     return new ArrayList<>();
-                generateRecordTemplate(workSheetRecordHistoryEntity, workSheetDetail.template, 1, null, null, mControl);
+                generateRecordTemplate(workSheetRecordHistoryEntity, workSheetRecordHistoryEntity.mTemplates, 1, null, null, mControl);
                 return workSheetRecordHistoryEntity.mRecordListEntities;
             }
         }).compose(RxUtil.common(mView)).compose(bindToDestroyEvent()).subscribe(new Subscriber<List<WorksheetRecordListEntity>>() {
