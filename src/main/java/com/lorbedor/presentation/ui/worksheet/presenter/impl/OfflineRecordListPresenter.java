@@ -507,6 +507,7 @@ public class OfflineRecordListPresenter extends BaseLoadMorePresenter<IOfflineRe
         List<AttachmentUploadInfo> finalExistList = existList;
         PublishSubject<Boolean> uploadCompletion = PublishSubject.create();
         AtomicInteger remainingFiles = new AtomicInteger(finalExistList.size());
+        final boolean[] uploadFailed = {false};
         Object subscriber = new Object() {
             @Subscribe(threadMode = ThreadMode.MAIN)
             public void onUploadEvent(EventH5AttachmentUploadResp event) {
@@ -523,6 +524,7 @@ public class OfflineRecordListPresenter extends BaseLoadMorePresenter<IOfflineRe
                         }
                         if (event.mErrorInfos != null) {
                             for (AttachmentUploadInfo errorInfo : event.mErrorInfos) {
+                                uploadFailed[0] = true;
                                 for (AttachmentUploadInfo info : finalExistList) {
                                     extracted(errorInfo, info);
                                 }
@@ -538,7 +540,7 @@ public class OfflineRecordListPresenter extends BaseLoadMorePresenter<IOfflineRe
                         // empty are ignored and do not count. Example: 3 files need 3 such events
                         // before true is emitted and the listener unregisters itself.
                         if (remainingFiles.decrementAndGet() == 0) {
-                            uploadCompletion.onNext(true);
+                            uploadCompletion.onNext(!uploadFailed[0]);
                             uploadCompletion.onCompleted();
                             MDEventBus.getBus().unregister(this);
                         }
