@@ -821,10 +821,16 @@ public class WebViewFragment extends LazyBaseNoShdowFragment implements IWebView
                     callback.invoke(origin, true, false);
                 } else {
                     requestPermission(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
-                            .subscribe(new SimpleSubscriber<Permission>() {
+                            .exists(new Func1<Permission, Boolean>() {
                                 @Override
-                                public void onNext(Permission permission) {
-                                    if (permission.granted) {
+                                public Boolean call(Permission permission) {
+                                    return permission.granted;
+                                }
+                            })
+                            .subscribe(new SimpleSubscriber<Boolean>() {
+                                @Override
+                                public void onNext(Boolean granted) {
+                                    if (granted) {
                                         callback.invoke(origin, true, false);
                                     } else {
                                         callback.invoke(origin, false, false);
