@@ -877,10 +877,15 @@ public class WebViewNormalFragment extends LazyBaseFragment implements IWebView 
                 if (LocationUtils.getInstance(context()).checkLocationPermission()) {
                     callback.invoke(origin, true, false);
                 } else {
-                    requestPermission(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION).subscribe(new SimpleSubscriber<Permission>() {
+                    requestPermission(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION).exists(new Func1<Permission, Boolean>() {
                         @Override
-                        public void onNext(Permission permission) {
-                            if (permission.granted) {
+                        public Boolean call(Permission permission) {
+                            return permission.granted;
+                        }
+                    }).subscribe(new SimpleSubscriber<Boolean>() {
+                        @Override
+                        public void onNext(Boolean granted) {
+                            if (granted) {
                                 callback.invoke(origin, true, false);
                             } else {
                                 callback.invoke(origin, false, false);
