@@ -141,6 +141,14 @@ public class WorkFlowChartFragment extends BaseFragmentV2 {
 
         @Override
         public boolean shouldOverrideUrlLoading(WebView view, String url) {
+            if (!isHostUrl(url)) {
+                try {
+                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+                return true;
+            }
             return super.shouldOverrideUrlLoading(view, url);
         }
 
