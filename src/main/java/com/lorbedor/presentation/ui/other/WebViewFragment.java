@@ -719,6 +719,7 @@ public class WebViewFragment extends LazyBaseNoShdowFragment implements IWebView
                                     if (granted) {
                                         request.grant(request.getResources());
                                     } else {
+                                        request.deny();
                                         DeviceUtil.showNoPermissionDialog(getActivity(), getString(R.string.need_video_permission));
                                     }
                                 }
@@ -738,10 +739,13 @@ public class WebViewFragment extends LazyBaseNoShdowFragment implements IWebView
                                     if (granted) {
                                         request.grant(request.getResources());
                                     } else {
+                                        request.deny();
                                         DeviceUtil.showNoPermissionDialog(getActivity(), getString(R.string.need_video_permission));
                                     }
                                 }
                             });
+                } else {
+                    request.deny();
                 }
 
             }
