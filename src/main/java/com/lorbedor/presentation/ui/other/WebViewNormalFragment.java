@@ -776,6 +776,7 @@ public class WebViewNormalFragment extends LazyBaseFragment implements IWebView 
                             if (isPermission) {
                                 request.grant(request.getResources());
                             } else {
+                                request.deny();
                                 DeviceUtil.showNoPermissionDialog(getActivity(), getString(R.string.need_video_permission));
                             }
                         }
@@ -792,10 +793,13 @@ public class WebViewNormalFragment extends LazyBaseFragment implements IWebView 
                             if (isPermission) {
                                 request.grant(request.getResources());
                             } else {
+                                request.deny();
                                 DeviceUtil.showNoPermissionDialog(getActivity(), getString(R.string.need_video_permission));
                             }
                         }
                     });
+                } else {
+                    request.deny();
                 }
             }
 
