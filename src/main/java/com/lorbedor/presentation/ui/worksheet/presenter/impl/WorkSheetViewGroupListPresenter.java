@@ -164,6 +164,9 @@ public class WorkSheetViewGroupListPresenter<T extends IWorkSheetViewGroupListVi
                         @Override
                         public void onError(Throwable e) {
                             e.printStackTrace();
+                            if (loadMore && mGroupPage > 1) {
+                                mGroupPage--;
+                            }
                         }
 
                         @Override
