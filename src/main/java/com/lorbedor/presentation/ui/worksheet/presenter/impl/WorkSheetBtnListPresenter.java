@@ -72,8 +72,7 @@ public class WorkSheetBtnListPresenter<T extends IWorkSheetBtnListView> extends 
     public void getButtonInfo(String appId, String worksheetId, String viewId, String rowId, boolean isNewRow) {
         // A new row has no saved data, so the row fetch is skipped and only three sources are
         // zipped. zip emits once every source has emitted. If any source fails, nothing is
-        // rendered. In this branch hideRefresh and refreshBottomShow run only on completion, not
-        // in the empty onError.
+        // rendered.
         if(isNewRow){
             Observable.zip(
                     mWorkSheetViewData.getWorkSheetBtns(appId, worksheetId, viewId, rowId,  LanguageUtil.getAppLang()),
@@ -102,6 +101,8 @@ public class WorkSheetBtnListPresenter<T extends IWorkSheetBtnListView> extends 
                             mView.refreshBottomShow();
                         }
                         @Override public void onError(Throwable e) {
+                            mView.hideRefresh();
+                            mView.refreshBottomShow();
                         }
                         @Override public void onNext(RowDetailBtns tuple) {
                             mView.renderWorkSheetDetail(tuple.mWorkSheetDetail , tuple.mAppDetailData);
