@@ -252,7 +252,7 @@ public class WorkSheetHistoryListViewHolder extends RecyclerView.ViewHolder {
                     // The check box appears only when checkradioid is set, not listed in
                     // mHideControlIds, and found among the record's controls. Otherwise it stays
                     // hidden.
-                    if ((mWorkSheetView.mHideControlIds == null || !mWorkSheetView.mHideControlIds.contains(mWorkSheetView.mWorkSheetViewAdvanceSetting.checkradioid)) && mWorkSheetView.hasWorkSheetAdvanceSetting() && !TextUtils.isEmpty(mWorkSheetView.mWorkSheetViewAdvanceSetting.checkradioid)) {
+                    if (mWorkSheetView.hasWorkSheetAdvanceSetting() && (mWorkSheetView.mHideControlIds == null || !mWorkSheetView.mHideControlIds.contains(mWorkSheetView.mWorkSheetViewAdvanceSetting.checkradioid)) && !TextUtils.isEmpty(mWorkSheetView.mWorkSheetViewAdvanceSetting.checkradioid)) {
                         WorksheetTemplateControl checkControl = WorkSheetControlUtils.getControlById(item.mAllControls, mWorkSheetView.mWorkSheetViewAdvanceSetting.checkradioid);
                         if (checkControl != null) {
                             mLlCheckBoxControl.setVisibility(View.VISIBLE);
