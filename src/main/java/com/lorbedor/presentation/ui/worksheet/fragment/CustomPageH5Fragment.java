@@ -745,11 +745,16 @@ public class CustomPageH5Fragment extends LazyBaseNoShdowFragment implements ICu
                 if (LocationUtils.getInstance(context()).checkLocationPermission()) {
                     callback.invoke(origin, true, false);
                 } else {
-                    requestPermission(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION).subscribe(new SimpleSubscriber<Permission>() {
+                    requestPermission(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION).exists(new Func1<Permission, Boolean>() {
+                        @Override
+                        public Boolean call(Permission permission) {
+                            return permission.granted;
+                        }
+                    }).subscribe(new SimpleSubscriber<Boolean>() {
 
                         @Override
-                        public void onNext(Permission permission) {
-                            if (permission.granted) {
+                        public void onNext(Boolean granted) {
+                            if (granted) {
                                 callback.invoke(origin, true, false);
                             } else {
                                 callback.invoke(origin, false, false);
