@@ -2897,8 +2897,8 @@ public class FilePreviewActivity extends BaseActivityV2 implements IFilePreviewV
     @Subscribe
     public void onUploadFolderSelected(KcSelectUploadFolderEvent event) {
         mPresenter.saveFileToKC(
-                TextUtils.isEmpty(event.mNewFileName) ? mPreviewFile.getName() : event.mNewFileName,
                 mPreviewFile.getOrigin(),
+                TextUtils.isEmpty(event.mNewFileName) ? mPreviewFile.getName() : event.mNewFileName,
                 mPreviewFile.getSize(),
                 event.mSelectFolder);
     }

@@ -107,5 +107,6 @@ public class KcFilePreviewTest {
         // The folder picker answers with the chosen folder, as SelectFolderActivity does.
         MDEventBus.getBus().post(new KcSelectUploadFolderEvent(folder, "", 2));
         waitUntil(() -> !knowledge(component).getMyFiles(folder.node_id, "", 0, 20).toBlocking().first().isEmpty());
+        assertEquals("budget.txt", knowledge(component).getMyFiles(folder.node_id, "", 0, 20).toBlocking().first().get(0).node_name);
     }
 }
