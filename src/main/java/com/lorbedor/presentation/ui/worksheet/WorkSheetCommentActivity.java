@@ -27,6 +27,7 @@ import com.lorbedor.presentation.ui.task.view.ITaskCommentView;
 import com.lorbedor.presentation.ui.worksheet.event.EventRefreshH5CommentCount;
 import com.lorbedor.presentation.ui.worksheet.event.EventWorkSheetCommentAdd;
 import com.lorbedor.presentation.ui.worksheet.event.EventWorkSheetCommentCount;
+import com.lorbedor.presentation.ui.worksheet.component.DaggerWorkSheetComponent;
 import com.lorbedor.presentation.ui.worksheet.presenter.IWorkSheetCommentPresenter;
 import com.lorbedor.presentation.ui.worksheet.view.IWorkSheetCommentView;
 import com.lorbedor.presentation.ui.worksheet.view.IWorkSheetFileView;
@@ -229,12 +230,16 @@ public class WorkSheetCommentActivity extends BaseActivityV2 implements ITaskCom
 
     @Override
     protected void initInjector() {
+        DaggerWorkSheetComponent.builder()
+                .applicationComponent(getApplicationComponent())
+                .build()
+                .inject(this);
         Bundler.inject(this);
     }
 
     @Override
     protected IPresenter bindPresenter() {
-        return null;
+        return mPresenter;
     }
 
 

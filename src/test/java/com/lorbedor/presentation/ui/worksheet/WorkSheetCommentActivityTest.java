@@ -45,4 +45,18 @@ public class WorkSheetCommentActivityTest extends WorksheetScreenTestBase {
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(NewSendPostActivity.class.getName(), next.getComponent().getClassName());
     }
+
+    @Test
+    public void openedWithIdsOnlyAsThePageBridgeDoesItFetchesItsWorksheet() throws Exception {
+        WorkSheetModularIds ids = new WorkSheetModularIds();
+        ids.appId = APP_ID;
+        ids.viewId = VIEW_ALL;
+        ids.sheetId = WORKSHEET_ID;
+        final WorkSheetCommentActivity activity = Robolectric.buildActivity(WorkSheetCommentActivity.class,
+                Bundler.workSheetCommentActivity(null, new Gson().toJson(ids)).mAppId(APP_ID).intent(mApp)).setup().get();
+        final String name = detail().mName;
+        waitUntil(() -> withText(activity.getWindow().getDecorView(), name) != null);
+        ViewPager pager = activity.findViewById(R.id.viewpager);
+        assertTrue(pager.getAdapter().getCount() >= 1);
+    }
 }

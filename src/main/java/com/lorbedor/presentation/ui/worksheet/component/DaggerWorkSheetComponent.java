@@ -241,6 +241,8 @@ import com.lorbedor.presentation.ui.worksheet.SelectRelevanceRowActivity;
 import com.lorbedor.presentation.ui.worksheet.SelectRelevanceRowActivity_MembersInjector;
 import com.lorbedor.presentation.ui.worksheet.SelectWorkSheetRowOwnerActivity;
 import com.lorbedor.presentation.ui.worksheet.SelectWorkSheetRowOwnerActivity_MembersInjector;
+import com.lorbedor.presentation.ui.worksheet.WorkSheetCommentActivity;
+import com.lorbedor.presentation.ui.worksheet.WorkSheetCommentActivity_MembersInjector;
 import com.lorbedor.presentation.ui.worksheet.WorkSheetCustomFilterActivity;
 import com.lorbedor.presentation.ui.worksheet.WorkSheetCustomFilterActivity_MembersInjector;
 import com.lorbedor.presentation.ui.worksheet.WorkSheetDetailActivity_MembersInjector;
@@ -1239,6 +1241,11 @@ public final class DaggerWorkSheetComponent {
       return instance;
     }
 
+    private WorkSheetCommentActivity injectWorkSheetCommentActivity(WorkSheetCommentActivity instance) {
+      WorkSheetCommentActivity_MembersInjector.injectMPresenter(instance, providerWorkSheetCommentPresenterProvider.get());
+      return instance;
+    }
+
     private WorksheetRecycleBinActivity injectWorksheetRecycleBinActivity(
         WorksheetRecycleBinActivity instance) {
       WorksheetRecycleBinActivity_MembersInjector.injectMPresenter(instance, providerRecycleBinPresenterProvider.get());
@@ -2022,6 +2029,11 @@ public final class DaggerWorkSheetComponent {
     @Override
     public void inject(WorkSheetCommentFragment workSheetCommentFragment) {
       injectWorkSheetCommentFragment(workSheetCommentFragment);
+    }
+
+    @Override
+    public void inject(WorkSheetCommentActivity workSheetCommentActivity) {
+      injectWorkSheetCommentActivity(workSheetCommentActivity);
     }
 
     @Override

@@ -83,6 +83,7 @@ import com.lorbedor.presentation.ui.worksheet.fragment.SelectJobFragment;
 import com.lorbedor.presentation.ui.worksheet.fragment.SelectProjectRoleFragment;
 import com.lorbedor.presentation.ui.worksheet.fragment.SelectWorkSheetOptionFragment;
 import com.lorbedor.presentation.ui.worksheet.fragment.SelectableFieldFragment;
+import com.lorbedor.presentation.ui.worksheet.WorkSheetCommentActivity;
 import com.lorbedor.presentation.ui.worksheet.fragment.WorkSheetCommentFragment;
 import com.lorbedor.presentation.ui.worksheet.fragment.WorkSheetDraftFragment;
 import com.lorbedor.presentation.ui.worksheet.fragment.WorkSheetFileFragment;
@@ -247,6 +248,8 @@ public interface WorkSheetComponent {
     void inject(WorkSheetFileFragment workSheetFileHaveMemberFragment);
 
     void inject(WorkSheetCommentFragment workSheetCommentFragment);
+
+    void inject(WorkSheetCommentActivity workSheetCommentActivity);
 
     void inject(WorkSheetLogFragment workSheetLogFragment);
 
