@@ -18,6 +18,7 @@ import android.widget.TextView;
 import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.JsonObject;
 import com.lorbedor.R;
 
 import com.lorbedor.data.model.net.worksheet.RowDetailData;
@@ -136,6 +137,31 @@ public class WorkSheetRecordDetailFragmentActivityTest extends WorksheetScreenTe
     }
 
     static final String NEEDED_BY = "65a100000000000000000003";
+
+    /**
+     * A formula field (type 31) on Amount is worked out again as an amount is typed on a new
+     * record, and the typed amount stays.
+     */
+    @Test
+    @Config(sdk = 35, qualifiers = "h1600dp")
+    public void aFormulaOnAmountFollowsTheTypedAmount() throws Exception {
+        JsonObject formula = new JsonObject();
+        formula.addProperty("controlId", "65a1000000000000000000f1");
+        formula.addProperty("controlName", "Doubled");
+        formula.addProperty("type", 31);
+        formula.addProperty("dataSource", "$65a100000000000000000002$*2");
+        formula.addProperty("row", 1);
+        formula.addProperty("col", 1);
+        mServer.getState().worksheetStore.sheets.get(WORKSHEET_ID).controls.add(formula);
+        WorkSheetRecordDetailFragmentActivity activity = Robolectric.buildActivity(WorkSheetRecordDetailFragmentActivity.class,
+                Bundler.workSheetRecordDetailFragmentActivity(WORKSHEET_ID, 1, 1).mAppId(APP_ID).mSourceId(VIEW_ALL)
+                        .mClass(NewWorkSheetViewTabFragment.class).mNeedHandleCreateSetting(true).intent(mApp)).setup().visible().get();
+        idle();
+        RecyclerView fields = find(activity.getSupportFragmentManager()).getView().findViewById(R.id.recycler_view);
+        type(field(fields, "Amount"), "1500");
+        assertTrue(((TextView) field(fields, "Amount").findViewById(R.id.et_control_value)).getText().toString().startsWith("1500"));
+        assertEquals("3,000", ((TextView) field(fields, "Doubled").findViewById(R.id.et_control_value)).getText().toString());
+    }
 
     /**
      * Taps the shown date field and, in the picker it opens, turns its wheels to the day (month

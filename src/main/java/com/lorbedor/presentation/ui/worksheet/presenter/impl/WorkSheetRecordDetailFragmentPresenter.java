@@ -316,8 +316,14 @@ public class WorkSheetRecordDetailFragmentPresenter<T extends IWorkSheetRecordDe
 
     @Override
     public void getFormulaControlValueNoMove(ArrayList<WorksheetTemplateControl> items, WorksheetTemplateControl control, AppDetailData appDetail) {
-        control.value = FormulaUtil.calculate(control, items);
-        mView.onControlValueUpdatedNotMove(control, false);
+        // control is the changed field: the formulas (type 31) that name it are worked out again.
+        for (WorksheetTemplateControl item : items) {
+            if (item.mType == 31 && item != control && !TextUtils.isEmpty(item.mDataSource)
+                    && item.mDataSource.contains(control.mControlId)) {
+                item.value = FormulaUtil.calculate(item, items);
+                mView.onControlValueUpdatedNotMove(item, false);
+            }
+        }
     }
 
     /**
