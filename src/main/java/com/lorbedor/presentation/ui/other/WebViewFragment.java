@@ -719,6 +719,7 @@ public class WebViewFragment extends LazyBaseNoShdowFragment implements IWebView
                                     if (granted) {
                                         request.grant(request.getResources());
                                     } else {
+                                        request.deny();
                                         DeviceUtil.showNoPermissionDialog(getActivity(), getString(R.string.need_video_permission));
                                     }
                                 }
@@ -738,10 +739,13 @@ public class WebViewFragment extends LazyBaseNoShdowFragment implements IWebView
                                     if (granted) {
                                         request.grant(request.getResources());
                                     } else {
+                                        request.deny();
                                         DeviceUtil.showNoPermissionDialog(getActivity(), getString(R.string.need_video_permission));
                                     }
                                 }
                             });
+                } else {
+                    request.deny();
                 }
 
             }
@@ -821,10 +825,16 @@ public class WebViewFragment extends LazyBaseNoShdowFragment implements IWebView
                     callback.invoke(origin, true, false);
                 } else {
                     requestPermission(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
-                            .subscribe(new SimpleSubscriber<Permission>() {
+                            .exists(new Func1<Permission, Boolean>() {
                                 @Override
-                                public void onNext(Permission permission) {
-                                    if (permission.granted) {
+                                public Boolean call(Permission permission) {
+                                    return permission.granted;
+                                }
+                            })
+                            .subscribe(new SimpleSubscriber<Boolean>() {
+                                @Override
+                                public void onNext(Boolean granted) {
+                                    if (granted) {
                                         callback.invoke(origin, true, false);
                                     } else {
                                         callback.invoke(origin, false, false);

@@ -339,11 +339,10 @@ public class ProjectDetailFragment extends BaseFragmentV2 implements IProjectDet
     }
 
     private void initMemberText() {
-        // Emits the applying list first, then the already-in list, so call runs twice and the
-        // adapter ends up showing the already-in members. limit(6) counts emitted lists, not
-        // members, so both lists pass.
-        Observable.just(mProjectDetail.getApplyingMembers(), mProjectDetail.getAlreadyInMembers())
+        // The applying members first, then the already-in ones, at most six in all.
+        Observable.concat(Observable.from(mProjectDetail.getApplyingMembers()), Observable.from(mProjectDetail.getAlreadyInMembers()))
                 .limit(6)
+                .toList()
                 .subscribe(new Action1<List<ProjectMember>>() {
 
                     @Override
@@ -441,9 +440,9 @@ public class ProjectDetailFragment extends BaseFragmentV2 implements IProjectDet
         // The tabs and pager are built only once. Later loads refresh just the header, the
         // description and the members.
         if (mAdapter == null) {
-            mAdapter = new ProjectViewPagerAdapter(getFragmentManager());
-            mAdapter.addTab(Bundler.projectCommentsFragment().companyId(projectId).folderId(projectId).create(), "   评论   ");
-            mAdapter.addTab(Bundler.projectLogsFragment().companyId(projectId).folderId(projectId).create(), "项目日志");
+            mAdapter = new ProjectViewPagerAdapter(getChildFragmentManager());
+            mAdapter.addTab(Bundler.projectCommentsFragment().companyId(companyId).folderId(projectId).create(), "   评论   ");
+            mAdapter.addTab(Bundler.projectLogsFragment().companyId(companyId).folderId(projectId).create(), "项目日志");
             mViewpager.setAdapter(mAdapter);
             //将TabLayout与ViewPager绑定在一起
             tabLayout.setTabsFromPagerAdapter(mAdapter);

@@ -27,6 +27,7 @@ import com.lorbedor.presentation.ui.task.view.ITaskCommentView;
 import com.lorbedor.presentation.ui.worksheet.event.EventRefreshH5CommentCount;
 import com.lorbedor.presentation.ui.worksheet.event.EventWorkSheetCommentAdd;
 import com.lorbedor.presentation.ui.worksheet.event.EventWorkSheetCommentCount;
+import com.lorbedor.presentation.ui.worksheet.component.DaggerWorkSheetComponent;
 import com.lorbedor.presentation.ui.worksheet.presenter.IWorkSheetCommentPresenter;
 import com.lorbedor.presentation.ui.worksheet.view.IWorkSheetCommentView;
 import com.lorbedor.presentation.ui.worksheet.view.IWorkSheetFileView;
@@ -145,7 +146,8 @@ public class WorkSheetCommentActivity extends BaseActivityV2 implements ITaskCom
         mRlComment.setVisibility(View.VISIBLE);
         // page titles: discussion, then log (refreshByDetail picks from them)
         mTitles = getResources().getStringArray(R.array.ws2_discussion_tabs);
-        setTitle(mWorkSheetDetail.mName);
+        if (mWorkSheetDetail != null)
+            setTitle(mWorkSheetDetail.mName);
         // Runs before setupWithViewPager so the tabs are built from the adapter and titles set
         // here.
         refreshByDetail();
@@ -228,12 +230,16 @@ public class WorkSheetCommentActivity extends BaseActivityV2 implements ITaskCom
 
     @Override
     protected void initInjector() {
+        DaggerWorkSheetComponent.builder()
+                .applicationComponent(getApplicationComponent())
+                .build()
+                .inject(this);
         Bundler.inject(this);
     }
 
     @Override
     protected IPresenter bindPresenter() {
-        return null;
+        return mPresenter;
     }
 
 
@@ -313,6 +319,8 @@ public class WorkSheetCommentActivity extends BaseActivityV2 implements ITaskCom
     @Override
     public void renderDetail(WorkSheetDetail workSheetDetail) {
         mWorkSheetDetail = workSheetDetail;
+        if (mWorkSheetDetail != null)
+            setTitle(mWorkSheetDetail.mName);
         refreshByDetail();
     }
 

@@ -316,8 +316,14 @@ public class WorkSheetRecordDetailFragmentPresenter<T extends IWorkSheetRecordDe
 
     @Override
     public void getFormulaControlValueNoMove(ArrayList<WorksheetTemplateControl> items, WorksheetTemplateControl control, AppDetailData appDetail) {
-        control.value = FormulaUtil.calculate(control, items);
-        mView.onControlValueUpdatedNotMove(control, false);
+        // control is the changed field: the formulas (type 31) that name it are worked out again.
+        for (WorksheetTemplateControl item : items) {
+            if (item.mType == 31 && item != control && !TextUtils.isEmpty(item.mDataSource)
+                    && item.mDataSource.contains(control.mControlId)) {
+                item.value = FormulaUtil.calculate(item, items);
+                mView.onControlValueUpdatedNotMove(item, false);
+            }
+        }
     }
 
     /**
@@ -351,7 +357,7 @@ public class WorkSheetRecordDetailFragmentPresenter<T extends IWorkSheetRecordDe
                 part /= 10;
             }
             if (ps.length() > 0) {
-                sb.insert(0, ps + sections[section] + (zero ? "零" : ""));
+                sb.insert(0, ps + sections[section] + (zero && sb.length() > 0 ? "零" : ""));
             }
             zero = yuan % 10000 < 1000 && yuan >= 10000;
             yuan /= 10000;
