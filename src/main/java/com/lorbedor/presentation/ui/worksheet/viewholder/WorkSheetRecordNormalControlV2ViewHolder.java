@@ -359,16 +359,15 @@ public class WorkSheetRecordNormalControlV2ViewHolder extends BaseWorkSheetContr
                 mTvNumberValue.setText(controlValue);
             }
 
-            // The drag result is stored in its display format, including any thousands separator
-            // or percent formatting, then committed. Afterwards the width goes back to
-            // WRAP_CONTENT.
+            // The drag result is stored as the bar's plain number, without display formatting,
+            // then committed. Afterwards the width goes back to WRAP_CONTENT.
             @Override
             public void onDragEnd(String number, SelectOptionValue thumbSliderInfo) {
                 String tvNumberValue = !TextUtils.isEmpty(number)
                         ? WorkSheetReportUtils.toWestNumFormatWithDotHasK(String.valueOf(number),
                         mControl.mDot, mControl.isThousandShow(), mControl.isPercentShow(), mControl.isAutoDot())
                         : "";
-                mControl.value = tvNumberValue;
+                mControl.value = !TextUtils.isEmpty(number) ? number : "";
                 if (mOnNormalOtherClickListener != null) {
                     mOnNormalOtherClickListener.onTextChangeConfirm(getLayoutPosition());
                 }
@@ -412,12 +411,10 @@ public class WorkSheetRecordNormalControlV2ViewHolder extends BaseWorkSheetContr
         RxViewUtil.clicks(mNumIntervalUp).subscribe(new Action1<Void>() {
             @Override
             public void call(Void aVoid) {
-               // An empty value counts as 0. A non-empty value must parse as BigDecimal. For
-               // percent display the sum is multiplied by 100. For example "0.05" plus a step of
-               // 0.01 stores "6.00".
+               // An empty value counts as 0. A non-empty value must parse as BigDecimal. The sum
+               // is stored as is, also for percent display.
                BigDecimal value = !TextUtils.isEmpty( mControl.value) ? new BigDecimal(mControl.value) :new BigDecimal("0");
                value = value.add(mControl.getNumInterval());
-               value = mControl.isPercentShow()? value.multiply(new BigDecimal(100)):value;
                 mControl.value = value.toString();
                 if (mOnNormalOtherClickListener != null) {
                     mOnNormalOtherClickListener.onTextChangeConfirm(getLayoutPosition());
@@ -433,7 +430,6 @@ public class WorkSheetRecordNormalControlV2ViewHolder extends BaseWorkSheetContr
                 // step down from empty gives the negative step.
                 BigDecimal value = !TextUtils.isEmpty( mControl.value) ? new BigDecimal(mControl.value) :new BigDecimal("0");
                 value = value.subtract(mControl.getNumInterval());
-                value = mControl.isPercentShow() ? value.multiply(new BigDecimal(100)) :value;
                 mControl.value = value.toString();
                 if (mOnNormalOtherClickListener != null) {
                     mOnNormalOtherClickListener.onTextChangeConfirm(getLayoutPosition());
@@ -455,6 +451,7 @@ public class WorkSheetRecordNormalControlV2ViewHolder extends BaseWorkSheetContr
                      boolean isSubtotal) {
         super.bind(control, isOcrBlackMode, hasPermissionEdit);
         mAdapter = adapter;
+        mEtControlValue.removeTextChangedListener(mTextWatcher);
         // 数值进度条模式下改用进度条旁的数值输入框
         if (control.getType() == 6 && control.isNumberProgressShow()) {
             mEtControlValue = mTvNumberValue;
@@ -494,7 +491,7 @@ public class WorkSheetRecordNormalControlV2ViewHolder extends BaseWorkSheetContr
                         mEtControlValue.setOnEditorActionListener(new TextView.OnEditorActionListener() {
                             @Override
                             public boolean onEditorAction(TextView view, int actionId, KeyEvent event) {
-                                if (event.getKeyCode() == 66) {
+                                if (event != null && event.getKeyCode() == 66) {
                                     return true;
                                 } else if (actionId == EditorInfo.IME_ACTION_DONE) {
                                     return true;
@@ -617,7 +614,7 @@ public class WorkSheetRecordNormalControlV2ViewHolder extends BaseWorkSheetContr
                                         && !mControl.value.equals(mLastControlValue)) {
                                     // Plain numbers are compared as doubles within 1e-10, so
                                     // retyping "1" as "1.0" does not fire a second confirm. If
-                                    // either side fails to parse, nothing is committed.
+                                    // either side fails to parse, the differing text is committed.
                                     if (mControl.isTextInputNumberType() && !mControl.isPercentShow()) {
                                         try {
                                             double original = Double.parseDouble(mControl.value);
@@ -626,7 +623,7 @@ public class WorkSheetRecordNormalControlV2ViewHolder extends BaseWorkSheetContr
                                                 mOnNormalOtherClickListener.onTextChangeConfirm(position);
                                             }
                                         }catch (NumberFormatException e){
-
+                                            mOnNormalOtherClickListener.onTextChangeConfirm(position);
                                         }
                                     } else {
                                         mOnNormalOtherClickListener.onTextChangeConfirm(position);
@@ -1005,7 +1002,7 @@ public class WorkSheetRecordNormalControlV2ViewHolder extends BaseWorkSheetContr
                 }
                 case 5: {
                     mEtControlValue.setSingleLine(true);
-                    mEtControlValue.setInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
+                    mEtControlValue.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
                     mLlCountryCode.setVisibility(View.GONE);
                     //不显示负数
                     mTvNegativeNumber.setVisibility(View.GONE);
@@ -1217,6 +1214,10 @@ public class WorkSheetRecordNormalControlV2ViewHolder extends BaseWorkSheetContr
                 mIsSetValue = false;
             }
         });
+        if (mEtControlValue.isFocused()) {
+            mEtControlValue.removeTextChangedListener(mTextWatcher);
+            mEtControlValue.addTextChangedListener(mTextWatcher);
+        }
     }
 
     private boolean isNumberProgress() {
