@@ -280,9 +280,10 @@ public class WorkSheetStageViewRecordDataRvManager extends BaseViewHolderManager
 
         // 标题
         setTitle(WorkSheetControlUtils.formatControlTitleValue(entity.getTitleControl(), mContext), entity.getTitleControl());
-        // The attachment count is hidden on every bind and shown again below only for covers with
+        // The attachment counts are hidden on every bind and shown again below only for covers with
         // more than one file.
         mLlAttachmentCount.setVisibility(View.GONE);
+        mLlAttachmentCountLeftRight.setVisibility(View.GONE);
         if (mWorkSheetView != null) {
             //覆盖样式 0填充 1完整
             if (mWorkSheetView.getCoverType() == 0) {
