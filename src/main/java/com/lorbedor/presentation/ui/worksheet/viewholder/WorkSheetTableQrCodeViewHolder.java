@@ -30,6 +30,7 @@ import in.workarounds.bundler.Bundler;
 
 import rx.Observable;
 import rx.Subscriber;
+import rx.Subscription;
 import rx.functions.Action1;
 
 /**
@@ -50,6 +51,8 @@ public class WorkSheetTableQrCodeViewHolder extends BaseWorkSheetTableViewContro
     private WorksheetTemplateControl mControl;
 
     private String newContent;
+
+    private Subscription mQrSubscription;
 
     public WorkSheetTableQrCodeViewHolder(View itemView) {
         super(itemView, itemView.getContext());
@@ -73,6 +76,10 @@ public class WorkSheetTableQrCodeViewHolder extends BaseWorkSheetTableViewContro
     }
 
     public void bind(WorksheetTemplateControl control, int position, SunRowData sunRowData) {
+        if (mQrSubscription != null) {
+            mQrSubscription.unsubscribe();
+            mQrSubscription = null;
+        }
         mControl = control;
         // newContent is never null after this line. A missing value becomes "".
         newContent = !TextUtils.isEmpty(control.value) ? control.value : "";
@@ -121,7 +128,7 @@ public class WorkSheetTableQrCodeViewHolder extends BaseWorkSheetTableViewContro
                 // This copies the value for this bind, so a later rebind cannot change what this
                 // QR encoding uses.
                 String finalContent = newContent;
-                Observable.create(new Observable.OnSubscribe<Bitmap>() {
+                mQrSubscription = Observable.create(new Observable.OnSubscribe<Bitmap>() {
                     @Override
                     public void call(Subscriber<? super Bitmap> subscriber) {
                         // The QR code is 32dp square, with the error level taken from the control.
