@@ -1,6 +1,7 @@
 package com.lorbedor.presentation.ui.worksheet.viewholder;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.text.Html;
 import android.text.Spannable;
 import android.text.TextUtils;
@@ -56,6 +57,7 @@ public class WorkSheetTableViewControlTextViewHolder extends BaseWorkSheetTableV
     LinearLayout mRootView;
 
     private final Context mContext;
+    private final ColorStateList mDefaultTextColors;
     private int mOutPos;
 
     private WorkSheetTableViewAdapter.OnInnerControlClickListener mOnInnerControlClickListener;
@@ -74,6 +76,7 @@ public class WorkSheetTableViewControlTextViewHolder extends BaseWorkSheetTableV
         LayoutInflater.from(itemView.getContext()).inflate(R.layout.item_worksheet_table_view_text_type, mRlContent, true);
         ButterKnife.bind(this, itemView);
         mContext = itemView.getContext();
+        mDefaultTextColors = mTvValue.getTextColors();
         mOnInnerControlClickListener = onInnerControlClickListener;
         mSunRowClickListener = sunRowClickListener;
         // Country codes are loaded once per holder, not on every bind.
@@ -147,7 +150,7 @@ public class WorkSheetTableViewControlTextViewHolder extends BaseWorkSheetTableV
                     ArrayList<RelevanceControl> relevanceControls = null;
                     try {
                         // JSON that fails to parse is logged and treated like an empty list, in
-                        // which case no text is set.
+                        // which case the text is cleared.
                         relevanceControls = new Gson().fromJson(relationContent, new TypeToken<List<RelevanceControl>>() {
                         }.getType());
                     } catch (Exception e) {
@@ -185,6 +188,8 @@ public class WorkSheetTableViewControlTextViewHolder extends BaseWorkSheetTableV
                             }
                             mTvValue.setText(ResUtil.getStringRes(R.string.one_relevance_detail, typeName, relevanceControl.name));
                         }
+                    } else {
+                        mTvValue.setText("");
                     }
                     break;
                 case 27:
@@ -365,6 +370,7 @@ public class WorkSheetTableViewControlTextViewHolder extends BaseWorkSheetTableV
             }
         }
 
+        mTvValue.setTextColor(mDefaultTextColors);
         // This must run after the switch, because it styles whatever text the switch left in
         // mTvValue.
         if (mWorkSheetView != null && mWorkSheetView.isShowControlStyle()) {
@@ -414,6 +420,9 @@ public class WorkSheetTableViewControlTextViewHolder extends BaseWorkSheetTableV
                     }
                 });
             }
+        } else {
+            mTvValue.setOnClickListener(null);
+            mTvValue.setClickable(false);
         }
     }
 }
