@@ -63,6 +63,7 @@ public class WorkSheetTableViewRelevanceRowViewHolder extends BaseWorkSheetTable
             // failed integer parse is what selects the list path.
             if (data.mType == 34) {
                 mRecyclerView.setVisibility(View.GONE);
+                mTvRelevanceNum.setVisibility(View.VISIBLE);
                 try {
                     //异常处理就是逻辑处理
                     Integer   integer = Integer.parseInt(data.value);
@@ -131,7 +132,6 @@ public class WorkSheetTableViewRelevanceRowViewHolder extends BaseWorkSheetTable
                     // which table row they belong to.
                     mDropDownAdapter.setDataList(datalist, canRelevanceClick, data, getLayoutPosition());
                 }
-                mRecyclerView.setVisibility(View.VISIBLE);
             }
         } else {
             // An empty value hides both the count and the card strip.
