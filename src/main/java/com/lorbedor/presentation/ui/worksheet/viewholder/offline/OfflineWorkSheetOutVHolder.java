@@ -76,7 +76,8 @@ public class OfflineWorkSheetOutVHolder extends RecyclerView.ViewHolder {
         // The icon is tinted with the icon color only when a nav color exists and differs from it.
         // Otherwise the icon is tinted white, so it does not blend into a background of the same
         // color.
-        if (!TextUtils.isEmpty(item.getAppNavColorShow()) && !item.getAppNavColorShow().equalsIgnoreCase(item.getIconColorShow())) {
+        if (!TextUtils.isEmpty(item.getAppNavColorShow()) && !TextUtils.isEmpty(item.getIconColorShow())
+                && !item.getAppNavColorShow().equalsIgnoreCase(item.getIconColorShow())) {
             iconColor = Color.parseColor(item.getIconColorShow());
         } else {
             iconColor = ResUtil.getColorRes(R.color.white);
@@ -85,7 +86,7 @@ public class OfflineWorkSheetOutVHolder extends RecyclerView.ViewHolder {
         // The background normally takes the nav color. A white or near-white nav color ("#ffffff",
         // "#f5f6f7") is swapped for the light color, and if the light color is empty it falls back
         // to the nav color again.
-        if (!TextUtils.isEmpty(item.getIconColor())) {
+        if (!TextUtils.isEmpty(item.getAppNavColorShow())) {
             String colorStr = item.getAppNavColorShow();
 
             if (colorStr.equals("#ffffff") || colorStr.equals("#f5f6f7")) {
