@@ -130,9 +130,9 @@ public class QuickSearchNumberViewHolder extends QuickSearchBaseViewHolder {
 
         // Results are read on the main thread, where getText() is called. distinctUntilChanged
         // only drops an event equal to the previous one from the same box.
-        RxTextView.textChangeEvents(mTvNumerMax).observeOn(AndroidSchedulers.mainThread()).distinctUntilChanged().subscribe(subscriber);
-        RxTextView.textChangeEvents(mTvNumerMin).observeOn(AndroidSchedulers.mainThread()).distinctUntilChanged().subscribe(subscriber);
-        RxTextView.textChangeEvents(mTvNumerValue).observeOn(AndroidSchedulers.mainThread()).distinctUntilChanged().subscribe(subscriber);
+        RxTextView.textChangeEvents(mTvNumerMax).skip(1).observeOn(AndroidSchedulers.mainThread()).distinctUntilChanged().subscribe(subscriber);
+        RxTextView.textChangeEvents(mTvNumerMin).skip(1).observeOn(AndroidSchedulers.mainThread()).distinctUntilChanged().subscribe(subscriber);
+        RxTextView.textChangeEvents(mTvNumerValue).skip(1).observeOn(AndroidSchedulers.mainThread()).distinctUntilChanged().subscribe(subscriber);
         mTvNumerMax.setOnFocusChangeListener(mOnFocusChangeListener);
         mTvNumerMin.setOnFocusChangeListener(mOnFocusChangeListener);
         mTvNumerValue.setOnFocusChangeListener(mOnFocusChangeListener);
