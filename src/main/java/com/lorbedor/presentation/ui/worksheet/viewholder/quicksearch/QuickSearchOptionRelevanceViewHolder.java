@@ -55,8 +55,7 @@ public class QuickSearchOptionRelevanceViewHolder extends QuickSearchBaseViewHol
     private final FlowLayoutManager mLayoutManager;
 
     /**
-     * Replaced only when the lookup in bind() finds a control, so otherwise the previous bind's
-     * value stays.
+     * Set on each bind() from the lookup; null when no control matches the item.
      */
     private WorksheetTemplateControl currentControl;
 
@@ -106,8 +105,10 @@ public class QuickSearchOptionRelevanceViewHolder extends QuickSearchBaseViewHol
         WorksheetTemplateControl control = WorkSheetControlUtils.getControlById(controls, filterItem.controlId);
         if (control != null) {
             this.currentControl = control.clone();
+        } else {
+            this.currentControl = null;
         }
-        // A height of 0 hides the row while it stays in the adapter. Only a never-matched control
+        // A height of 0 hides the row while it stays in the adapter. Only an unmatched control
         // leads here.
         ViewGroup.LayoutParams layoutParams = itemView.getLayoutParams();
         if (currentControl == null) {
@@ -128,6 +129,7 @@ public class QuickSearchOptionRelevanceViewHolder extends QuickSearchBaseViewHol
         // Cleared so a recycled row shows nothing stale; the branches below refill them.
         mTvSelectedContent.setText("");
         mTvExpend.setText("");
+        mIvArrow.setVisibility(View.GONE);
         // A control type matching no branch keeps whatever adapter the recycled row already had.
         if (this.currentControl != null) {
             // Reset to unlimited; only the type 29 branch caps it, at 3 lines.
