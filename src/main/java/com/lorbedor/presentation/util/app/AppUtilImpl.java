@@ -97,7 +97,13 @@ public class AppUtilImpl implements IAppUtil {
             }
             File target = new File(dir, file.getName());
             if (!target.getAbsolutePath().equals(file.getAbsolutePath())) {
-                copy(new FileInputStream(file), new FileOutputStream(target));
+                InputStream in = new FileInputStream(file);
+                try {
+                    copy(in, new FileOutputStream(target));
+                } catch (IOException | RuntimeException e) {
+                    in.close();
+                    throw e;
+                }
             }
             notifyMediaToScan(context, target.getAbsolutePath());
             return Uri.fromFile(target);
@@ -140,7 +146,12 @@ public class AppUtilImpl implements IAppUtil {
             resolver.delete(uri, null, null);
             return null;
         }
-        copy(new FileInputStream(file), out);
+        try {
+            copy(new FileInputStream(file), out);
+        } catch (IOException | RuntimeException e) {
+            resolver.delete(uri, null, null);
+            throw e;
+        }
         values.clear();
         values.put(MediaStore.MediaColumns.IS_PENDING, 0);
         resolver.update(uri, values, null, null);
