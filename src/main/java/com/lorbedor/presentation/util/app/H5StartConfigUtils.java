@@ -259,7 +259,7 @@ public class H5StartConfigUtils {
     }
 
     public Intent getIntoH5RecordDetailUrlIntent(String appId, String worksheetId, String rowId, String authId, boolean intoComment, Context activity) {
-        return getIntoH5ByUrilWithCommentIntent(getH5RecordDetailUrl(appId, worksheetId, rowId, authId, null), activity, intoComment, intoComment ? new WorkSheetModularIds(worksheetId, null, rowId, appId) : null);
+        return getIntoH5ByUrilWithCommentIntent(getH5RecordDetailUrl(appId, worksheetId, rowId, authId, null), activity, intoComment, intoComment ? new WorkSheetModularIds(worksheetId, authId, rowId, appId) : null);
     }
 
     /**
