@@ -103,7 +103,7 @@ public class HomeAppUtils {
 
     public static boolean isThemeBlackColor(String color) {
         ArrayList<String> colors = new ArrayList<>(Arrays.asList(HomeAppUtils.colors));
-        if (TextUtils.isEmpty(color) && WorkSheetControlUtils.listContainsIgnore(colors, color)) {
+        if (!TextUtils.isEmpty(color) && WorkSheetControlUtils.listContainsIgnore(colors, color)) {
             return true;
         }
         return false;
