@@ -18,11 +18,13 @@ public class InsetsHelper {
     public static void enableEdgeToEdge(Window window) {
         //禁用系统窗口适配 → 内容铺满全屏（包括状态栏 / 导航栏区域）
         WindowCompat.setDecorFitsSystemWindows(window, false);
+        window.getDecorView().setFitsSystemWindows(false);
     }
 
     public static void disableEdgeToEdge(Window window) {
         //启用系统窗口适配 → 内容区域会自动避开状态栏 / 导航栏
         WindowCompat.setDecorFitsSystemWindows(window, true);
+        window.getDecorView().setFitsSystemWindows(true);
     }
 
     /**
@@ -183,7 +185,7 @@ public class InsetsHelper {
     /**
      * 导航栏方向
      *
-     * @return 按屏幕旋转方向返回导航栏所在边，其余情况为顶部
+     * @return 按屏幕旋转方向返回导航栏所在边，无法获取时为顶部
      */
     private static Insets getNavigationBarEdgeInsets(Window window) {
         WindowManager windowManager = window.getWindowManager();
@@ -202,7 +204,7 @@ public class InsetsHelper {
                 // 横屏左侧导航
                 return Insets.of(1, 0, 0, 0);
             default:
-                return Insets.of(0, 1, 0, 0);
+                return Insets.of(0, 0, 0, 1);
         }
     }
 
