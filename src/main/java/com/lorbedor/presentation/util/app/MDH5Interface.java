@@ -335,6 +335,16 @@ public class MDH5Interface {
                 }
             } catch (Exception e) {
                 e.printStackTrace();
+                if (mNewRequestData != null) {
+                    sendV2GetLocationResponse(null);
+                } else {
+                    MDH5ResponseData responseData = createDefaultResponseData();
+                    MDH5ResponseError responseError = new MDH5ResponseError();
+                    responseError.code = 99;
+                    responseError.message = getErrorMessageByCode(responseError.code);
+                    responseData.error = responseError;
+                    sendResponse(mGson.toJson(responseData));
+                }
             }
         }
 
@@ -1747,7 +1757,7 @@ public class MDH5Interface {
                 isShowLast = control.canUseLastSign();
             }
             if (isShowLast) {
-                new BottomSheet.Builder((Activity) mWebView.getContext()).title(R.string.signature_hand).sheet(R.string.signature_use_last, R.string.signature_use_last).sheet(R.string.signature_use_new, R.string.signature_use_new).listener(new MenuItem.OnMenuItemClickListener() {
+                mHandler.post(() -> new BottomSheet.Builder((Activity) mWebView.getContext()).title(R.string.signature_hand).sheet(R.string.signature_use_last, R.string.signature_use_last).sheet(R.string.signature_use_new, R.string.signature_use_new).listener(new MenuItem.OnMenuItemClickListener() {
                     @Override
                     public boolean onMenuItemClick(MenuItem menuItem) {
                         if (menuItem.getItemId() == R.string.signature_use_last) {
@@ -1760,7 +1770,7 @@ public class MDH5Interface {
                         }
                         return false;
                     }
-                }).show();
+                }).show());
             } else {
                 Bundler.workSheetSignatureBoardActivity(mEventBusId, null).allowLast(isShowLast)
                         .isH5Component(true).start(mContext);
@@ -1897,7 +1907,8 @@ public class MDH5Interface {
         mRequestData = requestData;
         mSessionId = mRequestData.sessonId;
         if (TextUtils.isEmpty(requestData.type)) {
-            Toastor.showToast(mContext, R.string.data_parse_error);
+            mHandler.post(() -> Toastor.showToast(mContext, R.string.data_parse_error));
+            return;
         }
         switch (requestData.type) {
             case "gps":
@@ -1974,6 +1985,10 @@ public class MDH5Interface {
                     }
                 }
                 if (isGrant) {
+                    if (locationClient != null) {
+                        locationClient.stopLocation();
+                        locationClient.onDestroy();
+                    }
                     locationClient = MapUtils.createLocationClient(mContext);
                     locationClient.setLocationListener(mAMapLocationListener);
                     locationClient.startLocation();
@@ -3057,7 +3072,14 @@ public class MDH5Interface {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        e.printStackTrace();
+                        mInputDialog = null;
+                        newFileName = "";
+                        MDH5JsSdkResponseData data = createDefaultJsSdkResponseData();
+                        if (data.getData() instanceof BaseJsSdkRespData) {
+                            ((BaseJsSdkRespData) data.getData()).errMsg = CANCEL;
+                        }
+                        sendResponse(mGson.toJson(data));
                     }
 
                     @Override
@@ -3423,11 +3445,16 @@ public class MDH5Interface {
     }
 
     public void clearReferences() {
+        stopRestartTimer();
         mContext = null;
         mWebView = null;
         selectFragment = null;
         mRequestData = null;
         mRxPermissions = null;
+        if (locationClient != null) {
+            locationClient.stopLocation();
+            locationClient.onDestroy();
+        }
         locationClient = null;
         mControl = null;
         mControls = null;
