@@ -601,6 +601,7 @@ public class NavBarControlUtils {
 		gd.setShape(GradientDrawable.RECTANGLE);
 		gd.setCornerRadius(dp(context, BUTTON_CORNER_DP));
 		gd.setColor(0);
+		gd.setStroke(dp(context, BUTTON_STROKE_DP), color);
 		view.setBackground(gd);
 	}
 
