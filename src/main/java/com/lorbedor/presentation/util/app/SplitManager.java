@@ -97,6 +97,7 @@ public class SplitManager {
         //占位符
         ActivityFilter holderPrimaryFilter = new ActivityFilter(getComponentName("com.lorbedor.presentation.ui.home.NewHomeActivity"), null);
         Set<ActivityFilter> activityFilters = new HashSet<>();
+        activityFilters.add(holderPrimaryFilter);
         Intent intent = new Intent(mContext, SplitActivityListPlaceholder.class);
         splitPlaceholderRule = new SplitPlaceholderRule(activityFilters, intent, minWidthDp, minSmallestWidthDp, splitRatio, 3);
         SplitController splitController = SplitController.getInstance();
