@@ -216,8 +216,7 @@ public final class EncryptedAssetBundles {
         // Encrypted assets are stored as bundle prefix + request path + ".enc".
         String encPath = bundle.encAssetPrefix + path + ".enc";
 
-        try {
-            InputStream enc = context.getAssets().open(encPath);
+        try (InputStream enc = context.getAssets().open(encPath)) {
             byte[] plain = strip277SourceMappingIfNeeded(path, AssetDecryptor.readEncryptedAsset(enc));
             String mime = mimeForPath(path);
             // Images and unknown binary types get no charset.
@@ -301,8 +300,9 @@ public final class EncryptedAssetBundles {
      */
     public static String readEncryptedUtf8(Context context, String encDirPrefix, String relativePath) throws IOException {
         String encPath = encDirPrefix + relativePath + ".enc";
-        InputStream in = context.getAssets().open(encPath);
-        return AssetDecryptor.readEncryptedAssetUtf8(in);
+        try (InputStream in = context.getAssets().open(encPath)) {
+            return AssetDecryptor.readEncryptedAssetUtf8(in);
+        }
     }
 
     private static String mimeForPath(String path) {
