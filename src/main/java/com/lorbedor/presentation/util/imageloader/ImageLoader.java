@@ -384,8 +384,9 @@ public class ImageLoader {
                     return false;
                 }
                 InputStream in = new FileInputStream(file);
-                OutputStream out = context.getContentResolver().openOutputStream(uri);
+                OutputStream out = null;
                 try {
+                    out = context.getContentResolver().openOutputStream(uri);
                     if (out == null) {
                         return false;
                     }
