@@ -75,7 +75,7 @@ public class ImageUtil {
             try {
                 // Any indexing failure here is caught and leaves imgText empty, so the placeholder
                 // text below is used.
-                int start = imgPath.indexOf("src=\"") + 6;
+                int start = imgPath.indexOf("src=\"") + 5;
                 int end = imgPath.lastIndexOf("\"/");
                 imgPath = imgPath.substring(start, end);
                 imgText = FileUtil.getFileName(imgPath);
