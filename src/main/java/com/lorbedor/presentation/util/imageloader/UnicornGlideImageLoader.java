@@ -68,7 +68,9 @@ public class UnicornGlideImageLoader implements UnicornImageLoader {
 
                     @Override
                     public void onLoadFailed(Drawable errorDrawable) {
-
+                        if (listener != null) {
+                            listener.onLoadFailed(new Exception("Image load failed: " + uri));
+                        }
                     }
                 });
     }
