@@ -79,7 +79,10 @@ public class IntentUtils {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        if (TextUtils.isEmpty(name)) {
+        if (name != null) {
+            name = new File(name).getName();
+        }
+        if (TextUtils.isEmpty(name) || ".".equals(name) || "..".equals(name)) {
             name = "file_" + System.currentTimeMillis();
         }
         File dir = new File(context.getCacheDir(), "picked");
