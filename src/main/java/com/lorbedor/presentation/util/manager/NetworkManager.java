@@ -29,6 +29,7 @@ public class NetworkManager implements INetworkManager {
     private final NetworkCallback networkCallback;
 
     private BroadcastReceiver networkReceiver;
+    private boolean callbackRegistered;
 
     public NetworkManager(Context context) {
         super();
@@ -62,8 +63,12 @@ public class NetworkManager implements INetworkManager {
         // Holds one listener only, so each call replaces the previous one.
         networkChangeListener = listener;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-            connectivityManager.registerDefaultNetworkCallback(networkCallback);
+            if (!callbackRegistered) {
+                connectivityManager.registerDefaultNetworkCallback(networkCallback);
+                callbackRegistered = true;
+            }
         } else {
+            unregisterNetworkCallback();
             networkReceiver = new BroadcastReceiver() {
                 @Override
                 public void onReceive(Context context, Intent intent) {
@@ -87,6 +92,7 @@ public class NetworkManager implements INetworkManager {
     public void unregisterNetworkCallback() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             connectivityManager.unregisterNetworkCallback(networkCallback);
+            callbackRegistered = false;
         } else {
             if (networkReceiver != null) {
                 mContext.unregisterReceiver(networkReceiver);
