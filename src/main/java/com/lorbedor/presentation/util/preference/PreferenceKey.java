@@ -182,7 +182,7 @@ public interface PreferenceKey {
     String Widget_number_chart_configure_info = "Widget_number_chart_configure_info";
     String Widget_custom_btn_id_list = "Widget_custom_btn_id_list";
     String Widget_custom_btn_configure_info = "Widget_custom_btn_configure_info";
-    String Widget_min_width = "Widget_min_height";
+    String Widget_min_width = "Widget_min_width";
     String Widget_min_height = "Widget_min_height";
     String FORCE_UPDATE_VERSION_CODE_TIME = "FORCE_UPDATE_VERSION_CODE_TIME";
     String UPDATE_ACTION_INFO_TIME = "UPDATE_ACTION_INFO_TIME";
