@@ -73,6 +73,11 @@ public class PermissionUtil {
                                     // start a fresh request.
                                     sInFlightTbruyelle = null;
                                 }
+                            }).doOnUnsubscribe(() -> {
+                                synchronized (IN_FLIGHT_LOCK) {
+                                    PermissionSnackBar.dismiss();
+                                    sInFlightTbruyelle = null;
+                                }
                             }).replay(1).refCount();
                     return sInFlightTbruyelle;
                 }
@@ -122,6 +127,11 @@ public class PermissionUtil {
                                 }
                             }).doOnTerminate(() -> {
                                 synchronized (IN_FLIGHT_LOCK) {
+                                    sInFlightCustom = null;
+                                }
+                            }).doOnUnsubscribe(() -> {
+                                synchronized (IN_FLIGHT_LOCK) {
+                                    PermissionSnackBar.dismiss();
                                     sInFlightCustom = null;
                                 }
                             }).replay(1).refCount();
