@@ -172,6 +172,7 @@ public class SocketManagerImpl implements ISocketManager {
         if (mWebSocket != null) {
             mWebSocket.close(1000, null);
             mWebSocket = null;
+            failInFlight("");
         }
         mConnected = false;
         mConnecting = true;
@@ -205,6 +206,7 @@ public class SocketManagerImpl implements ISocketManager {
         if (mWebSocket != null) {
             mWebSocket.close(1000, null);
             mWebSocket = null;
+            failInFlight("");
         }
         mConnected = false;
         mConnecting = false;
@@ -367,10 +369,16 @@ public class SocketManagerImpl implements ISocketManager {
         post(new EventChatConnectionChanged(true, null));
         // Messages written while the socket was coming up go out now.
         for (SessionMsgEntity msg : new ArrayList<>(mPending.values())) {
-            if (msg.sendStatus == SEND_STATUS_SENDING && !isInFlight(msg.getWaitingId())) {
+            if (msg.sendStatus == SEND_STATUS_SENDING && !isInFlight(msg.getWaitingId()) && !awaitsUpload(msg)) {
                 transmit(msg);
             }
         }
+    }
+
+    /** A message whose file is still a local path goes out when its upload finishes. */
+    private static boolean awaitsUpload(SessionMsgEntity msg) {
+        MsgFileEntity file = msg.msg != null ? msg.msg.fileEntity : null;
+        return file != null && !TextUtils.isEmpty(file.url) && !file.url.startsWith("http") && new File(file.url).exists();
     }
 
     private void onMessageSent(JsonObject data) {
