@@ -34,11 +34,13 @@ public class UnicornDataModel implements Parcelable {
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeString(this.key);
         dest.writeString(this.value);
+        dest.writeString(this.label);
     }
 
     protected UnicornDataModel(Parcel in) {
         this.key = in.readString();
         this.value = in.readString();
+        this.label = in.readString();
     }
 
     public static final Parcelable.Creator<UnicornDataModel> CREATOR = new Parcelable.Creator<UnicornDataModel>() {
