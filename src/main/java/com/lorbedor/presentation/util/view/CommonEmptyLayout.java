@@ -130,6 +130,7 @@ public class CommonEmptyLayout extends LinearLayout {
 
         LinearLayout.LayoutParams layoutParams = (LayoutParams) mIvIcon.getLayoutParams();
         layoutParams.topMargin = this.mOffset;
+        mIvIcon.setLayoutParams(layoutParams);
     }
 
     /**
