@@ -133,6 +133,21 @@ public class ProgressWebView extends WebView {
         }
 
         @Override
+        public void onPermissionRequestCanceled(PermissionRequest request) {
+            mClient.onPermissionRequestCanceled(request);
+        }
+
+        @Override
+        public boolean onJsBeforeUnload(WebView view, String url, String message, JsResult result) {
+            return mClient.onJsBeforeUnload(view, url, message, result);
+        }
+
+        @Override
+        public Bitmap getDefaultVideoPoster() {
+            return mClient.getDefaultVideoPoster();
+        }
+
+        @Override
         public boolean onConsoleMessage(ConsoleMessage consoleMessage) {
             return mClient.onConsoleMessage(consoleMessage);
         }
