@@ -46,6 +46,16 @@ public class FaceCommonAdapter extends BaseAdapter {
         return position;
     }
 
+    @Override
+    public int getViewTypeCount() {
+        return 2;
+    }
+
+    @Override
+    public int getItemViewType(int position) {
+        return data.get(position).getCharacter().contains("x") ? TYPE_BEAR - 1 : TYPE_NORMAL - 1;
+    }
+
     public View getView(int position, View convertView, ViewGroup parent) {
         FaceCommonAdapter.ViewHolder holder = null;
         ChatEmoji face = data.get(position);
@@ -53,8 +63,8 @@ public class FaceCommonAdapter extends BaseAdapter {
         if (convertView == null) {
             holder = new FaceCommonAdapter.ViewHolder();
 
-            // The layout is chosen only when a new view is inflated. A recycled view keeps
-            // whichever layout it was first created with.
+            // The layout is chosen only when a new view is inflated. A recycled view is only
+            // reused for an item of the same view type, so its layout already matches.
             if (data.get(position).getCharacter().contains("x")) {
                 convertView = inflater.inflate(R.layout.item_face_bear_common, parent, false);
             } else {
