@@ -22,6 +22,7 @@ public final class KeyboardWatcherJava implements ViewTreeObserver.OnGlobalLayou
     private boolean lastVisible = false;
     private int lastHeight = 0;
     private long lastTs = 0;
+    private final Runnable deferred = this::onGlobalLayout;
 
     public KeyboardWatcherJava(Window window, Callback callback) {
         this.decor = window.getDecorView();
@@ -43,9 +44,13 @@ public final class KeyboardWatcherJava implements ViewTreeObserver.OnGlobalLayou
         // read as hidden.
         boolean visible = kb > (int)(150 * density);
         long now = SystemClock.uptimeMillis();
-        // Passes within 30 ms of the last handled one are dropped rather than deferred, so a
-        // change landing in that window is reported only on a later layout.
-        if (now - lastTs < 30) return;
+        // Passes within 30 ms of the last handled one are deferred until that window ends, so a
+        // change landing in that window is still reported.
+        if (now - lastTs < 30) {
+            decor.removeCallbacks(deferred);
+            decor.postDelayed(deferred, 30 - (now - lastTs));
+            return;
+        }
         lastTs = now;
 
         // A hidden keyboard always reports height 0, whatever the leftover gap.
@@ -58,7 +63,10 @@ public final class KeyboardWatcherJava implements ViewTreeObserver.OnGlobalLayou
     }
 
     public void start() { decor.getViewTreeObserver().addOnGlobalLayoutListener(this); }
-    public void stop()  { decor.getViewTreeObserver().removeOnGlobalLayoutListener(this); }
+    public void stop()  {
+        decor.removeCallbacks(deferred);
+        decor.getViewTreeObserver().removeOnGlobalLayoutListener(this);
+    }
 
     public interface Callback { void onChanged(boolean visible, int heightPx); }
 
