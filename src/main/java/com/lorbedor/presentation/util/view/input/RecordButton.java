@@ -268,7 +268,7 @@ public class RecordButton extends AppCompatButton {
     }
 
     private boolean isRecordTask = false;
-    private int isRecording = 1;//1录音中，2可以发送，0不可以发送
+    private volatile int isRecording = 1;//1录音中，2可以发送，0不可以发送
 
     private void startRecording() {
         L.i("录音:" + isRecordTask);
@@ -277,6 +277,7 @@ public class RecordButton extends AppCompatButton {
             mHandler.sendEmptyMessage(PRESSED);
             // Must be 1 before the worker starts, or its read loop exits at once.
             isRecording = 1;
+            isRecordTask = true;
             mRecordTaskFuture = mAsyncExecutor.execute(mRecordTaskWorker);
         }
     }
@@ -496,7 +497,7 @@ public class RecordButton extends AppCompatButton {
                             dataOutputStream.write(mp3Buffer, 0, encodedSize);
                         }
                         //计算分贝
-                        int v = 0;
+                        long v = 0;
                         for (int i = 0; i < readSize; ++i) {
                             v += buffer[i] * buffer[i];
                         }
@@ -515,15 +516,18 @@ public class RecordButton extends AppCompatButton {
                 }
             } catch (Exception e) {
                 e.printStackTrace();
+                mPath = null;
             } finally {
-                // Releases in this order: encoder, recorder, then file stream. The worker returns
-                // mPath even after an exception, as long as the path was already built.
+                // Releases in this order: encoder, recorder, then file stream. After an exception
+                // the worker returns null, which onPostExecute shows as a failed recording.
                 try {
                     if (androidLame != null) {
                         androidLame.close();
                     }
                     if (mRecorder != null) {
-                        mRecorder.stop();
+                        if (mRecorder.getState() == AudioRecord.STATE_INITIALIZED) {
+                            mRecorder.stop();
+                        }
                         mRecorder.release();
                         mRecorder = null;
                     }
@@ -600,6 +604,7 @@ public class RecordButton extends AppCompatButton {
             mGetAudioFuture.cancel(true);
         }
         if (mRecordTaskFuture != null) {
+            isRecording = 0;
             mRecordTaskFuture.cancel(true);
         }
     }
