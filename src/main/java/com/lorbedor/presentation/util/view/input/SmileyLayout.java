@@ -369,6 +369,7 @@ public class SmileyLayout extends RelativeLayout {
         ViewPagerAdapter adapter = new ViewPagerAdapter(views);
         mVpExpression.setAdapter(adapter);
         mCurrentPage = 0;
+        mVpExpression.clearOnPageChangeListeners();
         mVpExpression.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
 
             @Override
@@ -398,6 +399,7 @@ public class SmileyLayout extends RelativeLayout {
                 int line = height / DisplayUtil.dp2Px(mVpExpression.getContext(), 40);
                 if (mExpressionLine != line) {
                     mExpressionLine = line;
+                    mVpExpression.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                     refreshExpressLineLine();
                 }
                 L.d("mVpExpression post height：" + mVpExpression.getMeasuredHeight() + "  建议行数：" + line);
