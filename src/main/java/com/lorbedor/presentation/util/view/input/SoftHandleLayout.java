@@ -131,8 +131,7 @@ public class SoftHandleLayout extends SoftListenLayout {
                 L.d("mAutoViewHeight OnSoftKeyboardPop = " + mAutoViewHeight);
                 KeyBoardUtils.setDefKeyboardHeight(mAutoViewHeight);
                 showAutoView();
-            }
-            if (mKeyboardState != KEYBOARD_STATE_BOTH) {
+            } else if (mKeyboardState != KEYBOARD_STATE_BOTH) {
                 showAutoView();
             }
             mKeyboardState = KEYBOARD_STATE_BOTH;
