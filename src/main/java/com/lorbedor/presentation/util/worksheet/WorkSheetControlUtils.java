@@ -1855,7 +1855,7 @@ public class WorkSheetControlUtils {
     }
 
     /**
-     * The fields of the record, without the section lines whose section has no visible field.
+     * The section lines (type 52) among the record's fields, which the record screen shows as tabs.
      */
     public static ArrayList<WorksheetTemplateControl> getSectionControls(List<WorksheetTemplateControl> controls, int recordType) {
         ArrayList<WorksheetTemplateControl> result = new ArrayList<>();
@@ -2672,8 +2672,9 @@ public class WorkSheetControlUtils {
             return true;
         }
         String allowed = control.mWorkSheetRowAdvanceSetting.mAllowSelectCountries;
+        List<String> allowedCodes = Arrays.asList(allowed.split("[^A-Za-z0-9]+"));
         for (CountryCode code : codes) {
-            if (allowed.contains(String.valueOf(code.code))) {
+            if (allowedCodes.contains(String.valueOf(code.code))) {
                 return true;
             }
         }
