@@ -89,6 +89,7 @@ public class WorkSheetDateTimeFormatUtils {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            selectedDateClaendar = null;
         }
 
         // An empty or unparseable source value fails every filter, including the empty and
@@ -364,7 +365,7 @@ public class WorkSheetDateTimeFormatUtils {
             daySetCount = 1;
             monSetCount = 1;
             yearSetCount = 1;
-            monMax = item.dateRangeType == 11 ? DateUtil.getMinQuarterMonth(leftBoundCalendar) + 3 : 0;
+            monMax = item.dateRangeType == 11 ? DateUtil.getMinQuarterMonth(beforeDateCal) + 3 : 0;
             monMin = item.dateRangeType == 11 ? DateUtil.getMaxuarterMonth(leftBoundCalendar) : 11;
             daymax = 1;
             dayMin = leftBoundCalendar.getActualMaximum(Calendar.DAY_OF_MONTH);
@@ -404,9 +405,11 @@ public class WorkSheetDateTimeFormatUtils {
                 getMinOrMaxCalendar(rightBoundCalendar, rightBoundCalendar2, value.equals("right")).set(Calendar.HOUR_OF_DAY, hourMin);
                 getMinOrMaxCalendar(rightBoundCalendar, rightBoundCalendar2, value.equals("right")).set(Calendar.MINUTE, minMin);
                 getMinOrMaxCalendar(rightBoundCalendar, rightBoundCalendar2, value.equals("right")).set(Calendar.SECOND, secMin);
-                // The day-of-month comes from today plus or minus one while month and year stay
-                // those of the target copy. Lenient Calendar rolls day 0 or 32 into the adjacent
+                // The day-of-month comes from today plus or minus one, in today's month and year.
+                // Lenient Calendar rolls day 0 or 32 into the adjacent
                 // month.
+                getMinOrMaxCalendar(rightBoundCalendar, rightBoundCalendar2, !value.equals("right")).set(Calendar.YEAR, beforeDateCal.get(Calendar.YEAR));
+                getMinOrMaxCalendar(rightBoundCalendar, rightBoundCalendar2, !value.equals("right")).set(Calendar.MONTH, beforeDateCal.get(Calendar.MONTH));
                 getMinOrMaxCalendar(rightBoundCalendar, rightBoundCalendar2, !value.equals("right")).set(Calendar.DAY_OF_MONTH, beforeDateCal.get(Calendar.DAY_OF_MONTH) + daySetCount);
                 getMinOrMaxCalendar(rightBoundCalendar, rightBoundCalendar2, !value.equals("right")).set(Calendar.HOUR_OF_DAY, hourMax);
                 getMinOrMaxCalendar(rightBoundCalendar, rightBoundCalendar2, !value.equals("right")).set(Calendar.MINUTE, minMax);
@@ -417,6 +420,7 @@ public class WorkSheetDateTimeFormatUtils {
                 getMinOrMaxCalendar(rightBoundCalendar, rightBoundCalendar2, value.equals("right")).set(Calendar.HOUR_OF_DAY, hourMin);
                 getMinOrMaxCalendar(rightBoundCalendar, rightBoundCalendar2, value.equals("right")).set(Calendar.MINUTE, minMin);
                 getMinOrMaxCalendar(rightBoundCalendar, rightBoundCalendar2, value.equals("right")).set(Calendar.SECOND, secMin);
+                getMinOrMaxCalendar(rightBoundCalendar, rightBoundCalendar2, !value.equals("right")).set(Calendar.YEAR, beforeDateCal.get(Calendar.YEAR));
                 getMinOrMaxCalendar(rightBoundCalendar, rightBoundCalendar2, !value.equals("right")).set(Calendar.MONTH, beforeDateCal.get(Calendar.MONTH) + monSetCount);
                 getMinOrMaxCalendar(rightBoundCalendar, rightBoundCalendar2, !value.equals("right")).set(Calendar.DAY_OF_MONTH, daymax);
                 // For past ranges daymax came from the current month. The last day is therefore
@@ -432,7 +436,8 @@ public class WorkSheetDateTimeFormatUtils {
             case 11: //quarter
             case 5: //year
                 getMinOrMaxCalendar(rightBoundCalendar, rightBoundCalendar2, value.equals("right")).set(Calendar.MONTH, monMin);
-                getMinOrMaxCalendar(rightBoundCalendar, rightBoundCalendar2, value.equals("right")).set(Calendar.DAY_OF_MONTH, dayMin);
+                getMinOrMaxCalendar(rightBoundCalendar, rightBoundCalendar2, value.equals("right")).set(Calendar.DAY_OF_MONTH, 1);
+                getMinOrMaxCalendar(rightBoundCalendar, rightBoundCalendar2, value.equals("right")).set(Calendar.DAY_OF_MONTH, value.equals("right") ? getMinOrMaxCalendar(rightBoundCalendar, rightBoundCalendar2, value.equals("right")).getActualMaximum(Calendar.DAY_OF_MONTH) : dayMin);
                 getMinOrMaxCalendar(rightBoundCalendar, rightBoundCalendar2, value.equals("right")).set(Calendar.HOUR_OF_DAY, hourMin);
                 getMinOrMaxCalendar(rightBoundCalendar, rightBoundCalendar2, value.equals("right")).set(Calendar.MINUTE, minMin);
                 getMinOrMaxCalendar(rightBoundCalendar, rightBoundCalendar2, value.equals("right")).set(Calendar.SECOND, secMin);
@@ -458,7 +463,7 @@ public class WorkSheetDateTimeFormatUtils {
                 }
                 getMinOrMaxCalendar(rightBoundCalendar, rightBoundCalendar2, !value.equals("right")).set(Calendar.MONTH, monMax);
                 getMinOrMaxCalendar(rightBoundCalendar, rightBoundCalendar2, !value.equals("right")).set(Calendar.DAY_OF_MONTH, daymax);
-                if (item.dateRangeType == 11 && !value.equals("right")) {
+                if (!value.equals("right")) {
                     getMinOrMaxCalendar(rightBoundCalendar, rightBoundCalendar2, !value.equals("right")).set(Calendar.DAY_OF_MONTH, getMinOrMaxCalendar(rightBoundCalendar, rightBoundCalendar2, !value.equals("right")).getActualMaximum(Calendar.DAY_OF_MONTH));
                 }
                 getMinOrMaxCalendar(rightBoundCalendar, rightBoundCalendar2, !value.equals("right")).set(Calendar.HOUR_OF_DAY, hourMax);
@@ -767,7 +772,7 @@ public class WorkSheetDateTimeFormatUtils {
                 newShowValue = newShowValue.substring(0, 16);
                 showDate = DateUtil.getDate(newShowValue, "yyyy-MM-dd HH:mm");
             }
-        } else if (controlType == 38 || controlType == 53) {
+        } else if ((controlType == 38 || controlType == 53) && !TextUtils.isEmpty(newShowValue)) {
             if (newShowValue.length() == 19) {
                 showDate = DateUtil.getDate(newShowValue, "yyyy-MM-dd HH:mm:ss");
             } else if (newShowValue.length() == 16) {
