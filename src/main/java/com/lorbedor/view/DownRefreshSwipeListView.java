@@ -156,6 +156,14 @@ public class DownRefreshSwipeListView extends SwipeListView implements AbsListVi
                     isRecorded = false;
                     isBack = false;
                     break;
+                case MotionEvent.ACTION_CANCEL:
+                    if (state == STATE_PULL || state == STATE_RELEASE) {
+                        state = STATE_DONE;
+                        updateHeaderState();
+                    }
+                    isRecorded = false;
+                    isBack = false;
+                    break;
                 case MotionEvent.ACTION_MOVE:
                     // Example with RATIO 3 and a 60px header: a 90px drag reveals 30px (padding
                     // -30), and a 180px drag reaches RELEASE.
