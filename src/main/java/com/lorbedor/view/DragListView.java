@@ -115,6 +115,7 @@ public class DragListView<T> extends ListView {
 		switch (action) {
 		// The overlay is removed first, then the item is placed at the last target row.
 		case MotionEvent.ACTION_UP:
+		case MotionEvent.ACTION_CANCEL:
 			stopDrag();
 			insertDragItem(targetPosition);
 			scrollY = 0;
