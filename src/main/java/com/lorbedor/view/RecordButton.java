@@ -47,7 +47,7 @@ public class RecordButton extends Button {
 
 	/**
 	 * Delay between volume samples. The sampler reposts itself at this rate for as long as the
-	 * handler runs, whether or not a recording is in progress.
+	 * button is attached to a window, whether or not a recording is in progress.
 	 */
 	private static final int POLL_INTERVAL_MS = 100;
 	/**
@@ -72,7 +72,7 @@ public class RecordButton extends Button {
 	 * While this is 1, the recording loop keeps running. finishRecording sets it to 2 to keep the
 	 * clip or to 0 to discard it, and the background loop reads it.
 	 */
-	private int recordState = 1;
+	private volatile int recordState = 1;
 	private int bufferSize;
 	private JNIMp3Encode mp3Encoder;
 	private AudioRecord audioRecord;
@@ -124,6 +124,18 @@ public class RecordButton extends Button {
 			createDialog();
 			initEncoder();
 		}
+	}
+
+	@Override
+	protected void onAttachedToWindow() {
+		super.onAttachedToWindow();
+		uiHandler.post(volumeRunnable);
+	}
+
+	@Override
+	protected void onDetachedFromWindow() {
+		uiHandler.removeCallbacks(volumeRunnable);
+		super.onDetachedFromWindow();
 	}
 
 	private void initEncoder() {
@@ -194,6 +206,9 @@ public class RecordButton extends Button {
 				break;
 			case MotionEvent.ACTION_MOVE:
 				updateCancelState(event); // 移动时更改动态图片
+				break;
+			case MotionEvent.ACTION_CANCEL:
+				finishRecording(false);
 				break;
 			}
 		}
@@ -345,10 +360,10 @@ public class RecordButton extends Button {
 		protected void onPreExecute() {
 			super.onPreExecute();
 			isRecording = true;// 开始录音
+			recordState = 1;// 正在录音
 		}
 
 		protected String recordAudio(Void... params) {
-			recordState = 1;// 正在录音
 			DataOutputStream dos = null;
 			String filePath = null;
 			try {
@@ -380,7 +395,7 @@ public class RecordButton extends Button {
 						dos.write(mp3Buffer);
 
 						// 取样平方求和
-						int sum = 0;
+						long sum = 0;
 						for (int i = 0; i < bufferReadSize; i++) {
 							sum += buffer[i] * buffer[i];
 						}
@@ -408,6 +423,15 @@ public class RecordButton extends Button {
 					Thread.sleep(1000);
 			} catch (Exception e) {
 				e.printStackTrace();
+				if (audioRecord != null) {
+					try {
+						audioRecord.stop();
+					} catch (Exception e2) {
+						e2.printStackTrace();
+					}
+					audioRecord.release();
+					audioRecord = null;
+				}
 				try {
 					if (dos != null) {
 						dos.close();
