@@ -171,7 +171,10 @@ public class WidgetCustomBtnClickHandleActivity extends BaseActivityV2 implement
     @Override
     protected void initData() {
         // Without a resolved button there is no action to run.
-        if (mBtn == null) return;
+        if (mBtn == null) {
+            finishView();
+            return;
+        }
         // Older private deployments handle each action here; otherwise the custom page is opened
         // with the clicked button id and handles it itself.
         if (OemTypeEnumBiz.isPrivateAndVersionLowVersion(this, "7.1.0")) {
@@ -260,9 +263,14 @@ public class WidgetCustomBtnClickHandleActivity extends BaseActivityV2 implement
     @Override
     public void renderPageDataAndAction(CustomPageData pageData, int action) {
         mCustomPageData = pageData;
-        // Only the scan action is continued here.
+        // The scan and workflow actions are continued here.
         if (mBtn.action == 5) {
             scanCodeAction();
+        } else if (mBtn.action == 6) {
+            Bundler.customPageActivity(new AppWorkSheet(mCustomPageData.appId))
+                    .mAppId(mCustomPageData.apk.appId)
+                    .start(this);
+            startProcessAction();
         }
     }
 
