@@ -534,6 +534,7 @@ public class WidgetSelectAppFragment extends BaseFragmentV2 implements IWidgetSe
                     hasShare = false;
                 }
                 for (AppSection section : data.appSections) {
+                    boolean childAdded = false;
                     if (section.mAppWorkSheets != null && section.mAppWorkSheets.size() > 0) {
                         for (AppWorkSheet workSheet : section.mAppWorkSheets) {
                             if (workSheet.mPageType == 1) {
@@ -541,8 +542,13 @@ public class WidgetSelectAppFragment extends BaseFragmentV2 implements IWidgetSe
                             } else if (hasShare && workSheet.mPageType == 0) {
                                 mWorkSheetList.add(workSheet);
                             } else if (workSheet.mPageType == 2) {
-                                if (workSheet.status == 1 || workSheet.status == 3) {
+                                if ((workSheet.status == 1 || workSheet.status == 3) && !childAdded
+                                        && section.childAppSections != null) {
+                                    childAdded = true;
                                     for (AppSection childSection : section.childAppSections) {
+                                        if (childSection.mAppWorkSheets == null) {
+                                            continue;
+                                        }
                                         for (AppWorkSheet appWorkSheet : childSection.mAppWorkSheets) {
                                             if (appWorkSheet.mPageType == 1) {
                                                 mWorkSheetList.add(appWorkSheet);
