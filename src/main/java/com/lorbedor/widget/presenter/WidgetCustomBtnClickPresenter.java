@@ -115,8 +115,8 @@ public class WidgetCustomBtnClickPresenter<T extends IWidgetCustomBtnClickView> 
     @Override
     public void getPageDataInto(final int action, String appId) {
         // The page-list source depends on the OEM build, and the GYJM check comes before the LCP
-        // check. There is no dialog, and errors are ignored, so on failure the view gets no
-        // callback.
+        // check. There is no dialog, and on failure the view closes. Not bound to destroy: the scan
+        // closes the view before the data arrives and is started from this callback.
         Observable<CustomPageData> data;
         if (OemTypeEnumBiz.isGYJM()) {
             data = mWorkSheetViewData.getCustomPageListSGHL(appId, LanguageUtil.getAppLang());
@@ -134,7 +134,7 @@ public class WidgetCustomBtnClickPresenter<T extends IWidgetCustomBtnClickView> 
 
                     @Override
                     public void onError(Throwable e) {
-
+                        mView.finishView();
                     }
 
                     @Override
@@ -156,6 +156,7 @@ public class WidgetCustomBtnClickPresenter<T extends IWidgetCustomBtnClickView> 
             data = mWorkSheetViewData.getCustomPageList(appId, LanguageUtil.getAppLang());
         }
         data.compose(RxUtil.<CustomPageData>applyAsySchedulers())
+                .compose(this.<CustomPageData>bindToDestroyEvent())
                 .subscribe(new Subscriber<CustomPageData>() {
                     @Override
                     public void onCompleted() {
@@ -164,7 +165,7 @@ public class WidgetCustomBtnClickPresenter<T extends IWidgetCustomBtnClickView> 
 
                     @Override
                     public void onError(Throwable e) {
-
+                        mView.finishView();
                     }
 
                     @Override
@@ -184,13 +185,14 @@ public class WidgetCustomBtnClickPresenter<T extends IWidgetCustomBtnClickView> 
                 .subscribe(new Subscriber<Boolean>() {
                     @Override
                     public void onCompleted() {
-                        // The view closes only on completion. After an error it stays open and
-                        // shows no toast.
+                        // The view closes on completion and on error. After an error no toast
+                        // is shown.
                         mView.finishView();
                     }
 
                     @Override
                     public void onError(Throwable e) {
+                        mView.finishView();
                     }
 
                     @Override
@@ -205,7 +207,7 @@ public class WidgetCustomBtnClickPresenter<T extends IWidgetCustomBtnClickView> 
     @Override
     public void getBtnByBtnIdAndOpenRow(final ComponentButton.ButtonListBean buttonListBean, final WorkSheetDetail workSheetDetail, final String viewId) {
         // workSheetDetail and buttonListBean are dereferenced at once, so both must be non-null.
-        // Errors are ignored, so createRow runs only after a successful lookup.
+        // createRow runs only after a successful lookup; on error the view closes.
         mWorkSheetViewData.getWorksheetBtnByID(workSheetDetail.mWorksheetId, buttonListBean.mCustomBtnId)
                 .compose(RxUtil.<WorkSheetRowBtn>common(mView))
                 .compose(this.<WorkSheetRowBtn>bindToDestroyEvent())
@@ -217,7 +219,7 @@ public class WidgetCustomBtnClickPresenter<T extends IWidgetCustomBtnClickView> 
 
                     @Override
                     public void onError(Throwable e) {
-
+                        mView.finishView();
                     }
 
                     @Override
