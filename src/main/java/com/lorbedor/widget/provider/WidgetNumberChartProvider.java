@@ -31,14 +31,16 @@ public class WidgetNumberChartProvider extends AppWidgetProvider {
     }
 
     /**
-     * A resized widget is drawn again for its new size; the minimum height is kept for when the
-     * host gives no options.
+     * A resized widget is drawn again for its new size; the minimum height and width are kept for
+     * when the host gives no options.
      */
     @Override
     public void onAppWidgetOptionsChanged(Context context, AppWidgetManager appWidgetManager, int appWidgetId, Bundle newOptions) {
         super.onAppWidgetOptionsChanged(context, appWidgetManager, appWidgetId, newOptions);
         LorbedorApp.getInstance().getApplicationComponent().preferenceManager()
                 .put("Widget_min_height" + appWidgetId, newOptions.getInt(AppWidgetManager.OPTION_APPWIDGET_MIN_HEIGHT));
+        LorbedorApp.getInstance().getApplicationComponent().preferenceManager()
+                .put("Widget_min_width" + appWidgetId, newOptions.getInt(AppWidgetManager.OPTION_APPWIDGET_MIN_WIDTH));
         Intent intent = Bundler.widgetNumberService(new int[]{appWidgetId}).intent(context);
         intent.putExtra("WidgetNumberOptionsBundle" + appWidgetId, newOptions);
         WidgetNumberService.enqueueWork(context, intent);

@@ -181,7 +181,7 @@ public class UpdateNumberWidget {
             height = mBundle.getInt(AppWidgetManager.OPTION_APPWIDGET_MIN_HEIGHT);
             width = mBundle.getInt(AppWidgetManager.OPTION_APPWIDGET_MIN_WIDTH);
         } else {
-            width = LorbedorApp.getInstance().getApplicationComponent().preferenceManager().get("Widget_min_height" + appWidgetId, 0);
+            width = LorbedorApp.getInstance().getApplicationComponent().preferenceManager().get("Widget_min_width" + appWidgetId, 0);
             height = LorbedorApp.getInstance().getApplicationComponent().preferenceManager().get("Widget_min_height" + appWidgetId, 0);
         }
 
@@ -203,29 +203,33 @@ public class UpdateNumberWidget {
         //只有一列的时候设置字体大小为16,多余一列设置字体大小为28
         if (width < 100) {
             String tv_number;
-            if (reportDetail.number < 1000) {
-                tv_number = format(reportDetail.number);
+            double absNumber = Math.abs(reportDetail.number);
+            if (absNumber < 1000) {
+                tv_number = format(absNumber);
                 if (tv_number.length() > 3) {
                     tv_number = tv_number.substring(0, 3);
                 }
-            } else if (reportDetail.number < 1000000) {
-                tv_number = format(reportDetail.number / 1e3);
+            } else if (absNumber < 1000000) {
+                tv_number = format(absNumber / 1e3);
                 if (tv_number.length() > 3) {
                     tv_number = tv_number.substring(0, 3);
                 }
                 tv_number = tv_number + "k";
-            } else if (reportDetail.number < 10000000) {
-                tv_number = format(reportDetail.number / 1e6);
+            } else if (absNumber < 1000000000) {
+                tv_number = format(absNumber / 1e6);
                 if (tv_number.length() > 3) {
                     tv_number = tv_number.substring(0, 3);
                 }
                 tv_number = tv_number + "M";
             } else {
-                tv_number = format(reportDetail.number / 1e9);
+                tv_number = format(absNumber / 1e9);
                 if (tv_number.length() > 3) {
                     tv_number = tv_number.substring(0, 3);
                 }
                 tv_number = tv_number + "B";
+            }
+            if (reportDetail.number < 0) {
+                tv_number = "-" + tv_number;
             }
             remoteViews.setTextViewText(R.id.tv_data_filed_value, tv_number);
             remoteViews.setTextViewTextSize(R.id.tv_data_filed_value, TypedValue.COMPLEX_UNIT_SP, 16);
