@@ -11,7 +11,6 @@ import com.lorbedor.data.model.net.worksheet.CustomPageData;
 import com.lorbedor.domain.interactor.passport.WidgetDataLoadPatch;
 import com.lorbedor.presentation.biz.OemTypeEnumBiz;
 import com.lorbedor.presentation.service.common.BaseJobIntentService;
-import com.lorbedor.presentation.util.rx.RxUtil;
 import com.lorbedor.widget.model.WidgetConfigureInfo;
 import com.dalteza.assist.L;
 
@@ -19,6 +18,7 @@ import in.workarounds.bundler.Bundler;
 
 import rx.Observable;
 import rx.Subscriber;
+import rx.schedulers.Schedulers;
 
 /**
  * Job service that refreshes custom-button widgets. For each widget id it reads the configuration
@@ -72,7 +72,8 @@ public class WidgetCustomBtnService extends BaseJobIntentService {
             } else {
                 observable = mWidgetDataLoadPatch.getPage(configureInfo.mWorkSheetId);
             }
-            observable.compose(RxUtil.<CustomPageData>applyAsySchedulers()).subscribe(new Subscriber<CustomPageData>() {
+            // Waits for the page on this thread, so the job ends only after the widget is drawn.
+            observable.subscribeOn(Schedulers.io()).toBlocking().subscribe(new Subscriber<CustomPageData>() {
                 @Override
                 public void onCompleted() {
                 }
