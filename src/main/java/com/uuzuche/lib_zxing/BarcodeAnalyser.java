@@ -149,6 +149,9 @@ public class BarcodeAnalyser implements ImageAnalysis.Analyzer{
                     .setMaxSupportedZoomRatio(maxZoom).build();
             builder.setZoomSuggestionOptions(zoomSuggestionOptions);
         }
+        if (barcodeScanner != null) {
+            barcodeScanner.close();
+        }
         barcodeScanner = BarcodeScanning.getClient(builder.build());
     }
 
