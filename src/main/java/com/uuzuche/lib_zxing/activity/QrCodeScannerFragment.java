@@ -39,6 +39,11 @@ public class QrCodeScannerFragment extends Fragment {
     private CodeUtils.AnalyzeCallback analyzeCallback;
     public static final String SCAN_TYPE = "scan_type";
     private boolean mIsStop;
+    private boolean mReleased;
+
+    public QrCodeScannerFragment() {
+        mShowLog = com.uuzuche.lib_zxing.camera.CameraManager.ShowLog;
+    }
 
     public QrCodeScannerFragment(boolean showLog) {
         mShowLog = showLog;
@@ -135,12 +140,20 @@ public class QrCodeScannerFragment extends Fragment {
     @Override
     public void onResume() {
         super.onResume();
+        if (mReleased) {
+            mReleased = false;
+            initCamera();
+            if (!mIsStop) {
+                startCamera();
+            }
+        }
     }
 
     @Override
     public void onPause() {
         super.onPause();
         cameraManager.release();
+        mReleased = true;
     }
 
     @Override
