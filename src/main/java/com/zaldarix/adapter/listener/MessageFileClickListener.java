@@ -4,8 +4,11 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.text.TextUtils;
+import android.webkit.MimeTypeMap;
 import android.view.View;
 import android.widget.Toast;
+
+import androidx.core.content.FileProvider;
 
 import com.growingio.android.sdk.agent.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
@@ -49,8 +52,11 @@ public class MessageFileClickListener extends BaseClickListener{
 							// as extension.
 							File file = new File(FilePath.FILE + MD5Utils.GetMD5Code(url) + "." + upload.getType());
 							if (file.exists()) {
-								Uri path = Uri.parse(file.getAbsolutePath());
-								Intent it = new Intent(Intent.ACTION_VIEW, path);
+								Uri path = FileProvider.getUriForFile(context, context.getPackageName() + ".fileprovider", file);
+								String mime = MimeTypeMap.getSingleton().getMimeTypeFromExtension(upload.getType());
+								Intent it = new Intent(Intent.ACTION_VIEW);
+								it.setDataAndType(path, mime);
+								it.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
 								it.putExtra("com.android.browser.application_id",
 									context.getPackageName());
 								// Starts only if Utils.isIntentAvailable accepts the intent;
