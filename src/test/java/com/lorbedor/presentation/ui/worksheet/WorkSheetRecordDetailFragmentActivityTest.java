@@ -10,6 +10,7 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
 import android.widget.Button;
 import android.widget.DatePicker;
 import android.widget.EditText;
@@ -161,6 +162,26 @@ public class WorkSheetRecordDetailFragmentActivityTest extends WorksheetScreenTe
         type(field(fields, "Amount"), "1500");
         assertTrue(((TextView) field(fields, "Amount").findViewById(R.id.et_control_value)).getText().toString().startsWith("1500"));
         assertEquals("3,000", ((TextView) field(fields, "Doubled").findViewById(R.id.et_control_value)).getText().toString());
+    }
+
+    /**
+     * The keyboard's Done key in a single-line text area (type 2, enumDefault 2) is taken by the
+     * field, which keeps its text.
+     */
+    @Test
+    @Config(sdk = 35, qualifiers = "h1600dp")
+    public void doneInASingleLineTextAreaKeepsTheText() throws Exception {
+        mServer.getState().worksheetStore.sheets.get(WORKSHEET_ID).controls.get(0).getAsJsonObject().addProperty("enumDefault", 2);
+        WorkSheetRecordDetailFragmentActivity activity = Robolectric.buildActivity(WorkSheetRecordDetailFragmentActivity.class,
+                Bundler.workSheetRecordDetailFragmentActivity(WORKSHEET_ID, 1, 1).mAppId(APP_ID).mSourceId(VIEW_ALL)
+                        .mClass(NewWorkSheetViewTabFragment.class).mNeedHandleCreateSetting(true).intent(mApp)).setup().visible().get();
+        idle();
+        RecyclerView fields = find(activity.getSupportFragmentManager()).getView().findViewById(R.id.recycler_view);
+        type(field(fields, "Item"), "Standing desk");
+        EditText item = field(fields, "Item").findViewById(R.id.et_control_value);
+        item.onEditorAction(EditorInfo.IME_ACTION_DONE);
+        idle();
+        assertEquals("Standing desk", item.getText().toString());
     }
 
     /**
