@@ -88,6 +88,18 @@ public class AppDetailActivityTest {
     }
 
     @Test
+    public void anAppWithAPaletteNavColorShowsItsNameInWhite() throws Exception {
+        String purchases = "p0000000-0000-4000-8000-000000000001";
+        synchronized (mServer.getState()) {
+            // a dark palette color, not the app's icon color (#2196F3)
+            mServer.getState().appExtra(purchases).navColor = "#cf1322";
+        }
+        AppDetailActivity detail = open(purchases);
+        idle();
+        assertEquals(detail.getColor(R.color.white), ((TextView) detail.findViewById(R.id.tv_app_name)).getCurrentTextColor());
+    }
+
+    @Test
     public void anAppOnceOpenedWithBottomTabsOpensInTheListItNowUses() throws Exception {
         // The home list still says bottom tabs (mode 2); the app now shows its sections as a list.
         HomeApp home = new HomeApp("p0000000-0000-4000-8000-000000000001");
