@@ -13,6 +13,7 @@ import android.util.Base64;
 import android.view.Menu;
 import android.webkit.WebView;
 
+import com.lorbedor.R;
 import com.lorbedor.app.common.LorbedorApp;
 import com.lorbedor.data.net.common.NetConstant;
 import com.lorbedor.presentation.common.di.componet.ApplicationComponent;
@@ -34,6 +35,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.fakes.RoboMenu;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -102,6 +104,19 @@ public class WebViewBridgeTest {
         assertTrue(post(mServer.getBaseUrl() + "oauth2/access_token",
                 "grant_type=password&username=erin%40example.com&password=erin1234&app_key=YOUR_APP_KEY&app_secret=YOUR_APP_SECRET")
                 .contains("access_token"));
+    }
+
+    @Test
+    public void aBridgeRequestWithoutTypeSaysItCannotBeReadAndKeepsThePage() throws Exception {
+        WebViewActivity activity = Robolectric.buildActivity(WebViewActivity.class,
+                Bundler.webViewActivity(mServer.getHost() + "/help", null, null).intent(RuntimeEnvironment.getApplication()))
+                .setup().get();
+        idle();
+        MDH5Interface bridge = (MDH5Interface) shadowOf(activity.getWebView()).getJavascriptInterface("Android");
+        bridge.MD_APP_REQUEST(Base64.encodeToString("{\"sessonId\":\"s1\"}".getBytes(StandardCharsets.UTF_8), Base64.NO_WRAP));
+        idle();
+        assertEquals(activity.getString(R.string.data_parse_error), ShadowToast.getTextOfLatestToast());
+        assertFalse(activity.isFinishing());
     }
 
     @Test
