@@ -48,7 +48,8 @@ import stubserver.StubServer;
 /**
  * The rules the chat socket keeps: a refused sign-in is reported as such (and not retried), a
  * message written while the socket is down fails at once, a message only its sender may withdraw,
- * and a message from someone counts as unread unless its chat is open.
+ * a request still unanswered when the socket is closed fails, and a message from someone counts as
+ * unread unless its chat is open.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
@@ -154,6 +155,17 @@ public class SocketManagerTest {
         JsonObject withdrawn = awaitBob("message_withdrawn");
         assertEquals(mine.id, withdrawn.get("id").getAsString());
         assertTrue(mComponent.chatDataSource().getUserOrGroupMessage(BOB, mine.id).iswd);
+    }
+
+    @Test
+    public void aWithdrawUnansweredWhenTheSocketIsClosedFails() {
+        connectAlice();
+        mSocket.withdrawUserMessage(new SessionMsgEntity(), "m-unanswered", BOB, "", 2);
+        // The answer would come on the closed socket, which is no longer read.
+        mSocket.disconnect();
+        EventMessageWithdraw failed = await(EventMessageWithdraw.class);
+        assertFalse(failed.message);
+        assertEquals(2, failed.position);
     }
 
     @Test
