@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import com.lorbedor.R;
 import com.lorbedor.app.common.LorbedorApp;
+import com.lorbedor.data.model.net.worksheet.report.WorkSheetReportDetail;
 import com.lorbedor.data.net.common.NetConstant;
 import com.lorbedor.presentation.common.di.componet.ApplicationComponent;
 import com.lorbedor.presentation.util.retrofit.RetrofitUtil;
@@ -105,6 +106,16 @@ public class NumberChartWidgetTest {
         widget = mWidgets.getViewFor(widgetId);
         assertEquals(View.GONE, widget.findViewById(R.id.rl_container).getVisibility());
         assertEquals(mApp.getString(R.string.no_login), text(widget, R.id.tv_load_error));
+    }
+
+    @Test
+    public void aNarrowWidgetShowsTensOfMillionsInMillions() {
+        int widgetId = mWidgets.createWidget(WidgetNumberChartProvider.class, R.layout.layout_widget_numberdata_chart);
+        WorkSheetReportDetail detail = new WorkSheetReportDetail();
+        detail.number = 50000000;
+
+        new UpdateNumberWidget(mApp, widgetId, AppWidgetManager.getInstance(mApp), detail, "s0000000-0000-4000-8000-000000000001", null, true, null);
+        assertEquals("50M", text(mWidgets.getViewFor(widgetId), R.id.tv_data_filed_value));
     }
 
     private void drawWidget(int widgetId) throws InterruptedException {
