@@ -13,7 +13,6 @@ import com.lorbedor.domain.interactor.passport.WidgetDataLoadPatch;
 import com.lorbedor.presentation.biz.OemTypeEnumBiz;
 import com.lorbedor.presentation.common.di.componet.DaggerPatchComponent;
 import com.lorbedor.presentation.service.common.BaseJobIntentService;
-import com.lorbedor.presentation.util.rx.RxUtil;
 import com.lorbedor.widget.model.WidgetConfigureInfo;
 import com.dalteza.assist.L;
 
@@ -25,6 +24,7 @@ import okhttp3.RequestBody;
 
 import rx.Observable;
 import rx.Subscriber;
+import rx.schedulers.Schedulers;
 
 /**
  * Job service that refreshes number-chart widgets. For each widget id it reads the configuration
@@ -107,8 +107,9 @@ public class WidgetNumberService extends BaseJobIntentService {
                         }
                         // Each callback captures its own appWidgetId and option, so the widgets
                         // update independently. onError passes a null detail, which draws the
-                        // load-failure text.
-                        observable.compose(RxUtil.applyAsySchedulers()).subscribe(new Subscriber<WorkSheetReportDetail>() {
+                        // load-failure text. Waits on this thread, so the job ends only after the
+                        // widget is drawn.
+                        observable.subscribeOn(Schedulers.io()).toBlocking().subscribe(new Subscriber<WorkSheetReportDetail>() {
                             @Override
                             public void onCompleted() {
                             }
