@@ -112,7 +112,7 @@ public class InviteOtherActivity extends BaseActivityV2 implements IInviteOtherV
                         }
                     }
                 })
-                .inputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS)
+                .inputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS)
                 .autoDismiss(false)
                 .show();
     }
@@ -138,7 +138,7 @@ public class InviteOtherActivity extends BaseActivityV2 implements IInviteOtherV
                         }
                     }
                 })
-                .inputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS)
+                .inputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS)
                 .autoDismiss(false)
                 .show();
     }
