@@ -363,10 +363,6 @@ public class WorkSheetRecordNormalControlV2ViewHolder extends BaseWorkSheetContr
             // then committed. Afterwards the width goes back to WRAP_CONTENT.
             @Override
             public void onDragEnd(String number, SelectOptionValue thumbSliderInfo) {
-                String tvNumberValue = !TextUtils.isEmpty(number)
-                        ? WorkSheetReportUtils.toWestNumFormatWithDotHasK(String.valueOf(number),
-                        mControl.mDot, mControl.isThousandShow(), mControl.isPercentShow(), mControl.isAutoDot())
-                        : "";
                 mControl.value = !TextUtils.isEmpty(number) ? number : "";
                 if (mOnNormalOtherClickListener != null) {
                     mOnNormalOtherClickListener.onTextChangeConfirm(getLayoutPosition());
