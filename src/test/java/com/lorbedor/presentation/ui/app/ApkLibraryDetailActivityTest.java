@@ -44,7 +44,7 @@ import stubserver.State;
 import stubserver.StubServer;
 
 /**
- * Issue 7 job 4 (install an app from the app library): the workbench opens the library web page;
+ * Installing an app from the app library: the workbench opens the library web page;
  * the library app's page, opened the way that page and install links open it, installs the app
  * into the chosen company and opens the installed app.
  */

@@ -31,7 +31,7 @@ import stubserver.State;
 import stubserver.StubServer;
 
 /**
- * Issue 7 job 10 (role applications, opened from the app's roles screen with the pending list):
+ * Role applications (opened from the app's roles screen with the pending list):
  * agreeing to Alice's application is sent to the server and the row turns to "agreed".
  */
 @RunWith(RobolectricTestRunner.class)

@@ -31,7 +31,7 @@ import org.robolectric.annotation.Config;
 import stubserver.StubServer;
 
 /**
- * Issue 7 job 8 (an app's section order): dragging the second section above the first and leaving
+ * An app's section order: dragging the second section above the first and leaving
  * with back saves the new order on the server and closes the screen.
  */
 @RunWith(RobolectricTestRunner.class)

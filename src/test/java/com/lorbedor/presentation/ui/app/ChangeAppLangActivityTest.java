@@ -30,7 +30,7 @@ import org.robolectric.annotation.Config;
 import stubserver.StubServer;
 
 /**
- * Issue 7 job 9 (an app's content language, from the app's menu): the app's language pack on the
+ * An app's content language (from the app's menu): the app's language pack on the
  * server (German) plus its original language are listed; picking German saves it on the server and
  * locally, the screen closes, and the app reopens with the pack's names.
  */

@@ -26,7 +26,7 @@ import org.robolectric.fakes.RoboMenuItem;
 import stubserver.StubServer;
 
 /**
- * Issue 7 job 8 (an app's navigation style, opened from the app screen with its current mode):
+ * An app's navigation style (opened from the app screen with its current mode):
  * choosing the grid style and confirming stores it on the server and closes the screen.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -23,7 +23,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 /**
- * Issue 8 job 9 (customise the home tabs, opened from the Me tab): removing the "cooperation" tab
+ * Customising the home tabs (opened from the Me tab): removing the "cooperation" tab
  * puts it back in the pool, and saving stores the remaining tabs in their order and closes (a tall
  * screen, so all four rows are laid out).
  */

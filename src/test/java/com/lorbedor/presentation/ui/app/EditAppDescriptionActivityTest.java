@@ -25,7 +25,7 @@ import org.robolectric.annotation.Config;
 import stubserver.StubServer;
 
 /**
- * Issue 7 job 7 (edit an app's description, opened from the description sheet to save on the
+ * Editing an app's description (opened from the description sheet to save on the
  * server): the editor's content is saved as the app's description and the screen closes.
  */
 @RunWith(RobolectricTestRunner.class)

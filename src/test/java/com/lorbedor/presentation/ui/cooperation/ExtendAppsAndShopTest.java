@@ -37,7 +37,7 @@ import org.robolectric.annotation.Config;
 import stubserver.StubServer;
 
 /**
- * Issue 7 job 11 (extended apps and the shop): the cooperation page opens the suites and the app
+ * Extended apps and the shop: the cooperation page opens the suites and the app
  * market; from the Me tab, "extended apps" lists the company's apps on the server, each opening its
  * page (get_app_callback), and the market, which opens the market page, and "recommend" shows the
  * invitation link.

@@ -38,7 +38,7 @@ import stubserver.State;
 import stubserver.StubServer;
 
 /**
- * Issue 7 job 3 (switch the current company): a user in two companies picks the second one in the
+ * Switching the current company: a user in two companies picks the second one in the
  * workbench's switch-company sheet; the workbench then shows that company's apps, not the first's.
  */
 @RunWith(RobolectricTestRunner.class)
