@@ -34,7 +34,7 @@ import org.robolectric.shadows.ShadowDialog;
 import stubserver.StubServer;
 
 /**
- * Job 12 (authorising an outside app): an app registered with the server opens the SSO page (which
+ * Authorising an outside app: an app registered with the server opens the SSO page (which
  * other apps may start) with its key; the page shows the signed-in user and offers their
  * companies; after a company is chosen the app's token is asked for and handed back to the app.
  */

@@ -33,7 +33,7 @@ import java.time.Duration;
 import stubserver.StubServer;
 
 /**
- * Job 8 (change the password on first login): the account the server makes change its password
+ * Changing the password on first login: the account the server makes change its password
  * (dan@example.com) signs in on the login page, which opens the change page; the new password
  * sent there is what the server accepts from then on, and the user goes on to the home screen.
  */

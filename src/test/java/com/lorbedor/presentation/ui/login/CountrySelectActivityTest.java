@@ -36,7 +36,7 @@ import java.util.List;
 import stubserver.StubServer;
 
 /**
- * Job 7 (registration's country code): the country list screen fetches the countries from the
+ * Registration's country code: the country list screen fetches the countries from the
  * server, lists them, and choosing one hands its dialling code on (SelectCountryEvent) and closes
  * the screen.
  */

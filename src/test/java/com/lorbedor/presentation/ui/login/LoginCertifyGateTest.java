@@ -29,7 +29,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 /**
- * Job 10 (unlock with a gesture): with gesture unlock on, a screen opened before the user has
+ * Unlocking with a gesture: with gesture unlock on, a screen opened before the user has
  * unlocked sends them to the unlock screen; once unlocked, screens open without it, and the unlock
  * settings lead to the gesture's change and forget entries.
  */

@@ -22,7 +22,7 @@ import org.robolectric.annotation.Config;
 import stubserver.StubServer;
 
 /**
- * Job 11 (log out): the global manager's logout runs the application's hook (AppLike.onLogout),
+ * Logging out: the global manager's logout runs the application's hook (AppLike.onLogout),
  * which ends the session here and tells the server, whose token then stops working.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -26,7 +26,7 @@ import org.robolectric.annotation.Config;
 import stubserver.StubServer;
 
 /**
- * Job 5 (private-deployment server): the server's info is fetched from the address typed in;
+ * A private-deployment server: the server's info is fetched from the address typed in;
  * stubs/server answers as a community-edition server (licenseVersion 0), which the page refuses
  * with its message, leaving the app's server setting as it was; the history page lists the server.
  */

@@ -44,7 +44,7 @@ import rx.schedulers.Schedulers;
 import stubserver.StubServer;
 
 /**
- * Job 6 (switch API servers): the API setting page adds the stub server's address to the API
+ * Switching API servers: the API setting page adds the stub server's address to the API
  * section, chooses it and saves; the app then talks to that server (a login there goes through).
  * After an upload has gone to another address, the page's upload entry (the stub's host/upload)
  * takes the next upload to the stub, and so it does after a restart.

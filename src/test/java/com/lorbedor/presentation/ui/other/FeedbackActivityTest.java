@@ -27,7 +27,7 @@ import java.nio.charset.StandardCharsets;
 import stubserver.StubServer;
 
 /**
- * Issue 8 job 10 (help centre and feedback): "new feedback" opens the server's feedback form with
+ * Help centre and feedback: "new feedback" opens the server's feedback form with
  * the app's and the user's details (system, e-mail, version…) in its address; the form sends them
  * with the user's text, and the server keeps the feedback.
  */

@@ -23,7 +23,7 @@ import rx.functions.Action1;
 import stubserver.StubServer;
 
 /**
- * Issue 10 job 5: the upgrade check of the app's own UpgradeManagerImpl (UtilModule) goes through
+ * The upgrade check of the app's own UpgradeManagerImpl (UtilModule) goes through
  * UpgradeRepositoryImpl to the server; stubs/server's seed publishes a newer version than the
  * app's, so the answer is "update" (and a release-build check that the row lookup cannot answer
  * falls back to the channel check rather than failing).
