@@ -16,7 +16,7 @@ import in.workarounds.bundler.Bundler;
 import stubserver.StubServer;
 
 /**
- * Job 37: the pending requests to join a company, read from the server for that company; with
+ * The pending requests to join a company, read from the server for that company; with
  * none waiting the list says so.
  */
 @RunWith(RobolectricTestRunner.class)

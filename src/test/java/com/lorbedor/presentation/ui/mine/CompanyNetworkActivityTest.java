@@ -13,7 +13,7 @@ import org.robolectric.annotation.Config;
 import stubserver.StubServer;
 
 /**
- * Job 39 (issue 8 job 13): the Me tab's company row opens the user's companies, read from the
+ * The Me tab's company row opens the user's companies, read from the
  * server: the seeded demo account belongs to "Example Co".
  */
 @RunWith(RobolectricTestRunner.class)

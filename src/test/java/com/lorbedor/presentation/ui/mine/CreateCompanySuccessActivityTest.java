@@ -20,7 +20,7 @@ import in.workarounds.bundler.Bundler;
 import stubserver.StubServer;
 
 /**
- * Job 38: after a new company was created (within its free chances), "invite colleagues" opens the
+ * After a new company was created (within its free chances), "invite colleagues" opens the
  * invite screen for that company.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -21,7 +21,7 @@ import org.robolectric.annotation.Config;
 import stubserver.StubServer;
 
 /**
- * Job 32, developer options (Me tab, shown in developer mode): the vConsole row flips its stored
+ * Developer options (Me tab, shown in developer mode): the vConsole row flips its stored
  * preference, and the JS-SDK test row opens the bundled demo page.
  */
 @RunWith(RobolectricTestRunner.class)

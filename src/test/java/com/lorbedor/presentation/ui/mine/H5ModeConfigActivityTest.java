@@ -18,7 +18,7 @@ import org.robolectric.annotation.Config;
 import stubserver.StubServer;
 
 /**
- * Job 32: the H5 mode screen (Me tab) stores "open apps as H5 pages" and its companion flag
+ * The H5 mode screen (Me tab) stores "open apps as H5 pages" and its companion flag
  * (H5_DISABLE_REFRESH_RECOVERY_TEST is the inverse of the switch).
  */
 @RunWith(RobolectricTestRunner.class)

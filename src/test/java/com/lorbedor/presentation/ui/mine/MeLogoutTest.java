@@ -18,7 +18,7 @@ import org.robolectric.annotation.Config;
 import stubserver.StubServer;
 
 /**
- * Issue 6 job 11, log out from the Me tab: MyFragmentPresenter.logout → the global manager →
+ * Logging out from the Me tab: MyFragmentPresenter.logout → the global manager →
  * AppLike's onLogout, which logs the session out on the server (ILoginService.logout) and forgets
  * it locally. The old token is dead afterwards.
  */

@@ -19,7 +19,7 @@ import org.robolectric.annotation.Config;
 import stubserver.StubServer;
 
 /**
- * Job 28: security settings → change password. The current password is checked by the server: a
+ * Security settings → change password. The current password is checked by the server: a
  * wrong one marks the field and stays on the step, the right one opens the new-password step, whose
  * own checks (confirmation, same as the old one) stop before anything is sent.
  */

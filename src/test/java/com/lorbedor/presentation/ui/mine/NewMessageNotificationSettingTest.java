@@ -25,7 +25,7 @@ import org.robolectric.annotation.Config;
 import stubserver.StubServer;
 
 /**
- * Job 31: the push channel screen (system settings → push). Choosing the in-app connection stores
+ * The push channel screen (system settings → push). Choosing the in-app connection stores
  * it as the registered channel and hides the push self-test row, and (Android 8+) shows the row to
  * the system's notification settings, not the in-app sound switches; the self-test screen shows
  * this device's channel and the one the server has (none: no device was registered with it).

@@ -32,7 +32,7 @@ import java.util.List;
 import stubserver.StubServer;
 
 /**
- * Job 33: a PDA hardware key bound to a custom button. On the add screen the user types a title,
+ * A PDA hardware key bound to a custom button. On the add screen the user types a title,
  * picks the button of the seeded app's custom page "Dashboard" (app, page, component, button) and
  * taps "Add": the titled binding is stored locally and the list screen shows it. The key's
  * broadcast (PdaBtnClickReceiver, keyed by the binding's id) runs the button, which opens its

@@ -21,7 +21,7 @@ import org.robolectric.annotation.Config;
 import stubserver.StubServer;
 
 /**
- * Job 26: the Me tab's "my info" screen shows the signed-in user and saves an edited name to the
+ * The Me tab's "my info" screen shows the signed-in user and saves an edited name to the
  * server and to the cached user, then closes.
  */
 @RunWith(RobolectricTestRunner.class)

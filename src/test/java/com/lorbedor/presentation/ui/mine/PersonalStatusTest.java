@@ -33,7 +33,7 @@ import in.workarounds.bundler.Bundler;
 import stubserver.StubServer;
 
 /**
- * Job 27: the status row of the Me tab opens the status sheet. A status picked from the list is
+ * The status row of the Me tab opens the status sheet. A status picked from the list is
  * set on the server (which times it by its duration); opened again, the sheet goes straight to
  * the editor, whose changed remark is saved and whose blank remark can't be confirmed.
  */

@@ -19,7 +19,7 @@ import org.robolectric.shadows.ShadowDialog;
 import stubserver.StubServer;
 
 /**
- * Job 29: hiding the mobile number on the privacy screen is sent to the server and kept in the
+ * Hiding the mobile number on the privacy screen is sent to the server and kept in the
  * cached user; the e-mail switch is left as it was.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -43,7 +43,7 @@ import in.workarounds.bundler.Bundler;
 import stubserver.StubServer;
 
 /**
- * Job 28, second half. E-mail: the security row opens the change-e-mail steps; after the password
+ * Security settings besides the password. E-mail: the security row opens the change-e-mail steps; after the password
  * check the new address goes through the captcha, a malformed one is marked, and a good one gets
  * a code from the server; a wrong code is refused, the right one binds the address.
  * Deleting the account: refused while the user is in a company; otherwise the server's

@@ -30,7 +30,7 @@ import in.workarounds.bundler.Bundler;
 import stubserver.StubServer;
 
 /**
- * Job 30: system settings, opened from the Me tab (which takes the account's language, English as
+ * System settings, opened from the Me tab (which takes the account's language, English as
  * the app's texts, without asking): the language row and the app's version read right. "Check for
  * update" asks the server through the upgrade manager: the
  * newer version the server publishes is offered with its notes (the update screen), and with none newer than the
