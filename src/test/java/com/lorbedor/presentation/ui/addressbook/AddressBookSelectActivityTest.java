@@ -33,7 +33,7 @@ import in.workarounds.bundler.Bundler;
 import stubserver.StubServer;
 
 /**
- * Job: browse the address book in the member picker a worksheet member field opens, and hand the
+ * Browsing the address book in the member picker a worksheet member field opens, and handing the
  * picked colleague back to the field (company -> colleagues -> pick -> confirm).
  */
 @RunWith(RobolectricTestRunner.class)

@@ -25,7 +25,7 @@ import in.workarounds.bundler.Bundler;
 import stubserver.StubServer;
 
 /**
- * Job: the contact card. A colleague's card offers a message, not a friend request; a stranger's
+ * The contact card. A colleague's card offers a message, not a friend request; a stranger's
  * card offers a friend request, which the certification gate holds while the user's
  * organisations are all free ones and the user has no personal certification (as on the stub
  * server).

@@ -29,7 +29,7 @@ import in.workarounds.bundler.Bundler;
 import stubserver.StubServer;
 
 /**
- * Job: a friend request. A certified user (Alice, in the seed) finds a stranger (Carol) by her
+ * A friend request. A certified user (Alice, in the seed) finds a stranger (Carol) by her
  * mobile number typed without its code +86 on the add-friends search and sends a request with a
  * message from her card, past the certification gate; it waits for her answer; once she
  * agrees, her card is a friend's card (a message, no request).

@@ -30,7 +30,7 @@ import in.workarounds.bundler.Bundler;
 import stubserver.StubServer;
 
 /**
- * Job: groups. The user creates an organisation group whose joining needs approval; a colleague
+ * Groups. The user creates an organisation group whose joining needs approval; a colleague
  * asks to join and waits; the user lets him in from the group's member list.
  */
 @RunWith(RobolectricTestRunner.class)

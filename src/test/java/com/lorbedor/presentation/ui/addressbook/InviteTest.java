@@ -33,7 +33,7 @@ import in.workarounds.bundler.Bundler;
 import stubserver.StubServer;
 
 /**
- * Job: invite people. A certified user (Alice, in the seed) passes the certification gate: the
+ * Inviting people. A certified user (Alice, in the seed) passes the certification gate: the
  * organisation's invitation link is shared under a title naming the organisation; addresses
  * gathered on "invite others" are invited and show in the invitation records, with the time they
  * were sent on the phone's clock.

@@ -21,7 +21,7 @@ import in.workarounds.bundler.Bundler;
 import stubserver.StubServer;
 
 /**
- * Job: external collaborators. People the user works with in groups who are not members of the
+ * External collaborators. People the user works with in groups who are not members of the
  * user's organisations are listed; colleagues are not.
  */
 @RunWith(RobolectricTestRunner.class)

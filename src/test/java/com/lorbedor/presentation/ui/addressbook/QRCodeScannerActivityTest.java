@@ -24,7 +24,7 @@ import in.workarounds.bundler.Bundler;
 import stubserver.StubServer;
 
 /**
- * Job: scan a QR code. What was read decides where the scanner goes: an attendance configuration
+ * Scanning a QR code. What was read decides where the scanner goes: an attendance configuration
  * code opens the Wi-Fi (or address) upload for that configuration; a group's invitation link,
  * looked up on the server, opens the group.
  */

@@ -45,7 +45,7 @@ import in.workarounds.bundler.Bundler;
 import stubserver.StubServer;
 
 /**
- * Job: send a place; set an attendance address. On the address page a place is searched (the map
+ * Sending a place; setting an attendance address. On the address page a place is searched (the map
  * SDK's search answers through its callback, given here) and the place picked on the search page
  * becomes the chosen address. Opened for a scanned attendance code (with the app pointed at the
  * server on its API setting page), uploading it stores it on that configuration and the page

@@ -27,7 +27,7 @@ import in.workarounds.bundler.Bundler;
 import stubserver.StubServer;
 
 /**
- * Job: send an attendance place. The Wi-Fi the phone is on is uploaded as the attendance Wi-Fi
+ * Sending an attendance place. The Wi-Fi the phone is on is uploaded as the attendance Wi-Fi
  * of the configuration whose code was scanned; without a Wi-Fi there is nothing to upload. (The
  * address upload works the same way around a map, which is blank under Robolectric.)
  */

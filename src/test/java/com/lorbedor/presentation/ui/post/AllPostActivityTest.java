@@ -29,7 +29,7 @@ import in.workarounds.bundler.Bundler;
 import stubserver.StubServer;
 
 /**
- * Job: browse the feed with filters. The feed (opened as the cooperation page opens it) shows a
+ * Browsing the feed with filters. The feed (opened as the cooperation page opens it) shows a
  * new user the module's guide; in the filter drawer "My posts" followed by confirm, and once the
  * guide is left the feed lists only the user's own post, its time in the phone's clock (UTC here; the
  * server writes GMT+8) there and on the page it opens.

@@ -33,7 +33,7 @@ import in.workarounds.bundler.Bundler;
 import stubserver.StubServer;
 
 /**
- * Job: attach a file. The composer's document button opens the app's picker sheet
+ * Attaching a file. The composer's document button opens the app's picker sheet
  * (SelectFileV4Fragment); its "choose file" asks the system for a file; the file picked there
  * comes back to the composer, is uploaded, and goes out with the post.
  */

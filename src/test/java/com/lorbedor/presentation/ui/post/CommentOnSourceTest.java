@@ -27,7 +27,7 @@ import in.workarounds.bundler.Bundler;
 import stubserver.StubServer;
 
 /**
- * Job: comment on an event (opened as the push opens it): the event's reply button opens the
+ * Commenting on an event (opened as the push opens it): the event's reply button opens the
  * composer, and the comment is then listed under the event with its time on the phone's clock.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -29,7 +29,7 @@ import in.workarounds.bundler.Bundler;
 import stubserver.StubServer;
 
 /**
- * Job: on the detail page of her own post Demo likes it, adds it to her favourites and deletes it;
+ * On the detail page of her own post Demo likes it, adds it to her favourites and deletes it;
  * the server keeps each change and the page closes after the delete.
  */
 @RunWith(RobolectricTestRunner.class)

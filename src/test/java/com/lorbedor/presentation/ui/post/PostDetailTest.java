@@ -24,7 +24,7 @@ import in.workarounds.bundler.Bundler;
 import stubserver.StubServer;
 
 /**
- * Job: read a post and reply to it. The detail page shows Alice's post; its reply action opens the
+ * Reading a post and replying to it. The detail page shows Alice's post; its reply action opens the
  * composer (send type 2) and the sent reply shows on the detail page, its time in the phone's clock
  * (UTC here; the server writes GMT+8).
  */

@@ -26,7 +26,7 @@ import stubserver.State;
 import stubserver.StubServer;
 
 /**
- * Job: vote on a post. Alice's vote that ended an hour ago (the phone on UTC, the server on GMT+8)
+ * Voting on a post. Alice's vote that ended an hour ago (the phone on UTC, the server on GMT+8)
  * reads as ended on its detail page: its end in the phone's time, its options with their counts and
  * no vote button.
  */

@@ -45,8 +45,8 @@ import in.workarounds.bundler.Bundler;
 import stubserver.StubServer;
 
 /**
- * Jobs: publish a post (with a photo taken through attach, "Take a photo", the camera and Done) and
- * publish a vote from the feed's "+" (send types 1 and 5). Sending opens the range page; the range
+ * Publishing a post (with a photo taken through attach, "Take a photo", the camera and Done) and
+ * publishing a vote from the feed's "+" (send types 1 and 5). Sending opens the range page; the range
  * picked there (the team group) is where the server files the post.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -24,7 +24,7 @@ import in.workarounds.bundler.Bundler;
 import stubserver.StubServer;
 
 /**
- * Job: manage event categories (the cooperation tab's category setting opens this editor): the
+ * Managing event categories (the cooperation tab's category setting opens this editor): the
  * default category is listed without a delete action; a new one is added and then deleted.
  */
 @RunWith(RobolectricTestRunner.class)

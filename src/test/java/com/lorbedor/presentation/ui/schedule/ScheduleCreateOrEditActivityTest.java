@@ -43,7 +43,7 @@ import in.workarounds.bundler.Bundler;
 import stubserver.StubServer;
 
 /**
- * Job: create an event with a colleague, an e-mail guest, a category, a weekly repeat (on its
+ * Creating an event with a colleague, an e-mail guest, a category, a weekly repeat (on its
  * start's weekday, so the start is its first occurrence) and a reminder in the editor the chat
  * opens (Bundler.scheduleCreateOrEditActivity); the new event is handed back to the opener, the
  * colleague is invited; then the creator edits it.

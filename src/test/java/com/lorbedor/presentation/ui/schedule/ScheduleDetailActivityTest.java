@@ -25,7 +25,7 @@ import in.workarounds.bundler.Bundler;
 import stubserver.StubServer;
 
 /**
- * Job: view and confirm an event. Bob invites Alice; the push's intent (scheduleDetailActivity
+ * Viewing and confirming an event. Bob invites Alice; the push's intent (scheduleDetailActivity
  * with the event id, as MyReceiver builds it) opens the event for Alice with accept / refuse;
  * she accepts, Bob sees her answer, and she can now leave the event instead.
  */

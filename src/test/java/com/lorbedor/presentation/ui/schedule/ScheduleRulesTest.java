@@ -35,7 +35,7 @@ import java.util.Map;
 import stubserver.StubServer;
 
 /**
- * The rules the schedule jobs rest on: what the editor refuses to save; a weekly repeat's
+ * The rules the schedule screens rest on: what the editor refuses to save; a weekly repeat's
  * occurrences, one of them changed on its own and one deleted; deleting a category (its events go
  * back to the default one, the default one cannot go) and hiding one from the calendar; a
  * refusal with its reason, after which the event leaves the invitee's calendar.

@@ -22,7 +22,7 @@ import in.workarounds.bundler.Bundler;
 import stubserver.StubServer;
 
 /**
- * Job: subscribe to the calendar from another app. The calendar home (the cooperation tab's
+ * Subscribing to the calendar from another app. The calendar home (the cooperation tab's
  * calendar entry) opens the subscription screen, which shows the steps naming this app.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -24,7 +24,7 @@ import in.workarounds.bundler.Bundler;
 import stubserver.StubServer;
 
 /**
- * Job: answer invitations. The invitation list (opened by an invitation push) shows Bob's
+ * Answering invitations. The invitation list (opened by an invitation push) shows Bob's
  * invitation with accept / refuse; Alice accepts it there, it leaves the list, and Bob sees her
  * answer.
  */

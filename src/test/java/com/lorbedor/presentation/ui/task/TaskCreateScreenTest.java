@@ -21,7 +21,7 @@ import org.robolectric.annotation.Config;
 import in.workarounds.bundler.Bundler;
 import stubserver.StubServer;
 
-/** Job: create a task from the task home's "add task" menu; the new task opens in its detail page. */
+/** Creating a task from the task home's "add task" menu; the new task opens in its detail page. */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
 public class TaskCreateScreenTest {

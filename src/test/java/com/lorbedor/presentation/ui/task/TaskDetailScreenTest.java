@@ -36,7 +36,7 @@ import in.workarounds.bundler.Bundler;
 import stubserver.StubServer;
 
 /**
- * Jobs 2-4 on the task detail page, opened as the project lists open it (Bundler.taskDetailActivity):
+ * The task detail page, opened as the project lists open it (Bundler.taskDetailActivity):
  * its header shown (a deadline of yesterday as one day overdue; an applying member among the member avatars), its deadline set to today, star and lock from its menu, finish it, and delete it after confirming.
  */
 @RunWith(RobolectricTestRunner.class)
