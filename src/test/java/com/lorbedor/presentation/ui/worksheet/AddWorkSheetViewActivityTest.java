@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 /**
- * Job "manage views": the views screen lists the worksheet's views; a table view added with a name
+ * Managing views: the views screen lists the worksheet's views; a table view added with a name
  * is stored at the server and appears in the open views list. A view without a name, or a board
  * without its group field, is not saved.
  */

@@ -39,7 +39,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 /**
- * Job "print on a Bluetooth label printer": a record's code label template, picked in its template
+ * Printing on a Bluetooth label printer: a record's code label template, picked in its template
  * picker, opens the label print screen with the record (even after the picker has let go of it);
  * the screen shows the label its page draws, connects to the printer used last (its printer picker
  * reads plainly before a scan) and, on the print button, sends the label to it; the printer SDK stand-in spools what it is sent to a file.

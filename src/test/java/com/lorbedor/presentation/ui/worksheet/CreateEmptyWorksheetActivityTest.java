@@ -20,7 +20,7 @@ import org.robolectric.annotation.Config;
 import java.util.ArrayList;
 
 /**
- * Job "create a worksheet": a blank worksheet named on the create screen is made in the app's
+ * Creating a worksheet: a blank worksheet named on the create screen is made in the app's
  * section at the server and the screen closes; without a name nothing is created.
  */
 @RunWith(RobolectricTestRunner.class)

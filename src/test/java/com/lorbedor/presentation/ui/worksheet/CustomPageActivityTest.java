@@ -26,7 +26,7 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 
 /**
- * Job "open a custom page": the app's seeded custom page "Dashboard", tapped in the app's list,
+ * Opening a custom page: the app's seeded custom page "Dashboard", tapped in the app's list,
  * opens as a custom page, asks the server which app and section it belongs to, loads the page
  * and its app without an error and shows the server's page HOST/mobile/customPage/app/section/page
  * (which names the page by its id) in its WebView with the MDH5Interface bridge ("Android").

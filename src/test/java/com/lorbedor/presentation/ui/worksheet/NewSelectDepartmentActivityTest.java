@@ -22,7 +22,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.fakes.RoboMenuItem;
 
 /**
- * Job "edit a record's fields" (department picker): an order's single department field opens the
+ * Editing a record's fields (department picker): an order's single department field opens the
  * company's departments from the server; the picked one shows on the field and is saved with the
  * update menu.
  */

@@ -37,7 +37,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * Job "open a worksheet and switch views": the worksheet screen, opened the way the app home opens
+ * Opening a worksheet and switching views: the worksheet screen, opened the way the app home opens
  * it, loads the worksheet's views from the server into its tabs, starts on the first and moves to
  * the second when its tab page is selected.
  */
@@ -72,7 +72,7 @@ public class NewWorkSheetViewTabActivityTest extends WorksheetScreenTestBase {
     }
 
     /**
-     * Job "browse records": the first view lists the server's rows under their count; sorted by a field picked in the
+     * Browsing records: the first view lists the server's rows under their count; sorted by a field picked in the
      * sort sheet (descending, as the sheet starts), the list comes back in that order; tapping a
      * row opens that record; one deleted from its More sheet (long press) leaves the server, the list and the
      * search hint's count. A list of one record (Orders) counts it as one, on its card and in the search hint; its card

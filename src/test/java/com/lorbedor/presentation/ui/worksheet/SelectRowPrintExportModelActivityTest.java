@@ -32,7 +32,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 /**
- * Job "print or export a record from a template": the template picker, opened as the record's
+ * Printing or exporting a record from a template: the template picker, opened as the record's
  * button list opens it, lists the worksheet's print templates (not the system one), exports the
  * record as a PDF from a Word/PDF template and hands a code-label template, with the record and
  * its share link, to the label print screen; in batch (as a web page asks for it) the code labels

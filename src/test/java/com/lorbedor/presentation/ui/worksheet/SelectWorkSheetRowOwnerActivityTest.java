@@ -23,7 +23,7 @@ import org.robolectric.annotation.Config;
 import java.util.Collections;
 
 /**
- * Job "change a record's owner": the new owner picked in the address book and confirmed becomes
+ * Changing a record's owner: the new owner picked in the address book and confirmed becomes
  * the record's owner on the server; confirming is not possible before someone is picked.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 /**
- * Job "fill fields by an API lookup": the order's API-query field "Supplier" opens the results of
+ * Filling fields by an API lookup: the order's API-query field "Supplier" opens the results of
  * its API template from the server; the picked result fills the field.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -36,7 +36,7 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 
 /**
- * Job "attach files to a record field": a file picked for the order's file field goes through the
+ * Attaching files to a record field: a file picked for the order's file field goes through the
  * attachment screen and its upload service to the server's file store; saving the order keeps the
  * stored file in the field.
  */

@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowToast;
 import stubserver.State;
 
 /**
- * Job "custom buttons with an identity check": the worksheet's "Order equipment" button shows on
+ * Custom buttons with an identity check: the worksheet's "Order equipment" button shows on
  * the record; it asks for the password, which the server checks, and only then starts the
  * button's workflow on the record, which the record's workflow tab then lists.
  */

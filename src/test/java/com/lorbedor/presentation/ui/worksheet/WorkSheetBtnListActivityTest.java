@@ -23,7 +23,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * Job "record actions": the record's action sheet, opened as the record list opens it for a
+ * Record actions: the record's action sheet, opened as the record list opens it for a
  * picked row, shows its entries with their labels and deletes the row after confirmation; the
  * server then keeps it in the recycle bin.
  */

@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 /**
- * Job "react to a button's workflow push": a push that answers a button pressed on this device
+ * Reacting to a button's workflow push: a push that answers a button pressed on this device
  * (its pushUniqueId came from generatePushIds) opens the record it names, once, however many
  * screens receive it; a push answering another device's button is left alone. A sound push
  * (as a web page hands it on) has its text spoken by the speech service.

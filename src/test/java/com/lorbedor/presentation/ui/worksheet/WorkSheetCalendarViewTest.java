@@ -26,7 +26,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 /**
- * Job "calendar view": a calendar view placed on the "Needed by" date and coloured by Status lists,
+ * The calendar view: a calendar view placed on the "Needed by" date and coloured by Status lists,
  * under the month, the records due on the chosen day, each row showing its record's texts and no
  * others, its status on the status option's colour; a listed record opens on a tap.
  */

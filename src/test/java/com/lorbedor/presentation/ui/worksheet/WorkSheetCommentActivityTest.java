@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 /**
- * Job "comment on a worksheet": the discussion screen, opened as the worksheet screen opens it,
+ * Commenting on a worksheet: the discussion screen, opened as the worksheet screen opens it,
  * shows its pages and its comment bar starts the post composer for this worksheet.
  */
 @RunWith(RobolectricTestRunner.class)

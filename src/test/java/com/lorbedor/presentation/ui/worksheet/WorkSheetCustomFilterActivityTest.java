@@ -34,7 +34,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.ArrayList;
 
 /**
- * Job "filter records": a condition built on the filter screen ("Status is New") goes back to the
+ * Filtering records: a condition built on the filter screen ("Status is New") goes back to the
  * worksheet as its filter items, and those items, sent as the list's filter, leave only the
  * matching record on the server's list. "Match any" joins every condition with OR.
  */

@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 /**
- * Job "keep drafts and resume them": the new-record form's save-draft button keeps the row as a
+ * Keeping drafts and resuming them: the new-record form's save-draft button keeps the row as a
  * draft; the next new-record form shows the draft menu, whose draft screen lists it; tapping it
  * resumes the draft in a form with the worksheet's fields, whose save-draft button keeps it as the
  * same draft and whose create button submits it as a live record.

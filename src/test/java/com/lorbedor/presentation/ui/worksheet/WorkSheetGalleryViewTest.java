@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 /**
- * Job "browse records in a gallery view": a gallery view shows the server's rows as cards in a
+ * Browsing records in a gallery view: a gallery view shows the server's rows as cards in a
  * grid, each with its record's texts and no others; a tapped card opens its record.
  */
 @RunWith(RobolectricTestRunner.class)

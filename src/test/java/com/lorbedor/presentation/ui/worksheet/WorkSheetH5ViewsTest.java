@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 /**
- * Job "hierarchy, Gantt, map and custom views": these views are the server's web pages in a
+ * Hierarchy, Gantt, map and custom views: these views are the server's web pages in a
  * WebView with the MDH5Interface bridge ("Android"): Gantt at HOST/mobileGunter, hierarchy and map
  * at HOST/mobile/mobileView/app/section/worksheet/view, a custom view at HOST/nativeEmbedCustomWidget;
  * the server serves each page.

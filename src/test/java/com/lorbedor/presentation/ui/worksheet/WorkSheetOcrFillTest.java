@@ -37,7 +37,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 
 /**
- * Job "fill fields by OCR": a new order's OCR field offers a photo (the camera screen's photo is
+ * Filling fields by OCR: a new order's OCR field offers a photo (the camera screen's photo is
  * recognised by the field's OCR template and handed back) or a picked picture or PDF; a picked quote is uploaded and recognised at the server, its "Order"
  * line fills the order's title, and creating the order saves it.
  */

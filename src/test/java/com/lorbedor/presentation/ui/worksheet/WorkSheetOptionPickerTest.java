@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 /**
- * Job "edit a record's fields" (option picker): the request's single-choice "Status" field opens
+ * Editing a record's fields (option picker): the request's single-choice "Status" field opens
  * its options; the picked option becomes the field's value.
  */
 @RunWith(RobolectricTestRunner.class)

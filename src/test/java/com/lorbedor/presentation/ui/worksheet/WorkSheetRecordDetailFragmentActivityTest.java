@@ -37,7 +37,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * Job "view a record": the record screen, opened the way the record list opens a row, loads that
+ * Viewing a record: the record screen, opened the way the record list opens a row, loads that
  * row from the server into its detail fragment; in add mode it saves a new row to the server.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -95,7 +95,7 @@ public class WorkSheetRecordDetailFragmentActivityTest extends WorksheetScreenTe
     }
 
     /**
-     * Job "add a record" with its field rules: add mode, opened as the view tab's add button opens
+     * Adding a record with its field rules: add mode, opened as the view tab's add button opens
      * it. Create with the required title empty sends nothing and marks the field; the worksheet's
      * rules show "Needed by" once an amount is typed and make "Notes" required above 1000.
      */

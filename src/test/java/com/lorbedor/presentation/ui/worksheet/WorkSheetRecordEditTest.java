@@ -39,7 +39,7 @@ import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * Job "edit a record's fields": an edited field of an opened row, the member its member field
+ * Editing a record's fields: an edited field of an opened row, the member its member field
  * gets from the member picker (its "Change" entry), and the day its date field gets from the date
  * picker, are saved with the update menu; the date picker then opens at the saved day.
  */

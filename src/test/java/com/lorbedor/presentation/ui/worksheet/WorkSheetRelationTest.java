@@ -34,7 +34,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 /**
- * Job "link related records": an order's relation field "Requests" (seeded app "Orders") is a tab
+ * Linking related records: an order's relation field "Requests" (seeded app "Orders") is a tab
  * of the order's screen listing the linked purchase requests; its add button opens the picker of
  * requests, and the request picked there is linked to the order on the server.
  */

@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowDialog;
 import stubserver.WorksheetApi;
 
 /**
- * Job "favourite, lock or copy a record": the record's action sheet, opened as the record detail opens
+ * Favouriting, locking or copying a record: the record's action sheet, opened as the record detail opens
  * it, adds the record (in its view) to the user's favourites, locks it and, after confirmation,
  * copies it.
  */

@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowDialog;
 import stubserver.State;
 
 /**
- * Job "follow a record and comment on it": the record's comment screen, opened from the record's
+ * Following a record and commenting on it: the record's comment screen, opened from the record's
  * comment bar, shows the server's log page of the row in its log tab, follows the record through
  * its toolbar item, and a quick reply from a comment's "view reply" page is posted to the server
  * and shown at the top of the list.

@@ -18,7 +18,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** Job "see a record's log": after a field of the row is changed, the record's log screen lists the change. */
+/** A record's log: after a field of the row is changed, the record's log screen lists the change. */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
 public class WorkSheetRowLogActivityTest extends WorksheetScreenTestBase {

@@ -23,7 +23,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * Job "administer a worksheet": the settings screen shows the worksheet's name from the server;
+ * Administering a worksheet: the settings screen shows the worksheet's name from the server;
  * a new name entered there is stored at the server and shown; an empty name is refused. A new
  * name of its records is stored and shown the same way.
  */

@@ -29,7 +29,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.fakes.RoboMenuItem;
 
 /**
- * Job "sign a signature field": a new order's signature field opens the board; the confirmed
+ * Signing a signature field: a new order's signature field opens the board; the confirmed
  * drawing comes back to the field, is uploaded to the server's file store (a file this large goes
  * up in blocks) and is saved with the order.
  */

@@ -21,7 +21,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** Job "kanban": the "By status" view shows the rows in status columns; moving a card to another column saves its status. */
+/** The kanban view: the "By status" view shows the rows in status columns; moving a card to another column saves its status. */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
 public class WorkSheetStageViewTest extends WorksheetScreenTestBase {

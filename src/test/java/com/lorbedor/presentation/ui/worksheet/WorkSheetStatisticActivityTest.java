@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 /**
- * Job "see statistics and reports": the statistics screen lists the worksheet's charts from the
+ * Statistics and reports: the statistics screen lists the worksheet's charts from the
  * server, and a tap on one opens that chart's screen with the chart.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -25,7 +25,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.fakes.RoboMenuItem;
 
 /**
- * Job "edit sub-table rows": the order's sub-table "Lines" opens full screen from the order; a line
+ * Editing sub-table rows: the order's sub-table "Lines" opens full screen from the order; a line
  * added there (in the row editor it opens) is saved with the order as a row of the lines'
  * worksheet.
  */

@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 /**
- * Job "browse by navigation group": a view grouped by Status lists "All" and the status options;
+ * Browsing by navigation group: a view grouped by Status lists "All" and the status options;
  * tapping "Approved" opens the group's record list, which shows only the approved request.
  */
 @RunWith(RobolectricTestRunner.class)

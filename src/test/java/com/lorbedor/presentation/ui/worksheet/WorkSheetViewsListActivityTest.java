@@ -32,7 +32,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * Job "manage views": in the views list (opened from the worksheet screen) the manager's long
+ * Managing views: in the views list (opened from the worksheet screen) the manager's long
  * press on a view offers copy and delete; both reach the server and the list and the worksheet
  * screen's view tabs follow. The
  * manager reorders the views by dragging one by its handle, and the server keeps the new order.

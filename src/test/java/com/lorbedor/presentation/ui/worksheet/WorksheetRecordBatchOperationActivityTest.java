@@ -25,7 +25,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * Job "act on many records at once": in a worksheet's list view, a long press on a record opens
+ * Acting on many records at once: in a worksheet's list view, a long press on a record opens
  * its button list, whose "Batch operation" puts the view into check mode; the records picked
  * there and deleted from the check mode's bar (after confirming) go to the recycle bin at the
  * server.

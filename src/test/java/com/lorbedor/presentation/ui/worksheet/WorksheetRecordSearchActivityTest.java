@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 /**
- * Job "search records by text": the search screen, opened as the worksheet's search item opens it,
+ * Searching records by text: the search screen, opened as the worksheet's search item opens it,
  * lists the records whose text matches under their count, opens one on a tap, and says so when nothing matches.
  */
 @RunWith(RobolectricTestRunner.class)

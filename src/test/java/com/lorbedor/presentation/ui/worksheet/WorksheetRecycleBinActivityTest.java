@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 /**
- * Job "restore from the recycle bin": a deleted record is listed in the worksheet's recycle bin;
+ * Restoring from the recycle bin: a deleted record is listed in the worksheet's recycle bin;
  * opened from there it shows as it is, and restored from its More menu it leaves the bin and is
  * back among the worksheet's records. The delete-completely action is offered to managers only.
  */

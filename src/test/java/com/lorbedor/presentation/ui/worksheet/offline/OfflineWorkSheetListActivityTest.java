@@ -22,7 +22,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 /**
- * Job "enter records offline": the home shell, as it starts, keeps on the phone the worksheets the
+ * Entering records offline: the home shell, as it starts, keeps on the phone the worksheets the
  * server offers for offline entry; the offline screen (opened from "Me") lists them, and a tap on
  * one opens its list of records kept on the phone, whose add button opens the entry form with the
  * sheet's fields.

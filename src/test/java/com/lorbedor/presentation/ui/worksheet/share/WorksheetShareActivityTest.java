@@ -22,7 +22,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.fakes.RoboMenuItem;
 
 /**
- * Job "share a record or view": a record's More menu offers sharing; "Member visite" opens the
+ * Sharing a record or view: a record's More menu offers sharing; "Member visite" opens the
  * share screen for that record (with a picture of it), whose copy-link puts the record's link on
  * the clipboard (on a phone-sized screen, where the record's page has room).
  */
