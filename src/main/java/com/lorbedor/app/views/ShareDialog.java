@@ -49,7 +49,7 @@ public class ShareDialog extends Dialog implements View.OnClickListener {
         WindowManager.LayoutParams wl = window.getAttributes();
         window.setGravity(Gravity.BOTTOM | Gravity.CENTER);
         // 获取当前屏幕分辨率
-        wl.width = DisplayUtil.getScreenWidthPixel(App.b());
+        wl.width = DisplayUtil.getScreenWidthPixel(App.getContext());
 
         wl.type = WindowManager.LayoutParams.TYPE_APPLICATION_ATTACHED_DIALOG;
         wl.alpha = 1.0f; // 这句就是设置窗口里控件的透明度的．０.０全透明．１.０不透明．
@@ -125,7 +125,7 @@ public class ShareDialog extends Dialog implements View.OnClickListener {
                     UmengBuryUtil.bury("knowledge_file_trangle_share_success");
                 }
             } else {
-                Toastor.showToast(App.b(), "\u5206\u4eab\u5931\u8d25");
+                Toastor.showToast(App.getContext(), "\u5206\u4eab\u5931\u8d25");
             }
         }
     };

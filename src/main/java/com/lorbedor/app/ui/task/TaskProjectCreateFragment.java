@@ -779,7 +779,7 @@ public class TaskProjectCreateFragment extends BaseFragment {
         // Same rule as the finish item: null, empty and whitespace-only names are rejected with a
         // toast and nothing is sent.
         if (TextUtils.isEmpty(project.getName()) || project.getName().trim().length() <= 0) {
-            Toastor.showSingletonToast(App.b(), R.string.task_project_title_cant_be_null);
+            Toastor.showSingletonToast(App.getContext(), R.string.task_project_title_cant_be_null);
             return;
         }
 

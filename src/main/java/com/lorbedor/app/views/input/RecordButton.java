@@ -244,7 +244,7 @@ public class RecordButton extends Button {
         // While a recording's duration is being measured, every touch is swallowed so a new
         // recording cannot start.
         if (isGetLenTask) {
-            Toastor.showSingletonToast(App.b(), R.string.zhengzaizhunbeiyuyinfasong);
+            Toastor.showSingletonToast(App.getContext(), R.string.zhengzaizhunbeiyuyinfasong);
             return true;
         }
         switch (event.getAction()) {
@@ -264,7 +264,7 @@ public class RecordButton extends Button {
                         startRecording();
                     }
                 } else {
-                    Toastor.showSingletonToast(App.b(), R.string.sd_card_not_exit);
+                    Toastor.showSingletonToast(App.getContext(), R.string.sd_card_not_exit);
                     return true;
                 }
                 break;
@@ -317,7 +317,7 @@ public class RecordButton extends Button {
         } else {
             if (isInTime) {
                 L.i(context.getString(R.string.record_time_is_too_shot));
-                Toastor.showSingletonToast(App.b(), R.string.record_time_is_too_shot);
+                Toastor.showSingletonToast(App.getContext(), R.string.record_time_is_too_shot);
             }
             this.isRecording = 0;
         }
@@ -450,11 +450,11 @@ public class RecordButton extends Button {
             isRecordTask = false;
             // Null means the directory could not be made or recording failed with an error.
             if (TextUtils.isEmpty(fileUrl)) {
-                Toastor.showSingletonToast(App.b(), ResUtil.getStringRes(R.string.chat_record_failed));
+                Toastor.showSingletonToast(App.getContext(), ResUtil.getStringRes(R.string.chat_record_failed));
             } else if (fileUrl.equals(String.valueOf(AudioRecord.ERROR_INVALID_OPERATION))) {
-                Toastor.showSingletonToast(App.b(), ResUtil.getStringRes(R.string.chat_record_check_permission));
+                Toastor.showSingletonToast(App.getContext(), ResUtil.getStringRes(R.string.chat_record_check_permission));
             } else if (fileUrl.equals(String.valueOf(AudioRecord.ERROR_BAD_VALUE))) {
-                Toastor.showSingletonToast(App.b(), ResUtil.getStringRes(R.string.chat_record_failed));
+                Toastor.showSingletonToast(App.getContext(), ResUtil.getStringRes(R.string.chat_record_failed));
             } else {
                 L.i("\u5f55\u97f3\u7ed3\u675f");
                 // With isRecording at 0 the file is left on disk and nothing is sent.
@@ -514,7 +514,7 @@ public class RecordButton extends Button {
                 if (mCallback != null) {
                     mCallback.unUploadAudio();
                 }
-                Toastor.showSingletonToast(App.b(), R.string.record_time_is_too_shot);
+                Toastor.showSingletonToast(App.getContext(), R.string.record_time_is_too_shot);
             }
         }
     };

@@ -286,7 +286,7 @@ public class SmileyLayout extends RelativeLayout {
 		ArrayList<View> faceViewContainerList = new ArrayList<View>();
 		mAdapterList = new ArrayList<FaceAdapter>();
 		// Pixels for 16dp, used as top and bottom padding.
-		int paddingDp = DisplayUtil.dp2Px(App.b(), 16.0F);
+		int paddingDp = DisplayUtil.dp2Px(App.getContext(), 16.0F);
 		for (int i = 0; i < mExpressionList.size(); i++) {
 			NonScrollableGridView faceViewPagerChild = new NonScrollableGridView(getContext());
 			FaceAdapter gridAdapter = new FaceAdapter(getContext(), mExpressionList.get(i), 1);
@@ -332,7 +332,7 @@ public class SmileyLayout extends RelativeLayout {
 	final void initEmojiExpression() {
 		ArrayList<View> faceViewContainerList = new ArrayList<View>();
 		mEmojiAdapterList = new ArrayList<FaceAdapter>();
-		int paddingDp = DisplayUtil.dp2Px(App.b(), 16.0F);
+		int paddingDp = DisplayUtil.dp2Px(App.getContext(), 16.0F);
 		for (int i = 0; i < mEmojiExpressionList.size(); i++) {
 			NonScrollableGridView faceViewPagerChild = new NonScrollableGridView(getContext());
 			FaceAdapter gridAdapter = new FaceAdapter(getContext(), mEmojiExpressionList.get(i), 1);
@@ -375,7 +375,7 @@ public class SmileyLayout extends RelativeLayout {
 	final void initBearExpression() {
 		ArrayList<View> faceViewContainerList = new ArrayList<View>();
 		mBearAdapterList = new ArrayList<FaceAdapter>();
-		int paddingDp = DisplayUtil.dp2Px(App.b(), 16.0F);
+		int paddingDp = DisplayUtil.dp2Px(App.getContext(), 16.0F);
 		for (int i = 0; i < mBearExpressionList.size(); i++) {
 			NonScrollableGridView faceViewPagerChild = new NonScrollableGridView(getContext());
 			// Bear grids have 4 columns, so a full page of 8 fills two rows.
