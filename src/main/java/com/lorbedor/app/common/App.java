@@ -24,7 +24,7 @@ import java.util.concurrent.Executors;
  * sendBroadcast), together with the gen-2 view of the signed-in session: the user,
  * the account and network ids, the access token and the local database keys, all read from the
  * app's session ({@link GlobalEntity}) unless a gen-2 login has set its own (setLoginInfo,
- * setAccessToken). The one-letter names (a, j, n, o) are the short names some gen-2 callers
+ * setAccessToken). The one-letter names (a, n) are the short names some gen-2 callers
  * use for the same members. (App is not itself a Context: the platform's ContextWrapper already
  * has an int getUserId(), while the gen-2 callers read the user id as a String.)
  */
@@ -158,10 +158,6 @@ public class App {
         return !TextUtils.isEmpty(curUser.userId) ? curUser.userId : curUser.contactId;
     }
 
-    public String o() {
-        return getUserId();
-    }
-
     public String getCurrentUserId() {
         return getUserId();
     }
@@ -202,10 +198,6 @@ public class App {
     }
 
     public User getUser() {
-        return getCurrentUser();
-    }
-
-    public User j() {
         return getCurrentUser();
     }
 

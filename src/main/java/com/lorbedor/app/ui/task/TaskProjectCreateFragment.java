@@ -127,17 +127,17 @@ public class TaskProjectCreateFragment extends BaseFragment {
 
     @Override
     public void loadData() {
-        // Create seeds the charge user and the only initial member with the same App.a().j()
+        // Create seeds the charge user and the only initial member with the same getCurrentUser()
         // value, so the list starts with one entry. Edit with an empty folderId sends no request
         // and leaves project null.
         switch (type) {
             case Create:
                 project = new Folder();
-                project.setCharge_user(App.a().j());
-                project.setCreate_user(App.a().o());
+                project.setCharge_user(App.getInstance().getCurrentUser());
+                project.setCreate_user(App.getInstance().getUserId());
                 project.setName("");
                 ArrayList<User> members = new ArrayList<>();
-                members.add(App.a().j());
+                members.add(App.getInstance().getCurrentUser());
                 project.setMembers(members);
                 project.setIsTop(false);
                 refreshView();
