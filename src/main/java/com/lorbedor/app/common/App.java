@@ -24,8 +24,8 @@ import java.util.concurrent.Executors;
  * sendBroadcast), together with the gen-2 view of the signed-in session: the user,
  * the account and network ids, the access token and the local database keys, all read from the
  * app's session ({@link GlobalEntity}) unless a gen-2 login has set its own (setLoginInfo,
- * setAccessToken). The one-letter names (a, n) are the short names some gen-2 callers
- * use for the same members. (App is not itself a Context: the platform's ContextWrapper already
+ * setAccessToken). The one-letter name a is the short name some gen-2 callers
+ * use for getInstance. (App is not itself a Context: the platform's ContextWrapper already
  * has an int getUserId(), while the gen-2 callers read the user id as a String.)
  */
 public class App {
@@ -278,7 +278,7 @@ public class App {
     }
 
     /** Runs {@link com.dalteza.async.AsyncExecutor.Worker}s, handing results to the main thread. */
-    public com.dalteza.async.AsyncExecutor n() {
+    public com.dalteza.async.AsyncExecutor getAsyncExecutor() {
         return mAsyncExecutor;
     }
 

@@ -205,7 +205,7 @@ public class RecordButton extends Button {
                 // isGetLenTask blocks touches until that worker ends.
                 url = (String) msg.obj;
                 isGetLenTask = true;
-                App.a().n().execute(mGetAudioWorker);
+                App.getInstance().getAsyncExecutor().execute(mGetAudioWorker);
             } else if (msg.what == NORMAL) {
                 RecordButton.this.setTextColor(RecordButton.this.getResources().getColor(R.color.DarkGray));
                 RecordButton.this.setBackgroundResource(R.drawable.bg_chat_voice_normal);
@@ -297,7 +297,7 @@ public class RecordButton extends Button {
         mHandler.sendEmptyMessage(PRESSED);
         isRecording = 1;
         isRecordTask = true;
-        App.a().n().execute(mRecordTaskWorker);
+        App.getInstance().getAsyncExecutor().execute(mRecordTaskWorker);
 
     }
 
