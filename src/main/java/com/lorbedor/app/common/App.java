@@ -24,8 +24,7 @@ import java.util.concurrent.Executors;
  * sendBroadcast), together with the gen-2 view of the signed-in session: the user,
  * the account and network ids, the access token and the local database keys, all read from the
  * app's session ({@link GlobalEntity}) unless a gen-2 login has set its own (setLoginInfo,
- * setAccessToken). The one-letter name a is the short name some gen-2 callers
- * use for getInstance. (App is not itself a Context: the platform's ContextWrapper already
+ * setAccessToken). (App is not itself a Context: the platform's ContextWrapper already
  * has an int getUserId(), while the gen-2 callers read the user id as a String.)
  */
 public class App {
@@ -72,10 +71,6 @@ public class App {
             }
         }
         return sInstance;
-    }
-
-    public static App a() {
-        return getInstance();
     }
 
     public static App getApp() {
