@@ -456,10 +456,10 @@ public class NetworkRequest {
      * params/setParams, the result-class setters…), as the screens use them.
      */
     public static class Builder {
-        private final NetworkRequest r = new NetworkRequest();
+        private final NetworkRequest request = new NetworkRequest();
 
         public Builder url(String url) {
-            r.url = url;
+            request.url = url;
             return this;
         }
 
@@ -468,7 +468,7 @@ public class NetworkRequest {
         }
 
         public Builder params(Map<String, String> params) {
-            r.params = params;
+            request.params = params;
             return this;
         }
 
@@ -481,7 +481,7 @@ public class NetworkRequest {
          * class).
          */
         public Builder resultType(Class clazz) {
-            r.resultClass = clazz;
+            request.resultClass = clazz;
             return this;
         }
 
@@ -525,7 +525,7 @@ public class NetworkRequest {
          * The model class: the answer itself, or each item when the result type is a List.
          */
         public Builder model(Class clazz) {
-            r.itemClass = clazz;
+            request.itemClass = clazz;
             return this;
         }
 
@@ -549,7 +549,7 @@ public class NetworkRequest {
          * The key inside the reply's data that holds the answer.
          */
         public Builder key(String key) {
-            r.dataKey = key;
+            request.dataKey = key;
             return this;
         }
 
@@ -562,12 +562,12 @@ public class NetworkRequest {
         }
 
         public Builder setTag(String tag) {
-            r.tag = tag;
+            request.tag = tag;
             return this;
         }
 
         public Builder entity(EntityRequest entity) {
-            r.entity = entity;
+            request.entity = entity;
             return this;
         }
 
@@ -588,7 +588,7 @@ public class NetworkRequest {
         }
 
         public Builder request(ResponsePageData pageData) {
-            r.pageData = pageData;
+            request.pageData = pageData;
             return this;
         }
 
@@ -596,7 +596,7 @@ public class NetworkRequest {
          * The page to load (from 1).
          */
         public Builder page(int pageIndex) {
-            r.pageIndex = pageIndex;
+            request.pageIndex = pageIndex;
             return this;
         }
 
@@ -608,12 +608,12 @@ public class NetworkRequest {
          * Sends the paging parameters (pageIndex, pageSize).
          */
         public Builder paged() {
-            r.paged = true;
+            request.paged = true;
             return this;
         }
 
         public Builder cache() {
-            r.cache = true;
+            request.cache = true;
             return this;
         }
 
@@ -621,7 +621,7 @@ public class NetworkRequest {
          * The answer is a list (of the model class, or of plain values).
          */
         public Builder listResult() {
-            r.listResult = true;
+            request.listResult = true;
             return this;
         }
 
@@ -629,17 +629,17 @@ public class NetworkRequest {
          * What a load does (e.g. 1 first page, 2 older messages); the screen reads it back.
          */
         public Builder action(int action) {
-            r.action = action;
+            request.action = action;
             return this;
         }
 
         public Builder setCallback(RequestCallback callback) {
-            r.callback = callback;
+            request.callback = callback;
             return this;
         }
 
         public NetworkRequest build() {
-            return r;
+            return request;
         }
     }
 }
