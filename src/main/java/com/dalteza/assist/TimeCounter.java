@@ -5,15 +5,15 @@ package com.dalteza.assist;
  *
  */
 public class TimeCounter {
-	private long t;
+	private long startTime;
 	/**
 	 * 开始计时 
 	 * 
 	 * @return 计时起始时间戳
 	 */
 	public long go() {
-		t = System.currentTimeMillis();
-		return t;
+		startTime = System.currentTimeMillis();
+		return startTime;
 	}
 	
 	/**
@@ -22,6 +22,6 @@ public class TimeCounter {
 	 * @return 当前计时耗时
 	 */
 	public long stop() {
-		return System.currentTimeMillis() - t;
+		return System.currentTimeMillis() - startTime;
 	}
 }
