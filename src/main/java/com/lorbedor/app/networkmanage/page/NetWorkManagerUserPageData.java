@@ -2,7 +2,7 @@ package com.lorbedor.app.networkmanage.page;
 
 import android.text.TextUtils;
 
-import com.lorbedor.app.common.C;
+import com.lorbedor.app.common.ApiUrls;
 
 import java.util.Map;
 
@@ -74,7 +74,7 @@ public class NetWorkManagerUserPageData extends ResponsePageData {
 
     @Override
     public String getUrl() {
-        return C.getApiUrl("/mdprivate/user/getUserListByPara");
+        return ApiUrls.getUrl("/mdprivate/user/getUserListByPara");
     }
 
     @Override
