@@ -23,7 +23,7 @@ import android.widget.RelativeLayout;
 
 import com.example.mp3encodedemo.JNIMp3Encode;
 import com.lorbedor.BaseAsyncTask;
-import com.lorbedor.C;
+import com.lorbedor.StorageDirs;
 import com.lorbedor.R;
 import com.lorbedor.ac.wb.WebChatActivity;
 import com.lorbedor.model.json.wb.WBMessage;
@@ -367,7 +367,7 @@ public class RecordButton extends Button {
 			DataOutputStream dos = null;
 			String filePath = null;
 			try {
-					File dir = new File(C.AUDIO_DIR);
+					File dir = new File(StorageDirs.AUDIO_DIR);
 					if (!dir.exists())
 						dir.mkdirs();
 					// Names are unique only to the second, so two recordings started in the same

@@ -7,9 +7,9 @@ import java.io.File;
 /**
  * Fixed places of the first-generation screens.
  */
-public final class C {
+public final class StorageDirs {
 
-	private C() {
+	private StorageDirs() {
 	}
 
 	/** Where recorded voice messages are written before they are sent. */
