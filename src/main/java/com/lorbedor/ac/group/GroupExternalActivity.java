@@ -34,7 +34,7 @@ public class GroupExternalActivity extends BaseActivity implements View.OnClickL
 
 		setContentView(R.layout.m_layout_task_member_alter);
 
-		// A missing extra starts an empty list, so the adapter and finish2 always have a list.
+		// A missing extra starts an empty list, so the adapter and finishWithResult always have a list.
 		externalEmails = (ArrayList<CalendarDetailEmail>) getIntent().getSerializableExtra("externalEmails");
 		if (externalEmails == null)
 			externalEmails = new ArrayList<CalendarDetailEmail>();
@@ -65,9 +65,9 @@ public class GroupExternalActivity extends BaseActivity implements View.OnClickL
 
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
-		// Back always returns the list through finish2, so the caller gets the edits.
+		// Back always returns the list through finishWithResult, so the caller gets the edits.
 		if (keyCode == KeyEvent.KEYCODE_BACK) {
-			finish2();
+			finishWithResult();
 		}
 		return false;
 	}
@@ -77,7 +77,7 @@ public class GroupExternalActivity extends BaseActivity implements View.OnClickL
 
 		switch (v.getId()) {
 			case R.id.leftButton:
-				finish2();
+				finishWithResult();
 				break;
 			case R.id.rightButton:
 				DialogUtil.showInputDialog(this, ResourceUtil.getString(context, R.string.tongguoyoujianyaoqing), ResourceUtil.getString(context, R.string.shuruyouxiang), ResourceUtil.getString(context, R.string.yaoqing),
@@ -109,7 +109,7 @@ public class GroupExternalActivity extends BaseActivity implements View.OnClickL
 
 	}
 
-	private void finish2() {
+	private void finishWithResult() {
 		Intent intent = new Intent();
 		intent.putExtra("externalEmails", externalEmails);
 		// -1 is Activity.RESULT_OK. The result is sent even when nothing changed.

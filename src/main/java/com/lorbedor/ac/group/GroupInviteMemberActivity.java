@@ -77,7 +77,7 @@ public class GroupInviteMemberActivity extends BaseActivity{
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
 		// The back key hands the selection back, the same way the left button does.
 		if (KeyEvent.KEYCODE_BACK == keyCode) {
-			finish2();
+			finishWithResult();
 		}
 		return false;
 	}
@@ -86,7 +86,7 @@ public class GroupInviteMemberActivity extends BaseActivity{
 	public void onClick(View v) {
 		switch (v.getId()) {
 		case R.id.leftButton:
-			finish2();
+			finishWithResult();
 			break;
 		case R.id.rightButton:
 			Intent intent = new Intent(GroupInviteMemberActivity.this,AddressBookActivity.class);
@@ -97,7 +97,7 @@ public class GroupInviteMemberActivity extends BaseActivity{
 	}
 
 	/**将选择的人员回传给上一页*/
-	private void finish2(){
+	private void finishWithResult(){
 		Intent intent = new Intent();
 		intent.putExtra("joinedUsers", joinedUser);
 		setResult(RESULT_OK, intent);

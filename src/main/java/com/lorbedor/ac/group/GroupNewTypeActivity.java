@@ -84,7 +84,7 @@ public class GroupNewTypeActivity extends BaseActivity implements View.OnClickLi
 	public void onClick(View v) {
 		switch (v.getId()) {
 		case R.id.leftButton:
-			finish2();
+			finishWithResult();
 			break;
 		case R.id.group_type_private_rl1:
 			// Tapping the first row can only switch iv1 on, never off. Switching it on also forces
@@ -108,7 +108,7 @@ public class GroupNewTypeActivity extends BaseActivity implements View.OnClickLi
 			break;
 		}
 	}
-	public void finish2(){
+	public void finishWithResult(){
 		Intent intent = new Intent();
 		// The result is read back from the icon visibility, so is_public is the inverse of iv1 and
 		// is_hidden equals iv2.
@@ -119,10 +119,10 @@ public class GroupNewTypeActivity extends BaseActivity implements View.OnClickLi
 	}
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
-		// Back goes through finish2 so the current selection is returned as RESULT_OK instead of a
+		// Back goes through finishWithResult so the current selection is returned as RESULT_OK instead of a
 		// cancelled result.
 		if(keyCode == KeyEvent.KEYCODE_BACK){
-			finish2();
+			finishWithResult();
 		}
 		return false;
 	}

@@ -132,7 +132,7 @@ public class CategoryActivity extends BaseActivity
 			}
 			break;
 		case R.id.leftButton:
-			finish2();
+			finishWithResult();
 			break;
 		}
 	}
@@ -230,7 +230,7 @@ public class CategoryActivity extends BaseActivity
 	 * In the choice modes this returns the checked items by reusing the launching intent. In edit
 	 * mode no result is set here, so any result set earlier in onActivityResult stands.
 	 */
-	private void finish2()
+	private void finishWithResult()
 	{
 		if (type == MULTIPLE_CHOICE || type == SINGLE_CHOICE)
 		{
@@ -247,9 +247,9 @@ public class CategoryActivity extends BaseActivity
 		boolean result = false;
 		switch (keyCode)
 		{
-		// Back goes through finish2 so the selection is returned in that case too.
+		// Back goes through finishWithResult so the selection is returned in that case too.
 		case KeyEvent.KEYCODE_BACK:
-			finish2();
+			finishWithResult();
 			result = true;
 			break;
 		default:

@@ -73,9 +73,9 @@ public class ExternalActivity extends BaseActivity implements View.OnClickListen
 
     @Override
     public boolean onKeyDown(int keyCode, android.view.KeyEvent event) {
-        // Back goes through finish2 so the edited list reaches the caller.
+        // Back goes through finishWithResult so the edited list reaches the caller.
         if (keyCode == KeyEvent.KEYCODE_BACK) {
-            finish2();
+            finishWithResult();
         }
         return false;
     }
@@ -84,7 +84,7 @@ public class ExternalActivity extends BaseActivity implements View.OnClickListen
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.leftButton:
-                finish2();
+                finishWithResult();
                 break;
             case R.id.rightButton:   // 邀请
                 String yaoqing = ResourceUtil.getString(context, R.string.yaoqing);
@@ -101,7 +101,7 @@ public class ExternalActivity extends BaseActivity implements View.OnClickListen
     /**
      * This always returns RESULT_OK with the current list, whether or not anything changed.
      */
-    private void finish2() {
+    private void finishWithResult() {
         Intent i = new Intent();
         i.putExtra("externalEmails", externalEmails);
         setResult(RESULT_OK, i);

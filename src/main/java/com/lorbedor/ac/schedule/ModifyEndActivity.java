@@ -94,7 +94,7 @@ public class ModifyEndActivity extends BaseActivity implements View.OnClickListe
 	public void onClick(View v) {
 		switch (v.getId()) {
 		case R.id.leftButton:
-			finish2();
+			finishWithResult();
 			break;
 
 		default:
@@ -106,7 +106,7 @@ public class ModifyEndActivity extends BaseActivity implements View.OnClickListe
 	 * Writes the chosen end back. Exactly one of count or date stays meaningful; the other is
 	 * reset to "0" or "null".
 	 */
-	public void finish2() {
+	public void finishWithResult() {
 		if(AccountManager.recurRule==null){
 		}else if(checkBox1.isChecked()){
 			AccountManager.recurRule.setRecur_count("0");
@@ -141,7 +141,7 @@ public class ModifyEndActivity extends BaseActivity implements View.OnClickListe
 	@Override
 	public boolean onKeyDown(int keyCode, android.view.KeyEvent event) {
 		if(keyCode == KeyEvent.KEYCODE_BACK) {
-			finish2();
+			finishWithResult();
 		}
 		return false;
 	}

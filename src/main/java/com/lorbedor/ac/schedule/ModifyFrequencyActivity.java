@@ -95,7 +95,7 @@ public class ModifyFrequencyActivity extends BaseActivity implements View.OnClic
 	public void onClick(View v) {
 		switch (v.getId()) {
 		case R.id.leftButton:
-			finish2();
+			finishWithResult();
 			break;
 
 		default:
@@ -103,7 +103,7 @@ public class ModifyFrequencyActivity extends BaseActivity implements View.OnClic
 		}
 	}
 
-	public void finish2() {
+	public void finishWithResult() {
 		String fre = editText.getText().toString();
 		int i;
 		try{
@@ -142,7 +142,7 @@ public class ModifyFrequencyActivity extends BaseActivity implements View.OnClic
 	@Override
 	public boolean onKeyDown(int keyCode, android.view.KeyEvent event) {
 		if(keyCode == KeyEvent.KEYCODE_BACK) {
-			finish2();
+			finishWithResult();
 		}
 		return false;
 	}

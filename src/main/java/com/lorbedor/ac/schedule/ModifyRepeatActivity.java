@@ -144,7 +144,7 @@ public class ModifyRepeatActivity extends BaseActivity implements View.OnClickLi
 	public void onClick(View v) {
 		switch (v.getId()) {
 		case R.id.leftButton:
-			finish2();
+			finishWithResult();
 			break;
 
 		default:
@@ -155,7 +155,7 @@ public class ModifyRepeatActivity extends BaseActivity implements View.OnClickLi
 	/**
 	 * Returns RESULT_OK with no extras. This screen puts nothing into the result.
 	 */
-	public void finish2() {
+	public void finishWithResult() {
 		Intent intent = new Intent();
 		setResult(RESULT_OK, intent);
 		finish();
@@ -163,7 +163,7 @@ public class ModifyRepeatActivity extends BaseActivity implements View.OnClickLi
 	@Override
 	public boolean onKeyDown(int keyCode, android.view.KeyEvent event) {
 		if(keyCode == KeyEvent.KEYCODE_BACK) {
-			finish2();
+			finishWithResult();
 		}
 		return false;
 	}

@@ -46,6 +46,6 @@ public class RepeatItemClickListener implements AdapterView.OnItemClickListener 
 				rule.setWeek_day("1");
 			}
 		}
-		activity.finish2();
+		activity.finishWithResult();
 	}
 }

@@ -26,7 +26,7 @@ import java.util.Map;
 
 /**
  * Edits the member list of a task (t_id) or a schedule (c_id). The owner `user` is held apart from
- * joinedUser while editing and appended back in finish2.
+ * joinedUser while editing and appended back in finishWithResult.
  */
 public class Sch_Member_alterm extends BaseActivity implements View.OnClickListener {
 	/** 任务中心的动作 */
@@ -120,9 +120,9 @@ public class Sch_Member_alterm extends BaseActivity implements View.OnClickListe
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
 		if (keyCode == KeyEvent.KEYCODE_BACK) {
-			// Back goes through finish2, so the owner is re-added and the list is returned as
+			// Back goes through finishWithResult, so the owner is re-added and the list is returned as
 			// RESULT_OK rather than cancelled.
-			finish2();
+			finishWithResult();
 		}
 		return false;
 	}
@@ -131,7 +131,7 @@ public class Sch_Member_alterm extends BaseActivity implements View.OnClickListe
 	public void onClick(View v) {
 		switch (v.getId()) {
 		case R.id.leftButton:
-			finish2();
+			finishWithResult();
 			break;
 		case R.id.rightButton:
 			Intent intent = new Intent(this, AddressBookActivity.class);
@@ -142,7 +142,7 @@ public class Sch_Member_alterm extends BaseActivity implements View.OnClickListe
 		}
 	}
 
-	private void finish2() {
+	private void finishWithResult() {
 		Intent intent = new Intent();
 		// Re-appends the owner removed in onCreate, so the returned list holds the owner last.
 		Sch_Member_alterm.this.joinedUser.add(Sch_Member_alterm.user);

@@ -102,12 +102,12 @@ public class FilterActivity extends BaseActivity{
 		super.onClick(v);
 		switch (v.getId()) {
 		case R.id.leftButton:
-			finish2();
+			finishWithResult();
 			break;
 		}
 	}
 	
-	private void finish2() {
+	private void finishWithResult() {
 		Intent intent = new Intent();
 		if(diplayType == DISPLAY_TYPE_ALL) {
 		}
@@ -131,10 +131,10 @@ public class FilterActivity extends BaseActivity{
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
 		boolean result;
-		// Back goes through finish2 so the current selection is returned on back as well.
+		// Back goes through finishWithResult so the current selection is returned on back as well.
 		// Returning true consumes the key.
 		if (keyCode == KeyEvent.KEYCODE_BACK) {
-			finish2();
+			finishWithResult();
 			result = true;
 		} else {
 			result = super.onKeyDown(keyCode, event);

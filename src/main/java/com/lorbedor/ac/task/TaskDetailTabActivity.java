@@ -62,7 +62,7 @@ public class TaskDetailTabActivity extends BaseActivity {
         t_id = task.id;
         t_unread_count = task.unread_count;
         // Captured before the empty check, so the original may be empty or null while
-        // t_unread_count becomes "0". Both values go back in finish2.
+        // t_unread_count becomes "0". Both values go back in finishWithResult.
         t_unread_count_original = t_unread_count;
         // The adapter passes this to Integer.parseInt, which throws on an empty string.
         if (TextUtils.isEmpty(t_unread_count)) {
@@ -104,7 +104,7 @@ public class TaskDetailTabActivity extends BaseActivity {
         super.onClick(v);
         switch (v.getId()) {
             case R.id.leftButtonIV:
-                finish2();
+                finishWithResult();
                 break;
             case R.id.rightButtonIV:
                 // The detail is null until the fragment has loaded it, so no menu is built yet.
@@ -215,12 +215,12 @@ public class TaskDetailTabActivity extends BaseActivity {
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         // The result is set here before the default back handling runs.
         if (keyCode == KeyEvent.KEYCODE_BACK) {
-            finish2();
+            finishWithResult();
         }
         return super.onKeyDown(keyCode, event);
     }
 
-    private void finish2() {
+    private void finishWithResult() {
         Intent i = getIntent();
         // This is null if the detail never loaded.
         i.putExtra("entity", getTasdDetail());

@@ -113,9 +113,9 @@ public class TaskMemberActivity extends BaseActivity implements View.OnClickList
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
-            finish2();
+            finishWithResult();
         }
-        // Returns false without calling super, so back only runs finish2 and the default back
+        // Returns false without calling super, so back only runs finishWithResult and the default back
         // handling does not run.
         return false;
     }
@@ -124,7 +124,7 @@ public class TaskMemberActivity extends BaseActivity implements View.OnClickList
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.leftButton:
-                finish2();
+                finishWithResult();
                 break;
             case R.id.rightButton:
                 Intent intent = new Intent(TaskMemberActivity.this,
@@ -142,7 +142,7 @@ public class TaskMemberActivity extends BaseActivity implements View.OnClickList
         }
     }
 
-    private void finish2() {
+    private void finishWithResult() {
         Intent intent = new Intent();
         // Always RESULT_OK, carrying the possibly edited taskDetail.
         intent.putExtra("taskDetail", taskDetail);

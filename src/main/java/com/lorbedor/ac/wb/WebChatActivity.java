@@ -426,7 +426,7 @@ public class WebChatActivity extends BaseActivity implements View.OnClickListene
 			send();
 			break;
 		case R.id.leftButtonIV:
-			finish2();
+			finishWithResult();
 			break;
 		case R.id.rightButtonIV:
 			if (!ConnectionManager.getInstance().isReady()) {
@@ -1019,7 +1019,7 @@ public class WebChatActivity extends BaseActivity implements View.OnClickListene
 			if(faceRelativeLayout.faceChooseView.getVisibility()==View.VISIBLE){
 				faceRelativeLayout.showKeyboard();
 			}else{
-				finish2();
+				finishWithResult();
 			}
 		} else {
 			return super.onKeyDown(keyCode, event);
@@ -1027,7 +1027,7 @@ public class WebChatActivity extends BaseActivity implements View.OnClickListene
 		return true;
 	}
 	
-	private void finish2(){
+	private void finishWithResult(){
 		if(wbSession!=null){
 			String unSendMsg=PrefUtil.toPlainText(faceRelativeLayout.getContent(), context);
 			

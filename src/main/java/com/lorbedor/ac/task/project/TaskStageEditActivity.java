@@ -85,7 +85,7 @@ public class TaskStageEditActivity extends BaseActivity
 		super.onClick(v);
 		switch(v.getId()) {
 		case R.id.leftButton:
-			finish2();
+			finishWithResult();
 			break;
 		case R.id.rightButton:
 			if (type == 1) {
@@ -105,7 +105,7 @@ public class TaskStageEditActivity extends BaseActivity
 	 * Returns `list`, the confirmed order, under the "list" extra. Reorders not yet confirmed with
 	 * the right button or a successful save are not included.
 	 */
-	private void finish2() {
+	private void finishWithResult() {
 		Intent data = getIntent();
 		data.putExtra("list", (Serializable) list);
 		setResult(RESULT_OK, data);
@@ -120,7 +120,7 @@ public class TaskStageEditActivity extends BaseActivity
 			if (type == 1)
 				finish();
 			else if (type == 2)
-				finish2();
+				finishWithResult();
 		}
 		return super.onKeyDown(keyCode, event);
 	}
@@ -171,7 +171,7 @@ public class TaskStageEditActivity extends BaseActivity
 
 		/**
 		 * Copies `list` rather than sharing it. Drag and drop changes only `stages`, and `list`
-		 * keeps the last confirmed order that finish2 hands back.
+		 * keeps the last confirmed order that finishWithResult hands back.
 		 */
 		public StageAdapter(Context context, List<TaskStage> list, int mode) {
 			super();
@@ -561,7 +561,7 @@ public class TaskStageEditActivity extends BaseActivity
 				if (result != null && result.containsKey("count")) {
 					if ("1".equals(result.get("count"))) {
 						// After the server accepts the order, it becomes the confirmed `list` that
-						// finish2 returns.
+						// finishWithResult returns.
 						list.clear();
 						list.addAll(adapter.getStages());
 						adapter.notifyDataSetChanged();

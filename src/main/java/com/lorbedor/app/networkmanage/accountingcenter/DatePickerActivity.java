@@ -60,7 +60,7 @@ public class DatePickerActivity extends BaseActivity {
 		findViewById(R.id.datepicker_btn_clear).setOnClickListener(this);
 		tv_startDate=(TextView) findViewById(R.id.datepicker_tv_startDate);
 		tv_endDate=(TextView) findViewById(R.id.datepicker_tv_endDate);
-		// A calendar stays null when its extra is missing or empty, and null is what finish2
+		// A calendar stays null when its extra is missing or empty, and null is what finishWithResult
 		// treats as an unset date.
 		if(!TextUtils.isEmpty(startDate)){
 			startCalendar=Calendar.getInstance();
@@ -91,14 +91,14 @@ public class DatePickerActivity extends BaseActivity {
 		case R.id.datepicker_btn_clear:
 			tv_startDate.setText(R.string.unset_date);
 			tv_endDate.setText(R.string.unset_date);
-			// Nulling both calendars makes finish2 return empty strings for both dates.
+			// Nulling both calendars makes finishWithResult return empty strings for both dates.
 			endCalendar=startCalendar=null;
 			break;
 		case R.id.leftButtonIV:
 			finish();
 			break;
 		case R.id.rightButtonTV:
-			finish2();
+			finishWithResult();
 			break;
 		default:
 			break;
@@ -106,7 +106,7 @@ public class DatePickerActivity extends BaseActivity {
 	}
 	
 	// Returns the chosen range; an unset date is passed back as an empty string
-	private void finish2() {
+	private void finishWithResult() {
 		// Reusing the launching intent sends any other extras it carried back with the result.
 		Intent it = getIntent();
 		if(startCalendar!=null){

@@ -85,7 +85,7 @@ public class DatePickerActivity extends BaseActivity
 			case R.id.datepicker_rl_endDate:
 				DialogUtil.showDatePicker(context, tv_endDate, new EndDatePickedCallback(this));
 				break;
-			// Null calendars are returned as "" by finish2.
+			// Null calendars are returned as "" by finishWithResult.
 			case R.id.datepicker_btn_clear:
 				tv_startDate.setText(R.string.weisheriqi);
 				tv_endDate.setText(R.string.weisheriqi);
@@ -93,7 +93,7 @@ public class DatePickerActivity extends BaseActivity
 				endCalendar = null;
 				break;
 			case R.id.rightButtonTV:
-				finish2();
+				finishWithResult();
 				break;
 			case R.id.leftButtonIV:
 				finish();
@@ -102,10 +102,10 @@ public class DatePickerActivity extends BaseActivity
 	}
 
 	/**
-	 * finish2
+	 * finishWithResult
 	 * @description 返回所选日期
 	 */
-	private void finish2()
+	private void finishWithResult()
 	{
 		// Reuses the launching intent, so its other extras are returned to the caller as well.
 		Intent intent = getIntent();
