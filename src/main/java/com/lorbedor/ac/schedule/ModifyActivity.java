@@ -394,7 +394,7 @@ public class ModifyActivity extends BaseActivity implements View.OnClickListener
         switch (v.getId())
         {
         case R.id.leftButtonIV:
-            finish3();
+            finishCanceled();
             break;
         case R.id.rightButtonTV:
             check();
@@ -1095,7 +1095,7 @@ public class ModifyActivity extends BaseActivity implements View.OnClickListener
             if (operationType == 1 && retMap.containsKey("calendar") || operationType == 2 && retMap.containsKey("count") && "1".equals(retMap.get("count")))
             {
                 DialogUtil.showToast(ModifyActivity.this, ResourceUtil.getString(context, R.string.save_success));
-                finish2();
+                finishWithResult();
             }
             else
             {
@@ -1107,7 +1107,7 @@ public class ModifyActivity extends BaseActivity implements View.OnClickListener
     /**
      * After a save, returns RESULT_OK with an empty intent.
      */
-    private void finish2()
+    private void finishWithResult()
     {
         setResult(RESULT_OK, new Intent());
         finish();
@@ -1117,7 +1117,7 @@ public class ModifyActivity extends BaseActivity implements View.OnClickListener
      * Leaving without saving returns RESULT_CANCELED, still carrying the current participant and
      * email lists.
      */
-    private void finish3()
+    private void finishCanceled()
     {
         Intent intent = new Intent();
         intent.putExtra("users", joinedUsers);
@@ -1127,7 +1127,7 @@ public class ModifyActivity extends BaseActivity implements View.OnClickListener
     }
 
     /**
-     * Back goes through finish3 so the caller receives the lists. Every key returns false without
+     * Back goes through finishCanceled so the caller receives the lists. Every key returns false without
      * calling super.
      */
     @Override
@@ -1135,7 +1135,7 @@ public class ModifyActivity extends BaseActivity implements View.OnClickListener
     {
         if (keyCode == KeyEvent.KEYCODE_BACK)
         {
-            finish3();
+            finishCanceled();
         }
         return false;
     }
