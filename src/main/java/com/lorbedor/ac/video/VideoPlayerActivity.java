@@ -60,7 +60,7 @@ public class VideoPlayerActivity extends BaseActivity {
 		int widgetId = v.getId();
 		switch (widgetId) {
 		case R.id.video_iv_close:
-			finish2();
+			stopAndFinish();
 			break;
 		default:
 			break;
@@ -70,7 +70,7 @@ public class VideoPlayerActivity extends BaseActivity {
 	/**
 	 * Stops playback only while playing, then always closes the screen.
 	 */
-	private void finish2() {
+	private void stopAndFinish() {
 		if (vv_play!=null) {
 			if (vv_play.isPlaying()) {
 				vv_play.stopPlayback();

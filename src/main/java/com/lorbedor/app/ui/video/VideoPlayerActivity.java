@@ -87,12 +87,12 @@ public class VideoPlayerActivity extends BaseActivity implements View.OnClickLis
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.video_iv_close:
-                finish2();
+                stopAndFinish();
                 break;
         }
     }
 
-    private void finish2() {
+    private void stopAndFinish() {
         // Stops playback before finishing rather than leaving it to onDestroy.
         if (vv_play != null && vv_play.isPlaying()) {
             vv_play.stopPlayback();
