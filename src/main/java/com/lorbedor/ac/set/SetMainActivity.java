@@ -235,13 +235,13 @@ public class SetMainActivity extends BaseActivity {
                 }
                 break;
             case R.id.leftButtonIV:
-                finish2();
+                finishWithTransition();
                 break;
         }
     }
 
     @TargetApi(Build.VERSION_CODES.LOLLIPOP)
-    private void finish2() {
+    private void finishWithTransition() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             finishAfterTransition();
         } else {
@@ -252,7 +252,7 @@ public class SetMainActivity extends BaseActivity {
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
-            finish2();
+            finishWithTransition();
             return true;
         } else {
             return super.onKeyDown(keyCode, event);
