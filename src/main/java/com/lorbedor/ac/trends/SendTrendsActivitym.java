@@ -341,7 +341,7 @@ public class SendTrendsActivitym extends BaseActivity {
 	public void onClick(View v) {
 		switch (v.getId()) {
 			case R.id.leftButtonIV:
-				finish2();
+				confirmLeave();
 				break;
 			case R.id.rightButtonTV:
 				if (checkContent()) {
@@ -1080,7 +1080,7 @@ public class SendTrendsActivitym extends BaseActivity {
 				faceLL.setVisibility(View.GONE);
 				return true;
 			} else {
-				finish2();
+				confirmLeave();
 				return true;
 			}
 		}
@@ -1090,7 +1090,7 @@ public class SendTrendsActivitym extends BaseActivity {
 	/**
 	 * Non-blank text asks before leaving. Blank text clears the saved draft and closes at once.
 	 */
-	protected void finish2() {
+	protected void confirmLeave() {
 		if (editText_Content.getText().toString().trim().length() > 0) {
 			String message = ResourceUtil.getString(context, R.string.the_content_was_not_sent_determined_to_leave);
 			String ok = ResourceUtil.getString(context, R.string.queding);

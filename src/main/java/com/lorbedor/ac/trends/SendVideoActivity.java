@@ -105,7 +105,7 @@ public class SendVideoActivity extends SendTrendsActivitym {
 	}
 
 	@Override
-	protected void finish2() {
+	protected void confirmLeave() {
 		// The leave dialog appears only when there is non-blank text or a chosen file. Otherwise
 		// the saved draft under contentKey is cleared and the screen closes at once.
 		if (editText_Content.getText().toString().trim().length() > 0 || !TextUtils.isEmpty(entity.filePath)) {
