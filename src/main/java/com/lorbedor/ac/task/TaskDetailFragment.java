@@ -522,10 +522,10 @@ public class TaskDetailFragment extends BaseFragment {
 
         @Override
         protected Object doInBackground(Object[] params) {
-            return finish2((String[]) params);
+            return finishTask((String[]) params);
         }
 
-        protected String finish2(String[] params) {
+        protected String finishTask(String[] params) {
             completeFlag = params[0];
             Map<String, String> data = new HashMap<String, String>();
             data.put("t_id", task.id);
