@@ -23,15 +23,11 @@ public class AddressBookActivity extends BaseActivity{
 
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
-		// Super is never called, so no key gets default handling here; Back finishes through
-		// finish2.
+		// Super is never called, so no key gets default handling here; Back finishes.
 		if (keyCode == KeyEvent.KEYCODE_BACK){
-			finish2();
+			finish();
 		}
 		return false;
-	}
-	public void finish2() {
-		finish();
 	}
 	@Override
 	public boolean dispatchTouchEvent(MotionEvent ev) {

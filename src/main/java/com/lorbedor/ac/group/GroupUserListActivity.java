@@ -155,9 +155,6 @@ public class GroupUserListActivity extends BaseActivity {
 			break;
 		}
 	}
-	private void finish2() {
-		finish();
-	}
 
 	/**
 	 * Sizes the list to the full height of all its rows, so it does not scroll on its own. The
