@@ -46,7 +46,7 @@ public class DragListView<T> extends ListView {
 		 */
 		int getHandleId();
 
-		T getItem2(int id);
+		T getItemAt(int id);
 
 		void removeItem(T item);
 
@@ -79,7 +79,7 @@ public class DragListView<T> extends ListView {
 			}
 			lastPosition = dragPosition;
 			targetPosition = dragPosition;
-			dragItem = (T) adapter.getItem2(dragPosition);
+			dragItem = (T) adapter.getItemAt(dragPosition);
 			dragItemView = (ViewGroup) getChildAt(dragPosition
 					- getFirstVisiblePosition());
 			// touchOffsetY is the finger's distance from the row top. rawOffsetY converts list y
@@ -180,7 +180,7 @@ public class DragListView<T> extends ListView {
 	}
 
 	private void insertDragItem(int targetPosition) {
-		T dragTarget = (T)adapter.getItem2(targetPosition);
+		T dragTarget = (T)adapter.getItemAt(targetPosition);
 		adapter.removeItem(dragTarget);
 		adapter.insertItem(dragItem, targetPosition);
 	}
@@ -223,8 +223,8 @@ public class DragListView<T> extends ListView {
 	}
 
 	private void moveItemDown(int startPosition, int endPosition) {
-		T endItem = (T) adapter.getItem2(endPosition);
-		T startItem = (T) adapter.getItem2(startPosition);
+		T endItem = (T) adapter.getItemAt(endPosition);
+		T startItem = (T) adapter.getItemAt(startPosition);
 		adapter.removeItem(startItem);
 		adapter.removeItem(endItem);
 		adapter.insertItem(endItem, startPosition);
@@ -232,8 +232,8 @@ public class DragListView<T> extends ListView {
 	}
 
 	private void moveItemUp(int startPosition, int endPosition) {
-		T endItem = (T) adapter.getItem2(endPosition);
-		T startItem = (T) adapter.getItem2(startPosition);
+		T endItem = (T) adapter.getItemAt(endPosition);
+		T startItem = (T) adapter.getItemAt(startPosition);
 		adapter.removeItem(startItem);
 		adapter.removeItem(endItem);
 		adapter.insertItem(dropItem, endPosition);

@@ -224,7 +224,7 @@ public class TaskStageEditActivity extends BaseActivity
 		}
 
 		@Override
-		public Object getItem2(int i)
+		public Object getItemAt(int i)
 		{
 			return getStage(i);
 		}
