@@ -62,14 +62,14 @@ public class TrendsDetailActivity extends BaseActivity implements View.OnClickLi
 		findView();
 
 		// A serialized Post is shown at once. With only an id, DetailTask fetches the post and
-		// then calls initView1. With neither, trend stays null and nothing loads, which is why
+		// then calls showPost. With neither, trend stays null and nothing loads, which is why
 		// every click path checks trend.
 		Bundle bundle = getIntent().getExtras();
 		if (bundle != null) {
 			trend = (Post) bundle.getSerializable("trends");
 			String trends_id = bundle.getString("trends_id");
 			if (trend != null) {
-				initView1(trend);
+				showPost(trend);
 			} else if (!TextUtils.isEmpty(trends_id)) {
 				new DetailTask().execute(trends_id);
 			}
@@ -81,7 +81,7 @@ public class TrendsDetailActivity extends BaseActivity implements View.OnClickLi
 	 * Fills the author bar and the post list, then the buttons, then requests replies. It runs
 	 * from onCreate or from DetailTask once the post exists, so trend must not be null here.
 	 */
-	private void initView1(Post trend){
+	private void showPost(Post trend){
 		trends_detail0namebar_rl= (RelativeLayout) findViewById(R.id.trends_detail0namebar_rl);
 		
 		trends_detail0name_tv.setText(trend.getUserName());
@@ -96,7 +96,7 @@ public class TrendsDetailActivity extends BaseActivity implements View.OnClickLi
 		detail = (LinearLayoutForListView) findViewById(R.id.detailList);
 		ssAdapater = new SourcePostAdapter(this,listDetail,detail);
 		detail.setAdapter(ssAdapater);
-		initView2();
+		initFavoriteAndLike();
 		getTrendsReplyTask();
 	}
 	
@@ -120,7 +120,7 @@ public class TrendsDetailActivity extends BaseActivity implements View.OnClickLi
 	
 	/**
 	 * Binds the header, buttons and list views that exist before any post data arrives. It must
-	 * run before initView1, which writes into the fields set here.
+	 * run before showPost, which writes into the fields set here.
 	 */
 	private void findView() {
 		((ImageView) findViewById(R.id.leftButtonIV)).setOnClickListener(this);
@@ -146,7 +146,7 @@ public class TrendsDetailActivity extends BaseActivity implements View.OnClickLi
 	 * else means off. isCollected mirrors the favorite state and decides which request the
 	 * favorite button sends next.
 	 */
-	public void initView2() {
+	public void initFavoriteAndLike() {
 		if (trend != null) {
 			collect = ((Button) findViewById(R.id.detail_favorite));
 			if ("1".equals(trend.favorite)) {
@@ -293,7 +293,7 @@ public class TrendsDetailActivity extends BaseActivity implements View.OnClickLi
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
-		// ssAdapater is set only by initView1, so it stays null if the post never loaded.
+		// ssAdapater is set only by showPost, so it stays null if the post never loaded.
 		if(ssAdapater!=null){
 			ssAdapater.release();
 		}
@@ -649,7 +649,7 @@ public class TrendsDetailActivity extends BaseActivity implements View.OnClickLi
 			// A missing object leaves the screen empty and trend null.
 			if(result.object!=null){
 				trend = (Post) result.object;
-				initView1(trend);
+				showPost(trend);
 			}
 		}
 	}
