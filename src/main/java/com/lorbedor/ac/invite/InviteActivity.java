@@ -76,7 +76,7 @@ public class InviteActivity extends BaseActivity {
 				LoadCompanyDetailTask task = new LoadCompanyDetailTask(v.getId());
 				task.execute(new String[0]);
 			} else {
-				onClick2(v.getId());
+				startInvite(v.getId());
 			}
 			break;
 		case R.id.invite_main0log_rl:// 发送记录
@@ -93,7 +93,7 @@ public class InviteActivity extends BaseActivity {
 		}
 	}
 
-	public void onClick2(int id) {
+	public void startInvite(int id) {
 		if (appli.getCurrentUser() != null && "0".equals(appli.getCurrentUser().getEgroup())) {
 			Intent intent=null;
 			switch (id) {
@@ -169,7 +169,7 @@ public class InviteActivity extends BaseActivity {
 					DialogUtil.showMessage(InviteActivity.this.context, ResourceUtil.getString(
 							InviteActivity.this.context, R.string.meiyoucaozuoquanxian));
 				} else {
-					onClick2(clickedId);
+					startInvite(clickedId);
 				}
 			} else {
 				DialogUtil.showMessage(InviteActivity.this.context, R.string.shibai);
