@@ -286,7 +286,7 @@ public class ChatHistoryActivity extends BaseActivity implements
 		public PageTask(int pageNumber) {
 			// Runs on the creating thread, so the title shows the requested page even if loading
 			// it then fails.
-			setTitle2(pageNumber);
+			setTitlePage(pageNumber);
 			this.pageNumber = pageNumber;
 		}
 
@@ -369,7 +369,7 @@ public class ChatHistoryActivity extends BaseActivity implements
 	/**
 	 * Appends "page/pageCount)" to the title text. For example, page 2 of 3 gives "2/3)".
 	 */
-	public void setTitle2(int page) {
+	public void setTitlePage(int page) {
 		middleTitle.setText(ResourceUtil.getString(context, R.string.liaotianjilu)
 				+ page + "/" + pageCount + ")");
 	}
