@@ -383,7 +383,7 @@ public class WebChatActivity extends BaseActivity implements View.OnClickListene
 		}
 	}
 
-	public void updateMiddleTitle2(String name) {
+	public void updateMiddleTitle(String name) {
 		TextView titleTV = (TextView) findViewById(R.id.titleTV);
 		if (name != null) {
 			String temp = name;
@@ -767,7 +767,7 @@ public class WebChatActivity extends BaseActivity implements View.OnClickListene
 						if ("2".equals(type) && !TextUtils.isEmpty(wbmessage.getMsg().getCon()) && wbmessage.getMsg().getCon().contains(ResourceUtil.getString(context, R.string.jiangtaolunzumingchengyou))) {
 							String[] temp = wbmessage.getMsg().getCon().split(ResourceUtil.getString(context, R.string.biangengwei));
 							if (temp.length == 2) {
-								updateMiddleTitle2(temp[1]);
+								updateMiddleTitle(temp[1]);
 							}
 						}
 
