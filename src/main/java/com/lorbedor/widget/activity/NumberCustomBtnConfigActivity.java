@@ -68,7 +68,7 @@ public class NumberCustomBtnConfigActivity extends BaseActivityV2 {
     protected void setView() {
         setTitle(R.string.widget_configure);
         mSelectAppFragment = Bundler.widgetSelectAppFragment(mWidgetType, 0).create();
-        mSelectAppFragment.setContainerView2(this);
+        mSelectAppFragment.setCustomBtnContainerView(this);
         getSupportFragmentManager().beginTransaction().add(R.id.frame_container, mSelectAppFragment).commitAllowingStateLoss();
     }
 
@@ -97,7 +97,7 @@ public class NumberCustomBtnConfigActivity extends BaseActivityV2 {
         } else {
             mAppId = app.appId;
             mSelectWorkSheetFragment = Bundler.widgetSelectAppFragment(mWidgetType, 1).mAppId(app.appId).create();
-            mSelectWorkSheetFragment.setContainerView2(this);
+            mSelectWorkSheetFragment.setCustomBtnContainerView(this);
             getSupportFragmentManager().beginTransaction().add(R.id.frame_container, mSelectWorkSheetFragment).addToBackStack(null).commitAllowingStateLoss();
         }
     }
@@ -122,7 +122,7 @@ public class NumberCustomBtnConfigActivity extends BaseActivityV2 {
                     .mWorkSheetId(appWorkSheet.workSheetId)
                     .mAppWorkSheet(appWorkSheet)
                     .create();
-            mSelectComponentFragment.setContainerView2(this);
+            mSelectComponentFragment.setCustomBtnContainerView(this);
             getSupportFragmentManager().beginTransaction().add(R.id.frame_container, mSelectComponentFragment).addToBackStack(null).commitAllowingStateLoss();
         }
     }
@@ -137,7 +137,7 @@ public class NumberCustomBtnConfigActivity extends BaseActivityV2 {
                     .mWorkSheetId(mWorkSheetId)
                     .mComponentId(componentValue.id)
                     .create();
-            mSelectComponentFragment.setContainerView2(this);
+            mSelectComponentFragment.setCustomBtnContainerView(this);
             getSupportFragmentManager().beginTransaction().add(R.id.frame_container, mSelectComponentFragment).addToBackStack(null).commitAllowingStateLoss();
         } else {
             Intent intent = getIntent();

@@ -114,7 +114,7 @@ public class WidgetSelectAppFragment extends BaseFragmentV2 implements IWidgetSe
     private WidgetSelectComponentAdapter mSelectComponentAdapter;
     private WidgetSelectBtnAdapter mSelectBtnAdapter;
     private NumberChartWidgetConfigActivity mContainerView;
-    private NumberCustomBtnConfigActivity mContainerView2;
+    private NumberCustomBtnConfigActivity mCustomBtnContainerView;
 
     @Override
     protected IPresenter bindPresenter() {
@@ -231,8 +231,8 @@ public class WidgetSelectAppFragment extends BaseFragmentV2 implements IWidgetSe
                 if (mContainerView != null) {
                     mContainerView.goBack();
                 }
-                if (mContainerView2 != null) {
-                    mContainerView2.goBack();
+                if (mCustomBtnContainerView != null) {
+                    mCustomBtnContainerView.goBack();
                 }
             }
         });
@@ -242,8 +242,8 @@ public class WidgetSelectAppFragment extends BaseFragmentV2 implements IWidgetSe
                 if (mContainerView != null) {
                     mContainerView.cancelConfigure();
                 }
-                if (mContainerView2 != null) {
-                    mContainerView2.cancelConfigure();
+                if (mCustomBtnContainerView != null) {
+                    mCustomBtnContainerView.cancelConfigure();
                 }
             }
         });
@@ -256,8 +256,8 @@ public class WidgetSelectAppFragment extends BaseFragmentV2 implements IWidgetSe
                         if (mContainerView != null) {
                             mContainerView.onAppClick(mSelectAppAdapter.getItem(position));
                         }
-                        if (mContainerView2 != null) {
-                            mContainerView2.onAppClick(mSelectAppAdapter.getItem(position));
+                        if (mCustomBtnContainerView != null) {
+                            mCustomBtnContainerView.onAppClick(mSelectAppAdapter.getItem(position));
                         }
                     }
                 });
@@ -270,8 +270,8 @@ public class WidgetSelectAppFragment extends BaseFragmentV2 implements IWidgetSe
                         if (mContainerView != null) {
                             mContainerView.onWorkSheetClick(mSelectWorkSheetAdapter.getItem(position));
                         }
-                        if (mContainerView2 != null) {
-                            mContainerView2.onWorkSheetClick(mSelectWorkSheetAdapter.getItem(position));
+                        if (mCustomBtnContainerView != null) {
+                            mCustomBtnContainerView.onWorkSheetClick(mSelectWorkSheetAdapter.getItem(position));
                         }
                     }
                 });
@@ -286,8 +286,8 @@ public class WidgetSelectAppFragment extends BaseFragmentV2 implements IWidgetSe
                             // chosen component belongs to.
                             mContainerView.onComponentClick(mSelectComponentAdapter.getItem(position), mAppWorkSheet);
                         }
-                        if (mContainerView2 != null) {
-                            mContainerView2.onComponentClick(mSelectComponentAdapter.getItem(position), mAppWorkSheet);
+                        if (mCustomBtnContainerView != null) {
+                            mCustomBtnContainerView.onComponentClick(mSelectComponentAdapter.getItem(position), mAppWorkSheet);
                         }
                     }
                 });
@@ -300,8 +300,8 @@ public class WidgetSelectAppFragment extends BaseFragmentV2 implements IWidgetSe
                         if (mContainerView != null) {
                             mContainerView.onBtnClick(mSelectBtnAdapter.getItem(position));
                         }
-                        if (mContainerView2 != null) {
-                            mContainerView2.onBtnClick(mSelectBtnAdapter.getItem(position));
+                        if (mCustomBtnContainerView != null) {
+                            mCustomBtnContainerView.onBtnClick(mSelectBtnAdapter.getItem(position));
                         }
                     }
                 });
@@ -647,7 +647,7 @@ public class WidgetSelectAppFragment extends BaseFragmentV2 implements IWidgetSe
     /**
      * Second kind of host; it receives the same callbacks as the one set through setContainerView.
      */
-    public void setContainerView2(NumberCustomBtnConfigActivity containerView) {
-        this.mContainerView2 = containerView;
+    public void setCustomBtnContainerView(NumberCustomBtnConfigActivity containerView) {
+        this.mCustomBtnContainerView = containerView;
     }
 }
