@@ -267,9 +267,9 @@ public class LoginActivity extends BaseActivityV2 implements ILoginView, View.On
 
 		@Override
 		public void afterTextChanged(Editable s) {
-			boolean b1 = mPasswordView != null && mPasswordView.getText() != null && mPasswordView.getText().length() > 0;
-			boolean b2 = mAccountView != null && mAccountView.getText() != null && mAccountView.getText().length() > 0;
-			if (b1 && b2) {
+			boolean hasPassword = mPasswordView != null && mPasswordView.getText() != null && mPasswordView.getText().length() > 0;
+			boolean hasAccount = mAccountView != null && mAccountView.getText() != null && mAccountView.getText().length() > 0;
+			if (hasPassword && hasAccount) {
 				btnSignIn.setEnabled(true);
 			} else {
 				btnSignIn.setEnabled(false);
