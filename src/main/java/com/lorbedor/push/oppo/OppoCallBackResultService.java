@@ -43,8 +43,8 @@ public class OppoCallBackResultService implements ICallBackResultService {
     }
 
     @Override
-    public void onSetPushTime(int responseCode, String s) {
-        Log.d("OPPO推送", "responseCode: " + responseCode + "   pushTime: " + s + "    onSetPushTime");
+    public void onSetPushTime(int responseCode, String pushTime) {
+        Log.d("OPPO推送", "responseCode: " + responseCode + "   pushTime: " + pushTime + "    onSetPushTime");
     }
 
     @Override
@@ -72,8 +72,8 @@ public class OppoCallBackResultService implements ICallBackResultService {
     }
 
     @Override
-    public void onError(int i, String s, String s1, String s2) {
-        Log.d("OPPO推送", i + "    onError");
+    public void onError(int errorCode, String message, String packageName, String callbackParameter) {
+        Log.d("OPPO推送", errorCode + "    onError");
     }
 
     /**
