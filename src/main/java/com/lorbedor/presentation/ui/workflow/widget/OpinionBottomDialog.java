@@ -1571,7 +1571,7 @@ public class OpinionBottomDialog extends BaseBottomSheetWrapHeightDialogFragment
         if (event.check(OpinionBottomDialog.class, mEventBusId)) {
             try {
                 if (canAddTransOrSign() && event.mSelectedContactList != null) {
-                    renderTransUser((ArrayList<Contact>) event.mSelectedContactList);
+                    renderTransUser(event.mSelectedContactList);
                 }
             } catch (Exception e) {
                 e.printStackTrace();
