@@ -1084,7 +1084,7 @@ public class NewWorkSheetViewTabFragment extends LazyBaseNoShdowFragment impleme
             //需要把不显示的控件进行清除
             ArrayList<WorksheetTemplateControl> updateControls = new ArrayList<>();
             for (WorksheetTemplateControl controls : templateEntity.mControls) {
-                WorksheetTemplateControl addControl = (WorksheetTemplateControl) controls.clone();
+                WorksheetTemplateControl addControl = controls.clone();
                 boolean isAdd = false;
                 for (WorkSheetControlPermission entity : mControlPermissions) {
                     if (entity.notAdd&& entity.controlId.equals(addControl.mControlId)) {

@@ -347,7 +347,7 @@ public class WorkSheetGroupFilterRowListActivity extends BaseActivityNoShadowV2 
             public void onDrawerOpened(View drawerView) {
                 // The filter panel is reset before each opening.
                 if (quickSearchContainerFragment != null) {
-                    ((QuickSearchContainerFragment) quickSearchContainerFragment).resetSet();
+                    quickSearchContainerFragment.resetSet();
                 }
                 super.onDrawerOpened(drawerView);
             }

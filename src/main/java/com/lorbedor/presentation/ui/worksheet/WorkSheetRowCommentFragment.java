@@ -146,7 +146,7 @@ public class WorkSheetRowCommentFragment extends BaseTaskDetailTabFragment<Discu
             public void onViewReplyClick(int position) {
                 // mEventBusId and this class are passed along, so events raised from the reply
                 // screen come back here and pass the check in the handlers below.
-                Bundler.commentReplyDialogActivity((((Discussion) ((DiscussionVM) mList.get(position)).getData()).replyId), 8, WorkSheetRowCommentFragment.class, mEventBusId, 6, mSourceId, mRowName)
+                Bundler.commentReplyDialogActivity(mList.get(position).getData().replyId, 8, WorkSheetRowCommentFragment.class, mEventBusId, 6, mSourceId, mRowName)
                         .start(getActivity());
             }
 
@@ -167,7 +167,7 @@ public class WorkSheetRowCommentFragment extends BaseTaskDetailTabFragment<Discu
                                         .start(WorkSheetRowCommentFragment.this.getActivity());
                                 break;
                             case R.string.task_delete_topic:
-                                removeDiscussion((DiscussionVM) taskTrendsReplyVM, position);
+                                removeDiscussion(taskTrendsReplyVM, position);
                                 break;
                         }
                         return false;
@@ -244,7 +244,7 @@ public class WorkSheetRowCommentFragment extends BaseTaskDetailTabFragment<Discu
         // The index is looked up by discussion because the list may have changed since the reply
         // screen opened. A negative result still deletes on the server but leaves the list as is.
         int position = WorkSheetControlUtils.getPositionByDiscussionId(mList, event.mDiscussionVM);
-        removeDiscussion((DiscussionVM) event.mDiscussionVM, position);
+        removeDiscussion(event.mDiscussionVM, position);
     }
 
     private void showDeleteCommentDialog(final int position) {
@@ -276,7 +276,7 @@ public class WorkSheetRowCommentFragment extends BaseTaskDetailTabFragment<Discu
      * switches the adapter to its empty layout before the listener is told.
      */
     private void removeDiscussion(final DiscussionVM taskTrendsReplyVM, final int position) {
-        mPresenter.deleteComment((Discussion) taskTrendsReplyVM.getData()).subscribe(new SimpleSubscriber<Boolean>() {
+        mPresenter.deleteComment(taskTrendsReplyVM.getData()).subscribe(new SimpleSubscriber<Boolean>() {
             @Override
             public void onNext(Boolean object) {
                 int index = position >= 0 ? WorkSheetControlUtils.getPositionByDiscussionId(mList, taskTrendsReplyVM) : -1;

@@ -200,7 +200,7 @@ public class WorkSheetCommentFragment extends BaseTaskDetailTabFragment<Discussi
             public void onViewReplyClick(int i) {
                 // Passes mEventBusId and this class so that reply and delete events from the
                 // dialog can be matched back to this fragment.
-                Bundler.commentReplyDialogActivity(((Discussion)mList.get(i).getData()).replyId,
+                Bundler.commentReplyDialogActivity(mList.get(i).getData().replyId,
                         7,
                         WorkSheetCommentFragment.class,
                         mEventBusId,
@@ -233,7 +233,7 @@ public class WorkSheetCommentFragment extends BaseTaskDetailTabFragment<Discussi
     @Subscribe
     public void onEventCommentReplyDeleteClick(EventCommentReplyDeleteClick event) {
         if (event.check(WorkSheetCommentFragment.class, mEventBusId) && event.mDiscussionVM != null) {
-            removeDiscussion((DiscussionVM) event.mDiscussionVM);
+            removeDiscussion(event.mDiscussionVM);
         }
     }
 

@@ -6037,11 +6037,11 @@ public class WorkSheetRecordDetailFragment extends BaseFragmentV2 implements IWo
                 // when the new code is prepended.
                 String noCodePhone = PhoneNumUtils.getPhoneFromCountryCodePhone(mAllCountryCodes, control.value);
 
-                countryInfo = "+" + ((CountryCode) event.getCountryCodeVM().getData()).code + noCodePhone;
+                countryInfo = "+" + event.getCountryCodeVM().getData().code + noCodePhone;
             } else {
                 // A value without "+" is taken as a bare number, so "5551234" with code "44"
                 // becomes "+445551234".
-                countryInfo = "+" + ((CountryCode) event.getCountryCodeVM().getData()).code + control.value;
+                countryInfo = "+" + event.getCountryCodeVM().getData().code + control.value;
             }
 
             checkShowUpdate(mUpdateControlPos, countryInfo);
@@ -14716,7 +14716,7 @@ public class WorkSheetRecordDetailFragment extends BaseFragmentV2 implements IWo
             String companyInfoStr = util().preferenceManager().uGet("company_current", "");
             if (!TextUtils.isEmpty(companyInfoStr)) {
                 CompanyVM rVM = mGson.fromJson(companyInfoStr, CompanyVM.class);
-                Company company = (Company) rVM.getData();
+                Company company = rVM.getData();
                 projectId = company.companyId;
             }
         }
@@ -19950,7 +19950,7 @@ public class WorkSheetRecordDetailFragment extends BaseFragmentV2 implements IWo
             // screen, no holder is found and holder.itemView throws. The catch turns that into a
             // null return.
             int position = mAdapter.getDataList().indexOf(control);
-            RecyclerView.ViewHolder holder = (RecyclerView.ViewHolder) mRecyclerViewCreate.findViewHolderForAdapterPosition(position);
+            RecyclerView.ViewHolder holder = mRecyclerViewCreate.findViewHolderForAdapterPosition(position);
             return holder.itemView.findViewById(R.id.iv_summary_refresh);
         } catch (Exception e) {
             e.printStackTrace();

@@ -2219,9 +2219,9 @@ public class OfflineRecordInputFragment extends BaseFragmentV2 implements IOffli
             if (control.value.startsWith("+")) {
                 PhoneNumUtils.getCountryByPhone(mAllCountryCodes, control.value);
                 String phone = PhoneNumUtils.getPhoneFromCountryCodePhone(mAllCountryCodes, control.value);
-                value = "+" + ((CountryCode) event.getCountryCodeVM().getData()).code + phone;
+                value = "+" + event.getCountryCodeVM().getData().code + phone;
             } else {
-                value = "+" + ((CountryCode) event.getCountryCodeVM().getData()).code + control.value;
+                value = "+" + event.getCountryCodeVM().getData().code + control.value;
             }
             mControls.get(mUpdateControlPos).value = value;
             onControlValueUpdated(mUpdateControlPos);

@@ -735,7 +735,7 @@ public class WorkSheetHistoryListViewHolder extends RecyclerView.ViewHolder {
         if (isShowBgColor) {
             // The background uses the first entry of the light variant of the option color, with
             // white as fallback.
-            mLlContent.setBackgroundColor(WorkSheetControlUtils.parseColorSafely((String) HomeAppUtils.getLightByThemeColor(option.getColor()).get(0), Color.WHITE));
+            mLlContent.setBackgroundColor(WorkSheetControlUtils.parseColorSafely(HomeAppUtils.getLightByThemeColor(option.getColor()).get(0), Color.WHITE));
         } else {
             mLlContent.setBackgroundColor(Color.WHITE);
         }

@@ -165,7 +165,7 @@ public class WorkSheetStageViewRecordDataRvManager extends BaseViewHolderManager
                if (null != mOnRecordClickListener){
                    // A long press hands the holder and the outer list to the listener to start a
                    // drag.
-                   mOnRecordClickListener.onDrag(baseViewHolder, mRecyclerViewRow, ((BaseViewHolder) baseViewHolder).itemView, mOutPos);
+                   mOnRecordClickListener.onDrag(baseViewHolder, mRecyclerViewRow, baseViewHolder.itemView, mOutPos);
                }
             }
         });
@@ -274,7 +274,7 @@ public class WorkSheetStageViewRecordDataRvManager extends BaseViewHolderManager
                 // Touches on the inner field list are passed to the card view. Tapping or
                 // long-pressing the fields then opens or drags the record like the rest of the
                 // card.
-                return ((BaseViewHolder) baseViewHolder).itemView.onTouchEvent(paramAnonymousMotionEvent);
+                return baseViewHolder.itemView.onTouchEvent(paramAnonymousMotionEvent);
             }
         });
 
