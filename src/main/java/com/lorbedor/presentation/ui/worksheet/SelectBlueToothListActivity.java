@@ -223,7 +223,7 @@ public class SelectBlueToothListActivity extends BaseActivityV2
      */
     public static boolean isLocationServiceEnabled(Context context) {
         // On API 33 and above this counts as enabled without asking LocationManager.
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             return true;
         }
         LocationManager locationManager = ((LocationManager) context.getSystemService(Context.LOCATION_SERVICE));

@@ -95,7 +95,7 @@ public class MdBlueToothManager {
             intentFilter.addAction(BluetoothAdapter.ACTION_STATE_CHANGED);
             intentFilter.addAction(BluetoothAdapter.ACTION_DISCOVERY_FINISHED);
             // From API 34 the overload that takes a flags argument is used.
-            if (Build.VERSION.SDK_INT >= 34) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
                 this.mContext.registerReceiver(this.mReceiver, intentFilter, 2);
             } else {
                 this.mContext.registerReceiver(mReceiver, intentFilter);
@@ -119,7 +119,7 @@ public class MdBlueToothManager {
             permissions.add(Manifest.permission.BLUETOOTH_ADMIN);
             // From API 31, scanning and connecting need their own runtime permissions. Fine
             // location is requested on both branches.
-            if (Build.VERSION.SDK_INT >= 31) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                 permissions.add(Manifest.permission.BLUETOOTH_SCAN);
                 permissions.add(Manifest.permission.BLUETOOTH_CONNECT);
                 // 定位权限，用于BLE蓝牙连接设备扫描
@@ -143,7 +143,7 @@ public class MdBlueToothManager {
                     // errors are ignored and not reported.
                     @Override
                     public void onNext(Permission permission) {
-                        if (permission.granted && (Build.VERSION.SDK_INT < 31
+                        if (permission.granted && (Build.VERSION.SDK_INT < Build.VERSION_CODES.S
                                 || ActivityCompat.checkSelfPermission(mContext, Manifest.permission.BLUETOOTH_SCAN) == PackageManager.PERMISSION_GRANTED)) {
                             checkStartDiscovery();
                         }
@@ -249,7 +249,7 @@ public class MdBlueToothManager {
 
     public static boolean isLocationServiceEnabled(Context context) {
         // 检查是否打开了位置服务
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             return true;
         }
         LocationManager service = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
