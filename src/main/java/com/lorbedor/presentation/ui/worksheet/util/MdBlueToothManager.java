@@ -96,7 +96,7 @@ public class MdBlueToothManager {
             intentFilter.addAction(BluetoothAdapter.ACTION_DISCOVERY_FINISHED);
             // From API 34 the overload that takes a flags argument is used.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
-                this.mContext.registerReceiver(this.mReceiver, intentFilter, 2);
+                this.mContext.registerReceiver(this.mReceiver, intentFilter, Context.RECEIVER_EXPORTED);
             } else {
                 this.mContext.registerReceiver(mReceiver, intentFilter);
             }
