@@ -21,6 +21,7 @@ import androidx.core.app.ActivityCompat;
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.lorbedor.R;
+import com.lorbedor.presentation.ui.worksheet.SelectBlueToothListActivity;
 import com.lorbedor.presentation.util.rx.permission.PermissionUtil;
 import com.lorbedor.presentation.util.system.GPSUtil;
 import com.lorbedor.presentation.util.view.DialogBuilder;
@@ -173,7 +174,7 @@ public class MdBlueToothManager {
         if (!mBluetoothAdapter.isEnabled()) {
             Intent intent = new Intent(BluetoothAdapter.ACTION_REQUEST_ENABLE);
             // 请求蓝牙开启
-            ((Activity)mContext).startActivityForResult(intent, 11);
+            ((Activity)mContext).startActivityForResult(intent, SelectBlueToothListActivity.REQUEST_ENABLE_BLUETOOTH);
         } else {
             // 蓝牙已开启，直接开始扫描
             trueStartDiscovery();
@@ -241,7 +242,7 @@ public class MdBlueToothManager {
                     @Override
                     public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                         // 引导用户开启GPS服务
-                        GPSUtil.openGPSSetting(dialog, (Activity) mContext, 12);
+                        GPSUtil.openGPSSetting(dialog, (Activity) mContext, SelectBlueToothListActivity.OPEN_GPS);
                     }
                 })
                 .show();
