@@ -6214,7 +6214,7 @@ public class WorkSheetRecordDetailFragment extends BaseFragmentV2 implements IWo
                 }
             });
         } else {
-            GPSUtil.showRequestGPSDialog(getActivity(), 1000);
+            GPSUtil.showRequestGPSDialog(getActivity(), RESULT_LOCATION);
         }
 
     }
@@ -16980,7 +16980,7 @@ public class WorkSheetRecordDetailFragment extends BaseFragmentV2 implements IWo
         // With GPS off, the code only shows the enable-GPS dialog and ends the session at once, so
         // the user must trigger the default again after turning GPS on.
         if (!GPSUtil.isOPen(getActivity())) {
-            GPSUtil.showRequestGPSDialog(getActivity(), 1000);
+            GPSUtil.showRequestGPSDialog(getActivity(), RESULT_LOCATION);
             finishDefaultLocationV2Session();
             return;
         }
@@ -18681,7 +18681,7 @@ public class WorkSheetRecordDetailFragment extends BaseFragmentV2 implements IWo
                 .title(getString(com.lorbedor.R.string.remove_completely_row, mWorkSheetDetail.mEntityname))
                 .content(getString(com.lorbedor.R.string.remove_completely_single_row_hint, mWorkSheetDetail.mEntityname))
                 .positiveText(com.lorbedor.R.string.remove_completely).negativeText(com.lorbedor.R.string.cancel)
-                .positiveColor(-65536).negativeColor(getResources().getColor(com.lorbedor.R.color.blue_lorbedor))
+                .positiveColor(Color.RED).negativeColor(getResources().getColor(com.lorbedor.R.color.blue_lorbedor))
                 .cancelable(true).onPositive(new MaterialDialog.SingleButtonCallback() {
             @Override
             public void onClick(MaterialDialog dialog, DialogAction action) {
