@@ -78,7 +78,7 @@ public class SelectDelegateAppViewHolder extends RecyclerView.ViewHolder {
                 // Only non-custom icons are recolored; custom icons keep their own colors. -1 is
                 // the ARGB value for opaque white.
                 if (!HomeAppUtils.isCustomIcon(app.iconUrl)) {
-                    ImageUtil.changeImageColor(mIvAppIcon, -1);
+                    ImageUtil.changeImageColor(mIvAppIcon, Color.WHITE);
                 }
             }
 

@@ -1,6 +1,7 @@
 package com.lorbedor.presentation.ui.workflow.adapter.viewholder;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -54,7 +55,7 @@ public class WorkFlowProcessTypeViewHodler extends RecyclerView.ViewHolder {
         mIvAppIcon.setImageResource(typeModel.typeIcon);
         // -1 is opaque white, so this background is always white. The delegate-app row uses a
         // per-app color instead.
-        ImageUtil.changeDrawableColor(mRlAppIcon.getBackground(), -1);
+        ImageUtil.changeDrawableColor(mRlAppIcon.getBackground(), Color.WHITE);
         mTvApkName.setText(typeModel.typeName);
         mIvSelected.setVisibility(typeModel.isSelected ? View.VISIBLE : View.GONE);
         // The listener receives the typeModel captured by this bind call.
