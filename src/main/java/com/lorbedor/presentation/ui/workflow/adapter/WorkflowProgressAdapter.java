@@ -36,8 +36,7 @@ public class WorkflowProgressAdapter extends BaseRecyclerViewAdapter {
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // The current-row flag is fixed at creation, which is why getItemViewType separates the
         // two kinds.
-        WorkflowProgressParentViewHolder holder = new WorkflowProgressParentViewHolder(context, inflater, parent, viewType == TYPE_CURRENT, mAccountId, mItemClickListener);
-        return holder;
+        return new WorkflowProgressParentViewHolder(context, inflater, parent, viewType == TYPE_CURRENT, mAccountId, mItemClickListener);
     }
 
     @Override
