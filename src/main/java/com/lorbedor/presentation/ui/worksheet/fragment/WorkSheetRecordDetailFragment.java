@@ -6559,8 +6559,7 @@ public class WorkSheetRecordDetailFragment extends BaseFragmentV2 implements IWo
                 } else {
                     // The value is assigned before the three checks, because they take the updated
                     // control. The adapter is refreshed last, so it shows every change they made.
-                    String value = handleWrapControlValue(event.value, mControl);
-                    mControl.value = value;
+                    mControl.value = handleWrapControlValue(event.value, mControl);
                     checkControlMoveDefault(mControl, false, true);
                     checkControlsTextStitching(mControl);
                     checkControlFormulaDate(mControl, true);
@@ -7269,8 +7268,7 @@ public class WorkSheetRecordDetailFragment extends BaseFragmentV2 implements IWo
                 // handles with the control's mDot.
                 case 6:
                 case 8:
-                    String result = MatcherUtil.getFirstNumberByString(value);
-                    value = getResultStringByDot(result, control.mDot);
+                    value = getResultStringByDot(MatcherUtil.getFirstNumberByString(value), control.mDot);
                     break;
 
                 // Type 29 keeps the raw text unchanged.
@@ -8315,8 +8313,7 @@ public class WorkSheetRecordDetailFragment extends BaseFragmentV2 implements IWo
             mView.postDelayed(new Runnable() {
                                   @Override
                                   public void run() {
-                                      String result = AppUtil.readClipboard();
-                                      quickCopyTextIntoText(result);
+                                      quickCopyTextIntoText(AppUtil.readClipboard());
                                   }
                               }
                     , 500);
@@ -10373,8 +10370,7 @@ public class WorkSheetRecordDetailFragment extends BaseFragmentV2 implements IWo
                 List<WorkSheetRelevanceRowData> rowDataList = null;
                 // A value that fails to parse is logged and treated like an empty selection.
                 try {
-                    String value = control.value;
-                    rowDataList = (List<WorkSheetRelevanceRowData>) mGson.fromJson(value, new TypeToken<List<WorkSheetRelevanceRowData>>() {
+                    rowDataList = (List<WorkSheetRelevanceRowData>) mGson.fromJson(control.value, new TypeToken<List<WorkSheetRelevanceRowData>>() {
                     }.getType());
                 } catch (Exception e) {
                     L.e(e);
@@ -11373,8 +11369,7 @@ public class WorkSheetRecordDetailFragment extends BaseFragmentV2 implements IWo
                             }
                         }
                         try {
-                            String data = WorkSheetControlUtils.formatControlTitleValue(event.selectedList.get(event.selectedList.size() - 1).getTitleControl(), WorkSheetRecordDetailFragment.this.getActivity());
-                            event.selectedList.get(event.selectedList.size() - 1).mTitle = data;
+                            event.selectedList.get(event.selectedList.size() - 1).mTitle = WorkSheetControlUtils.formatControlTitleValue(event.selectedList.get(event.selectedList.size() - 1).getTitleControl(), WorkSheetRecordDetailFragment.this.getActivity());
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
@@ -11390,8 +11385,7 @@ public class WorkSheetRecordDetailFragment extends BaseFragmentV2 implements IWo
                         // values by each entity's index in the selection.
                         for (WorksheetRecordListEntity entity : event.selectedList) {
                             try {
-                                String data = WorkSheetControlUtils.formatControlTitleValue(entity.getTitleControl(), WorkSheetRecordDetailFragment.this.getActivity());
-                                entity.mTitle = data;
+                                entity.mTitle = WorkSheetControlUtils.formatControlTitleValue(entity.getTitleControl(), WorkSheetRecordDetailFragment.this.getActivity());
                             } catch (Exception e) {
                                 e.printStackTrace();
                             }
@@ -17573,8 +17567,7 @@ public class WorkSheetRecordDetailFragment extends BaseFragmentV2 implements IWo
                     // indexOf gives -1 when the control is not in mControls, and that index is
                     // still passed to checkShowUpdate.
                     int index = mControls.indexOf(control);
-                    String value = new Gson().toJson(relevanceRowDatas);
-                    checkShowUpdate(index, value);
+                    checkShowUpdate(index, new Gson().toJson(relevanceRowDatas));
                     control.value = new Gson().toJson(relevanceRowDatas);
                     onControlValueUpdated(control, true, null,true);
 
@@ -17688,8 +17681,7 @@ public class WorkSheetRecordDetailFragment extends BaseFragmentV2 implements IWo
                             // The merged list is kept both as objects in relevanceList and as JSON
                             // in value, so both stay in step.
                             control.relevanceList = relevanceRowDatas;
-                            String value = mGson.toJson(relevanceRowDatas);
-                            checkShowUpdate(index, value);
+                            checkShowUpdate(index, mGson.toJson(relevanceRowDatas));
                             control.value = mGson.toJson(relevanceRowDatas);
                             onControlValueUpdated(control, true, null,true);
                             checkControlsTextStitching(control);
@@ -17796,8 +17788,7 @@ public class WorkSheetRecordDetailFragment extends BaseFragmentV2 implements IWo
         if (CollectionUtil.isEmpty(value)) return "";
         for (String item : value) {
             try {
-                String valueNew = (String) JSONObject.parseObject(item).get(control.mSourceContrilId);
-                return valueNew;
+                return (String) JSONObject.parseObject(item).get(control.mSourceContrilId);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -19897,8 +19888,7 @@ public class WorkSheetRecordDetailFragment extends BaseFragmentV2 implements IWo
                 }
                 break;
             case 34:
-                boolean result = WorkSheetControlUtils.checkRangePass(control, control.value);
-                if (!result){
+                if (!WorkSheetControlUtils.checkRangePass(control, control.value)){
                     control.mShowRangeError = true;
                     moveFragmentByControl(currentPos, control);
                     return false;
@@ -20133,8 +20123,7 @@ public class WorkSheetRecordDetailFragment extends BaseFragmentV2 implements IWo
         for (WorksheetTemplateControl control : getUpdatePosLists()) {
             failedUpdateControlIds.add(control.mControlId);
         }
-        String failedUpdateControlIdStr = failedUpdateControlIds.toString();
-        return failedUpdateControlIdStr;
+        return failedUpdateControlIds.toString();
     }
 
 
