@@ -2326,8 +2326,7 @@ public class OfflineRecordInputFragment extends BaseFragmentV2 implements IOffli
         if (event.eventBusId.equals(mEventBusId)) {
             try {
                 List<TaskpreviewImagesModel> datas = (ArrayList<TaskpreviewImagesModel>) WeakDataHolder.getInstance().getData("preview_all_files");
-                String data = mGson.toJson(datas);
-                mControls.get(mUpdateControlPos).value = data;
+                mControls.get(mUpdateControlPos).value = mGson.toJson(datas);
                 onControlValueUpdated(mUpdateControlPos);
             } catch (Exception e) {
                 e.printStackTrace();
@@ -2342,8 +2341,7 @@ public class OfflineRecordInputFragment extends BaseFragmentV2 implements IOffli
         if (event.eventBusId.equals(mEventBusId)) {
             try {
                 List<TaskpreviewImagesModel> datas = (ArrayList<TaskpreviewImagesModel>) WeakDataHolder.getInstance().getData("preview_all_files");
-                String data = mGson.toJson(datas);
-                mControls.get(mUpdateControlPos).value = data;
+                mControls.get(mUpdateControlPos).value = mGson.toJson(datas);
                 onControlValueUpdated(mUpdateControlPos);
             } catch (Exception e) {
                 e.printStackTrace();

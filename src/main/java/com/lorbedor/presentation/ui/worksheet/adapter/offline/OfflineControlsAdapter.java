@@ -180,8 +180,7 @@ public class OfflineControlsAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             case TYPE_CONTROL_OTHER:
                 // mAllEdit is read only when the holder is created, and it is always true in this
                 // class.
-                WorkSheetRecordNormalControlV2ViewHolder normalControlViewHolder = new WorkSheetRecordNormalControlV2ViewHolder(parent, mAllEdit, mOnRecyclerItemClickListener, mOnRecyclerItemLongClickListener, mOnNormalOtherClickListener);
-                return normalControlViewHolder;
+                return new WorkSheetRecordNormalControlV2ViewHolder(parent, mAllEdit, mOnRecyclerItemClickListener, mOnRecyclerItemLongClickListener, mOnNormalOtherClickListener);
         }
         // Any view type without a case above gets this holder, for example TYPE_ROW_TITLE,
         // TYPE_NOT_SUPPORT, TYPE_DATETIMESLOT and the relevance row types.
