@@ -331,8 +331,7 @@ public class MdFileOrImagePrintActivity extends BaseActivityV2 implements IMdFil
     int getCurrentDot() {
         // An empty dpi field falls back to 203.
         int dpi = !TextUtils.isEmpty(mEtPrintDpi.getText()) ? Integer.parseInt(mEtPrintDpi.getText().toString()) : 203;
-        int currentDot = mmToDot(dpi);
-        return currentDot;
+        return mmToDot(dpi);
     }
 
     /**
@@ -349,8 +348,7 @@ public class MdFileOrImagePrintActivity extends BaseActivityV2 implements IMdFil
             int imgWidth = (int) (bitmap.getWidth() * ratio);
             int imgHeight = (int) (bitmap.getHeight() * ratio);
             // Filtering is off, so the scaled pixels are not blended.
-            Bitmap scaledBitmap = Bitmap.createScaledBitmap(bitmap, imgWidth, imgHeight, false);
-            return scaledBitmap;
+            return Bitmap.createScaledBitmap(bitmap, imgWidth, imgHeight, false);
         }
         return bitmap;
     }

@@ -118,8 +118,7 @@ public class WorkSheetTableViewControlDetailAdapter extends RecyclerView.Adapter
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_base_tableview_filed, parent, false);
         switch (viewType) {
             case ITEM_SELECT_ROW:
-                WorkSheetTableViewSelectViewHolder holder = new WorkSheetTableViewSelectViewHolder(view);
-                return holder;
+                return new WorkSheetTableViewSelectViewHolder(view);
             case ITEM_NEW_SUNROW_INDEX:
                 return new WorkSheetSunRowIndexFullScreenViewHolder(parent, mOnRowDeleteClickListener);
             case ITEM_SELECT_OPTION:

@@ -844,13 +844,11 @@ public class WorkSheetRecordNormalControlV2ViewHolder extends BaseWorkSheetContr
                     } else if (type == 5) {
                         // The email or phone icon is hidden only when the control is read-only and
                         // masked, and the user may not decrypt it.
-                        int result = (!control.mCanEditable && (mControl.needMask() && !mControl.mHasPermissionDecryptMask())) ? View.GONE : View.VISIBLE;
-                        mIvEmailOrPhone.setVisibility(result);
+                        mIvEmailOrPhone.setVisibility((!control.mCanEditable && (mControl.needMask() && !mControl.mHasPermissionDecryptMask())) ? View.GONE : View.VISIBLE);
                         mIvEmailOrPhone.setImageResource(R.drawable.ic_control_email);
                         setDefaultControlValue(control, false);
                     } else if (type == 3 || type == 4) {
-                        int result = (!control.mCanEditable && (mControl.needMask() && !mControl.mHasPermissionDecryptMask())) ? View.GONE : View.VISIBLE;
-                        mIvEmailOrPhone.setVisibility(result);
+                        mIvEmailOrPhone.setVisibility((!control.mCanEditable && (mControl.needMask() && !mControl.mHasPermissionDecryptMask())) ? View.GONE : View.VISIBLE);
                         mIvEmailOrPhone.setImageResource(R.drawable.ic_control_phone);
                         if (type == 3) {
 

@@ -65,8 +65,7 @@ public class WorkSheetRowPresenter<T extends IWorkSheetRowCommentView> extends B
                 if (page == 1) {
                     mView.renderCount(discussionData.count);
                 }
-                List<DiscussionVM> list = VMUtil.toVMList(discussionData.discussions, DiscussionVM.class);
-                return list;
+                return VMUtil.toVMList(discussionData.discussions, DiscussionVM.class);
             }
         });
     }
