@@ -2115,8 +2115,7 @@ public class WorkSheetRecordDetailTabFragment extends BaseFragmentV2 implements 
         if (btnList.size() > MAX_BTN_SHOW_SIZE) {
             mLlBtnMore.setVisibility(View.VISIBLE);
             // Example: 5 buttons show 2 inline and "3" on the more badge.
-            int num = btnList.size() - MAX_BTN_SHOW_SIZE;
-            mTvBtnMoreNum.setText(String.valueOf(num));
+            mTvBtnMoreNum.setText(String.valueOf(btnList.size() - MAX_BTN_SHOW_SIZE));
         } else {
             mLlBtnMore.setVisibility(View.GONE);
         }

@@ -257,8 +257,7 @@ public class QuickSearchFiledFragment extends BaseFragmentV2 implements IQucikSe
             public void call(Void aVoid) {
                 //必填项检查
                 if (mWorkSheetView != null && mWorkSheetView.isFastRequired() && mWorkSheetView.getFastRequiredIds() != null && !mWorkSheetView.getFastRequiredIds().isEmpty()) {
-                    boolean flag = mPresenter.checkFilterItemRequiredPass(mWorkSheetView,getTemplateControls());
-                    if (flag) {
+                    if (mPresenter.checkFilterItemRequiredPass(mWorkSheetView,getTemplateControls())) {
                         onTvConfirmClick();
                     }
                 } else {
