@@ -137,7 +137,7 @@ public class ImageDetailFragment extends BaseFragment {
                     if (!(toast instanceof Toast)) {
                         toast.show();
                     } else {
-                        VdsAgent.showToast((Toast) toast);
+                        VdsAgent.showToast(toast);
                     }
                 } catch (Exception e) {
                 }

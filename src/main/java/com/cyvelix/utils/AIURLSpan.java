@@ -71,7 +71,7 @@ public class AIURLSpan extends ClickableSpan {
                     if (!(toast instanceof Toast)) {
                         toast.show();
                     } else {
-                        VdsAgent.showToast((Toast) toast);
+                        VdsAgent.showToast(toast);
                     }
                 }
             } else if (Patterns.EMAIL_ADDRESS.matcher(url).matches()) { //如果url是邮箱，就拉起邮箱程序
@@ -92,7 +92,7 @@ public class AIURLSpan extends ClickableSpan {
                                     if (!(toast instanceof Toast)) {
                                         toast.show();
                                     } else {
-                                        VdsAgent.showToast((Toast) toast);
+                                        VdsAgent.showToast(toast);
                                     }
                                 }
                             }
