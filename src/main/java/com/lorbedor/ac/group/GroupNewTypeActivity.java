@@ -68,7 +68,7 @@ public class GroupNewTypeActivity extends BaseActivity implements View.OnClickLi
 		group_type_private_rl1 = (RelativeLayout)findViewById(R.id.group_type_private_rl1);
 		group_type_private_tv1 = (TextView)findViewById(R.id.group_type_private_tv1);
 		group_type_private_iv1 = (ImageView)findViewById(R.id.group_type_private_iv1);
-		group_type_line = (View)findViewById(R.id.group_type_line);
+		group_type_line = findViewById(R.id.group_type_line);
 		group_type_private_rl2 = (RelativeLayout)findViewById(R.id.group_type_private_rl2);
 		group_type_private_tv2 = (TextView)findViewById(R.id.group_type_private_tv2);
 		group_type_private_iv2 = (ImageView)findViewById(R.id.group_type_private_iv2);

@@ -61,7 +61,7 @@ public class CGCSpreadActivity extends BaseActivity {
 		findViewById(R.id.cgcspread_socialNetworkingPlatform_btn).setOnClickListener(this);
 		findViewById(R.id.cgcspread_recommendedCode_btn).setOnClickListener(this);
 		findViewById(R.id.cgcspread_copyLink_btn).setOnClickListener(this);
-		progressBar = (View) findViewById(R.id.home_progress);
+		progressBar = findViewById(R.id.home_progress);
 	}
 
 	private void resetUI(CGCSpread entity) {
@@ -171,7 +171,7 @@ public class CGCSpreadActivity extends BaseActivity {
 
 			try {
 				result.url = url;
-				result.jsonStr = HttpUtil.request((String) (result.url), null, null);
+				result.jsonStr = HttpUtil.request(result.url, null, null);
 				String json = ApiRequest.parseResponse(result.jsonStr);
 				LogUtil.d("-------------请求接口-" + CGCSpread.class.getSimpleName() + "--------------");
 				// key and token are masked so they do not end up in the log

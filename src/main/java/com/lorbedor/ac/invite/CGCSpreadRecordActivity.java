@@ -82,7 +82,7 @@ public class CGCSpreadRecordActivity extends BaseActivity {
 		unconfirmed_list.addFooterView(footView, null, false);
 		footView.setVisibility(View.GONE);
 		
-		progressBar = (View) findViewById(R.id.home_progress);
+		progressBar = findViewById(R.id.home_progress);
 	}
 	
 	
@@ -136,7 +136,7 @@ public class CGCSpreadRecordActivity extends BaseActivity {
 
 			try {
 				result.url = url;
-				result.jsonStr = HttpUtil.request((String) (result.url), null, null);
+				result.jsonStr = HttpUtil.request(result.url, null, null);
 				String json = ApiRequest.parseResponse(result.jsonStr);
 				LogUtil.d("-------------请求列表接口-" + list_parser + "--------------");
 				// key and token are masked so they do not end up in the log

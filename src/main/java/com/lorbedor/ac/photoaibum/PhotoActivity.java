@@ -48,7 +48,7 @@ public class PhotoActivity extends BaseActivity
 	{
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.photo_gridview);
-		progress = (View) findViewById(R.id.home_progress);
+		progress = findViewById(R.id.home_progress);
 		context = this;
 		init();
 		// The intent must carry a PhotoAibum under "aibum"; without it this throws before any view

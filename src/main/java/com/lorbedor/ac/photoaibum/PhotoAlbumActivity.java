@@ -33,7 +33,7 @@ public class PhotoAlbumActivity extends Activity
 	{
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.photo);
-		progress = (View) findViewById(R.id.home_progress);
+		progress = findViewById(R.id.home_progress);
 		maxCount = getIntent().getIntExtra("maxCount", -1);
 		context = this;
 		aibumGV = (GridView) findViewById(R.id.album_gridview);

@@ -93,7 +93,7 @@ public class CategoryActivity extends BaseActivity
 		lv_data = (ListView) findViewById(R.id.category_lv_data);
 		adapter = new CategoryAdapter(context, list, type);
 		lv_data.setAdapter(adapter);
-		progress = (View) findViewById(R.id.home_progress);
+		progress = findViewById(R.id.home_progress);
 		TextView rightButton = (TextView) findViewById(R.id.rightButton);
 		rightButton.setOnClickListener(this);
 		findViewById(R.id.leftButton).setOnClickListener(this);

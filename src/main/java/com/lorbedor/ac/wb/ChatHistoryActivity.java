@@ -185,7 +185,7 @@ public class ChatHistoryActivity extends BaseActivity implements
 				url = ResourceUtil.buildUrl("/webchat/groupmessagecount", params);
 			}
 
-			AllResult<WBMsgCount> list = (AllResult<WBMsgCount>) ApiRequest
+			AllResult<WBMsgCount> list = ApiRequest
 					.requestObject(url, WBMsgCount.class);
 			return list;
 		}
@@ -196,7 +196,7 @@ public class ChatHistoryActivity extends BaseActivity implements
 				return;
 			}
 			if (result != null && result.object != null) {
-				WBMsgCount count = (WBMsgCount) result.object;
+				WBMsgCount count = result.object;
 				// A zero count leaves the title unchanged and loads no page.
 				if (count.getCount() > 0) {
 					setTitle(count.getCount());
@@ -245,7 +245,7 @@ public class ChatHistoryActivity extends BaseActivity implements
 				paramMaps.put("g_id", id);
 				urlName = ResourceUtil.buildUrl("/webchat/groupmessages", paramMaps);
 			}
-			AllResult<WBMessage> list = (AllResult<WBMessage>) ApiRequest.requestList(
+			AllResult<WBMessage> list = ApiRequest.requestList(
 					urlName, new ChatSearchCallback(this));
 
 			LogUtil.log("url___" + urlName);
@@ -324,7 +324,7 @@ public class ChatHistoryActivity extends BaseActivity implements
 				url = ResourceUtil.buildUrl("/webchat/groupmessages", params);
 			}
 
-			AllResult<WBMessage> list = (AllResult<WBMessage>) ApiRequest.requestList(
+			AllResult<WBMessage> list = ApiRequest.requestList(
 					url, new ChatPageListener(this));
 
 			LogUtil.log("url___" + url);

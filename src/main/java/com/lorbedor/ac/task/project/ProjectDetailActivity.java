@@ -339,7 +339,7 @@ public class ProjectDetailActivity extends BaseActivity {
 			map.put("format", "json");	
 			map.put("color", String.valueOf(this.color));	
 			String url = ResourceUtil.buildUrl("/task/v2/editFolderColor", map);
-			Map<String,String> resultMap = (Map<String, String>) ApiRequest.requestMap(url,(Map<String,String>)null);
+			Map<String,String> resultMap = ApiRequest.requestMap(url,(Map<String,String>)null);
 			if(resultMap.containsKey("count") && "1".equals(resultMap.get("count"))){
 				folder.color = color;
 			}
