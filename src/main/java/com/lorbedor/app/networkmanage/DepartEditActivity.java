@@ -77,7 +77,7 @@ public class DepartEditActivity extends BaseActivity {
     @Override
     public void initView() {
         initToolBar();
-        progressBar = (View) findViewById(R.id.home_progress);
+        progressBar = findViewById(R.id.home_progress);
         name = (EditText) findViewById(R.id.depart_et_departManage);
         relate = (TextView) findViewById(R.id.relate_et_departManage);
         setBtn = (Button) findViewById(R.id.set_btn_departManage);

@@ -271,7 +271,7 @@ public class SmileyLayout extends RelativeLayout {
 		// Bear pages hold 8 each with no delete key, rounded up. 17 items give 2 + 1 = 3 pages, 16
 		// give 2, and an empty set gives no pages.
 		boolean isFull = emojis.size() % 8 == 0;
-		int pageCount = (int) (emojis.size() / 8 + (isFull ? 0 : 1));
+		int pageCount = emojis.size() / 8 + (isFull ? 0 : 1);
 
 		mBearExpressionList = new ArrayList<List<ChatEmoji>>();
 		for (int i = 0; i < pageCount; i++) {
