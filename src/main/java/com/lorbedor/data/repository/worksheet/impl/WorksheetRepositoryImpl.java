@@ -603,7 +603,7 @@ public class WorksheetRepositoryImpl implements IWorksheetRepository {
     private static void cloneDefaultValue(WorkSheetFilterItem item, WorkSheetView view) {
         List<String> values = new ArrayList<>();
         if (null != item.values){
-            values = (List<String>) item.values;
+            values = item.values;
         }
         // Data type 29: each value is parsed as a JSON member, and its contactId is appended to
         // values. The item's filterType is set to 24 and its spliceType to 1.
