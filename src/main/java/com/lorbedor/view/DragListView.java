@@ -79,7 +79,7 @@ public class DragListView<T> extends ListView {
 			}
 			lastPosition = dragPosition;
 			targetPosition = dragPosition;
-			dragItem = (T) adapter.getItemAt(dragPosition);
+			dragItem = adapter.getItemAt(dragPosition);
 			dragItemView = (ViewGroup) getChildAt(dragPosition
 					- getFirstVisiblePosition());
 			// touchOffsetY is the finger's distance from the row top. rawOffsetY converts list y
@@ -180,7 +180,7 @@ public class DragListView<T> extends ListView {
 	}
 
 	private void insertDragItem(int targetPosition) {
-		T dragTarget = (T)adapter.getItemAt(targetPosition);
+		T dragTarget = adapter.getItemAt(targetPosition);
 		adapter.removeItem(dragTarget);
 		adapter.insertItem(dragItem, targetPosition);
 	}
@@ -223,8 +223,8 @@ public class DragListView<T> extends ListView {
 	}
 
 	private void moveItemDown(int startPosition, int endPosition) {
-		T endItem = (T) adapter.getItemAt(endPosition);
-		T startItem = (T) adapter.getItemAt(startPosition);
+		T endItem = adapter.getItemAt(endPosition);
+		T startItem = adapter.getItemAt(startPosition);
 		adapter.removeItem(startItem);
 		adapter.removeItem(endItem);
 		adapter.insertItem(endItem, startPosition);
@@ -232,8 +232,8 @@ public class DragListView<T> extends ListView {
 	}
 
 	private void moveItemUp(int startPosition, int endPosition) {
-		T endItem = (T) adapter.getItemAt(endPosition);
-		T startItem = (T) adapter.getItemAt(startPosition);
+		T endItem = adapter.getItemAt(endPosition);
+		T startItem = adapter.getItemAt(startPosition);
 		adapter.removeItem(startItem);
 		adapter.removeItem(endItem);
 		adapter.insertItem(dropItem, endPosition);
