@@ -78,7 +78,7 @@ public class BarcodeAnalyser implements ImageAnalysis.Analyzer{
     // 放大缩小
     public void zoomTo(float ratio) {
         if (mCamera != null) {
-            ZoomState zoomState = (ZoomState) mCamera.getCameraInfo().getZoomState().getValue();
+            ZoomState zoomState = mCamera.getCameraInfo().getZoomState().getValue();
 
             float maxZoom = zoomState.getMaxZoomRatio();
             float minZoom = zoomState.getMinZoomRatio();
@@ -143,7 +143,7 @@ public class BarcodeAnalyser implements ImageAnalysis.Analyzer{
         }
         // 添加设置缩放,缩放回调
         if (mCamera != null) {
-            ZoomState zoomState = (ZoomState) mCamera.getCameraInfo().getZoomState().getValue();
+            ZoomState zoomState = mCamera.getCameraInfo().getZoomState().getValue();
             float maxZoom = zoomState.getMaxZoomRatio();
             ZoomSuggestionOptions zoomSuggestionOptions = new ZoomSuggestionOptions.Builder(mZoomCallback)
                     .setMaxSupportedZoomRatio(maxZoom).build();
