@@ -112,8 +112,8 @@ public class GroupExternalActivity extends BaseActivity implements View.OnClickL
 	private void finishWithResult() {
 		Intent intent = new Intent();
 		intent.putExtra("externalEmails", externalEmails);
-		// -1 is Activity.RESULT_OK. The result is sent even when nothing changed.
-		this.setResult(-1, intent);
+		// The result is sent even when nothing changed.
+		this.setResult(RESULT_OK, intent);
 		this.finish();
 	}
 }

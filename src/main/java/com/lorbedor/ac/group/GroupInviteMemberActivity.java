@@ -44,9 +44,9 @@ public class GroupInviteMemberActivity extends BaseActivity{
 
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-		// Request code 0 matches the address book launch in onClick, and -1 is RESULT_OK.
+		// Request code 0 matches the address book launch in onClick.
 		if (requestCode == 0) {
-			if(resultCode == -1){
+			if(resultCode == RESULT_OK){
 				Common_User user = (Common_User) data.getSerializableExtra("user");
 				CalendarDetailUser calendarDetailUser = new CalendarDetailUser();
 				calendarDetailUser.id = user.getId();

@@ -83,8 +83,8 @@ public class DeptGroupConfigureActivity extends BaseActivity {
 		dept_include0ll = (LinearLayout) dept_ll.findViewById(R.id.deptGroupConfigure_dept_include0ll);
 		DeptItemHolder holder = new DeptItemHolder(dept_include0ll);
 		// The first row comes from the layout and cannot be deleted, so its delete button is
-		// hidden (8 is View.GONE).
-		holder.deleteBtn.setVisibility(8);
+		// hidden.
+		holder.deleteBtn.setVisibility(View.GONE);
 		holder.deptNameEt.setText(R.string.marketing_department);
 		holder.includeCb.setChecked(true);
 		// Two more rows are inflated. All three start checked, matching the three defaults the

@@ -166,13 +166,13 @@ public class PhotoAlbumActivity extends Activity
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data)
 	{
-		// -1 equals Activity.RESULT_OK. With OK, data must be non-null and carry the "result"
+		// With RESULT_OK, data must be non-null and carry the "result"
 		// list, which is forwarded unchanged before this screen closes.
-		if (requestCode == RequestCode_ContentResolver_build && resultCode == -1)
+		if (requestCode == RequestCode_ContentResolver_build && resultCode == RESULT_OK)
 		{
 			Intent result = new Intent();
 			result.putExtra("result", data.getStringArrayListExtra("result"));
-			setResult(-1, result);
+			setResult(RESULT_OK, result);
 			finish();
 		}
 		super.onActivityResult(requestCode, resultCode, data);

@@ -125,8 +125,7 @@ public class DatePickerActivity extends BaseActivity
 		{
 			intent.putExtra("endDate", "");
 		}
-		// -1 is RESULT_OK.
-		setResult(-1, intent);
+		setResult(RESULT_OK, intent);
 		finish();
 	}
 	
