@@ -229,14 +229,14 @@ public class GroupNewActivity extends BaseActivity implements View.OnClickListen
 	
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-		// 3 and 4 are GROUP_INVITE and GROUP_MEMBER. Only RESULT_OK replaces a list and updates
-		// its count label; cancelling keeps the previous selection.
-		if(requestCode==3){
+		// Only RESULT_OK replaces a list and updates its count label; cancelling keeps the
+		// previous selection.
+		if(requestCode==GROUP_INVITE){
 			if(resultCode == RESULT_OK){
 				joinedUsers = (ArrayList<CalendarDetailUser>)data.getSerializableExtra("joinedUsers");
 				group_new_primary_invite2.setText(""+joinedUsers.size());
 			}
-		}else if(requestCode==4){
+		}else if(requestCode==GROUP_MEMBER){
 			if(resultCode == RESULT_OK){
 				externalEmails = (ArrayList<CalendarDetailEmail>)data.getSerializableExtra("externalEmails");
 				group_new_text_member2.setText(""+externalEmails.size());

@@ -309,8 +309,7 @@ public class TaskNewActivity extends BaseActivity {
     			challengeIntent.putExtra("asfrom", 4);
     			challengeIntent.putExtra("displayType", 3);
     			challengeIntent.putExtra("defaultColor", taskDetail.color);
-    			// The literal 6 equals ALTER_COLOR, which onActivityResult checks for.
-    			startActivityForResult(challengeIntent,6);
+    			startActivityForResult(challengeIntent,ALTER_COLOR);
             	break;
         }
 

@@ -187,7 +187,7 @@ public class AdminListActivity extends BaseActivity implements RefreshListener {
 		 */
 		LoadAdminsTask(int type) {
 			this.type = type;
-			if (this.type == 0) {
+			if (this.type == TYPE_REFRESH) {
 				pageIndex = 1;
 			} else {
 				pageIndex++;
