@@ -317,21 +317,20 @@ public class OriginalImageActivity extends BaseActivity implements View.OnClickL
 				ImageView iv = new ImageView(this);
 				ImageLoader.getInstance().displayImage(thumbUrls[i], iv);
 				iv.setOnClickListener(new ThumbClickListener(this,i));
-				// A value of -1 is MATCH_PARENT. Together with weight 1 below, every thumbnail
-				// gets an equal share of the strip's width.
-				RelativeLayout.LayoutParams viewLp = new RelativeLayout.LayoutParams(-1,-1);
+				// Together with weight 1 below, every thumbnail gets an equal share of the strip's width.
+				RelativeLayout.LayoutParams viewLp = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT,RelativeLayout.LayoutParams.MATCH_PARENT);
 				image_bg_rl.setBackgroundResource(R.color.black) ;
 				image_bg_rl.addView(iv, viewLp);
-				RelativeLayout.LayoutParams rl_lp = new RelativeLayout.LayoutParams(-1,-1);
+				RelativeLayout.LayoutParams rl_lp = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT,RelativeLayout.LayoutParams.MATCH_PARENT);
 				root_rl.setPadding(5, 8, 5, 8);
 				root_rl.addView(image_bg_rl,rl_lp) ;
-				LinearLayout.LayoutParams ll_lp = new LinearLayout.LayoutParams(-1,-1);
+				LinearLayout.LayoutParams ll_lp = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,LinearLayout.LayoutParams.MATCH_PARENT);
 				ll_lp.weight = 1;
 				linearLayout.setLayoutParams(ll_lp);
 				linearLayout.addView(root_rl,ll_lp);
 			}
 			
-			RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(-1,-1);
+			RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT,RelativeLayout.LayoutParams.MATCH_PARENT);
 			lp.addRule(RelativeLayout.CENTER_HORIZONTAL,RelativeLayout.CENTER_HORIZONTAL);
 			area_imageView_rl.addView(linearLayout, lp);
 		} else {
