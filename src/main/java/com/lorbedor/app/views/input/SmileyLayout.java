@@ -298,9 +298,8 @@ public class SmileyLayout extends RelativeLayout {
 			faceViewPagerChild.setStretchMode(GridView.STRETCH_COLUMN_WIDTH);
 			faceViewPagerChild.setCacheColorHint(0);
 			faceViewPagerChild.setSelector(new ColorDrawable(Color.TRANSPARENT));
-			// -1 and -2 are MATCH_PARENT and WRAP_CONTENT.
-			faceViewPagerChild.setLayoutParams(new RelativeLayout.LayoutParams(-1,
-					-2));
+			faceViewPagerChild.setLayoutParams(new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+					ViewGroup.LayoutParams.WRAP_CONTENT));
 			faceViewPagerChild.setPadding(0, paddingDp, 0, paddingDp);
 			faceViewPagerChild.setGravity(Gravity.CENTER);
 			// setScrollBarSize exists only from API 16 on.
@@ -344,8 +343,8 @@ public class SmileyLayout extends RelativeLayout {
 			faceViewPagerChild.setStretchMode(GridView.STRETCH_COLUMN_WIDTH);
 			faceViewPagerChild.setCacheColorHint(0);
 			faceViewPagerChild.setSelector(new ColorDrawable(Color.TRANSPARENT));
-			faceViewPagerChild.setLayoutParams(new RelativeLayout.LayoutParams(-1,
-					-2));
+			faceViewPagerChild.setLayoutParams(new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+					ViewGroup.LayoutParams.WRAP_CONTENT));
 			faceViewPagerChild.setPadding(0, paddingDp, 0, paddingDp);
 			faceViewPagerChild.setGravity(Gravity.CENTER);
 			if (Build.VERSION.SDK_INT >= 16) {
@@ -388,8 +387,8 @@ public class SmileyLayout extends RelativeLayout {
 			faceViewPagerChild.setStretchMode(GridView.STRETCH_COLUMN_WIDTH);
 			faceViewPagerChild.setCacheColorHint(0);
 			faceViewPagerChild.setSelector(new ColorDrawable(Color.TRANSPARENT));
-			faceViewPagerChild.setLayoutParams(new RelativeLayout.LayoutParams(-1,
-					-2));
+			faceViewPagerChild.setLayoutParams(new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+					ViewGroup.LayoutParams.WRAP_CONTENT));
 			faceViewPagerChild.setPadding(0, paddingDp, 0, paddingDp);
 			faceViewPagerChild.setGravity(Gravity.CENTER);
 			if (Build.VERSION.SDK_INT >= 16) {
