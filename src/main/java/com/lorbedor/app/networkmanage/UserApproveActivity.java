@@ -48,8 +48,8 @@ public class UserApproveActivity extends BaseActivity {
 		setContentView(R.layout.activity_user_approve);
 		// The "user" extra is required, because initViewData reads it without a null check.
 		user = (ExamineUser) getIntent().getSerializableExtra("user");
-		// If the extra is missing, the default 1 equals DEL_APPROVE.
-		type = getIntent().getIntExtra("type", 1);
+		// If the extra is missing, the default is DEL_APPROVE.
+		type = getIntent().getIntExtra("type", UserApproveListActivity.DEL_APPROVE);
 		initView();
 		initViewData();
 		setListener();
