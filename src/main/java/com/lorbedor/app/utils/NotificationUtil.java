@@ -244,7 +244,7 @@ public class NotificationUtil {
         try {
             NotificationManager mNotificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
             Intent intent = new Intent();
-            if (Build.VERSION.SDK_INT >= 26) {// android 8.0引导
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {// android 8.0引导
                 // If the default channel was never created this returns null and getId throws. The
                 // catch then opens the general settings screen.
                 NotificationChannel mChannel = mNotificationManager.getNotificationChannel(NotificationUtil.ChannelDefaultId);

@@ -303,7 +303,7 @@ public class SmileyLayout extends RelativeLayout {
 			faceViewPagerChild.setPadding(0, paddingDp, 0, paddingDp);
 			faceViewPagerChild.setGravity(Gravity.CENTER);
 			// setScrollBarSize exists only from API 16 on.
-			if (Build.VERSION.SDK_INT >= 16) {
+			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
 				faceViewPagerChild.setScrollBarSize(0);
 			}
 			faceViewContainerList.add(faceViewPagerChild);
@@ -347,7 +347,7 @@ public class SmileyLayout extends RelativeLayout {
 					ViewGroup.LayoutParams.WRAP_CONTENT));
 			faceViewPagerChild.setPadding(0, paddingDp, 0, paddingDp);
 			faceViewPagerChild.setGravity(Gravity.CENTER);
-			if (Build.VERSION.SDK_INT >= 16) {
+			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
 				faceViewPagerChild.setScrollBarSize(0);
 			}
 			faceViewContainerList.add(faceViewPagerChild);
@@ -391,7 +391,7 @@ public class SmileyLayout extends RelativeLayout {
 					ViewGroup.LayoutParams.WRAP_CONTENT));
 			faceViewPagerChild.setPadding(0, paddingDp, 0, paddingDp);
 			faceViewPagerChild.setGravity(Gravity.CENTER);
-			if (Build.VERSION.SDK_INT >= 16) {
+			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
 				faceViewPagerChild.setScrollBarSize(0);
 			}
 			faceViewContainerList.add(faceViewPagerChild);
