@@ -1536,7 +1536,7 @@ public class FileUtil {
      * @return
      */
     public static Uri getUriFromFile(Context context, File destFile) {
-        return Build.VERSION.SDK_INT >= 24 ? FileProvider.getUriForFile(context, BuildConfigHelper.APPLICATION_ID + ".fileprovider", destFile) : Uri.fromFile(destFile);
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.N ? FileProvider.getUriForFile(context, BuildConfigHelper.APPLICATION_ID + ".fileprovider", destFile) : Uri.fromFile(destFile);
     }
 
     /**
