@@ -693,7 +693,7 @@ public class TaskDetailFragment extends BaseFragment {
         }
         // Result code 4 carries "defaultColor", which falls back to 0 when absent. data must be
         // non-null here.
-        if (requestCode == REQUEST_EDIT_TASK && resultCode == 4) {
+        if (requestCode == REQUEST_EDIT_TASK && resultCode == FilterActivity.FROM_TYPE_ACTIVITY) {
             int defaultColor = data.getIntExtra("defaultColor", 0);
             ChangeColorTask chargeTask = new ChangeColorTask(getTask(), defaultColor);
             // changeColor ignores its params, so an empty array is enough.

@@ -306,8 +306,8 @@ public class TaskNewActivity extends BaseActivity {
                 break;
             case R.id.task_new_color_rl:
             	Intent challengeIntent = new Intent(context, FilterActivity.class);
-    			challengeIntent.putExtra("asfrom", 4);
-    			challengeIntent.putExtra("displayType", 3);
+    			challengeIntent.putExtra("asfrom", FilterActivity.FROM_TYPE_ACTIVITY);
+    			challengeIntent.putExtra("displayType", FilterActivity.DISPLAY_TYPE_NOALL);
     			challengeIntent.putExtra("defaultColor", taskDetail.color);
     			startActivityForResult(challengeIntent,ALTER_COLOR);
             	break;
@@ -460,7 +460,7 @@ public class TaskNewActivity extends BaseActivity {
         }else if(requestCode == ALTER_COLOR){
             // FilterActivity reports a chosen color with result code 4 rather than RESULT_OK. A
             // missing extra gives color 0.
-            if(resultCode == 4){
+            if(resultCode == FilterActivity.FROM_TYPE_ACTIVITY){
             	int intExtra = data.getIntExtra("defaultColor", 0);
             	int circleColorBgByColorTpye = FilterActivity.getCircleColorBgByColorTpye(intExtra, context);
 				task_new_color_iv.setBackgroundResource(circleColorBgByColorTpye);

@@ -200,8 +200,8 @@ public class ProjectDetailActivity extends BaseActivity {
 		}
 		case R.id.projectDetail_color_iv:
 			Intent intent = new Intent(context, FilterActivity.class);
-			intent.putExtra("asfrom", 4);
-			intent.putExtra("displayType", 3);
+			intent.putExtra("asfrom", FilterActivity.FROM_TYPE_ACTIVITY);
+			intent.putExtra("displayType", FilterActivity.DISPLAY_TYPE_NOALL);
 			intent.putExtra("defaultColor", entity.color);
 			startActivityForResult(intent, REQUEST_CODE_ALTERCOLOR);
 			break;
@@ -298,7 +298,7 @@ public class ProjectDetailActivity extends BaseActivity {
 			}
 		} else if (requestCode == REQUEST_CODE_ALTERCOLOR){
 			// Only a result code of 4 starts the colour change.
-			if(resultCode == 4){
+			if(resultCode == FilterActivity.FROM_TYPE_ACTIVITY){
 				final int defaultColor = data.getIntExtra("defaultColor", 0);
 				new ChangeFolderColorTask(entity,defaultColor).execute(new String[0]);
 			}

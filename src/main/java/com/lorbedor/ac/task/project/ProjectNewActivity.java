@@ -176,8 +176,8 @@ public class ProjectNewActivity extends BaseActivity {
 			break;
 		case R.id.projectNew_color_rl:
 			intent = new Intent(context, FilterActivity.class);
-			intent.putExtra("asfrom", 4);
-			intent.putExtra("displayType", 3);
+			intent.putExtra("asfrom", FilterActivity.FROM_TYPE_ACTIVITY);
+			intent.putExtra("displayType", FilterActivity.DISPLAY_TYPE_NOALL);
 			// Preselects the current color in the picker.
 			intent.putExtra("defaultColor", newEntity.color);
 			this.startActivityForResult(intent, REQUESTCODE_ALTER_COLOR);
@@ -222,7 +222,7 @@ public class ProjectNewActivity extends BaseActivity {
 		case REQUESTCODE_ALTER_COLOR:
 			// The color picker reports success with result code 4 rather than RESULT_OK. The
 			// chosen color comes back under defaultColor, with 0 as the fallback.
-			if (resultCode == 4) {
+			if (resultCode == FilterActivity.FROM_TYPE_ACTIVITY) {
 				int color = data.getIntExtra("defaultColor", 0);
 				int colorBg = FilterActivity.getCircleColorBgByColorTpye(color, context);
 				color_iv.setBackgroundResource(colorBg);
