@@ -796,7 +796,7 @@ public class ChatFragment extends BaseFragment implements
                     }
                 }
                 break;
-            case 2001:
+            case SendPostActivity.TYPE_NEW_TRENDS:
                 if (resultCode == Activity.RESULT_OK) {
                     if (data != null) {
                         Post post = (Post) data.getSerializableExtra("post");
@@ -808,7 +808,7 @@ public class ChatFragment extends BaseFragment implements
                     }
                 }
                 break;
-            case 2008:
+            case SendPostActivity.TYPE_NEW_TRENDS_VOTE:
                 if (resultCode == Activity.RESULT_OK) {
                     if (data != null) {
                         Post post = (Post) data.getSerializableExtra("post");

@@ -64,9 +64,9 @@ public class SendVoteActivity extends SendPostActivity {
      */
     public static void actionStart(Activity activity) {
         Intent intent = new Intent(activity, SendVoteActivity.class);
-        // 2008 is used both as the "type" extra and as the request code.
-        intent.putExtra("type", 2008);
-        activity.startActivityForResult(intent, 2008);
+        // TYPE_NEW_TRENDS_VOTE is used both as the "type" extra and as the request code.
+        intent.putExtra("type", TYPE_NEW_TRENDS_VOTE);
+        activity.startActivityForResult(intent, TYPE_NEW_TRENDS_VOTE);
     }
 
     /**
@@ -74,8 +74,8 @@ public class SendVoteActivity extends SendPostActivity {
      */
     public static void actionStart(Fragment fragment) {
         Intent intent = new Intent(fragment.getActivity(), SendVoteActivity.class);
-        intent.putExtra("type", 2008);
-        fragment.startActivityForResult(intent, 2008);
+        intent.putExtra("type", TYPE_NEW_TRENDS_VOTE);
+        fragment.startActivityForResult(intent, TYPE_NEW_TRENDS_VOTE);
     }
 
     /**
@@ -84,8 +84,8 @@ public class SendVoteActivity extends SendPostActivity {
     public static void actionStart(Activity activity, String groupId) {
         Intent intent = new Intent(activity, SendVoteActivity.class);
         intent.putExtra("groupId", groupId);
-        intent.putExtra("type", 2008);
-        activity.startActivityForResult(intent, 2008);
+        intent.putExtra("type", TYPE_NEW_TRENDS_VOTE);
+        activity.startActivityForResult(intent, TYPE_NEW_TRENDS_VOTE);
     }
 
     /**
@@ -94,8 +94,8 @@ public class SendVoteActivity extends SendPostActivity {
     public static void actionStart(Fragment fragment, String groupId) {
         Intent intent = new Intent(fragment.getActivity(), SendVoteActivity.class);
         intent.putExtra("groupId", groupId);
-        intent.putExtra("type", 2008);
-        fragment.startActivityForResult(intent, 2008);
+        intent.putExtra("type", TYPE_NEW_TRENDS_VOTE);
+        fragment.startActivityForResult(intent, TYPE_NEW_TRENDS_VOTE);
     }
 
     @Override
