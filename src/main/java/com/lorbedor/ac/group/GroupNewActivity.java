@@ -415,8 +415,7 @@ public class GroupNewActivity extends BaseActivity implements View.OnClickListen
 			sb.append(list.get(i).getEmail());
 			sb.append(",");
 		}
-		String str = sb.substring(0, sb.length() - 1);
-		return str;
+		return sb.substring(0, sb.length() - 1);
 	}
 
 	//外部用户
@@ -429,8 +428,7 @@ public class GroupNewActivity extends BaseActivity implements View.OnClickListen
 			sb.append(list.get(i).memail);
 			sb.append(",");
 		}
-		String str = sb.substring(0, sb.length() - 1);
-		return str;
+		return sb.substring(0, sb.length() - 1);
 	}
 	
 	/**

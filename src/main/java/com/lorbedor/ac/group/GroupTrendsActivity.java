@@ -150,8 +150,7 @@ public class GroupTrendsActivity extends BaseActivity {
 			Map<String, String> kvs = new HashMap<String, String>();
 			kvs.put("g_id", g_id);
 			String api_url = ResourceUtil.buildUrl("/group/get_unauditedUsers", kvs);
-			AllResult result = ApiRequest.requestAllResult(api_url, new UnauditedUsersParser(this));
-			return result;
+			return ApiRequest.requestAllResult(api_url, new UnauditedUsersParser(this));
 		}
 		/**
 		 * The base onPostExecute is called from here because the override replaces it. The list

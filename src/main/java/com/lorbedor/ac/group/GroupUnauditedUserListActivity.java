@@ -120,8 +120,7 @@ public class GroupUnauditedUserListActivity extends BaseActivity{
 			kvs.put("u_ids", params[1]);
 			String url = ResourceUtil.buildUrl("/group/pass_unauditedUser", kvs);
 			LogUtil.log("同意群组成员__" + url);
-			String result = ApiRequest.request(url);
-			return result;
+			return ApiRequest.request(url);
 		}
 		
 		/**
@@ -169,8 +168,7 @@ public class GroupUnauditedUserListActivity extends BaseActivity{
 			kvs.put("u_id", params[1]);
 			String url = ResourceUtil.buildUrl("/group/refuse_unauditedUser", kvs);
 			LogUtil.log("拒绝成员__" + url);
-			String result = ApiRequest.request(url);
-			return result;
+			return ApiRequest.request(url);
 		}
 		
 		protected void showRefuseResult(String result) {

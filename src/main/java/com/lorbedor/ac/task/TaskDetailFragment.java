@@ -267,8 +267,7 @@ public class TaskDetailFragment extends BaseFragment {
             data.put("t_id", task.id);
             data.put("color", "" + color);
             String url = ResourceUtil.buildUrl("/task/v2/editTaskColor", data);
-            String s = HttpUtil.request(url, (String) null, (String) null);
-            return s;
+            return HttpUtil.request(url, (String) null, (String) null);
         }
 
         @Override
@@ -531,8 +530,7 @@ public class TaskDetailFragment extends BaseFragment {
             data.put("t_id", task.id);
             data.put("completeAll", params[0]);
             String url = ResourceUtil.buildUrl("/task/finish", data);
-            String s = HttpUtil.request(url, (String) null, (String) null);
-            return s;
+            return HttpUtil.request(url, (String) null, (String) null);
         }
 
         @Override
@@ -596,8 +594,7 @@ public class TaskDetailFragment extends BaseFragment {
             data.put("t_id", task.id);
             data.put("unCompleteAll", params[0]);
             String url = ResourceUtil.buildUrl("/task/unfinish", data);
-            String s = HttpUtil.request(url, (String) null, (String) null);
-            return s;
+            return HttpUtil.request(url, (String) null, (String) null);
         }
 
         @Override

@@ -68,8 +68,7 @@ public class TagListActivity extends BaseActivity {
 			String url = ResourceUtil.buildUrl("/passport/get_commonCategory", null);
 
 			LogUtil.warn(url);
-			AllResult t = ApiRequest.request(url, Tags.class);
-			return t;
+			return ApiRequest.request(url, Tags.class);
 		}
 
 		protected void showTags(AllResult result) {

@@ -637,8 +637,7 @@ public class TrendsDetailActivity extends BaseActivity implements View.OnClickLi
 			Map<String, String> map = new HashMap<String, String>();
 			map.put("p_id", params[0]);
 			String url = ResourceUtil.buildUrl("/post/v2/detail", map)+"&format=json";
-			AllResult result = ApiRequest.request(url,Post.class);
-			return result;
+			return ApiRequest.request(url,Post.class);
 		}
 
 		protected void onDetailResult(AllResult result) {

@@ -427,8 +427,7 @@ public class ChatInfoActivity extends BaseActivity {
 					"/webchat/setgrouppush",paramsMap);
 
 			LogUtil.logDetail("set__" + requestUrl);
-			String json = ApiRequest.getJson(requestUrl);
-			return json;
+			return ApiRequest.getJson(requestUrl);
 		}
 
 		@Override

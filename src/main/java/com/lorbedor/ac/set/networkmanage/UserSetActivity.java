@@ -473,8 +473,7 @@ public class UserSetActivity extends BaseActivity {
 
 			String url = ResourceUtil.buildApiUrl("/mdprivate/user/closeUsers", map);
 			ApiDataUtilParams params0 = new ApiDataUtilParams(url, map, "GET_SSL", mode);
-			Map<String, String> data = ApiDataUtil.requestMap(params0);
-			return data;
+			return ApiDataUtil.requestMap(params0);
 		}
 
 		@Override

@@ -372,8 +372,7 @@ public class ProjectNewActivity extends BaseActivity {
 			requestData.put("is_deleteTask", params[0]);
 			// 请求地址
 			String url = ResourceUtil.buildUrl("/task/v2/deleteFolder", requestData);
-			Map<String, String> result = ApiRequest.request(url, (Map<String, String>) null);
-			return result;
+			return ApiRequest.request(url, (Map<String, String>) null);
 		}
 
 		protected void onDeleteResult(Map<String, String> result) {

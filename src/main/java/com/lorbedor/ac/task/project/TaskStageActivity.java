@@ -253,8 +253,7 @@ public class TaskStageActivity extends BaseActivity {
 			ApiDataUtilParams<TaskStage> adp = new ApiDataUtilParams<TaskStage>(url, null, "GET_SSL", requestHandler,
 					true, TaskStage.class);
 			// The true flag and getListResult request a list response, not a single object.
-			AllResult<TaskStage> result = ApiDataUtil.getListResult(adp);
-			return result;
+			return ApiDataUtil.getListResult(adp);
 		}
 
 		protected void onFetchResult(AllResult<TaskStage> result) {

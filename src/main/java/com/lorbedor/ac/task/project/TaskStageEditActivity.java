@@ -464,8 +464,7 @@ public class TaskStageEditActivity extends BaseActivity
 			String url = ResourceUtil.buildApiUrl("/task/editStageName", null);
 			
 			ApiDataUtilParams p = new ApiDataUtilParams(url, params, "GET_SSL", requestHandler);
-			Map<String, String> result = ApiDataUtil.requestMap(p);
-			return result;
+			return ApiDataUtil.requestMap(p);
 		}
 		
 		protected void handleResult(Map<String, String> result) {
@@ -550,8 +549,7 @@ public class TaskStageEditActivity extends BaseActivity
 			
 			String url = ResourceUtil.buildApiUrl("/task/editFolderStage", null);
 			ApiDataUtilParams p = new ApiDataUtilParams(url, params, "GET_SSL", requestHandler);
-			Map<String, String> result = ApiDataUtil.requestMap(p);
-			return result;
+			return ApiDataUtil.requestMap(p);
 		}
 		
 		protected void handleResult(Map<String, String> result) {
