@@ -324,8 +324,7 @@ public class NewH5JsSdkRequestDatas implements Parcelable {
             boolean isWorkSheetDetail = str.contains("template") && str.contains("worksheetId");
             if (isWorkSheetDetail) {
                 try {
-                    WorkSheetDetail detail = new Gson().fromJson(str, WorkSheetDetail.class);
-                    return detail;
+                    return new Gson().fromJson(str, WorkSheetDetail.class);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
