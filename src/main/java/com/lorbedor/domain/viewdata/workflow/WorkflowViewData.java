@@ -422,8 +422,7 @@ public class WorkflowViewData {
         String data = gson.toJson(requestWork);
         L.d("工作流操作json", data);
 
-        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), data);
-        return body;
+        return RequestBody.create(MediaType.parse("application/json; charset=utf-8"), data);
 
     }
 
