@@ -815,27 +815,23 @@ public class FileUtil {
         double m = kb / 1024;
         // 不足1MB的为单位KB
         if (m < 1) {
-            BigDecimal result1 = new BigDecimal(Double.toString(kb));
-            return result1.setScale(2, BigDecimal.ROUND_HALF_UP).toPlainString()
+            return new BigDecimal(Double.toString(kb)).setScale(2, BigDecimal.ROUND_HALF_UP).toPlainString()
                     + "KB";
         }
         double gb = m / 1024;
         // 不足1GB的为单位MB
         if (gb < 1) {
-            BigDecimal result2 = new BigDecimal(Double.toString(m));
-            return result2.setScale(2, BigDecimal.ROUND_HALF_UP).toPlainString()
+            return new BigDecimal(Double.toString(m)).setScale(2, BigDecimal.ROUND_HALF_UP).toPlainString()
                     + "MB";
         }
         double tb = gb / 1024;
         // 不足1TB的为单位GB
         if (tb < 1) {
-            BigDecimal result3 = new BigDecimal(Double.toString(gb));
-            return result3.setScale(2, BigDecimal.ROUND_HALF_UP).toPlainString()
+            return new BigDecimal(Double.toString(gb)).setScale(2, BigDecimal.ROUND_HALF_UP).toPlainString()
                     + "GB";
         }
         // 超过1TB的为单位TB
-        BigDecimal result4 = new BigDecimal(tb);
-        return result4.setScale(2, BigDecimal.ROUND_HALF_UP).toPlainString() + "TB";
+        return new BigDecimal(tb).setScale(2, BigDecimal.ROUND_HALF_UP).toPlainString() + "TB";
 
     }
 
