@@ -482,8 +482,7 @@ public class ChatInfoActivity extends BaseActivity {
 
 		@Override
 		protected void onPostExecute(Object t) {
-			Integer result = (Integer) t;
-			onClearLogResult(result);
+			onClearLogResult((Integer) t);
 		};
 		
 		protected void onClearLogResult(Integer result) {

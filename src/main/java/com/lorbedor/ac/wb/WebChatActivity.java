@@ -781,8 +781,7 @@ public class WebChatActivity extends BaseActivity implements View.OnClickListene
 						}
 						// 刷新session中的消息
 						ResourceUtil.refreshSession(user.getId());
-						Intent localIntent = new Intent("com.lorbedor.webchat.REFRESHTIP");
-						WebChatActivity.this.sendBroadcast(localIntent);
+						WebChatActivity.this.sendBroadcast(new Intent("com.lorbedor.webchat.REFRESHTIP"));
 						// 把该会话的未读条数置为0
 						ConnectionManager.getInstance().clearUnread(type, user.getId());
 					}
@@ -815,8 +814,7 @@ public class WebChatActivity extends BaseActivity implements View.OnClickListene
 				updateMiddleTitle();
 				AccountManager.getInstance().setCurrentSessionId(user.getId());
 				ResourceUtil.refreshSession(user.getId());
-				Intent localIntent = new Intent("com.lorbedor.webchat.REFRESHTIP");
-				WebChatActivity.this.sendBroadcast(localIntent);
+				WebChatActivity.this.sendBroadcast(new Intent("com.lorbedor.webchat.REFRESHTIP"));
 			} else if ("com.lorbedor.webchat.UPLOAD_QINIU_TOKEN".equals(action)) {
 				// 获取七牛凭证成功
 				String json = intent.getStringExtra("json");
@@ -959,8 +957,7 @@ public class WebChatActivity extends BaseActivity implements View.OnClickListene
 		protected List<WBMessage> loadMessages(String... params) {
 			AccountManager.getInstance().setCurrentSessionId(user.getId());
 			ResourceUtil.refreshSession(user.getId());
-			Intent localIntent = new Intent("com.lorbedor.webchat.REFRESHTIP");
-			WebChatActivity.this.sendBroadcast(localIntent);
+			WebChatActivity.this.sendBroadcast(new Intent("com.lorbedor.webchat.REFRESHTIP"));
 			// 把该会话的未读条数置为0
 			ConnectionManager.getInstance().clearUnread(type, user.getId());
 			// 先从数据库拉取
