@@ -668,8 +668,7 @@ public class TaskCreateActivity extends BaseActivity {
         }
         // Every id is appended with a trailing comma, so a non-empty list always ends in one and
         // it is dropped here. For example, ids u1 and u2 give "u1,u2".
-        String str = ",".equals(sb.substring(sb.length() - 1)) ? sb.deleteCharAt(sb.length() - 1).toString() : sb.toString();
-        result = str;
+        result = ",".equals(sb.substring(sb.length() - 1)) ? sb.deleteCharAt(sb.length() - 1).toString() : sb.toString();
         return result;
     }
 }
