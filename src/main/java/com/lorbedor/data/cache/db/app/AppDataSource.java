@@ -73,8 +73,7 @@ public class AppDataSource implements IAppDataSource {
         if (TextUtils.isEmpty(name)) {
             return Observable.just(null);
         }
-        String ret = "%" + name + "%";
-        return mDbHelper.select(HomeApp.class, HomeApp_Table.name.like(ret));
+        return mDbHelper.select(HomeApp.class, HomeApp_Table.name.like("%" + name + "%"));
     }
 
     @Override

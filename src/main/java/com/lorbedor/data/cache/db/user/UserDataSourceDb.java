@@ -91,8 +91,7 @@ public class UserDataSourceDb implements IUserDataSource {
         if (!mGlobalEntity.getCurUser().isNull()) {
             mGlobalEntity.setUser(curUser);
         }
-        boolean result = mDbHelper.save(curUser);
-        return Observable.just(result);
+        return Observable.just(mDbHelper.save(curUser));
     }
 
     @Override
