@@ -267,8 +267,7 @@ public class CompanyViewData extends BaseViewData<Company> {
                 try {
                     // The body can be read only once, and an IOException here also yields a
                     // default AppSetting instead of an error.
-                    String str = responseBody.string();
-                    JSONObject jsonObject = new JSONObject(str);
+                    JSONObject jsonObject = new JSONObject(responseBody.string());
                     // Without a "data" object, a default AppSetting is emitted.
                     if (jsonObject.has("data")) {
                         JSONObject jsonData = jsonObject.getJSONObject("data");

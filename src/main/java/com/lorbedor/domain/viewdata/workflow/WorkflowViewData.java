@@ -615,8 +615,7 @@ public class WorkflowViewData {
             }
         }
         request.mPushUniqueId = uniqueId;
-        Gson gson1 = new Gson();
-        String data = gson1.toJson(request);
+        String data = new Gson().toJson(request);
         RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), data);
         L.d("执行参数:" + data);
         return mWorkflowRepository.startProcessByPbc(body);
