@@ -174,8 +174,7 @@ public class ImagesAlbumActivity extends AppCompatActivity {
         // adapter and the original-image button both look pages up here by position, even when a
         // page is not attached.
         for (int i = 0; i < pics.size(); i++) {
-            View v = LayoutInflater.from(this).inflate(R.layout.item_image, null);
-            picViews.add(v);
+            picViews.add(LayoutInflater.from(this).inflate(R.layout.item_image, null));
         }
         // The "n / total" indicator is hidden for a single picture. An empty list leaves it
         // visible with a total of 0.
