@@ -75,8 +75,7 @@ public class MiPushReceiver extends PushMessageReceiver {
         MDEventBus.getBus().post(new EventPushReceived());
         PushResult result = null;
         try {
-            String str = URLDecoder.decode(message.getContent(), "UTF-8");
-            result = JSON.parseObject(str, PushResult.class);
+            result = JSON.parseObject(URLDecoder.decode(message.getContent(), "UTF-8"), PushResult.class);
             // A null parse result returns early. A thrown exception leaves result null, which
             // skips the switch below.
             if(result == null){
