@@ -204,19 +204,16 @@ public class LoadService extends Service {
     @Override
     public synchronized int onStartCommand(Intent intent, int flags, int startId) {
         L.d("上传下载Service______onStart");
-        int result;
         // A null intent comes from the system restarting the service after it was killed. No
         // command is carried, so the service stops itself instead of resuming tasks.
         if (null == intent) {
             stopSelf();
-            result = super.onStartCommand(intent, flags, startId);
-            return result;
+            return super.onStartCommand(intent, flags, startId);
         }
         String action = intent.getAction();
 
         if (TextUtils.isEmpty(action)) {
-            result = super.onStartCommand(intent, flags, startId);
-            return result;
+            return super.onStartCommand(intent, flags, startId);
         }
 
         switch (action) {
@@ -273,8 +270,7 @@ public class LoadService extends Service {
 
         }
 
-        result = super.onStartCommand(intent, flags, startId);
-        return result;
+        return super.onStartCommand(intent, flags, startId);
     }
 
     //region 上传逻辑
