@@ -328,9 +328,8 @@ public class TrendsDetailActivity extends BaseActivity implements View.OnClickLi
 		protected AllResult fetchReplies(String... params) {
 			Map<String, String> map = new HashMap<String, String>();
 			map.put("p_id", params[0]);
-			AllResult result = ApiRequest.requestList(ResourceUtil.buildApiUrl("/post/v2/reply",
+			return ApiRequest.requestList(ResourceUtil.buildApiUrl("/post/v2/reply",
 					map), new ReplyParseCallback(this));
-			return result;
 		}
 
 		/**

@@ -185,9 +185,8 @@ public class ChatHistoryActivity extends BaseActivity implements
 				url = ResourceUtil.buildUrl("/webchat/groupmessagecount", params);
 			}
 
-			AllResult<WBMsgCount> list = ApiRequest
+			return ApiRequest
 					.requestObject(url, WBMsgCount.class);
-			return list;
 		}
 
 		protected void showCount(AllResult<WBMsgCount> result) {

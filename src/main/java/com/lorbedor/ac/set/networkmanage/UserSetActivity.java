@@ -359,9 +359,7 @@ public class UserSetActivity extends BaseActivity {
 			String url = ResourceUtil.buildApiUrl("/mdprivate/user/editUserBaseInfo", map);
 			// All values travel in the URL; no body map is passed.
 			ApiDataUtilParams params0 = new ApiDataUtilParams(url, null, "GET_SSL", mode);
-			Map<String, String> data = ApiDataUtil.requestMap(params0);
-
-			return data;
+			return ApiDataUtil.requestMap(params0);
 		}
 
 		@Override

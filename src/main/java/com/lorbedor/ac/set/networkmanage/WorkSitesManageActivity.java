@@ -296,9 +296,7 @@ public class WorkSitesManageActivity extends BaseActivity {
 			String url = ResourceUtil.buildApiUrl("/mdprivate/group/addWorkSiteNew", map);
 			// The map goes both into the URL and as the POST body.
 			ApiDataUtilParams params0 = new ApiDataUtilParams(url, map, "POST_SSL", mode);
-			Map<String, String> data = ApiDataUtil.requestMap(params0);
-			
-			return data;
+			return ApiDataUtil.requestMap(params0);
 		}
 
 		@Override
