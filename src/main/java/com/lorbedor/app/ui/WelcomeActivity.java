@@ -188,9 +188,7 @@ public class WelcomeActivity extends BaseActivity implements View.OnClickListene
 
         @Override
         public Object instantiateItem(ViewGroup container, int position) {
-            View view = createPage(container, position);
-
-            return view;
+            return createPage(container, position);
         }
 
         /**
