@@ -165,8 +165,7 @@ public class DragListView<T> extends ListView {
 
 		ImageView imageView = new ImageView(getContext());
 		imageView.setImageBitmap(bm);
-		// "window" is the value of Context.WINDOW_SERVICE.
-		windowManager = (WindowManager) getContext().getSystemService("window");
+		windowManager = (WindowManager) getContext().getSystemService(Context.WINDOW_SERVICE);
 		windowManager.addView(imageView, windowParams);
 		dragView = imageView;
 	}
