@@ -60,7 +60,7 @@ public class AIURLSpan extends ClickableSpan {
             } else if (Patterns.WEB_URL.matcher(url).matches()) {   //如果url是完整链接，就拉起浏览器。
                 Intent intent = new Intent();
                 Uri content_url = Uri.parse(url);
-                intent.setAction("android.intent.action.VIEW");
+                intent.setAction(Intent.ACTION_VIEW);
                 intent.setData(content_url);
                 // Starting an intent that no app can handle would throw, so a toast is shown
                 // instead.
