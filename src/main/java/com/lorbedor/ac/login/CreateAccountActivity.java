@@ -130,7 +130,7 @@ public class CreateAccountActivity extends BaseActivity implements View.OnClickL
 	/** 播放视频 */
 	public void onClick_video(View v) {
 		try {
-			Intent intent = new Intent("android.intent.action.VIEW", Uri.parse("https://v.app.example/p/oplayer/2e62aa85-5eae-4326-b6b3-1061d02fdf36_1000_800_1"));
+			Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("https://v.app.example/p/oplayer/2e62aa85-5eae-4326-b6b3-1061d02fdf36_1000_800_1"));
 			startActivity(intent);
 		} catch (Exception e) {
 			e.printStackTrace();

@@ -305,7 +305,7 @@ public class UserSetActivity extends BaseActivity {
 		} else if (number.contains("*")) {
 			Toast.makeText(this, ResourceUtil.getString(context, R.string.duifangbahaomashezhiweifeigongkai), Toast.LENGTH_SHORT).show();
 		} else {
-			startActivity(new Intent("android.intent.action.CALL", Uri.parse("tel:" + number)));
+			startActivity(new Intent(Intent.ACTION_CALL, Uri.parse("tel:" + number)));
 		}
 	}
 
