@@ -505,7 +505,7 @@ public class TaskCreateActivity extends BaseActivity {
                 break;
             // The returned folder may be null, and initLinkProject then shows the "not bound"
             // text.
-            case 403:
+            case DetailActivity.REQUEST_TASK_PROJECT_LIST:
                 if (resultCode == RESULT_OK) {
                     folder = (Folder) data.getSerializableExtra("folder");
                     initLinkProject();
