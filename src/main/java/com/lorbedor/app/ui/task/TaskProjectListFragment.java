@@ -530,7 +530,7 @@ public class TaskProjectListFragment extends BaseFragment implements View.OnClic
         super.onActivityResult(requestCode, resultCode, data);
         switch (requestCode) {
 
-            case 403:
+            case DetailActivity.REQUEST_TASK_PROJECT_LIST:
                 if (resultCode == Activity.RESULT_OK) {
                     // Reads the same "folder" extra that a picked row returns.
                     final Folder folder = (Folder) data.getSerializableExtra("folder");
