@@ -682,10 +682,10 @@ public class TaskProjectCreateFragment extends BaseFragment {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Results are matched by the numeric request codes used by the screens launched from this
+        // Results are matched by the request codes used by the screens launched from this
         // fragment. Anything other than RESULT_OK is ignored in every branch.
         switch (requestCode) {
-            case 414:
+            case DetailActivity.REQUEST_TASK_PROJECT_APPLY:
                 if (resultCode == Activity.RESULT_OK) {
                     loadData();
                 }
@@ -715,8 +715,8 @@ public class TaskProjectCreateFragment extends BaseFragment {
                         }
                         List<User> members = (List<User>) data.getSerializableExtra("users");
                         if (members != null) {
-                            // Replaces every existing member with the returned list, unlike code
-                            // 412, which keeps members whose type is not 1.
+                            // Replaces every existing member with the returned list, unlike
+                            // REQUEST_TASK_PROJECT_MEMBER, which keeps members whose type is not 1.
                             project.getMembers().clear();
                             project.getMembers().addAll(members);
                             updateMembers();
@@ -724,7 +724,7 @@ public class TaskProjectCreateFragment extends BaseFragment {
                     }
                 }
                 break;
-            case 412:
+            case DetailActivity.REQUEST_TASK_PROJECT_MEMBER:
                 if (resultCode == Activity.RESULT_OK) {
                     ArrayList<User> members = (ArrayList) data.getSerializableExtra("users");
                     if (members != null) {
@@ -732,7 +732,7 @@ public class TaskProjectCreateFragment extends BaseFragment {
                     }
                 }
                 break;
-            case 408:
+            case DetailActivity.REQUEST_TASK_FFILE_LIST:
                 if (resultCode == Activity.RESULT_OK) {
                     // Create only records the chosen fFile id locally, for createFolder. In Edit
                     // mode, a returned fFile moves the project into it. Without one, a non-empty
@@ -752,16 +752,16 @@ public class TaskProjectCreateFragment extends BaseFragment {
                     }
                 }
                 break;
-            case 409:
+            case DetailActivity.REQUEST_TASK_PROJECT_VISIBILITY:
                 if (resultCode == Activity.RESULT_OK) {
                     handleVisibilityResult(data);
                 }
                 break;
-            case 411:
+            case DetailActivity.REQUEST_TASK_PROJECT_STAGE:
                 if(resultCode == Activity.RESULT_OK)
                     getActivity().setResult(Activity.RESULT_OK);
                 break;
-            case 410:
+            case DetailActivity.REQUEST_TASK_PROJECT_APPLY_LIST:
                 if(resultCode == Activity.RESULT_OK){
                     // This local shadows the field, so the assignment below must go through
                     // this.project.
