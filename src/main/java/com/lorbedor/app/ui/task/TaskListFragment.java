@@ -30,6 +30,7 @@ import com.lorbedor.app.api.FolderRepository;
 import com.lorbedor.app.common.BaseFragment;
 import com.lorbedor.app.models.Folder;
 import com.lorbedor.app.models.Task;
+import com.lorbedor.app.ui.DetailActivity;
 import com.lorbedor.app.utils.ResUtil;
 import com.lorbedor.app.utils.TaskUtil;
 import com.lorbedor.app.views.ChildScrollRefreshLayout;
@@ -314,9 +315,9 @@ public class TaskListFragment extends BaseFragment implements View.OnClickListen
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         switch (requestCode) {
-            // Reloads from page 1 after a successful result. Code 401 keeps the scroll position;
-            // 407 scrolls back to the top.
-            case 401:
+            // Reloads from page 1 after a successful result. REQUEST_TASK_DETAIL keeps the scroll
+            // position; 407 scrolls back to the top.
+            case DetailActivity.REQUEST_TASK_DETAIL:
                 if (resultCode == Activity.RESULT_OK) {
                     loadTasks(false, true, false);
                 }
