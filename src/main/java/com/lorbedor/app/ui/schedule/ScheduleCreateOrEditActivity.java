@@ -860,7 +860,7 @@ public class ScheduleCreateOrEditActivity extends BaseActivity implements View.O
         switch (requestCode) {
             // A result carrying a detail replaces the local one and refreshes the member count.
             // RESULT_OK with no data closes this screen and passes RESULT_OK on.
-            case 103:
+            case DetailActivity.REQUEST_SCHEDULE_MEMBER:
                 if (resultCode == RESULT_OK) {
                     if (data != null && data.hasExtra(SCHEDULE_DETAIL)) {
                         mScheduleDetail = (ScheduleDetail) data.getSerializableExtra(SCHEDULE_DETAIL);
@@ -893,7 +893,7 @@ public class ScheduleCreateOrEditActivity extends BaseActivity implements View.O
                         swShareToTrend.setChecked(false);
                 }
                 break;
-            case 107:
+            case ScheduleSelectAddressActivity.REQUEST_CODE:
                 // The chosen address goes to the detail, the page data and the field, and the
                 // result is updated immediately.
                 if (resultCode == RESULT_OK && data.hasExtra(ScheduleSelectAddressActivity.SCHEDULE_ADDRESS)) {
