@@ -217,7 +217,7 @@ public class ScheduleCategorySelectActivity extends BaseActivity implements Sche
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         if (resultCode == Activity.RESULT_OK) {
             switch (requestCode) {
-                case 101:
+                case DetailActivity.REQUEST_SCHEDULE_CATEGORY:
                     // Under RESULT_OK, data is assumed non-null. Results with other request codes
                     // only reach super.
                     if (data.hasExtra("scheduleCategories")) {
