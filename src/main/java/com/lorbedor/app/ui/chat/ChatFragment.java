@@ -760,7 +760,7 @@ public class ChatFragment extends BaseFragment implements
                     }
                 }
                 break;
-            case 107:
+            case DetailActivity.REQUEST_SCHEDULE_LIST_SHARE:
                 if (resultCode == Activity.RESULT_OK) {
                     if (data != null) {
                         ScheduleDetail detail = (ScheduleDetail) data.getSerializableExtra("schedule");
@@ -784,7 +784,7 @@ public class ChatFragment extends BaseFragment implements
                     }
                 }
                 break;
-            case 413:
+            case DetailActivity.REQUEST_TASK_LIST_SHARE:
                 if (resultCode == Activity.RESULT_OK) {
                     if (data != null) {
                         Task task = (Task) data.getSerializableExtra("task");
