@@ -99,12 +99,12 @@ public class InviteActivity extends BaseActivity {
 			switch (id) {
 			case R.id.invite_main0email_rl:// 邮件
 				intent = new Intent(context, MainActivity.class);
-				intent.putExtra("type", 11);
+				intent.putExtra("type", MainActivity.TYPE_EMAIL_INVITE);
 				context.startActivity(intent);
 				break;
 			case R.id.invite_main0contacts_rl:// 手机通讯录
 				intent = new Intent(context, MainActivity.class);
-				intent.putExtra("type", 111);
+				intent.putExtra("type", MainActivity.TYPE_SMS_INVITE);
 				context.startActivity(intent);
 				break;
 			case R.id.invite_main0weixin_rl:// 微信

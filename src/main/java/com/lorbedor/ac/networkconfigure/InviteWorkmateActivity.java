@@ -129,14 +129,14 @@ public class InviteWorkmateActivity extends BaseActivity {
 		}
 		case R.id.inviteWorkmate_emailInvite_rl:{
 			Intent intent = new Intent(context,MainActivity.class);
-			intent.putExtra("type", 11);
+			intent.putExtra("type", MainActivity.TYPE_EMAIL_INVITE);
 			intent.putExtra("from", this.getClass().getName());
 			InviteWorkmateActivity.this.context.startActivityForResult(intent, 1);
 			break;
 		}
 		case R.id.inviteWorkmate_phoneInvite_rl:{
 			Intent intent = new Intent(context,MainActivity.class);
-			intent.putExtra("type", 111);
+			intent.putExtra("type", MainActivity.TYPE_SMS_INVITE);
 			intent.putExtra("from", this.getClass().getName());
 			InviteWorkmateActivity.this.context.startActivityForResult(intent, 1);
 			break;

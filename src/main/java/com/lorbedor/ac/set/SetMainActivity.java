@@ -150,7 +150,7 @@ public class SetMainActivity extends BaseActivity {
         switch (v.getId()) {
             case R.id.set_myinfo_rl:
                 Intent intent = new Intent(context, MainActivity.class);
-                intent.putExtra("type", -1);
+                intent.putExtra("type", MainActivity.TYPE_MY_INFO);
                 context.startActivity(intent);
                 break;
             case R.id.set_networkManage_rl:
@@ -158,7 +158,7 @@ public class SetMainActivity extends BaseActivity {
                 break;
             case R.id.set_mypost_rl:
                 Intent pIntent = new Intent(context, MainActivity.class);
-                pIntent.putExtra("type", 15);
+                pIntent.putExtra("type", MainActivity.TYPE_MY_POSTS);
                 context.startActivity(pIntent);
                 break;
             case R.id.set_msgset_rl:

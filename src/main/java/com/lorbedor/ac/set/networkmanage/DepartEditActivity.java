@@ -141,7 +141,7 @@ public class DepartEditActivity extends BaseActivity {
 			break;
 		case R.id.set_btn_departManage:
 			Intent intent = new Intent(context, MainActivity.class);
-			intent.putExtra("type", 16);
+			intent.putExtra("type", MainActivity.TYPE_PICK_GROUP);
 			intent.putExtra("GroupBaseFragmentType", 1);
 			// The picked group comes back in onActivityResult under REQUEST_GROUP as the "group"
 			// extra.
