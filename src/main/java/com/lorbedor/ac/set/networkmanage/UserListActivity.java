@@ -168,7 +168,7 @@ public class UserListActivity extends BaseActivity implements RefreshListener {
 			break;
 		case R.id.filter_tv_02_userList:
 			Intent intent = new Intent(this,DepartManageActivity.class);
-			intent.putExtra("status", 300);
+			intent.putExtra("status", DepartManageActivity.STATUS_FILTER);
 			startActivityForResult(intent, REQUEST_DEPARTMENT);
 			break;
 		case R.id.filter_layout_03_userList:
