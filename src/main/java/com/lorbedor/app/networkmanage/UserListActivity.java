@@ -214,7 +214,7 @@ public class UserListActivity extends BaseActivity {
                 break;
             case R.id.filter_layout_02_userList:
                 intent = new Intent(this, DepartManageActivity.class);
-                intent.putExtra("status", 300);
+                intent.putExtra("status", DepartManageActivity.STATUS_FILTER);
                 startActivityForResult(intent, REQUEST_DEPARTMENT);
                 break;
             case R.id.filter_layout_03_userList:
