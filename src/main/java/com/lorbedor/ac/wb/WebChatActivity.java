@@ -340,7 +340,7 @@ public class WebChatActivity extends BaseActivity implements View.OnClickListene
 			wbm.setTo(user.getId());
 			wbm.setFrom(AccountManager.getInstance().getCurrentUserId());
 			wbm.setFromUserName(AccountManager.getInstance().getUserName());
-			wbm.setStatus(-1);
+			wbm.setStatus(ChatContextAdapter.STATUS_SENDING);
 			wbm.setTime(DateUtil.format(new Date(),"yyyy-MM-dd HH:mm:ss.SSS"));
 			wbm.setSessionType(type);
 			wbm.setSessionId(user.getId());
@@ -586,9 +586,9 @@ public class WebChatActivity extends BaseActivity implements View.OnClickListene
 				wbmmf.setUrl(pathNameList.get(j));
 				wbm.setTo(user.getId());
 				if(!ConnectionManager.getInstance().isConnected()){
-					wbm.setStatus(-2);
+					wbm.setStatus(ChatContextAdapter.STATUS_FAILED);
 				}else{
-					wbm.setStatus(-1);
+					wbm.setStatus(ChatContextAdapter.STATUS_SENDING);
 				}
 				wbm.setFrom(AccountManager.getInstance().getCurrentUserId());
 				wbm.setFromUserName(AccountManager.getInstance().getUserName());
@@ -633,9 +633,9 @@ public class WebChatActivity extends BaseActivity implements View.OnClickListene
 		wbmm.setFiles(wbmmf);
 		msg.setTo(user.getId());
 		if(!ConnectionManager.getInstance().isConnected()){
-			msg.setStatus(-2);
+			msg.setStatus(ChatContextAdapter.STATUS_FAILED);
 		}else{
-			msg.setStatus(-1);
+			msg.setStatus(ChatContextAdapter.STATUS_SENDING);
 		}
 		LogUtil.trace("wbm.getMsg().getCon()0000" + msg.getStatus());
 		msg.setFrom(AccountManager.getInstance().getCurrentUserId());
@@ -687,9 +687,9 @@ public class WebChatActivity extends BaseActivity implements View.OnClickListene
 		wbmmf.setLen(time/1000);
 		msg.setTo(user.getId());
 		if(!ConnectionManager.getInstance().isConnected()){
-			msg.setStatus(-2);
+			msg.setStatus(ChatContextAdapter.STATUS_FAILED);
 		}else{
-			msg.setStatus(-1);
+			msg.setStatus(ChatContextAdapter.STATUS_SENDING);
 		}
 		LogUtil.trace("wbm.getMsg().getCon()0000" + msg.getStatus());
 		msg.setFrom(AccountManager.getInstance().getCurrentUserId());
