@@ -122,8 +122,7 @@ public class ModifyFrequencyActivity extends BaseActivity implements View.OnClic
 				for (Iterator<Integer> iterator = adapter.getCheckedItems().keySet().iterator(); iterator.hasNext();) {
 					int position = iterator.next();
 					int day = position + 1;
-					String str = day + "";
-					weekDay = weekDay + str + ",";
+					weekDay = weekDay + day + ",";
 				}
 			}else{
 				// With no day checked, day "1" is saved.
