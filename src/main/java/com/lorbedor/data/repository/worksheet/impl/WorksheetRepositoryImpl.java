@@ -1883,8 +1883,7 @@ public class WorksheetRepositoryImpl implements IWorksheetRepository {
         ArrayList<WorksheetTemplateControl> result = new ArrayList<>();
         if (controls != null) {
             for (WorksheetTemplateControl control : controls) {
-                WorksheetTemplateControl temp = control.clone();
-                result.add(temp);
+                result.add(control.clone());
             }
         }
         return result;
