@@ -8,7 +8,6 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.lorbedor.data.model.net.worksheet.WorksheetRecordListEntity;
 import com.lorbedor.domain.viewdata.base.IListItem;
 import com.lorbedor.domain.viewdata.worksheet.vm.WorksheetRecordListEntityVM;
 import com.lorbedor.presentation.ui.base.adapteritem.BaseAdapterItem;
@@ -139,7 +138,7 @@ public abstract class BaseAdapter<T extends IListItem> extends RecyclerView.Adap
             // because a recycled holder may carry a zero height from a hidden row. Any exception,
             // such as a layout position outside the list, is printed and the row is left as is.
             if (mList.get(holder.getLayoutPosition()) instanceof WorksheetRecordListEntityVM) {
-                if (((WorksheetRecordListEntity)((WorksheetRecordListEntityVM)(mList.get(holder.getLayoutPosition()))).getData()).isHide) {
+                if (((WorksheetRecordListEntityVM)(mList.get(holder.getLayoutPosition()))).getData().isHide) {
                     holder.itemView.getLayoutParams().height = 0;
                 } else {
                     holder.itemView.getLayoutParams().height = ViewGroup.LayoutParams.WRAP_CONTENT;
