@@ -58,7 +58,6 @@ import com.lorbedor.data.model.local.chat.Session;
 import com.lorbedor.data.model.local.chat.SessionMsgEntity;
 import com.lorbedor.data.model.net.knowledge.Node;
 import com.lorbedor.data.model.net.post.Post;
-import com.lorbedor.data.model.net.schedule.ScheduleDetail;
 import com.lorbedor.data.util.rx.SimpleSubscriber;
 import com.lorbedor.domain.viewdata.schedule.vm.ScheduleDetailVM;
 import com.lorbedor.presentation.eventbus.MDEventBus;
@@ -529,7 +528,7 @@ public class ChatFragment extends ChatBaseFragment implements IChatView, InputLa
 
             /** 引用消息 **/
             for (int i = 0; i < mAdapter.getData().size(); i++) {
-                SessionMsgEntity entity1 = (SessionMsgEntity) mAdapter.getData().get(i);
+                SessionMsgEntity entity1 = mAdapter.getData().get(i);
                 if (entity1.refer != null) {
                     if (TextUtils.equals(entity.id, entity1.refer.msgid)) {
                         entity1.refer.msg = util().res().getString(R.string.withdraw_a_message);
@@ -562,7 +561,7 @@ public class ChatFragment extends ChatBaseFragment implements IChatView, InputLa
         for (int i = 0; i < mAdapter.getData().size(); i++) {
             // Only the first row with this id is marked withdrawn. The sender name is taken from
             // the notification.
-            SessionMsgEntity entity = (SessionMsgEntity) mAdapter.getData().get(i);
+            SessionMsgEntity entity = mAdapter.getData().get(i);
             if (TextUtils.equals(entity.id, newWithdrawUserMessageEntity.id)) {
                 entity.iswd = true;
                 entity.from.name = newWithdrawUserMessageEntity.uname;
@@ -572,7 +571,7 @@ public class ChatFragment extends ChatBaseFragment implements IChatView, InputLa
         }
         /**引用消息**/
         for (int i = 0; i < mAdapter.getData().size(); i++) {
-            SessionMsgEntity entity = (SessionMsgEntity) mAdapter.getData().get(i);
+            SessionMsgEntity entity = mAdapter.getData().get(i);
             if (entity.refer != null) {
                 if (TextUtils.equals(newWithdrawUserMessageEntity.id, entity.refer.msgid)) {
                     entity.refer.msg = util().res().getString(R.string.withdraw_a_message);
@@ -613,7 +612,7 @@ public class ChatFragment extends ChatBaseFragment implements IChatView, InputLa
 
             /** 引用消息 **/
             for (int i = 0; i < mAdapter.getData().size(); i++) {
-                SessionMsgEntity entity1 = (SessionMsgEntity) mAdapter.getData().get(i);
+                SessionMsgEntity entity1 = mAdapter.getData().get(i);
                 if (entity1.refer != null) {
                     if (TextUtils.equals(entity.id, entity1.refer.msgid)) {
                         entity1.refer.msg = util().res().getString(R.string.withdraw_a_message);
@@ -664,7 +663,7 @@ public class ChatFragment extends ChatBaseFragment implements IChatView, InputLa
 
         /**根据撤回消息的来源来刷新消息撤回**/
         for (int i = 0; i < mAdapter.getData().size(); i++) {
-            SessionMsgEntity entity = (SessionMsgEntity) mAdapter.getData().get(i);
+            SessionMsgEntity entity = mAdapter.getData().get(i);
             if (TextUtils.equals(entity.id, newWithDrawGroupMessageEntity.id)) {
                 entity.iswd = true;
                 entity.from.name = newWithDrawGroupMessageEntity.uname;
@@ -674,7 +673,7 @@ public class ChatFragment extends ChatBaseFragment implements IChatView, InputLa
         }
         /**引用消息**/
         for (int i = 0; i < mAdapter.getData().size(); i++) {
-            SessionMsgEntity entity = (SessionMsgEntity) mAdapter.getData().get(i);
+            SessionMsgEntity entity = mAdapter.getData().get(i);
             if (entity.refer != null) {
                 if (TextUtils.equals(newWithDrawGroupMessageEntity.id, entity.refer.msgid)) {
                     entity.refer.msg = util().res().getString(R.string.withdraw_a_message);
@@ -875,7 +874,7 @@ public class ChatFragment extends ChatBaseFragment implements IChatView, InputLa
             // is parsed as "yyyy-MM-dd HH:mm" and re-formatted as "yyyyMMddHHmmss", so the seconds
             // are always "00".
             if (scheduleDetailVM.isRecur()) {
-                Date startDate = DateUtil.getDate(((ScheduleDetail) scheduleDetailVM.getData()).beginDate, "yyyy-MM-dd HH:mm");
+                Date startDate = DateUtil.getDate(scheduleDetailVM.getData().beginDate, "yyyy-MM-dd HH:mm");
                 id += "_" + DateUtil.getStr(startDate, "yyyyMMddHHmmss");
             }
             SessionMsgEntity entity = util().socketManager().generateCardMessage(mSession, "calendar", id, scheduleDetailVM.getTitle());
@@ -917,7 +916,7 @@ public class ChatFragment extends ChatBaseFragment implements IChatView, InputLa
     @Subscribe
     public void onEventVoiceAsRead(EventVoiceAsRead eventVoiceAsRead) {
         for (int i = 0; i < mAdapter.getData().size(); i++) {
-            SessionMsgEntity entity = (SessionMsgEntity) mAdapter.getData().get(i);
+            SessionMsgEntity entity = mAdapter.getData().get(i);
             if (TextUtils.equals(entity.id, eventVoiceAsRead.messageId)) {
                 entity.msg.fileEntity.read = true;
                 mAdapter.notifyItemChanged(i);
