@@ -199,7 +199,7 @@ public class HomeV2Presenter<T extends IHomeView2> extends BasePresenter<T> impl
                                     try {
                                         // Company timestamps are seconds scaled to milliseconds;
                                         // for example "1500" becomes 1,500,000.
-                                        final long companyTimeStamp = (long) (Long.parseLong(company.timestamp) * 1000L);
+                                        final long companyTimeStamp = Long.parseLong(company.timestamp) * 1000L;
                                         // Older than timeStr: on a start check, a company with
                                         // 1000 or more contacts ends the loop without a reset.
                                         // Otherwise it falls through to the reset.
