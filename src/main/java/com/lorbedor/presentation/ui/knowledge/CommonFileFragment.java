@@ -38,6 +38,7 @@ import com.lorbedor.presentation.ui.knowledge.event.FinishUploadEvent;
 import com.lorbedor.presentation.ui.knowledge.event.KcPreviewChangedEvent;
 import com.lorbedor.presentation.ui.knowledge.event.KcSelectFolderForMoveEvent;
 import com.lorbedor.presentation.ui.knowledge.presenter.ICommonFilePresenter;
+import com.lorbedor.presentation.ui.knowledge.service.DownloadUploadService;
 import com.lorbedor.presentation.ui.knowledge.view.ICommonFileView;
 import com.lorbedor.presentation.ui.knowledge.viewholder.FileViewHolder;
 import com.lorbedor.presentation.ui.preview.PreviewUtil;
@@ -330,7 +331,7 @@ public class CommonFileFragment extends BaseFragmentV2 implements ICommonFileVie
                                     // The item is still queued when checkNet fails, but with
                                     // loadStatus 5.
                                     if (!useNet) {
-                                        downloadInfo.loadStatus = 5;
+                                        downloadInfo.loadStatus = DownloadUploadService.STATE_WAIT_WIFI;
                                     }
                                     tmp.add(downloadInfo);
                                     util().toastor().showToast(getString(R.string.added_download_list));
@@ -472,7 +473,7 @@ public class CommonFileFragment extends BaseFragmentV2 implements ICommonFileVie
                 // Despite the name, useWifi is true when checkNet failed, and it marks each item
                 // with loadStatus 5.
                 if (useWifi) {
-                    downloadInfo.loadStatus = 5;
+                    downloadInfo.loadStatus = DownloadUploadService.STATE_WAIT_WIFI;
                 }
                 downloadInfos.add(downloadInfo);
             }

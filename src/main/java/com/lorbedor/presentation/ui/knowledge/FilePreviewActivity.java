@@ -33,6 +33,7 @@ import com.lorbedor.presentation.ui.base.BaseActivityV2;
 import com.lorbedor.presentation.ui.base.IPresenter;
 import com.lorbedor.presentation.ui.knowledge.component.DaggerKnowledgeComponent;
 import com.lorbedor.presentation.ui.knowledge.presenter.IFilePreviewPresenter;
+import com.lorbedor.presentation.ui.knowledge.service.DownloadUploadService;
 import com.lorbedor.presentation.ui.knowledge.view.IFilePreviewView;
 import com.lorbedor.presentation.util.imageloader.ImageLoadCallback;
 import com.lorbedor.presentation.util.imageloader.ImageLoader;
@@ -218,7 +219,7 @@ public class FilePreviewActivity extends BaseActivityV2 implements IFilePreviewV
      */
     private void downloadForPreview() {
         util().toastor().showToast(R.string.file_preview_loading);
-        if (mDownloadInfo.loadStatus != 3) {
+        if (mDownloadInfo.loadStatus != DownloadUploadService.STATE_RUNNING) {
             mNpbFilePreview.setVisibility(View.VISIBLE);
             DownloadTaskModel.Builder builder = new DownloadTaskModel.Builder();
             try {
@@ -241,7 +242,7 @@ public class FilePreviewActivity extends BaseActivityV2 implements IFilePreviewV
                     mDownloadInfo.finishTime = DateUtil.getStr(curDate);
                     mDownloadInfo.finished = true;
                     mDownloadInfo.checked = false;
-                    mDownloadInfo.loadStatus = 2;
+                    mDownloadInfo.loadStatus = DownloadUploadService.STATE_FINISHED;
                     try {
                         mDownloadInfo.filePath = FileUtils.getDownloadDir() + "/" + mDownloadInfo.name;
                     } catch (IOException e) {

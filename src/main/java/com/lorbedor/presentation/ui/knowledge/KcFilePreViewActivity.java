@@ -29,6 +29,7 @@ import com.lorbedor.presentation.ui.base.IPresenter;
 import com.lorbedor.presentation.ui.knowledge.component.DaggerKnowledgeComponent;
 import com.lorbedor.presentation.ui.knowledge.event.KcPreviewChangedEvent;
 import com.lorbedor.presentation.ui.knowledge.presenter.IKcFilePreviewPresenter;
+import com.lorbedor.presentation.ui.knowledge.service.DownloadUploadService;
 import com.lorbedor.presentation.ui.knowledge.view.IKcFilePreviewView;
 import com.lorbedor.presentation.util.rx.RxUtil;
 import com.lorbedor.presentation.util.rx.RxViewUtil;
@@ -230,7 +231,7 @@ public class KcFilePreViewActivity extends BaseActivityV2 implements IKcFilePrev
                         mDownloadInfo.finishTime = DateUtil.getStr(curDate);
                         mDownloadInfo.finished = true;
                         mDownloadInfo.checked = false;
-                        mDownloadInfo.loadStatus = 2;
+                        mDownloadInfo.loadStatus = DownloadUploadService.STATE_FINISHED;
                         try {
                             mDownloadInfo.filePath = FileUtil.getDownloadDir() + "/" + mDownloadInfo.name;
                         } catch (IOException e) {
@@ -327,7 +328,7 @@ public class KcFilePreViewActivity extends BaseActivityV2 implements IKcFilePrev
         util().toastor().showToast(R.string.file_preview_loading);
         // Reads mDownloadInfo, which initDownloadedInfo sets in loadDownloadedData, so that must
         // have run first. Status 3 returns here after the toast, so no transfer starts.
-        if (mDownloadInfo.loadStatus == 3) {
+        if (mDownloadInfo.loadStatus == DownloadUploadService.STATE_RUNNING) {
             return;
         }
         mNpbFilePreview.setVisibility(View.VISIBLE);
@@ -359,7 +360,7 @@ public class KcFilePreViewActivity extends BaseActivityV2 implements IKcFilePrev
                         mDownloadInfo.finishTime = DateUtil.getStr(curDate);
                         mDownloadInfo.finished = true;
                         mDownloadInfo.checked = false;
-                        mDownloadInfo.loadStatus = 2;
+                        mDownloadInfo.loadStatus = DownloadUploadService.STATE_FINISHED;
                         try {
                             mDownloadInfo.filePath = FileUtil.getDownloadDir() + "/" + mDownloadInfo.name;
                         } catch (IOException e) {

@@ -30,6 +30,7 @@ import com.lorbedor.presentation.ui.base.IPresenter;
 import com.lorbedor.presentation.ui.knowledge.component.DaggerKnowledgeComponent;
 import com.lorbedor.presentation.ui.knowledge.event.KcPreviewChangedEvent;
 import com.lorbedor.presentation.ui.knowledge.presenter.IKcPicPreviewPresenter;
+import com.lorbedor.presentation.ui.knowledge.service.DownloadUploadService;
 import com.lorbedor.presentation.ui.knowledge.view.IKcPicPreviewView;
 import com.lorbedor.presentation.util.imageloader.ImageLoadCallback;
 import com.lorbedor.presentation.util.imageloader.ImageLoader;
@@ -145,7 +146,7 @@ public class KcPicPreviewActivity extends BaseActivityV2 implements IKcPicPrevie
                 } else {
                     // loadStatus 2 is the value onCompleted sets after a finished download, so 2
                     // means the file is on disk and can be opened.
-                    if (nodesDownloadInfo.get(currentIndex).loadStatus == 2) {
+                    if (nodesDownloadInfo.get(currentIndex).loadStatus == DownloadUploadService.STATE_FINISHED) {
                         if (!TextUtils.isEmpty(nodesDownloadInfo.get(currentIndex).filePath)) {
                             AppOpenUtil.openFile(KcPicPreviewActivity.this, nodesDownloadInfo.get(currentIndex).filePath);
                         }
@@ -214,7 +215,7 @@ public class KcPicPreviewActivity extends BaseActivityV2 implements IKcPicPrevie
                 }
             }
         }
-        if (nodesDownloadInfo.get(currentIndex).loadStatus == 2) {
+        if (nodesDownloadInfo.get(currentIndex).loadStatus == DownloadUploadService.STATE_FINISHED) {
             mTvDownload.setText(R.string.open);
             mIvDownload.setImageResource(R.drawable.preview_open_white);
         } else {
@@ -348,7 +349,7 @@ public class KcPicPreviewActivity extends BaseActivityV2 implements IKcPicPrevie
                         temp.finishTime = DateUtil.getStr(curDate);
                         temp.finished = true;
                         temp.checked = false;
-                        temp.loadStatus = 2;
+                        temp.loadStatus = DownloadUploadService.STATE_FINISHED;
                         // temp is the same object held in nodesDownloadInfo, so marking it
                         // finished here also turns that page into an "open" page. The whole local
                         // list is then saved again.
@@ -372,7 +373,7 @@ public class KcPicPreviewActivity extends BaseActivityV2 implements IKcPicPrevie
     }
 
     public void refreshBottomInfo() {
-        if (nodesDownloadInfo.get(currentIndex).loadStatus == 2) {
+        if (nodesDownloadInfo.get(currentIndex).loadStatus == DownloadUploadService.STATE_FINISHED) {
             mTvDownload.setText(R.string.open);
             mIvDownload.setImageResource(R.drawable.preview_open_white);
         } else {
@@ -459,7 +460,7 @@ public class KcPicPreviewActivity extends BaseActivityV2 implements IKcPicPrevie
 
                 String imgUrl;
                 // Indexes picNodeList directly; the adapter's copy has the same order.
-                if (nodesDownloadInfo.get(position).loadStatus == 2) {
+                if (nodesDownloadInfo.get(position).loadStatus == DownloadUploadService.STATE_FINISHED) {
                     tvOriginImg.setVisibility(View.GONE);
                     if (position == currentIndex) {
                         onDownloadFinish();

@@ -366,7 +366,7 @@ public class KnowledgeCenterActivity extends BaseActivityV2 implements IKcHomeVi
                     uploadInfo.rootId = null;
                 }
                 if (pauseOfWifi)
-                    uploadInfo.loadStatus = 5;
+                    uploadInfo.loadStatus = DownloadUploadService.STATE_WAIT_WIFI;
                 uploadInfoList.add(uploadInfo);
             }
         }

@@ -230,16 +230,16 @@ public class LoadingFragment extends BaseListFragment implements LoadingView {
             for (UploadInfo uploadInfo : uploadList) {
                 // State 3 is rewritten as state 1 and every check flag is cleared, so a newly
                 // shown list always starts outside selection.
-                if (uploadInfo.state == 3) {
-                    uploadInfo.state = 1;
+                if (uploadInfo.state == DownloadUploadService.STATE_RUNNING) {
+                    uploadInfo.state = DownloadUploadService.STATE_PAUSED;
                 }
                 uploadInfo.checked = false;
             }
         }
         if (downloadList != null) {
             for (DownloadInfo downloadInfo : downloadList) {
-                if (downloadInfo.state == 3) {
-                    downloadInfo.state = 1;
+                if (downloadInfo.state == DownloadUploadService.STATE_RUNNING) {
+                    downloadInfo.state = DownloadUploadService.STATE_PAUSED;
                 }
                 downloadInfo.checked = false;
             }

@@ -184,7 +184,7 @@ public class UploadedFragment extends BaseListFragment implements UploadedView {
             // The empty view shows unless at least one item has state 2, so a non-empty list can
             // still show it.
             for(UploadInfo uploadInfo : uploadedList){
-                if(uploadInfo.state == 2){
+                if(uploadInfo.state == DownloadUploadService.STATE_FINISHED){
                     finId++;
                 }
             }
