@@ -106,8 +106,7 @@ public class AddressBookAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         switch (viewType) {
             case ITEM_TYPE_HEADER: {
                 View root = mInflater.inflate(R.layout.layout_address_book_header, parent, false);
-                AddressBookHeaderViewHolder holder = new AddressBookHeaderViewHolder(root, mSelectMode, mSelectType);
-                return holder;
+                return new AddressBookHeaderViewHolder(root, mSelectMode, mSelectType);
             }
             case ITEM_TYPE_COMPANY: {
                 View root = mInflater.inflate(R.layout.item_company, parent, false);
@@ -123,8 +122,7 @@ public class AddressBookAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             case ITEM_TYPE_SPECIAL_CONTACT_LABEL:
             case ITEM_TYPE_COMMON_GROUP_LABEL: {
                 View root = mInflater.inflate(R.layout.item_label_new, parent, false);
-                LabelViewHolder holder = new LabelViewHolder(root, onLabelExpandClickListener);
-                return holder;
+                return new LabelViewHolder(root, onLabelExpandClickListener);
             }
             case ITEM_TYPE_SPECIAL_CONTACT:
             case ITEM_TYPE_COMMON_CONTACT: {
