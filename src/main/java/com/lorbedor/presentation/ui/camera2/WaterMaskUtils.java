@@ -25,8 +25,7 @@ public class WaterMaskUtils {
     private static final float MAX_SCALE = 1.2f;               // 最大缩放限制
 
     public static Bitmap drawTxt(Context context, Bitmap bm, WaterMaskParam waterMaskParam) {
-        Bitmap newBM = newDrawText(context,waterMaskParam.txt,bm,waterMaskParam);
-        return newBM;
+        return newDrawText(context,waterMaskParam.txt,bm,waterMaskParam);
     }
     /**
      * 新版绘制水印——支持多行，支持根据图片大小自动调整水印大小
