@@ -14,7 +14,6 @@ public class MemberJsonEntity {
      */
     public static String list2JsonString(List<MemberJsonEntity> list) {
         Gson gson = new Gson();
-        String jsonString = gson.toJson(list);
-        return jsonString;
+        return gson.toJson(list);
     }
 }
