@@ -92,7 +92,7 @@ public class GroupDetailActivity extends BaseActivityV2 implements IGroupDetailV
             public void onClick(View v) {
                 Session session = new Session();
                 session.id = mGroupId;
-                session.type = 2;
+                session.type = Session.TYPE_GROUP;
                 session.name = mGroupDetail != null ? mGroupDetail.groupName : "";
                 session.avatar = mGroupDetail != null ? mGroupDetail.avatar : null;
                 Bundler.chatActivity(session).start(GroupDetailActivity.this);

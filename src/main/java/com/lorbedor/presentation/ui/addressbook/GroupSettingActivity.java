@@ -82,7 +82,7 @@ public class GroupSettingActivity extends BaseActivityV2 implements IGroupSettin
     }
 
     private boolean isGroupChat() {
-        return !TextUtils.isEmpty(mGroupId) || mSession != null && mSession.type == 2;
+        return !TextUtils.isEmpty(mGroupId) || mSession != null && mSession.type == Session.TYPE_GROUP;
     }
 
     private String groupId() {

@@ -65,7 +65,7 @@ public class ContactDetailPresenter<T extends IContactDetailView> extends BasePr
     public void enterChatActivity(Activity activity, String accountId, ContactCard contactCard) {
         Session session = new Session();
         session.id = accountId;
-        session.type = 1;
+        session.type = Session.TYPE_USER;
         if (contactCard != null) {
             session.name = contactCard.fullName;
             session.avatar = contactCard.avatar;
