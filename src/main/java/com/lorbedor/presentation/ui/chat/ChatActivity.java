@@ -230,7 +230,7 @@ public class ChatActivity extends BaseActivityV2 implements IChatContainerView {
 
     private void renderNotice() {
         // Only a group whose notices are off shows the icon.
-        mIvPush.setVisibility(mSession.type == 2 && !mSession.ispush ? View.VISIBLE : View.GONE);
+        mIvPush.setVisibility(mSession.type == Session.TYPE_GROUP && !mSession.ispush ? View.VISIBLE : View.GONE);
     }
 
     private void renderSocketState(boolean connectedOrConnecting) {

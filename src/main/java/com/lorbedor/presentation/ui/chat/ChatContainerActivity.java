@@ -246,7 +246,7 @@ public class ChatContainerActivity extends BaseActivityV2 implements IChatContai
         // with ispost gives [chat, trend, file].
         mChatFragment = Bundler.chatFragment(mSession).create();
         mFragmentList.add(mChatFragment);
-        if (mSession.type == 2) {
+        if (mSession.type == Session.TYPE_GROUP) {
             mStl.setVisibility(View.VISIBLE);
             mTitles.add(util().res().getString(R.string.file));
             mFragmentList.add(Bundler.chatFileFragment(mSession.id).create());
@@ -362,7 +362,7 @@ public class ChatContainerActivity extends BaseActivityV2 implements IChatContai
 
     private void renderNotice() {
         // The push icon is shown only for type-2 sessions with ispush off.
-        mIvPush.setVisibility(mSession.type == 2 && !mSession.ispush ? View.VISIBLE : View.GONE);
+        mIvPush.setVisibility(mSession.type == Session.TYPE_GROUP && !mSession.ispush ? View.VISIBLE : View.GONE);
     }
 
     @Override
@@ -377,8 +377,8 @@ public class ChatContainerActivity extends BaseActivityV2 implements IChatContai
         // With no session, the menu keeps both items and the icon from the menu resource.
         if (mSession != null) {
             MenuItem detailMenu = menu.findItem(R.id.menu_chat_detail);
-            detailMenu.setIcon(mSession.type == 1 ? R.drawable.ic_message_contacts_me : R.drawable.ic_contacts_group_white);
-            if (mSession.type == 1 || mSession.type == 2) {
+            detailMenu.setIcon(mSession.type == Session.TYPE_USER ? R.drawable.ic_message_contacts_me : R.drawable.ic_contacts_group_white);
+            if (mSession.type == Session.TYPE_USER || mSession.type == Session.TYPE_GROUP) {
                 //不显示搜索
                 menu.removeItem(R.id.menu_file_search);
             }

@@ -295,7 +295,7 @@ public class ChatFragment extends ChatBaseFragment implements IChatView, InputLa
                 // first character or the character before it fails StringUtil.isLetter. For
                 // example, in "abc@" the check is on 'c', so no picker opens. A before count of 0
                 // restricts this to insertions.
-                if (mSession.type == 2) {
+                if (mSession.type == Session.TYPE_GROUP) {
                     int selectionStart = mRlInput.getEtContent().getSelectionStart();
                     if(before == 0 && s.subSequence(0, selectionStart).toString().endsWith("@")){
                         if(s.length() < 2 || selectionStart == 1 || !StringUtil.isLetter(s.charAt(selectionStart - 2))){
@@ -411,7 +411,7 @@ public class ChatFragment extends ChatBaseFragment implements IChatView, InputLa
     private void initForbiddenSpeak() {
         // A null group leaves input enabled.
         setInputLayoutEnabled(mSession.group == null || !mSession.group.isForbiddenSpeak);
-        if (mSession.type == 2 && mSession.ispost) {
+        if (mSession.type == Session.TYPE_GROUP && mSession.ispost) {
             mPresenter.initGroupDetail(false);
         }
        // at_idList holds comma-separated message ids that mention the current user. It is compared
@@ -1138,7 +1138,7 @@ public class ChatFragment extends ChatBaseFragment implements IChatView, InputLa
     public void onPostCardClick() {
         NewSendPostActivityBundler.Builder builder = Bundler.newSendPostActivity(1, mSession.id, null, ChatFragment.class);
         // Type 2 sessions with ispost share to this session's group by default.
-        if (mSession.type == 2 && mSession.ispost) {
+        if (mSession.type == Session.TYPE_GROUP && mSession.ispost) {
             builder.mDefaultShareGroupId(mSession.id);
         }
         builder.start(getActivity());
@@ -1149,7 +1149,7 @@ public class ChatFragment extends ChatBaseFragment implements IChatView, InputLa
     public void onTaskCardClick() {
         // For type 1 sessions that are not file transfer, the chat partner is preselected as a
         // member. The Contact is built from the session's id, avatar and name.
-        if (mSession.type == 1 && !mSession.isFileTransfer()) {
+        if (mSession.type == Session.TYPE_USER && !mSession.isFileTransfer()) {
             ArrayList<Contact> members = new ArrayList<>();
 
             Contact contact = new Contact();
@@ -1169,7 +1169,7 @@ public class ChatFragment extends ChatBaseFragment implements IChatView, InputLa
 
     @Override
     public void onScheduleCardClick() {
-        if (mSession.type == 1 && !mSession.isFileTransfer()) {
+        if (mSession.type == Session.TYPE_USER && !mSession.isFileTransfer()) {
             Contact contact = new Contact();
             contact.contactId = mSession.id;
             contact.avatar = mSession.avatar;
@@ -1193,7 +1193,7 @@ public class ChatFragment extends ChatBaseFragment implements IChatView, InputLa
     @Override
     public void onVoteCardClick() {
         NewSendPostActivityBundler.Builder builder = Bundler.newSendPostActivity(5, mSession.id, null, ChatFragment.class);
-        if (mSession.type == 2 && mSession.ispost) {
+        if (mSession.type == Session.TYPE_GROUP && mSession.ispost) {
             builder.mDefaultShareGroupId(mSession.id);
         }
         builder.start(getActivity());
@@ -1269,7 +1269,7 @@ public class ChatFragment extends ChatBaseFragment implements IChatView, InputLa
                 mAdapter.addData(entity);
                 mRlInput.hideReferLayout();
                 mRv.smoothScrollToPosition(0);
-                if (mSession.type == 2) {
+                if (mSession.type == Session.TYPE_GROUP) {
                     // Mentions are collected from the UserColorSpans still present in the edit
                     // box. This must run before the box is cleared, or the at-list is empty and
                     // the plain send path is used.
@@ -1402,7 +1402,7 @@ public class ChatFragment extends ChatBaseFragment implements IChatView, InputLa
     @Override
     public void onMsgAvatarLongClick(int position) {
         // Long-pressing an avatar inserts a mention only in type 2 sessions.
-        if (mSession.type == 2) {
+        if (mSession.type == Session.TYPE_GROUP) {
             SessionMsgEntity entity = mAdapter.getItem(position);
             addAtMember(entity.from.id, entity.from.name);
         }
@@ -1694,7 +1694,7 @@ public class ChatFragment extends ChatBaseFragment implements IChatView, InputLa
                                     util().audioManager().stop();
                                 }
                             }
-                            if (mSession.type == 2) {
+                            if (mSession.type == Session.TYPE_GROUP) {
                                 entity.sendStatus = -3;
                                 // Group withdrawals need the group id. Both calls carry the row
                                 // position so the failure event can reset and refresh exactly that

@@ -486,7 +486,7 @@ public class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         // One extra slot is reserved for the group-create card. It is added only once no older
         // data remains, the adapter serves the chat screen, and the session type is 2. The card
         // always takes the last position.
-        if (!mHasMoreData && mIsChatInterface && mSession.type == 2) {
+        if (!mHasMoreData && mIsChatInterface && mSession.type == Session.TYPE_GROUP) {
             count++;
         }
         return count;
@@ -518,7 +518,7 @@ public class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         int viewType = 0;
         // These conditions must stay identical to those in getItemCount, or the last position
         // would be sent to getItem and fail with an index past the end of mMsgEntities.
-        if (!mHasMoreData && mIsChatInterface && position == getItemCount() - 1 && mSession.type == 2) {
+        if (!mHasMoreData && mIsChatInterface && position == getItemCount() - 1 && mSession.type == Session.TYPE_GROUP) {
             viewType = TYPE_GROUP_CREATE;
         } else {
 

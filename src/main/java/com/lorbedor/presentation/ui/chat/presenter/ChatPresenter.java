@@ -190,7 +190,7 @@ public class ChatPresenter<T extends IChatView> extends ChatBasePresenter<T> imp
                             // Group details are fetched only after sync, with updateLocal true so
                             // the stored session row takes the group's name, push flag, avatar and
                             // post flag.
-                            if (mSession.type == 2) {
+                            if (mSession.type == Session.TYPE_GROUP) {
                                 initGroupDetail(true);
                             }
                         }
@@ -198,7 +198,7 @@ public class ChatPresenter<T extends IChatView> extends ChatBasePresenter<T> imp
         } else {
             // The session is already synced, so only the in-memory session is refreshed and the
             // stored row is left as is.
-            if (mSession.type == 2) {
+            if (mSession.type == Session.TYPE_GROUP) {
                 initGroupDetail(false);
             }
         }
@@ -402,7 +402,7 @@ public class ChatPresenter<T extends IChatView> extends ChatBasePresenter<T> imp
                 jsonObject.put("draft", editable);
 
                 //仅仅群消息才记录
-                if (mSession.type == 2) {
+                if (mSession.type == Session.TYPE_GROUP) {
                     int len = editable.length();
                     UserColorSpan[] spans = editable.getSpans(0, len, UserColorSpan.class);
                     if (spans != null && spans.length > 0) {
