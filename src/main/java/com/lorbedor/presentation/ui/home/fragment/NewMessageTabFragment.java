@@ -779,7 +779,7 @@ public class NewMessageTabFragment extends BaseFragmentV2 implements INewMessage
                 Session session = new Session();
                 Contact contact = event.getSingleSelectedContact();
                 session.id = contact.contactId;
-                session.type = 1;
+                session.type = Session.TYPE_USER;
                 session.avatar = contact.avatar;
                 session.name = contact.fullName;
                 gotoChatView(session);

@@ -77,7 +77,7 @@ public class HomePresenter<T extends IHomeView> extends BasePresenter<T> impleme
                             Session session = new Session();
                             session.id = groupDetail.groupId;
                             session.name = groupDetail.groupName;
-                            session.type = 2;
+                            session.type = Session.TYPE_GROUP;
                             session.avatar = groupDetail.avatar;
                             session.ispost = false;
                             session.ispush = groupDetail.isPushNotice;

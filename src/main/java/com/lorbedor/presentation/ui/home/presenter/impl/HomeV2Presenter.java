@@ -158,7 +158,7 @@ public class HomeV2Presenter<T extends IHomeView2> extends BasePresenter<T> impl
                                 mSession = new Session();
                                 mSession.id = groupDetail.groupId;
                                 mSession.name = groupDetail.groupName;
-                                mSession.type = 2;
+                                mSession.type = Session.TYPE_GROUP;
                                 mSession.avatar = groupDetail.avatar;
                                 mSession.ispost = false;
                                 mSession.ispush = groupDetail.isPushNotice;

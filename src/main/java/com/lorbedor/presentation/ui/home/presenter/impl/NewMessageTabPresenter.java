@@ -95,7 +95,7 @@ public class NewMessageTabPresenter<T extends INewMessageTabView> extends BasePr
                             session = new Session();
                             session.id = data.groupId;
                             session.name = data.groupName;
-                            session.type = 2;
+                            session.type = Session.TYPE_GROUP;
                             session.avatar = data.avatar;
                             session.ispost = false;
                             session.ispush = data.isPushNotice;
