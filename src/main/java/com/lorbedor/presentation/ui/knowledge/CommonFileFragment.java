@@ -199,7 +199,7 @@ public class CommonFileFragment extends BaseFragmentV2 implements ICommonFileVie
 
     private void handleItemClick(final int position) {
         final Node selectedNode = mAdapter.getItem(position);
-        if (selectedNode.type == 2) {
+        if (selectedNode.type == Node.TYPE_FILE) {
             if (FileUtil.isPicture(selectedNode.node_name)) {
                 // Only the picture files of the full list go to the image previewer, so the index
                 // is the node's position among pictures. For example, a picture that is third in
@@ -208,7 +208,7 @@ public class CommonFileFragment extends BaseFragmentV2 implements ICommonFileVie
                         .compose(RxUtil.< Node > filter(new Func1<Node, Boolean>() {
                             @Override
                             public Boolean call(Node node) {
-                                return node.type == 2 &&
+                                return node.type == Node.TYPE_FILE &&
                                         FileUtil.isPicture(node.node_name);
                             }
                         }))
@@ -221,7 +221,7 @@ public class CommonFileFragment extends BaseFragmentV2 implements ICommonFileVie
             } else {
                 PreviewUtil.previewFileForKC(getActivity(), selectedNode);
             }
-        } else if (selectedNode.type == 1) {
+        } else if (selectedNode.type == Node.TYPE_FOLDER) {
             FileStackEvent event = new FileStackEvent();
             event.title = selectedNode.node_name;
             // Folders opened from a CHILD_NODE or ROOT_NODE page open as CHILD_NODE. Folders
@@ -468,7 +468,7 @@ public class CommonFileFragment extends BaseFragmentV2 implements ICommonFileVie
 
         ArrayList<DownloadInfo> downloadInfos = new ArrayList<>();
         for (Node node : nodes) {
-            if (node.type == 2) {
+            if (node.type == Node.TYPE_FILE) {
                 DownloadInfo downloadInfo = DownloadInfo.getDownloadInfo(node);
                 // Despite the name, useWifi is true when checkNet failed, and it marks each item
                 // with loadStatus 5.
@@ -563,7 +563,7 @@ public class CommonFileFragment extends BaseFragmentV2 implements ICommonFileVie
     @Override
     public void showDeleteDialog(final Node node, final int position) {
         String type = getString(R.string.file);
-        if (node.type == 1) {
+        if (node.type == Node.TYPE_FOLDER) {
             type = getString(R.string.folder);
         }
         DialogUtil.showSimpleDialog(getActivity(), null,

@@ -328,7 +328,7 @@ public class FilePreviewActivity extends BaseActivityV2 implements IFilePreviewV
      */
     public static DownloadInfo getDownloadInfo(@NonNull Node node) {
         DownloadInfo downloadInfo = new DownloadInfo(node);
-        downloadInfo.isFolder = node.type == 1;
+        downloadInfo.isFolder = node.type == Node.TYPE_FOLDER;
         if (!TextUtils.isEmpty(node.position)) {
             downloadInfo.position = node.position;
         }

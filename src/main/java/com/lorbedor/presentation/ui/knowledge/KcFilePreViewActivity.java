@@ -275,7 +275,7 @@ public class KcFilePreViewActivity extends BaseActivityV2 implements IKcFilePrev
     public static DownloadInfo getDownloadInfo(@NonNull Node node) {
         DownloadInfo downloadInfo = new DownloadInfo(node);
         // Node type 1 is treated as a folder.
-        downloadInfo.isFolder = node.type == 1;
+        downloadInfo.isFolder = node.type == Node.TYPE_FOLDER;
         // An empty position leaves whatever the DownloadInfo constructor set.
         if (!TextUtils.isEmpty(node.position)) {
             downloadInfo.position = node.position;

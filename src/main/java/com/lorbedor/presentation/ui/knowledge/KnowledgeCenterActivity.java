@@ -479,7 +479,7 @@ public class KnowledgeCenterActivity extends BaseActivityV2 implements IKcHomeVi
                         node.node_id = shareFolder.root_id;
                         node.node_name = shareFolder.root_name;
                         node.project_id = shareFolder.project_id;
-                        node.type = 1;
+                        node.type = Node.TYPE_FOLDER;
                         boolean isEnable = mPresenter.getLocalCompaniesData().get(groupPosition).isEnabled();
                         Bundler.commonFileActivity()
                                 .pageType(6)
