@@ -6,6 +6,7 @@ import com.lorbedor.data.model.local.Contact;
 import com.lorbedor.data.model.local.chat.Session;
 import com.lorbedor.data.model.local.chat.SessionMsgEntity;
 import com.lorbedor.data.model.net.group.GroupDetail;
+import com.lorbedor.data.model.net.knowledge.Node;
 import com.lorbedor.data.util.rx.SimpleSubscriber;
 import com.lorbedor.domain.viewdata.chat.ChatViewData;
 import com.lorbedor.domain.viewdata.chat.vm.SessionVM;
@@ -82,7 +83,7 @@ public class ChatSelectPresenter<T extends IChatSelectView> extends BaseLoadMore
         if (entity.mNode != null) {
             for (Session chat : chatList) {
                 // 选中的是文件夹
-                if (entity.mNode.type == 1) {
+                if (entity.mNode.type == Node.TYPE_FOLDER) {
                     messageList.add(util().socketManager().generateCardMessage(chat, "kcfolder", entity.mNode.node_id, entity.mNode.node_name));
                 } else {
                     messageList.add(util().socketManager().generateCardMessage(chat, "kcfile", entity.mNode.node_id, entity.mNode.node_name));
