@@ -189,10 +189,10 @@ public class CommonFileFragment extends BaseFragmentV2 implements ICommonFileVie
      */
     private void handleActionClick(int position) {
         int nodeType = mAdapter.getItem(position).type;
-        if (nodeType == 2) {
+        if (nodeType == Node.TYPE_FILE) {
             showFileActionDialog(position);
         }
-        if (nodeType == 1) {
+        if (nodeType == Node.TYPE_FOLDER) {
             showFolderActionDialog(position);
         }
     }
