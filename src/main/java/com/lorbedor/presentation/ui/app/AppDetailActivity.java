@@ -770,9 +770,9 @@ public class AppDetailActivity extends BaseActivityNoShadowV2 implements IAppDet
 
     @Override
     public void updateAppWorksheetStatusSuccess(AppWorkSheet appWorkSheet) {
-        if (appWorkSheet.status == 1) {
+        if (appWorkSheet.status == AppWorkSheet.WorkSheetShowStatus.AllShow) {
             showMsg(R.string.show_worksheet_success);
-        } else if (appWorkSheet.status == 2) {
+        } else if (appWorkSheet.status == AppWorkSheet.WorkSheetShowStatus.AllHide) {
             showMsg(R.string.hide_worksheet_success);
         }
         if (mAdapter != null)

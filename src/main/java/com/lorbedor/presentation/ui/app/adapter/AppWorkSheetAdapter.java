@@ -73,7 +73,7 @@ public class AppWorkSheetAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                         @Override
                         public void call(Void aVoid) {
                             if (null != mOnWorkSheetClickListener) {
-                                if (appWorkSheet.mPageType != 2) {
+                                if (appWorkSheet.mPageType != AppWorkSheet.PageType.SecondGroup) {
                                     mOnWorkSheetClickListener.onWorkSheetClick(mOutpos, position, appWorkSheet);
                                 } else {
                                     mOnWorkSheetClickListener.onExpendClick(position);
@@ -89,7 +89,7 @@ public class AppWorkSheetAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                             if (null != mOnWorkSheetClickListener) {
                                 // For mPageType 2 the long click also passes the matching child
                                 // section, or null if none matches. Other types always pass null.
-                                if (appWorkSheet.mPageType == 2) {
+                                if (appWorkSheet.mPageType == AppWorkSheet.PageType.SecondGroup) {
                                     mOnWorkSheetClickListener.onWorkSheetLongClick(mOutpos, position, appWorkSheet,
                                             getChildSection(appWorkSheet));
                                 } else {

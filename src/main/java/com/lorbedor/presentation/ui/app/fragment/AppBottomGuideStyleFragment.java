@@ -419,9 +419,9 @@ public class AppBottomGuideStyleFragment extends BaseFragmentNoShdow implements 
      */
     @Override
     public void updateAppWorksheetStatusSuccess(AppWorkSheet appWorkSheet) {
-        if (appWorkSheet.status == 1 || appWorkSheet.status == 3) {
+        if (appWorkSheet.status == AppWorkSheet.WorkSheetShowStatus.AllShow || appWorkSheet.status == AppWorkSheet.WorkSheetShowStatus.PCHide) {
             showMsg(R.string.show_worksheet_success);
-        } else if (appWorkSheet.status == 2 || appWorkSheet.status == 4) {
+        } else if (appWorkSheet.status == AppWorkSheet.WorkSheetShowStatus.AllHide || appWorkSheet.status == AppWorkSheet.WorkSheetShowStatus.APPHide) {
             showMsg(R.string.hide_worksheet_success);
         }
     }
@@ -759,12 +759,12 @@ public class AppBottomGuideStyleFragment extends BaseFragmentNoShdow implements 
                     AppSection newHidedAppSection = AppSection.getNewAppSection(appSection);
                     AppSection newShowAppSection = AppSection.getNewAppSection(appSection);
                     for (AppWorkSheet appWorkSheet : appSection.mAppWorkSheets) {
-                        if (appWorkSheet.mPageType == 2) {
+                        if (appWorkSheet.mPageType == AppWorkSheet.PageType.SecondGroup) {
                             for (AppSection childSection : appSection.childAppSections) {
                                 if (childSection.appSectionId.equals(appWorkSheet.workSheetId)) {
                                     newShowAppSection.mAppWorkSheets.addAll(childSection.mAppWorkSheets);
                                     for (AppWorkSheet appWorkSheet1 : childSection.mAppWorkSheets) {
-                                        if (appWorkSheet1.status == 1) {
+                                        if (appWorkSheet1.status == AppWorkSheet.WorkSheetShowStatus.AllShow) {
                                             newHidedAppSection.mAppWorkSheets.add(appWorkSheet1);
                                         }
                                     }
@@ -772,7 +772,7 @@ public class AppBottomGuideStyleFragment extends BaseFragmentNoShdow implements 
                             }
                             continue;
                         }
-                        if (appWorkSheet.status == 1 || appWorkSheet.status == 3) {
+                        if (appWorkSheet.status == AppWorkSheet.WorkSheetShowStatus.AllShow || appWorkSheet.status == AppWorkSheet.WorkSheetShowStatus.PCHide) {
                             newHidedAppSection.mAppWorkSheets.add(appWorkSheet);
                         }
                         newShowAppSection.mAppWorkSheets.add(appWorkSheet);
@@ -796,7 +796,7 @@ public class AppBottomGuideStyleFragment extends BaseFragmentNoShdow implements 
                         if (appWorkSheet.mNavigateHide) {
                             continue;
                         }
-                        if (appWorkSheet.mPageType == 2) {
+                        if (appWorkSheet.mPageType == AppWorkSheet.PageType.SecondGroup) {
                             for (AppSection childSection : appSection.childAppSections) {
                                 if (childSection.appSectionId.equals(appWorkSheet.workSheetId)) {
                                     for (AppWorkSheet appWorkSheet1 : childSection.mAppWorkSheets) {
@@ -1099,7 +1099,7 @@ public class AppBottomGuideStyleFragment extends BaseFragmentNoShdow implements 
                     // Ids with no matching worksheet are skipped. Admins skip hidden worksheets
                     // (status 2 or 4) unless hidden ones are set to show; other users take every
                     // match.
-                    if (appWorkSheet != null && (!isAdminOrOwner() || isShowHided || !(appWorkSheet.status == 2 || appWorkSheet.status == 4))) {
+                    if (appWorkSheet != null && (!isAdminOrOwner() || isShowHided || !(appWorkSheet.status == AppWorkSheet.WorkSheetShowStatus.AllHide || appWorkSheet.status == AppWorkSheet.WorkSheetShowStatus.APPHide))) {
                         createWorksheetFragment(appWorkSheet.appSectionId, appWorkSheet);
                     }
                 }
@@ -1111,7 +1111,7 @@ public class AppBottomGuideStyleFragment extends BaseFragmentNoShdow implements 
                         // only leaves the inner loop, but later sections stop at their first
                         // worksheet because the size stays at four.
                         if (mShowAppWorkSheetList.size() != 4) {
-                            if (!isShowHided && (appWorkSheet.status == 2 || appWorkSheet.status == 4)) {
+                            if (!isShowHided && (appWorkSheet.status == AppWorkSheet.WorkSheetShowStatus.AllHide || appWorkSheet.status == AppWorkSheet.WorkSheetShowStatus.APPHide)) {
                                 continue;
                             }
                             createWorksheetFragment(appSection.appSectionId, appWorkSheet);
@@ -1272,7 +1272,7 @@ public class AppBottomGuideStyleFragment extends BaseFragmentNoShdow implements 
                     newShowAppSection.isSelected = appSection.isSelected;
                     newShowAppSection.name = appSection.name;
                     for (AppWorkSheet appWorkSheet : appSection.mAppWorkSheets) {
-                        if (appWorkSheet.status == 1 || appWorkSheet.status == 3) {
+                        if (appWorkSheet.status == AppWorkSheet.WorkSheetShowStatus.AllShow || appWorkSheet.status == AppWorkSheet.WorkSheetShowStatus.PCHide) {
                             newShowAppSection.mAppWorkSheets.add(appWorkSheet);
                         }
                     }
@@ -1394,7 +1394,7 @@ public class AppBottomGuideStyleFragment extends BaseFragmentNoShdow implements 
                 worksheet.workSheetId = newCreateWorkSheet.workSheetId;
                 worksheet.workSheetName = workSheetName;
                 worksheet.setIconColor(mAppDetailData.getIconColor());
-                worksheet.status = 1;
+                worksheet.status = AppWorkSheet.WorkSheetShowStatus.AllShow;
                 section.mAppWorkSheets.add(worksheet);
             }
 
@@ -2011,7 +2011,7 @@ public class AppBottomGuideStyleFragment extends BaseFragmentNoShdow implements 
                         newShowAppSection.isSelected = appSection.isSelected;
                         newShowAppSection.name = appSection.name;
                         for (AppWorkSheet appWorkSheet : appSection.mAppWorkSheets) {
-                            if (appWorkSheet.status == 1 || appWorkSheet.status == 3) {
+                            if (appWorkSheet.status == AppWorkSheet.WorkSheetShowStatus.AllShow || appWorkSheet.status == AppWorkSheet.WorkSheetShowStatus.PCHide) {
                                 newShowAppSection.mAppWorkSheets.add(appWorkSheet);
                             }
                         }

@@ -642,9 +642,9 @@ public class AppDetailFragment extends BaseFragmentV2 implements IAppDetailView 
 
     @Override
     public void updateAppWorksheetStatusSuccess(AppWorkSheet data) {
-        if (data.status == 1) {
+        if (data.status == AppWorkSheet.WorkSheetShowStatus.AllShow) {
             showMsg(R.string.show_worksheet_success);
-        } else if (data.status == 2) {
+        } else if (data.status == AppWorkSheet.WorkSheetShowStatus.AllHide) {
             showMsg(R.string.hide_worksheet_success);
         }
         mAdapter.notifyDataSetChanged();

@@ -443,9 +443,9 @@ public class AppWorkSheetListFragment extends BaseFragmentNoShdow implements IAp
     public void updateAppWorksheetStatusSuccess(AppWorkSheet appWorkSheet) {
         // Status 1 or 3 gets the shown message and 2 or 4 the hidden one; any other status shows
         // no message.
-        if (appWorkSheet.status == 1 || appWorkSheet.status == 3) {
+        if (appWorkSheet.status == AppWorkSheet.WorkSheetShowStatus.AllShow || appWorkSheet.status == AppWorkSheet.WorkSheetShowStatus.PCHide) {
             showMsg(R.string.show_worksheet_success);
-        } else if (appWorkSheet.status == 2 || appWorkSheet.status == 4) {
+        } else if (appWorkSheet.status == AppWorkSheet.WorkSheetShowStatus.AllHide || appWorkSheet.status == AppWorkSheet.WorkSheetShowStatus.APPHide) {
             showMsg(R.string.hide_worksheet_success);
         }
         // The toggle's visibility is recomputed because hasHideWorkSheet counts status 2 entries.
@@ -641,14 +641,14 @@ public class AppWorkSheetListFragment extends BaseFragmentNoShdow implements IAp
      * newAppSection.childAppSections.
      */
     private void handleGroupAndChild(AppSection newAppSection, AppSection appSection, AppWorkSheet appWorkSheet) {
-        if (appWorkSheet.status == 1 || appWorkSheet.status == 3) {
+        if (appWorkSheet.status == AppWorkSheet.WorkSheetShowStatus.AllShow || appWorkSheet.status == AppWorkSheet.WorkSheetShowStatus.PCHide) {
             newAppSection.mAppWorkSheets.add(appWorkSheet);
             for (AppSection childSection : appSection.childAppSections) {
                 if (childSection.appSectionId.equals(appWorkSheet.workSheetId)) {
                     AppSection newChildSection = AppSection.getNewAppSection(childSection);
                     for (AppWorkSheet childWorkSheet : childSection.mAppWorkSheets) {
-                        if (isAdminOrOwnerOrDeveloper() && (childWorkSheet.status == 1
-                                || childWorkSheet.status == 3)) {
+                        if (isAdminOrOwnerOrDeveloper() && (childWorkSheet.status == AppWorkSheet.WorkSheetShowStatus.AllShow
+                                || childWorkSheet.status == AppWorkSheet.WorkSheetShowStatus.PCHide)) {
                             newChildSection.mAppWorkSheets.add(childWorkSheet);
                         } else {
                             handleWorkSheetAndChild(newChildSection, childWorkSheet);
@@ -672,13 +672,13 @@ public class AppWorkSheetListFragment extends BaseFragmentNoShdow implements IAp
      */
     private void handleWorkSheetAndChild(AppSection newAppSection, AppWorkSheet appWorkSheet) {
         if (isAdminOrOwnerOrDeveloper()) {
-            if (appWorkSheet.status == 1
-                    || appWorkSheet.status == 3) {
+            if (appWorkSheet.status == AppWorkSheet.WorkSheetShowStatus.AllShow
+                    || appWorkSheet.status == AppWorkSheet.WorkSheetShowStatus.PCHide) {
                 newAppSection.mAppWorkSheets.add(appWorkSheet);
             }
         } else {
-            if ((appWorkSheet.status == 1
-                    || appWorkSheet.status == 3)
+            if ((appWorkSheet.status == AppWorkSheet.WorkSheetShowStatus.AllShow
+                    || appWorkSheet.status == AppWorkSheet.WorkSheetShowStatus.PCHide)
                     && !appWorkSheet.mNavigateHide) {
                 newAppSection.mAppWorkSheets.add(appWorkSheet);
             }
@@ -736,7 +736,7 @@ public class AppWorkSheetListFragment extends BaseFragmentNoShdow implements IAp
                                 // Page type 2 entries take the group path and all others the
                                 // single-worksheet filter. Each source section yields exactly one
                                 // copy, even when every item is dropped.
-                                if (appWorkSheet.mPageType == 2) {
+                                if (appWorkSheet.mPageType == AppWorkSheet.PageType.SecondGroup) {
                                     handleGroupAndChild(newAppSection, section, appWorkSheet);
                                 } else {
                                     handleWorkSheetAndChild(newAppSection, appWorkSheet);
@@ -756,7 +756,7 @@ public class AppWorkSheetListFragment extends BaseFragmentNoShdow implements IAp
                             // The non-privileged path drops navigation-hidden entries before
                             // either filter runs.
                             if (!appWorkSheet.mNavigateHide) {
-                                if (appWorkSheet.mPageType == 2) {
+                                if (appWorkSheet.mPageType == AppWorkSheet.PageType.SecondGroup) {
                                     handleGroupAndChild(newAppSection, section, appWorkSheet);
                                 } else {
                                     handleWorkSheetAndChild(newAppSection, appWorkSheet);
@@ -978,7 +978,7 @@ public class AppWorkSheetListFragment extends BaseFragmentNoShdow implements IAp
             for (AppSection appSection : mAppDetailData.appSections) {
                 if (appSection.mAppWorkSheets != null) {
                     for (AppWorkSheet appWorkSheet : appSection.mAppWorkSheets) {
-                        if (appWorkSheet.status == 2) {
+                        if (appWorkSheet.status == AppWorkSheet.WorkSheetShowStatus.AllHide) {
                             return true;
                         }
                     }
@@ -986,7 +986,7 @@ public class AppWorkSheetListFragment extends BaseFragmentNoShdow implements IAp
                 if (appSection.childAppSections != null) {
                     for (AppSection childSection : appSection.childAppSections) {
                         for (AppWorkSheet appWorkSheet : childSection.mAppWorkSheets) {
-                            if (appWorkSheet.status == 2) {
+                            if (appWorkSheet.status == AppWorkSheet.WorkSheetShowStatus.AllHide) {
                                 return true;
                             }
                         }
@@ -1593,7 +1593,7 @@ public class AppWorkSheetListFragment extends BaseFragmentNoShdow implements IAp
                 newAppWorkSheet.workSheetId = newCreateWorkSheet.workSheetId;
                 newAppWorkSheet.setIconColor(mAppDetailData.getIconColor());
                 newAppWorkSheet.workSheetName = worksheetName;
-                newAppWorkSheet.status = 1;
+                newAppWorkSheet.status = AppWorkSheet.WorkSheetShowStatus.AllShow;
                 section.mAppWorkSheets.add(newAppWorkSheet);
             }
         }
@@ -1863,7 +1863,7 @@ public class AppWorkSheetListFragment extends BaseFragmentNoShdow implements IAp
             // Page type 0 opens a worksheet view, or its H5 page when launched from an app start.
             // Type 1 opens a custom page: a URL built from urlTemplate when createType is 1,
             // otherwise the native page. Type 3 goes to intoAIBot, and other types do nothing.
-            if (appWorkSheet.mPageType == 0) {
+            if (appWorkSheet.mPageType == AppWorkSheet.PageType.WorkSheet) {
                 if (H5StartConfigUtils.getInstance().isFromAppStart()) {
                     H5StartConfigUtils.getInstance().intoH5WSViewUrl(mAppDetailData.appId,
                             mCurrentDataList.get(groupPosition).appSectionId,
@@ -1873,7 +1873,7 @@ public class AppWorkSheetListFragment extends BaseFragmentNoShdow implements IAp
                     Bundler.newWorkSheetViewTabActivity(mAppDetailData.appId, appWorkSheet,
                             mCurrentDataList.get(groupPosition).appSectionId).start(getActivity());
                 }
-            } else if (appWorkSheet.mPageType == 1) {
+            } else if (appWorkSheet.mPageType == AppWorkSheet.PageType.CustomPage) {
                 if (appWorkSheet.createType == 1) {
                     String url = WorkSheetControlUtils.getHomeAppUrlTemplate(appWorkSheet.urlTemplate,
                             mAppDetailData.projectId, mAppDetailData.appId,
@@ -1888,7 +1888,7 @@ public class AppWorkSheetListFragment extends BaseFragmentNoShdow implements IAp
                             .mCreateType(appWorkSheet.createType).mUrlTemplate(null)
                             .start(getActivity());
                 }
-            } else if (appWorkSheet.mPageType == 3) {
+            } else if (appWorkSheet.mPageType == AppWorkSheet.PageType.AI_BOT) {
                 H5StartConfigUtils.getInstance().intoAIBot(getContext(), appWorkSheet, mAppDetailData.appId,
                         mCurrentDataList.get(groupPosition).appSectionId);
             }
@@ -1900,16 +1900,16 @@ public class AppWorkSheetListFragment extends BaseFragmentNoShdow implements IAp
             // eye icon follow the status, with 1 or 3 offering hide. Picking it asks the presenter
             // to update, which reports through updateAppWorksheetStatusSuccess.
             if (isAdminOrOwner() && !mAppDetailData.isLock) {
-                int showStringRes = (appWorkSheet.status == 1)
-                        || appWorkSheet.status == 3
+                int showStringRes = (appWorkSheet.status == AppWorkSheet.WorkSheetShowStatus.AllShow)
+                        || appWorkSheet.status == AppWorkSheet.WorkSheetShowStatus.PCHide
                         ? R.string.hide_worksheet : R.string.show_worksheet;
 
-                int showIconRes = (appWorkSheet.status == 1)
-                        || appWorkSheet.status == 3
+                int showIconRes = (appWorkSheet.status == AppWorkSheet.WorkSheetShowStatus.AllShow)
+                        || appWorkSheet.status == AppWorkSheet.WorkSheetShowStatus.PCHide
                         ? R.drawable.ic_eye_closed_gray : R.drawable.ic_eye_open_gray;
 
-                int hideStringRes = appWorkSheet.status == 1
-                        || appWorkSheet.status == 3
+                int hideStringRes = appWorkSheet.status == AppWorkSheet.WorkSheetShowStatus.AllShow
+                        || appWorkSheet.status == AppWorkSheet.WorkSheetShowStatus.PCHide
                         ? R.string.hide_worksheet : R.string.show_worksheet;
 
                 new BottomSheet.Builder(getActivity())

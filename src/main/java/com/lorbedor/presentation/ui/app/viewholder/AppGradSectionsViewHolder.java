@@ -113,7 +113,7 @@ public class AppGradSectionsViewHolder extends StickyHeaderGridAdapter.ViewHolde
         Iterator<AppWorkSheet> iterator = appSection.mAppWorkSheets.iterator();
         while (iterator.hasNext()){
             AppWorkSheet appWorkSheet = iterator.next();
-            if(appWorkSheet.mPageType != 2){
+            if(appWorkSheet.mPageType != AppWorkSheet.PageType.SecondGroup){
                 list.add(appWorkSheet);
                 iterator.remove();
             }
@@ -127,7 +127,7 @@ public class AppGradSectionsViewHolder extends StickyHeaderGridAdapter.ViewHolde
             AppWorkSheet worksheet = new AppWorkSheet();
             worksheet.workSheetId = "";
             worksheet.workSheetName = mContext.getString(R.string.other);
-            worksheet.mPageType = 2;
+            worksheet.mPageType = AppWorkSheet.PageType.SecondGroup;
             appSection.mAppWorkSheets.add(worksheet);
         }
     }
@@ -141,12 +141,12 @@ public class AppGradSectionsViewHolder extends StickyHeaderGridAdapter.ViewHolde
         while (iterator.hasNext()){
             AppWorkSheet appWorkSheet = iterator.next();
             int index = appSection.mAppWorkSheets.indexOf(appWorkSheet);
-            if(appWorkSheet.mPageType != 2){
+            if(appWorkSheet.mPageType != AppWorkSheet.PageType.SecondGroup){
                 list.add(appWorkSheet);
             }
             // A run ends at a type-2 entry or at the last item, so a trailing run is still
             // grouped.
-            if(appWorkSheet.mPageType == 2 || !iterator.hasNext()){
+            if(appWorkSheet.mPageType == AppWorkSheet.PageType.SecondGroup || !iterator.hasNext()){
                 if(!list.isEmpty()){
                     // The same random id is the child section's id and the placeholder's worksheet
                     // id. That links the two.
@@ -160,13 +160,13 @@ public class AppGradSectionsViewHolder extends StickyHeaderGridAdapter.ViewHolde
                     AppWorkSheet worksheet = new AppWorkSheet();
                     worksheet.workSheetId = appSectionId;
                     worksheet.workSheetName = "";
-                    worksheet.mPageType = 2;
+                    worksheet.mPageType = AppWorkSheet.PageType.SecondGroup;
                     finalList.add(worksheet);
                     // The items were copied, so clearing the buffer does not empty the child
                     // section.
                     list.clear();
                 }
-                if(appWorkSheet.mPageType == 2){
+                if(appWorkSheet.mPageType == AppWorkSheet.PageType.SecondGroup){
                     finalList.add(appWorkSheet);
                 }
             }

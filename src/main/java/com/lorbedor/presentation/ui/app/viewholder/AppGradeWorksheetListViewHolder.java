@@ -120,7 +120,7 @@ public class AppGradeWorksheetListViewHolder extends StickyHeaderGridAdapter.Vie
                 }
                 // Status 2 shows the hide marker. The same status is also passed to the child
                 // adapter.
-                if (appWorkSheet.status == 2) {
+                if (appWorkSheet.status == AppWorkSheet.WorkSheetShowStatus.AllHide) {
                     mIvWorksheetHide.setVisibility(View.VISIBLE);
                 } else {
                     mIvWorksheetHide.setVisibility(View.GONE);
@@ -134,7 +134,7 @@ public class AppGradeWorksheetListViewHolder extends StickyHeaderGridAdapter.Vie
             mLlSection.setVisibility(View.VISIBLE);
             mTvSectionName.setText(TextUtils.isEmpty(appWorkSheet.workSheetName) ? "" : appWorkSheet.workSheetName);
             mTvSectionName.setTextColor(mContext.getResources().getColor(R.color.gray_75));
-            if (appWorkSheet.status == 2) {
+            if (appWorkSheet.status == AppWorkSheet.WorkSheetShowStatus.AllHide) {
                 mIvWorksheetHide.setVisibility(View.VISIBLE);
             } else {
                 mIvWorksheetHide.setVisibility(View.GONE);

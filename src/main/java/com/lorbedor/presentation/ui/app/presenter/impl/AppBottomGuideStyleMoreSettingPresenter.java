@@ -25,7 +25,7 @@ public class AppBottomGuideStyleMoreSettingPresenter<T extends IAppBottomGuideSt
     public void updateWorkSheetStatus(String appId, final AppWorkSheet appWorkSheet) {
         // Sends the toggled status: 1 becomes 2, and any other value becomes 1. For example,
         // status 2 sends 1.
-        mApkViewData.updateWorkSheetStatus(appId, appWorkSheet.workSheetId, appWorkSheet.status == 1 ? 2 : 1)
+        mApkViewData.updateWorkSheetStatus(appId, appWorkSheet.workSheetId, appWorkSheet.status == AppWorkSheet.WorkSheetShowStatus.AllShow ? AppWorkSheet.WorkSheetShowStatus.AllHide : AppWorkSheet.WorkSheetShowStatus.AllShow)
                 .compose(RxUtil.commonWithDialogDelay(mView))
                 .compose(bindToDestroyEvent())
                 .subscribe(new Subscriber<Boolean>() {
@@ -47,7 +47,7 @@ public class AppBottomGuideStyleMoreSettingPresenter<T extends IAppBottomGuideSt
                             // Flips again from the current value instead of reusing the value that
                             // was sent. The two match only if nothing changed the status in the
                             // meantime.
-                            appWorkSheet.status = appWorkSheet.status == 1 ? 2 : 1;
+                            appWorkSheet.status = appWorkSheet.status == AppWorkSheet.WorkSheetShowStatus.AllShow ? AppWorkSheet.WorkSheetShowStatus.AllHide : AppWorkSheet.WorkSheetShowStatus.AllShow;
                             mView.updateAppWorksheetStatusSuccess(appWorkSheet);
                         }
                     }

@@ -91,7 +91,7 @@ public class AppDetailPresenter<T extends IAppDetailView> extends BasePresenter<
     @Override
     public void updateWorkSheetStatus(String appId, final AppWorkSheet appWorkSheet) {
         // Sends the toggled status: 1 becomes 2, and any other value becomes 1.
-        mApkViewData.updateWorkSheetStatus(appId, appWorkSheet.workSheetId, appWorkSheet.status == 1 ? 2 : 1)
+        mApkViewData.updateWorkSheetStatus(appId, appWorkSheet.workSheetId, appWorkSheet.status == AppWorkSheet.WorkSheetShowStatus.AllShow ? AppWorkSheet.WorkSheetShowStatus.AllHide : AppWorkSheet.WorkSheetShowStatus.AllShow)
                 .compose(RxUtil.commonWithDialogDelay(mView))
                 .compose(bindToDestroyEvent())
                 .subscribe(new Subscriber<Boolean>() {
@@ -110,7 +110,7 @@ public class AppDetailPresenter<T extends IAppDetailView> extends BasePresenter<
                         if (aBoolean) {
                             // Flips from the current value; it matches the sent value only if the
                             // status did not change during the request.
-                            appWorkSheet.status = appWorkSheet.status == 1 ? 2 : 1;
+                            appWorkSheet.status = appWorkSheet.status == AppWorkSheet.WorkSheetShowStatus.AllShow ? AppWorkSheet.WorkSheetShowStatus.AllHide : AppWorkSheet.WorkSheetShowStatus.AllShow;
                             mView.updateAppWorksheetStatusSuccess(appWorkSheet);
                         }
                     }

@@ -41,7 +41,7 @@ public class AppWorksheetListPresenter<T extends IAppWorksheetListView> extends 
     @Override
     public void updateWorkSheetStatus(final String appId, final AppWorkSheet appWorkSheet,AppSection section) {
         // status 1 or 3 switches to 2, anything else switches to 1
-        final int isShow = (appWorkSheet.status == 1 || appWorkSheet.status == 3) ? 2 : 1;
+        final int isShow = (appWorkSheet.status == AppWorkSheet.WorkSheetShowStatus.AllShow || appWorkSheet.status == AppWorkSheet.WorkSheetShowStatus.PCHide) ? AppWorkSheet.WorkSheetShowStatus.AllHide : AppWorkSheet.WorkSheetShowStatus.AllShow;
 
         // isShow is fixed before the request. The local status is overwritten only when the server
         // answers true, so a false result or an error leaves the worksheet unchanged.
