@@ -50,7 +50,7 @@ public class AppApplyRoleManageViewHolder extends RecyclerView.ViewHolder {
                     public void call(Void aVoid) {
                         // Actions are forwarded only while status is 1. In the other states, taps
                         // do nothing.
-                        if (mRole.status == 1 && onRecyclerItemClickListener != null)
+                        if (mRole.status == AppApprovalRole.Status.Approvaling && onRecyclerItemClickListener != null)
                             onRecyclerItemClickListener.onItemClick(mTvAgree, getLayoutPosition());
                     }
                 });
@@ -60,7 +60,7 @@ public class AppApplyRoleManageViewHolder extends RecyclerView.ViewHolder {
                     public void call(Void aVoid) {
                         // Refuse goes through the long-click listener with the whole row view.
                         // Agree goes through the click listener with the agree view.
-                        if (mRole.status == 1 && onRecyclerItemLongClickListener != null)
+                        if (mRole.status == AppApprovalRole.Status.Approvaling && onRecyclerItemLongClickListener != null)
                             onRecyclerItemLongClickListener.onItemLongClick(itemView, getLayoutPosition());
                     }
                 });
@@ -75,19 +75,19 @@ public class AppApplyRoleManageViewHolder extends RecyclerView.ViewHolder {
         // refuse. Status 2 hides both. Any other status changes nothing, so a recycled row keeps
         // its previous state.
         switch (role.status) {
-            case 1:
+            case AppApprovalRole.Status.Approvaling:
                 mTvAgree.setText(R.string.agree);
                 mTvAgree.setTextColor(ResUtil.getColorRes(R.color.blue_lorbedor));
                 mTvAgree.setVisibility(View.VISIBLE);
                 mTvRefuse.setVisibility(View.VISIBLE);
                 break;
-            case 3:
+            case AppApprovalRole.Status.Refuse:
                 mTvAgree.setText(R.string.already_refuse);
                 mTvAgree.setTextColor(ResUtil.getColorRes(R.color.gray_link_bg));
                 mTvAgree.setVisibility(View.VISIBLE);
                 mTvRefuse.setVisibility(View.GONE);
                 break;
-            case 2:
+            case AppApprovalRole.Status.Accept:
                 mTvAgree.setVisibility(View.GONE);
                 mTvRefuse.setVisibility(View.GONE);
         }
