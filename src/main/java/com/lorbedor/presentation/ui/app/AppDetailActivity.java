@@ -338,7 +338,7 @@ public class AppDetailActivity extends BaseActivityNoShadowV2 implements IAppDet
         if (mListfragment != null)
             getSupportFragmentManager().beginTransaction().hide(mListfragment).commitAllowingStateLoss();
         if (mAppDetailData != null) {
-            if (mAppDetailData.mShowMode == 2) {
+            if (mAppDetailData.mShowMode == AppDetailData.AppNavStyle.BottomGuide) {
                 if (mListfragment != null)
                     getSupportFragmentManager().beginTransaction().hide(mListfragment).commitAllowingStateLoss();
                 showOrHideTitleIcon(true);
@@ -347,7 +347,7 @@ public class AppDetailActivity extends BaseActivityNoShadowV2 implements IAppDet
                 }
                 getSupportFragmentManager().beginTransaction().show(mBottomGuideFragment).commitAllowingStateLoss();
             }
-            if (mAppDetailData.mShowMode != 2) {
+            if (mAppDetailData.mShowMode != AppDetailData.AppNavStyle.BottomGuide) {
                 if (mBottomGuideFragment != null)
                     getSupportFragmentManager().beginTransaction().hide(mBottomGuideFragment).commitAllowingStateLoss();
                 showOrHideTitleIcon(false);
@@ -458,7 +458,7 @@ public class AppDetailActivity extends BaseActivityNoShadowV2 implements IAppDet
         try {
             // In bottom-navigation mode the collapse is posted so it applies after layout, when
             // the scroll range is known. Other modes expand at once without animation.
-            if (mAppDetailData.mShowMode == 2) {
+            if (mAppDetailData.mShowMode == AppDetailData.AppNavStyle.BottomGuide) {
                 if (mAppBarLayout != null)
                     mAppBarLayout.post(new Runnable() {
                         @Override
@@ -973,7 +973,7 @@ public class AppDetailActivity extends BaseActivityNoShadowV2 implements IAppDet
                 return;
             }
             // Leaving bottom-navigation mode: hide it, then show the list in the new style.
-            if (mAppDetailData.mShowMode != 0 && mAppDetailData.mShowMode != 1) {
+            if (mAppDetailData.mShowMode != AppDetailData.AppNavStyle.List && mAppDetailData.mShowMode != AppDetailData.AppNavStyle.Grad) {
                 getSupportFragmentManager().beginTransaction().hide(mBottomGuideFragment).commitAllowingStateLoss();
                 if (mListfragment == null)
                     createListFragment();

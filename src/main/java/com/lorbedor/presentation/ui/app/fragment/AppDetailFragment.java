@@ -315,14 +315,14 @@ public class AppDetailFragment extends BaseFragmentV2 implements IAppDetailView 
             getChildFragmentManager().beginTransaction().hide(mListfragment).commitAllowingStateLoss();
 
         if (mAppDetailData != null) {
-            if (mAppDetailData.mShowMode == 2) {
+            if (mAppDetailData.mShowMode == AppDetailData.AppNavStyle.BottomGuide) {
                 if (mListfragment != null)
                     getChildFragmentManager().beginTransaction().hide(mListfragment).commitAllowingStateLoss();
                 showOrHideTitleIcon(true);
                 if (mBottomGuideFragment == null) createBottomGuldeFragment();
                 getChildFragmentManager().beginTransaction().show(mBottomGuideFragment).commitAllowingStateLoss();
             }
-            if (mAppDetailData.mShowMode != 2) {
+            if (mAppDetailData.mShowMode != AppDetailData.AppNavStyle.BottomGuide) {
                 if (mBottomGuideFragment != null)
                     getChildFragmentManager().beginTransaction().hide(mBottomGuideFragment).commitAllowingStateLoss();
                 showOrHideTitleIcon(false);
@@ -860,7 +860,7 @@ public class AppDetailFragment extends BaseFragmentV2 implements IAppDetailView 
         // Moving from mode 2 to a list mode: hide the bottom guide, create the list if needed,
         // switch its mode and reload it. Moving from a list mode to mode 2 does the reverse.
         // Moving between modes 0 and 1 only changes the list's mode.
-        if (!(mAppDetailData.mShowMode == 0 || mAppDetailData.mShowMode == 1)) {
+        if (!(mAppDetailData.mShowMode == AppDetailData.AppNavStyle.List || mAppDetailData.mShowMode == AppDetailData.AppNavStyle.Grad)) {
             //hide bottomfragment.
             getChildFragmentManager().beginTransaction().hide(mBottomGuideFragment).commitAllowingStateLoss();
             if (mListfragment == null) createListFragment();
@@ -1056,7 +1056,7 @@ public class AppDetailFragment extends BaseFragmentV2 implements IAppDetailView 
             // Home is handled here only in mode 2. Returning false in other modes lets the
             // activity handle it.
             case android.R.id.home:
-                if (mAppDetailData != null && mAppDetailData.mShowMode == 2) {
+                if (mAppDetailData != null && mAppDetailData.mShowMode == AppDetailData.AppNavStyle.BottomGuide) {
                     if (!checkNeedReturn()) {
                         requireActivity().onBackPressed();
                     }

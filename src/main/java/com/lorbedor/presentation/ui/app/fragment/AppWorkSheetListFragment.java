@@ -459,11 +459,11 @@ public class AppWorkSheetListFragment extends BaseFragmentNoShdow implements IAp
      */
     public void refreshAdapter() {
         if (mAppDetailData != null) {
-            if (mAppDetailData.mShowMode == 0) {
+            if (mAppDetailData.mShowMode == AppDetailData.AppNavStyle.List) {
                 if (mListAdapter != null) {
                     mListAdapter.notifyDataSetChanged();
                 }
-            } else if (mAppDetailData.mShowMode == 1) {
+            } else if (mAppDetailData.mShowMode == AppDetailData.AppNavStyle.Grad) {
                 if (mGradAdapter != null) {
                     mGradAdapter.notifyDataSetChanged();
                 }
@@ -844,29 +844,29 @@ public class AppWorkSheetListFragment extends BaseFragmentNoShdow implements IAp
                         oldSelectPosition = 0;
                         clearUnfildData();
                         for (AppSection appSection : mAppDetailData.appSections) {
-                            if (mAppDetailData.mAppNaviDisplayType == 2) {
+                            if (mAppDetailData.mAppNaviDisplayType == AppDetailData.UnfoldMode.OneUnFild) {
                                 appSection.isListShrink = !appSection.appSectionId.equals(mAppDetailData.appSections.get(0).appSectionId);
                                 // For type 2 the first section's id is offered on every pass, but
                                 // saveOrRemoveUnfildData skips duplicates, so it is stored once.
                                 saveOrRemoveUnfildData(mAppDetailData.appSections.get(0).appSectionId, true);
-                            } else if (mAppDetailData.mAppNaviDisplayType == 1) {
+                            } else if (mAppDetailData.mAppNaviDisplayType == AppDetailData.UnfoldMode.AllShrink) {
                                 appSection.isListShrink = true;
                                 saveOrRemoveUnfildData(appSection.appSectionId, false);
-                            } else if (mAppDetailData.mAppNaviDisplayType == 0) {
+                            } else if (mAppDetailData.mAppNaviDisplayType == AppDetailData.UnfoldMode.AllUnfild) {
                                 appSection.isListShrink = false;
                                 saveOrRemoveUnfildData(appSection.appSectionId, true);
                             }
                         }
                     }
                 }
-                if (mAppDetailData.mShowMode == 0) {
+                if (mAppDetailData.mShowMode == AppDetailData.AppNavStyle.List) {
                     mRecyclerView.setAdapter(mListAdapter);
                     mRootView.setBackgroundColor(res().getColor(R.color.bg_chat));
-                } else if (mAppDetailData.mShowMode == 1) {
+                } else if (mAppDetailData.mShowMode == AppDetailData.AppNavStyle.Grad) {
                     // Grid mode 1 uses at least 4 columns and more on screens wider than 600dp;
                     // other grid modes use 3. At density 2, 600dp is 1200px, so a 1600px screen
                     // gives (1600 - 80) / 220 = 6 columns and a 1000px screen stays at 4.
-                    if (mAppDetailData.mGridDisplayMode == 1) {
+                    if (mAppDetailData.mGridDisplayMode == AppDetailData.GridMode.SixteenGrid) {
                         if (DisplayUtil.getScreenWidthPixel() > DisplayUtil.dip2px(context(), 600)) {
                             int count = (DisplayUtil.getScreenWidthPixel() - DisplayUtil.dip2px(context(), 40)) / DisplayUtil.dip2px(context(), 110);
                             mGradAdapter.setChildColumn(Math.max(count, 4));
@@ -898,7 +898,7 @@ public class AppWorkSheetListFragment extends BaseFragmentNoShdow implements IAp
             for (String s : unfildList) {
                 if (s.equals(appSection.appSectionId)) {
                     appSection.isListShrink = false;
-                    if (mAppDetailData.mAppNaviDisplayType == 2) {
+                    if (mAppDetailData.mAppNaviDisplayType == AppDetailData.UnfoldMode.OneUnFild) {
                         oldSelectPosition = i;
                     }
                     break;
@@ -1673,12 +1673,12 @@ public class AppWorkSheetListFragment extends BaseFragmentNoShdow implements IAp
         // current show mode, with no server reload.
         if (mAppDetailData.appId.equals(event.mAppDetailData.appId)) {
             mAppDetailData.appSections = event.mAppDetailData.appSections;
-            if (mAppDetailData.mShowMode == 0) {
+            if (mAppDetailData.mShowMode == AppDetailData.AppNavStyle.List) {
                 if (mListAdapter != null) {
                     mListAdapter.setDataList(mAppDetailData.appSections);
                 }
                 refreshAdapter();
-            } else if (mAppDetailData.mShowMode == 1) {
+            } else if (mAppDetailData.mShowMode == AppDetailData.AppNavStyle.Grad) {
                 if (mGradAdapter != null) {
                     mGradAdapter.setDataList(mAppDetailData.appSections);
                 }
@@ -1835,7 +1835,7 @@ public class AppWorkSheetListFragment extends BaseFragmentNoShdow implements IAp
             // Under display type 2 only one section stays open, so opening another first closes
             // and forgets the previous one. With section 0 open, tapping 2 closes 0,
             // oldSelectPosition becomes 2, and 2 is then toggled open.
-            if (oldSelectPosition != position && mAppDetailData.mAppNaviDisplayType == 2) {//只有一项展开
+            if (oldSelectPosition != position && mAppDetailData.mAppNaviDisplayType == AppDetailData.UnfoldMode.OneUnFild) {//只有一项展开
                 mCurrentDataList.get(oldSelectPosition).isListShrink = true;
                 saveOrRemoveUnfildData(mCurrentDataList.get(oldSelectPosition).appSectionId, false);
                 oldSelectPosition = position;
@@ -1947,7 +1947,7 @@ public class AppWorkSheetListFragment extends BaseFragmentNoShdow implements IAp
      * it saves "10" and returns false.
      */
     private boolean judgeAndSaveNewNavMode() {
-        if ((navMode.length() < 2) && mAppDetailData.mShowMode == 0) {//老的列表模式
+        if ((navMode.length() < 2) && mAppDetailData.mShowMode == AppDetailData.AppNavStyle.List) {//老的列表模式
             if (Integer.parseInt(navMode) == mAppDetailData.mAppNaviDisplayType) {
                 return true;
             } else {
@@ -1955,7 +1955,7 @@ public class AppWorkSheetListFragment extends BaseFragmentNoShdow implements IAp
                 navMode = String.valueOf(mAppDetailData.mAppNaviDisplayType);
                 return false;
             }
-        } else if ((navMode.length() >= 2) && mAppDetailData.mShowMode == 1) {//新的宫格模式
+        } else if ((navMode.length() >= 2) && mAppDetailData.mShowMode == AppDetailData.AppNavStyle.Grad) {//新的宫格模式
             // The first character is the grid display mode and the rest the navigation display
             // type; both are parsed as integers.
             int newGridMode = Integer.parseInt(navMode.substring(0, 1));
@@ -1977,7 +1977,7 @@ public class AppWorkSheetListFragment extends BaseFragmentNoShdow implements IAp
         } else {//保存的模式与当前显示模式不对应
             // The saved string's shape does not fit the current show mode, such as one digit after
             // switching to grid, so the mode is rewritten in the right shape and false returned.
-            if (mAppDetailData.mShowMode == 0) {
+            if (mAppDetailData.mShowMode == AppDetailData.AppNavStyle.List) {
                 util().preferenceManager().uPut(MODEKEY, String.valueOf(mAppDetailData.mAppNaviDisplayType));
                 navMode = String.valueOf(mAppDetailData.mAppNaviDisplayType);
             } else {
