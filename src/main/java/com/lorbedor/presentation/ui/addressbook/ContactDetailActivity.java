@@ -39,6 +39,7 @@ import com.lorbedor.app.utils.ContactUtil;
 import com.lorbedor.app.utils.StatusBarUtils;
 import com.lorbedor.data.model.local.AppSetting;
 import com.lorbedor.data.model.local.Company;
+import com.lorbedor.data.model.local.Contact;
 import com.lorbedor.data.model.net.contact.AccountStatusInfo;
 import com.lorbedor.data.model.net.contact.ContactCard;
 import com.lorbedor.data.model.net.contact.ContactProject;
@@ -442,7 +443,7 @@ public class ContactDetailActivity extends BaseActivityV2 implements IContactDet
         // isColleague is false while mContactCard is null, so the friendStatus read never runs
         // before the card arrives. Add-friend shows only for a colleague who is not the viewer and
         // whose friendStatus is not 1.
-        if (isColleague() && !isMySelf() && !(mContactCard.friendStatus == 1)) {
+        if (isColleague() && !isMySelf() && !(mContactCard.friendStatus == Contact.FriendStatus.NORMAL)) {
             menu.findItem(R.id.action_add_friend).setVisible(true);
         } else {
             menu.findItem(R.id.action_add_friend).setVisible(false);
@@ -451,7 +452,7 @@ public class ContactDetailActivity extends BaseActivityV2 implements IContactDet
         // This method can run before the card loads. updateInfo calls invalidateOptionsMenu so the
         // menu is rebuilt with the card.
         if (mContactCard != null) {
-            menu.findItem(R.id.action_delete_contact).setVisible(mContactCard.friendStatus == 1);
+            menu.findItem(R.id.action_delete_contact).setVisible(mContactCard.friendStatus == Contact.FriendStatus.NORMAL);
         }
 
         // Only the add-friend title is recolored at build time. Icons and the other titles are
@@ -595,7 +596,7 @@ public class ContactDetailActivity extends BaseActivityV2 implements IContactDet
         }
         // Shown for colleagues or friendStatus 1. initCompanyCardInfos hides it again when
         // projects is empty.
-        if (!isColleague() && mContactCard.friendStatus != 1) {
+        if (!isColleague() && mContactCard.friendStatus != Contact.FriendStatus.NORMAL) {
             mLayoutCompanyCard.setVisibility(View.GONE);
         } else {
             mLayoutCompanyCard.setVisibility(View.VISIBLE);
@@ -741,7 +742,7 @@ public class ContactDetailActivity extends BaseActivityV2 implements IContactDet
             mLlReportContainer.setVisibility(View.VISIBLE);
         if (!WorkSheetControlUtils.isExternalUserById(mContactCard.accountId))
             mLlShieldContainer.setVisibility(View.VISIBLE);
-        if (isColleague() && mContactCard.friendStatus != 0) {
+        if (isColleague() && mContactCard.friendStatus != Contact.FriendStatus.APPLIED) {
             mBtnAgree.setVisibility(View.GONE);
             mBtnRefuse.setVisibility(View.GONE);
             mBtnAdd.setVisibility(View.GONE);
@@ -755,7 +756,7 @@ public class ContactDetailActivity extends BaseActivityV2 implements IContactDet
             invalidateOptionsMenu();
         } else {
             int friendStatus = mContactCard.friendStatus;
-            if (friendStatus == -1 || friendStatus == 2 || friendStatus == 3) {
+            if (friendStatus == Contact.FriendStatus.DELETED || friendStatus == Contact.FriendStatus.IGNORED || friendStatus == Contact.FriendStatus.REFUSED) {
                 mBtnSendMessage.setVisibility(View.GONE);
                 mBtnViewTrends.setVisibility(View.GONE);
                 mBtnAgree.setVisibility(View.GONE);
@@ -764,7 +765,7 @@ public class ContactDetailActivity extends BaseActivityV2 implements IContactDet
                 if (WorkSheetControlUtils.isExternalUserById(mContactCard.accountId))
                     mBtnAdd.setVisibility(View.GONE);
                 invalidateOptionsMenu();
-            } else if (friendStatus == 0) {
+            } else if (friendStatus == Contact.FriendStatus.APPLIED) {
                 mBtnSendMessage.setVisibility(View.GONE);
                 mBtnViewTrends.setVisibility(View.GONE);
                 if (!WorkSheetControlUtils.isExternalUserById(mContactCard.accountId)) {
@@ -900,7 +901,7 @@ public class ContactDetailActivity extends BaseActivityV2 implements IContactDet
                 return true;
             } else if (isMySelf()) {
                 return true;
-            } else if (mContactCard.friendStatus == 1) {
+            } else if (mContactCard.friendStatus == Contact.FriendStatus.NORMAL) {
                 return true;
             } else {
                 return false;
