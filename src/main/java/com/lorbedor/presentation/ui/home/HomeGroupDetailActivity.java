@@ -108,7 +108,7 @@ public class HomeGroupDetailActivity extends BaseActivityV2 implements IHomeGrou
             }
             // createType 1 opens the app's URL template in a web view with its options hidden.
             // Every other type opens the native app detail screen.
-            if (homeApp.createType == 1) {
+            if (homeApp.createType == HomeApp.HomeAppCreateType.Link) {
                 String url = WorkSheetControlUtils.getHomeAppUrlTemplate(homeApp);
                 Bundler.webViewActivity(url, HomeGroupDetailActivity.class, "").mHideOption(true).start(HomeGroupDetailActivity.this);
             } else {

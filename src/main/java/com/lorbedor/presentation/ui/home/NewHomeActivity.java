@@ -329,7 +329,7 @@ public class NewHomeActivity extends BaseActivityV2 implements IHomeView2 {
                 @Override
                 public Fragment create() {
                     // Portal apps (createType 1) are web pages; the rest show their worksheets.
-                    if (homeApp.createType == 1) {
+                    if (homeApp.createType == HomeApp.HomeAppCreateType.Link) {
                         return Bundler.webViewNormalFragment(WorkSheetControlUtils.getHomeAppUrlTemplate(homeApp), NewHomeActivity.class, homeApp.appId).create();
                     }
                     return Bundler.appWorkSheetListFragment(homeApp).create();

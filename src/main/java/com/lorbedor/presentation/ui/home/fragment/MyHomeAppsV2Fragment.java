@@ -267,7 +267,7 @@ public class MyHomeAppsV2Fragment extends BaseFragmentV2 implements IMyHomeAppsV
 
                 // Portal apps (createType 1) open as a web page; all others open the native app
                 // detail.
-                if (homeApp.createType == 1) {// 创建类型 0:普通应用， 1:门户应用
+                if (homeApp.createType == HomeApp.HomeAppCreateType.Link) {// 创建类型 0:普通应用， 1:门户应用
                     Bundler.webViewActivity(WorkSheetControlUtils.getHomeAppUrlTemplate(homeApp),
                             MyHomeAppsV2Fragment.class, "")
                             .mHideOption(true)
@@ -392,7 +392,7 @@ public class MyHomeAppsV2Fragment extends BaseFragmentV2 implements IMyHomeAppsV
                             mAdapter.notifyDataSetChanged();
                         }
 
-                        if (homeApp.createType == 1) {// 创建类型 0:普通应用， 1:门户应用
+                        if (homeApp.createType == HomeApp.HomeAppCreateType.Link) {// 创建类型 0:普通应用， 1:门户应用
                             Bundler.webViewActivity(WorkSheetControlUtils.getHomeAppUrlTemplate(homeApp),
                                     MyHomeAppsV2Fragment.class, "")
                                     .mHideOption(true)
@@ -428,7 +428,7 @@ public class MyHomeAppsV2Fragment extends BaseFragmentV2 implements IMyHomeAppsV
                     // An empty item name means the entry is the app itself rather than a page
                     // inside it, so it opens like a plain app tile.
                     if (TextUtils.isEmpty(homeApp.mItemName)) {
-                        if (homeApp.createType == 1) {// 创建类型 0:普通应用， 1:门户应用
+                        if (homeApp.createType == HomeApp.HomeAppCreateType.Link) {// 创建类型 0:普通应用， 1:门户应用
                             Bundler.webViewActivity(WorkSheetControlUtils.getHomeAppUrlTemplate(homeApp),
                                     MyHomeAppsV2Fragment.class, "")
                                     .mHideOption(true)
@@ -445,7 +445,7 @@ public class MyHomeAppsV2Fragment extends BaseFragmentV2 implements IMyHomeAppsV
                         }
                     } else if (homeApp.mType == 1) {
                         // 自定义页面
-                        if (homeApp.createType == 1) {// 创建类型 0:普通应用， 1:门户应用
+                        if (homeApp.createType == HomeApp.HomeAppCreateType.Link) {// 创建类型 0:普通应用， 1:门户应用
                             // groupIds must be non-null and non-empty here, because only its first
                             // element is passed.
                             Bundler.webViewActivity(WorkSheetControlUtils.getHomeAppUrlTemplate(homeApp.urlTemplate, homeApp.projectId, homeApp.appId, homeApp.groupIds.get(0), homeApp.mItemId),
