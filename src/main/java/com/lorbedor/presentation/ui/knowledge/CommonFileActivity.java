@@ -126,21 +126,21 @@ public class CommonFileActivity extends BaseActivityV2 implements ICommonFileAct
 
         // Each page type sets the first title and puts it on the title stack. Types 4 and 5 also
         // hide the create and upload menu.
-        if (pageType == 1) {
+        if (pageType == CommonFileFragment.PageType.MY_FILE) {
             setTitle(getString(R.string.my_file));
             mTitleStack.add(getString(R.string.my_file));
         }
-        if (pageType == 5) {
+        if (pageType == CommonFileFragment.PageType.RECENT_FILE) {
             setTitle(getString(R.string.use_recently));
             mTitleStack.add(getString(R.string.use_recently));
             mFabMenu.setVisibility(View.GONE);
         }
-        if (pageType == 4) {
+        if (pageType == CommonFileFragment.PageType.STAR_FILE) {
             setTitle(getString(R.string.star_file));
             mTitleStack.add(getString(R.string.star_file));
             mFabMenu.setVisibility(View.GONE);
         }
-        if (pageType == 2) {
+        if (pageType == CommonFileFragment.PageType.CHILD_NODE) {
             // A missing title becomes an empty string, so neither setTitle nor the title stack
             // ever receives null.
             if (title == null) {
@@ -149,14 +149,14 @@ public class CommonFileActivity extends BaseActivityV2 implements ICommonFileAct
             setTitle(title);
             mTitleStack.add(title);
         }
-        if (pageType == 6) {
+        if (pageType == CommonFileFragment.PageType.ROOT_NODE) {
             if (title == null) {
                 title = "";
             }
             setTitle(title);
             mTitleStack.add(title);
         }
-        if (pageType == 3) {
+        if (pageType == CommonFileFragment.PageType.MY_FILE_FOLDER) {
             mTitleStack.add(getTitle() == null ? "" : getTitle().toString());
         }
         mFabMenu.setOnFloatingActionsMenuUpdateListener(new FloatingActionsMenu.OnFloatingActionsMenuUpdateListener() {
@@ -192,10 +192,10 @@ public class CommonFileActivity extends BaseActivityV2 implements ICommonFileAct
                     // Before the picker opens, currentNode is changed in place for page types 6
                     // and 1. After initData it can be the same object as node, so the change also
                     // reaches the node written by saveState.
-                    if (currentFragment.pageType == 6) {
+                    if (currentFragment.pageType == CommonFileFragment.PageType.ROOT_NODE) {
                         currentNode.root_id = "share_folder_id_flag";
                     }
-                    if (currentFragment.pageType == 1) {
+                    if (currentFragment.pageType == CommonFileFragment.PageType.MY_FILE) {
                         currentNode.node_id = "file_node_mine_id";
                     }
                     Bundler.kcSelectLocalFileActivity()
@@ -213,10 +213,10 @@ public class CommonFileActivity extends BaseActivityV2 implements ICommonFileAct
                     util().toastor().showToast(getString(R.string.invalid_net));
                     mFabMenu.collapse();
                 } else {
-                    if (currentFragment.pageType == 6) {
+                    if (currentFragment.pageType == CommonFileFragment.PageType.ROOT_NODE) {
                         currentNode.root_id = "share_folder_id_flag";
                     }
-                    if (currentFragment.pageType == 1) {
+                    if (currentFragment.pageType == CommonFileFragment.PageType.MY_FILE) {
                         currentNode.node_id = "file_node_mine_id";
                     }
                     // Allows up to 9 images, with the camera option shown.
@@ -264,10 +264,10 @@ public class CommonFileActivity extends BaseActivityV2 implements ICommonFileAct
                     public void onInput(@NonNull MaterialDialog dialog, CharSequence input) {
                         // Same in-place node change as for the upload buttons, so a new folder
                         // goes to the same target.
-                        if (currentFragment.pageType == 6) {
+                        if (currentFragment.pageType == CommonFileFragment.PageType.ROOT_NODE) {
                             currentNode.root_id = "share_folder_id_flag";
                         }
-                        if (currentFragment.pageType == 1) {
+                        if (currentFragment.pageType == CommonFileFragment.PageType.MY_FILE) {
                             currentNode.node_id = "file_node_mine_id";
                         }
                         // Trimmed before both the character check and the create call, so
@@ -312,7 +312,7 @@ public class CommonFileActivity extends BaseActivityV2 implements ICommonFileAct
         }
         CommonFileFragment fragment;
         // these page types open inside a given node
-        if (pageType == 2 || pageType == 3 || pageType == 6 || pageType == 1) {
+        if (pageType == CommonFileFragment.PageType.CHILD_NODE || pageType == CommonFileFragment.PageType.MY_FILE_FOLDER || pageType == CommonFileFragment.PageType.ROOT_NODE || pageType == CommonFileFragment.PageType.MY_FILE) {
             fragment = Bundler.commonFileFragment().pageType(pageType).node(node).create();
         } else {
             fragment = Bundler.commonFileFragment().pageType(pageType).create();

@@ -237,7 +237,7 @@ public class KnowledgeCenterActivity extends BaseActivityV2 implements IKcHomeVi
                 node.node_name = getString(R.string.my_file);
                 UmengBuryUtil.bury("knowledge_my_file");
                 Bundler.commonFileActivity()
-                        .pageType(1)
+                        .pageType(CommonFileFragment.PageType.MY_FILE)
                         .node(node)
                         .start(KnowledgeCenterActivity.this);
             }
@@ -248,7 +248,7 @@ public class KnowledgeCenterActivity extends BaseActivityV2 implements IKcHomeVi
             public void call(Void aVoid) {
                 UmengBuryUtil.bury("knowledge_recent_use");
                 Bundler.commonFileActivity()
-                        .pageType(5)
+                        .pageType(CommonFileFragment.PageType.RECENT_FILE)
                         .start(KnowledgeCenterActivity.this);
             }
         });
@@ -258,7 +258,7 @@ public class KnowledgeCenterActivity extends BaseActivityV2 implements IKcHomeVi
             public void call(Void aVoid) {
                 UmengBuryUtil.bury("knowledge_star_file");
                 Bundler.commonFileActivity()
-                        .pageType(4)
+                        .pageType(CommonFileFragment.PageType.STAR_FILE)
                         .start(KnowledgeCenterActivity.this);
             }
         });
@@ -482,7 +482,7 @@ public class KnowledgeCenterActivity extends BaseActivityV2 implements IKcHomeVi
                         node.type = Node.TYPE_FOLDER;
                         boolean isEnable = mPresenter.getLocalCompaniesData().get(groupPosition).isEnabled();
                         Bundler.commonFileActivity()
-                                .pageType(6)
+                                .pageType(CommonFileFragment.PageType.ROOT_NODE)
                                 .node(node)
                                 .title(shareFolder.root_name)
                                 .isEnable(isEnable).start(KnowledgeCenterActivity.this);

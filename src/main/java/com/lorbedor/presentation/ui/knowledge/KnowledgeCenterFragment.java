@@ -68,19 +68,19 @@ public class KnowledgeCenterFragment extends BaseFragmentV2 implements IKcHomeVi
                 Node node = new Node();
                 node.node_id = KnowledgeCenterActivity.FILE_NODE_MINE_ID;
                 node.node_name = getString(R.string.my_file);
-                Bundler.commonFileActivity().pageType(1).node(node).start(getActivity());
+                Bundler.commonFileActivity().pageType(CommonFileFragment.PageType.MY_FILE).node(node).start(getActivity());
             }
         });
         RxViewUtil.clicks(mHeader.findViewById(R.id.item_last_use)).subscribe(new Action1<Void>() {
             @Override
             public void call(Void aVoid) {
-                Bundler.commonFileActivity().pageType(5).start(getActivity());
+                Bundler.commonFileActivity().pageType(CommonFileFragment.PageType.RECENT_FILE).start(getActivity());
             }
         });
         RxViewUtil.clicks(mHeader.findViewById(R.id.item_star_file)).subscribe(new Action1<Void>() {
             @Override
             public void call(Void aVoid) {
-                Bundler.commonFileActivity().pageType(4).start(getActivity());
+                Bundler.commonFileActivity().pageType(CommonFileFragment.PageType.STAR_FILE).start(getActivity());
             }
         });
         mHeader.findViewById(R.id.empty_hint_container).setVisibility(View.GONE);
@@ -120,7 +120,7 @@ public class KnowledgeCenterFragment extends BaseFragmentV2 implements IKcHomeVi
                     node.node_name = folder.root_name;
                     node.project_id = folder.project_id;
                     node.type = Node.TYPE_FOLDER;
-                    Bundler.commonFileActivity().pageType(6).node(node).title(folder.root_name)
+                    Bundler.commonFileActivity().pageType(CommonFileFragment.PageType.ROOT_NODE).node(node).title(folder.root_name)
                             .isEnable(company.isEnabled()).start(getActivity());
                 }
             }
