@@ -540,7 +540,7 @@ public class ContactDetailActivity extends BaseActivityV2 implements IContactDet
             } else {
                 mItemPersonalPhone.setClickable(true);
                 mItemPersonalPhone.setValue(mContactCard.mobilePhone);
-                ContactinfoAction ca = new ContactinfoAction(0, R.drawable.ic_control_phone);
+                ContactinfoAction ca = new ContactinfoAction(ContactinfoAction.ActionType.Phone, R.drawable.ic_control_phone);
                 mItemPersonalPhone.showAction(ca);
             }
             // External users never see the email row, though its value is still filled below.
@@ -555,7 +555,7 @@ public class ContactDetailActivity extends BaseActivityV2 implements IContactDet
             } else {
                 mItemPersonalEmail.setClickable(true);
                 mItemPersonalEmail.setValue(mContactCard.email);
-                ContactinfoAction ca = new ContactinfoAction(1, R.drawable.ic_control_email);
+                ContactinfoAction ca = new ContactinfoAction(ContactinfoAction.ActionType.Email, R.drawable.ic_control_email);
                 mItemPersonalEmail.showAction(ca);
             }
 

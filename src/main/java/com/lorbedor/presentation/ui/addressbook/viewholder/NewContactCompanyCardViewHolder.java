@@ -124,7 +124,7 @@ public class NewContactCompanyCardViewHolder extends RecyclerView.ViewHolder {
                 phone.setValue(contactCard.mobilePhone);
                 // Action code 0 with the phone icon is shared by mobile and work phone. Email uses
                 // code 1.
-                phone.showAction(new ContactinfoAction(0, R.drawable.ic_control_phone));
+                phone.showAction(new ContactinfoAction(ContactinfoAction.ActionType.Phone, R.drawable.ic_control_phone));
             }
         }
 
@@ -135,7 +135,7 @@ public class NewContactCompanyCardViewHolder extends RecyclerView.ViewHolder {
                 mLayoutContainer.addView(email);
                 email.setClickable(true);
                 email.setValue(contactCard.email);
-                email.showAction(new ContactinfoAction(1, R.drawable.ic_control_email));
+                email.showAction(new ContactinfoAction(ContactinfoAction.ActionType.Email, R.drawable.ic_control_email));
             }
         }
 
@@ -154,7 +154,7 @@ public class NewContactCompanyCardViewHolder extends RecyclerView.ViewHolder {
                 final ContactInfoItemView phone = new ContactInfoItemView(mContext);
                 phone.setTitle(R.string.work_phone);
                 phone.setValue(companyCard.mProjectCard.mContactPhone);
-                phone.showAction(new ContactinfoAction(0, R.drawable.ic_control_phone));
+                phone.showAction(new ContactinfoAction(ContactinfoAction.ActionType.Phone, R.drawable.ic_control_phone));
                 mLayoutContainer.addView(phone);
             }
         }
@@ -200,7 +200,7 @@ public class NewContactCompanyCardViewHolder extends RecyclerView.ViewHolder {
                     mLayoutContainer.addView(phone);
                     phone.setTitle(R.string.mobile_phone);
                     phone.setValue(contactCard.mobilePhone);
-                    phone.showAction(new ContactinfoAction(0, R.drawable.ic_control_phone));
+                    phone.showAction(new ContactinfoAction(ContactinfoAction.ActionType.Phone, R.drawable.ic_control_phone));
                 }
                 break;
             case 6:
@@ -210,7 +210,7 @@ public class NewContactCompanyCardViewHolder extends RecyclerView.ViewHolder {
                     mLayoutContainer.addView(email);
                     email.setClickable(true);
                     email.setValue(contactCard.email);
-                    email.showAction(new ContactinfoAction(1, R.drawable.ic_control_email));
+                    email.showAction(new ContactinfoAction(ContactinfoAction.ActionType.Email, R.drawable.ic_control_email));
                 }
                 break;
             case 7:
@@ -218,7 +218,7 @@ public class NewContactCompanyCardViewHolder extends RecyclerView.ViewHolder {
                     final ContactInfoItemView phone = new ContactInfoItemView(mContext);
                     phone.setTitle(R.string.work_phone);
                     phone.setValue(companyCard.mProjectCard.mContactPhone);
-                    phone.showAction(new ContactinfoAction(0, R.drawable.ic_control_phone));
+                    phone.showAction(new ContactinfoAction(ContactinfoAction.ActionType.Phone, R.drawable.ic_control_phone));
                     mLayoutContainer.addView(phone);
                 }
                 break;
