@@ -953,7 +953,7 @@ public class QRCodeScannerActivity extends BaseActivityV2 implements IQRScannerV
                                                 finish();
                                                 return;
                                             } else if (type.equals("address")) {
-                                                Bundler.sendAddressActivity(uniqueId, 1).start(QRCodeScannerActivity.this);
+                                                Bundler.sendAddressActivity(uniqueId, SendAddressActivity.Type.Upload_Address).start(QRCodeScannerActivity.this);
                                                 finish();
                                                 return;
                                             }
@@ -1025,7 +1025,7 @@ public class QRCodeScannerActivity extends BaseActivityV2 implements IQRScannerV
                                             finish();
                                             return;
                                         } else if (type.equals("address")) {
-                                            Bundler.sendAddressActivity(uniqueId, 1).start(QRCodeScannerActivity.this);
+                                            Bundler.sendAddressActivity(uniqueId, SendAddressActivity.Type.Upload_Address).start(QRCodeScannerActivity.this);
                                             finish();
                                             return;
                                         }

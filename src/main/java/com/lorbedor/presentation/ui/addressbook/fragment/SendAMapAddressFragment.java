@@ -51,6 +51,7 @@ import com.lorbedor.data.util.rx.SimpleSubscriber;
 import com.lorbedor.presentation.biz.OemTypeEnumBiz;
 import com.lorbedor.presentation.eventbus.MDEventBus;
 import com.lorbedor.presentation.ui.addressbook.BaseAddressBookFragment;
+import com.lorbedor.presentation.ui.addressbook.SendAddressActivity;
 import com.lorbedor.presentation.ui.addressbook.component.DaggerAddressBookComponent;
 import com.lorbedor.presentation.ui.addressbook.event.EventSendChatAddress;
 import com.lorbedor.presentation.ui.addressbook.interfaces.OnCustomAddressListener;
@@ -601,7 +602,7 @@ public class SendAMapAddressFragment extends BaseAddressBookFragment implements 
                 mCurrentLocation.setCoordinate("GCJ02");
 
                 // 添加当前位置为列表头部
-                if (mType == 1 || mType == 3) {
+                if (mType == SendAddressActivity.Type.Upload_Address || mType == SendAddressActivity.Type.Text_input_address) {
                     mListSelectorFragment.getLocationList().add(0, mCurrentLocation);
                 }
                 mListSelectorFragment.setCurrentLocation(mCurrentLocation);
@@ -629,7 +630,7 @@ public class SendAMapAddressFragment extends BaseAddressBookFragment implements 
     @Override
     public void onPrepareOptionsMenu(Menu menu) {
         menu.clear();
-        if (mType == 1) {
+        if (mType == SendAddressActivity.Type.Upload_Address) {
             getActivity().getMenuInflater().inflate(R.menu.menu_wifi_upload, menu);
         } else {
             getActivity().getMenuInflater().inflate(R.menu.menu_only_send, menu);

@@ -50,6 +50,7 @@ import com.lorbedor.data.util.rx.SimpleSubscriber;
 import com.lorbedor.presentation.common.constant.ThirdPartyConstant;
 import com.lorbedor.presentation.eventbus.MDEventBus;
 import com.lorbedor.presentation.ui.addressbook.BaseAddressBookFragment;
+import com.lorbedor.presentation.ui.addressbook.SendAddressActivity;
 import com.lorbedor.presentation.ui.addressbook.component.DaggerAddressBookComponent;
 import com.lorbedor.presentation.ui.addressbook.event.EventSearchLocationClick;
 import com.lorbedor.presentation.ui.addressbook.event.EventSendChatAddress;
@@ -214,12 +215,12 @@ public class SendGoogleMapAddressFragment extends BaseAddressBookFragment implem
     setHasOptionsMenu(true);
     mRlSearch.setVisibility(View.GONE);
     mGoogleMap.setVisibility(View.VISIBLE);
-    if (mType == 1) {
+    if (mType == SendAddressActivity.Type.Upload_Address) {
       mTvAreaInfo.setVisibility(View.VISIBLE);
-    } else if (mType == 2) {
+    } else if (mType == SendAddressActivity.Type.Select_Chat_Address) {
       mTvAreaInfo.setVisibility(View.GONE);
     }
-    if (mType == 3) {
+    if (mType == SendAddressActivity.Type.Text_input_address) {
       mTvAreaInfo.setVisibility(View.GONE);
     }
     // Created here but attached only in onLocationPermissionGeted.
@@ -711,7 +712,7 @@ public class SendGoogleMapAddressFragment extends BaseAddressBookFragment implem
     // Cleared first so repeated prepares do not stack items. mType 1 gets menu_app_detail; every
     // other type gets menu_only_send.
     menu.clear();
-    if (mType == 1) {
+    if (mType == SendAddressActivity.Type.Upload_Address) {
       getActivity().getMenuInflater().inflate(R.menu.menu_app_detail, menu);
     } else {
       getActivity().getMenuInflater().inflate(R.menu.menu_only_send, menu);
