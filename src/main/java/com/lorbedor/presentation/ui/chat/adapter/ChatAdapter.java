@@ -49,6 +49,7 @@ import com.lorbedor.data.model.local.chat.MsgFileEntity;
 import com.lorbedor.data.model.local.chat.Session;
 import com.lorbedor.data.model.local.chat.SessionMsgEntity;
 import com.lorbedor.presentation.ui.addressbook.LinkMovementClickMethod;
+import com.lorbedor.presentation.ui.chat.ChatFragment;
 import com.lorbedor.presentation.ui.chat.viewholder.ChatGroupCreateViewHolder;
 import com.lorbedor.presentation.util.cardloader.ICardLoader;
 import com.lorbedor.presentation.util.imageloader.ImageLoader;
@@ -896,7 +897,7 @@ public class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         // Picture rows keep their own background. Other left rows are highlighted only when the
         // floating label type is 2 and the message id is in the @ list.
         if (!(holder instanceof IChatPic)) {
-            if (mFloatingLabelType == 2 && isAtMessage(entity.id)) {
+            if (mFloatingLabelType == ChatFragment.ChatFloatingLabelType.ATMSG && isAtMessage(entity.id)) {
                 holder.rlMessage.setBackgroundColor(0xffdfdfe2);
             } else {
                 holder.rlMessage.setBackgroundColor(0xffffffff);
