@@ -6,6 +6,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.lorbedor.app.interfaces.OnRecyclerItemClickListener;
 import com.lorbedor.data.model.net.app.AppApprovalRole;
+import com.lorbedor.data.model.net.app.AppDetailData;
 import com.lorbedor.data.model.net.app.AppRole;
 import com.lorbedor.presentation.ui.app.viewholder.AppRoleAdminTipsViewHolder;
 import com.lorbedor.presentation.ui.app.viewholder.AppRoleApplyViewHolder;
@@ -120,7 +121,7 @@ public class AppRoleAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         int headCount = getHeadCount();
         // When mMemberStatus is 2 and tips are hidden, at most one role row shows: 1 if mDataList
         // has items, else 0. Otherwise every role shows. A null role list leaves only the headers.
-        return mDataList == null ? headCount : headCount + (mMemberStatus == 2 && !mShowAdminTips ? (mDataList.size() > 0 ? 1 : 0) : mDataList.size());
+        return mDataList == null ? headCount : headCount + (mMemberStatus == AppDetailData.MemberStatus.Closed && !mShowAdminTips ? (mDataList.size() > 0 ? 1 : 0) : mDataList.size());
     }
 
     public void setOnRecyclerItemClickListener(OnRecyclerItemClickListener listener) {

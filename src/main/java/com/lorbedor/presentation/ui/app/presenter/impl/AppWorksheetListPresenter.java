@@ -103,7 +103,7 @@ public class AppWorksheetListPresenter<T extends IAppWorksheetListView> extends 
                                     .flatMap(new Func1<Integer, Observable<AppDetailData>>() {
                                         @Override
                                         public Observable<AppDetailData> call(Integer status) {
-                                            mView.setHideMember(status == null || status != 1);
+                                            mView.setHideMember(status == null || status != AppDetailData.MemberStatus.Open);
                                             return Observable.just(appDetailData);
                                         }
                                     });
