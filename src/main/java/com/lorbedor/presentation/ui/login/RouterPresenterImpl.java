@@ -80,7 +80,7 @@ public class RouterPresenterImpl extends BasePresenter<IRouterView> implements I
             } else if (uri.getHost() != null && TextUtils.equals(uri.getHost().toLowerCase(), "kcshare")
                     && CollectionUtil.getSize(uri.getPathSegments()) > 0) {
                 if (!getCurUser().isNull()) {
-                    getKnowledgeNode((String) uri.getPathSegments().get(0));
+                    getKnowledgeNode(uri.getPathSegments().get(0));
                 } else {
                     mView.gotoLoginPage();
                     mView.finishView();
