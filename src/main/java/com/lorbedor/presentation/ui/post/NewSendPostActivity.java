@@ -2393,7 +2393,7 @@ public class NewSendPostActivity extends BaseActivityV2 implements INewSendPostV
         }
         mExpressionViewList = new ArrayList<>();
         faceAdapterList = new ArrayList<>();
-        int marginPixl = (int) DisplayUtil.dp2Px(getApplicationContext(), 16);
+        int marginPixl = DisplayUtil.dp2Px(getApplicationContext(), 16);
         for (int i = 0; i < mEmojiList.size(); i++) {
             GridView gridView = new GridView(this);
             FaceAdapter gridviewAdpter = new FaceAdapter(this, mEmojiList.get(i), 1); //创建一个表情适配器对象

@@ -403,7 +403,7 @@ public class SelectProjectFragment extends BaseV4DialogFragment {
      */
     private int getFullScreenHeight() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-            WindowManager wm = (WindowManager) requireActivity().getSystemService(WindowManager.class);
+            WindowManager wm = requireActivity().getSystemService(WindowManager.class);
             return wm.getCurrentWindowMetrics().getBounds().height();
         }
         DisplayMetrics metrics = new DisplayMetrics();
