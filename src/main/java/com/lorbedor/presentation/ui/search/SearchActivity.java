@@ -1148,8 +1148,8 @@ public class SearchActivity extends BaseActivityV2 implements ISearchView {
                         CompanyVM vm = mCompanyFilterListAdapter.getItem(i);
                         if (position == i) {
                             vm.setSelected(true);
-                            mPresenter.setCompanyId(((Company) vm.getData()).companyId);
-                            refreshSingleRowCompanyName((Company) vm.getData());
+                            mPresenter.setCompanyId(vm.getData().companyId);
+                            refreshSingleRowCompanyName(vm.getData());
                         } else {
                             vm.setSelected(false);
                         }

@@ -404,7 +404,7 @@ public class SearchAddressBookActivity extends BaseActivityV2 implements ISearch
                         CompanyVM viewData = mCompanyFilterListAdapter.getItem(i);
                         if(position == i) {
                             viewData.setSelected(true);
-                            mPresenter.setCompanyId(((Company)viewData.getData()).companyId);
+                            mPresenter.setCompanyId(viewData.getData().companyId);
                         } else {
                             viewData.setSelected(false);
                         }
