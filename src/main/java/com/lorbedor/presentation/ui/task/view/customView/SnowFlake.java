@@ -138,7 +138,7 @@ class SnowFlake {
      * Only position and angle are reset; rotation, colour and icon stay as they were.
      */
     public void reset(int x) {
-        position.x = (int) random.getRandom(x);
+        position.x = random.getRandom(x);
         position.y = (int) random.getRandom(-1000.f, 100.f);
         angle = (random.getRandom(ANGLE_SEED) / ANGLE_SEED) * ANGE_RANGE + HALF_PI - HALF_ANGLE_RANGE;
     }
