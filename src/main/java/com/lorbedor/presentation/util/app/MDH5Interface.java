@@ -1485,7 +1485,7 @@ public class MDH5Interface {
             control = requestData.getDatas().getControl();
             if (requestData.getDatas().getScanType() != null && !requestData.getDatas().getScanType().isEmpty()) {
                 if (requestData.getDatas().getScanType().size() == 1) {
-                    scanTypeStr = (String) requestData.getDatas().getScanType().get(0);
+                    scanTypeStr = requestData.getDatas().getScanType().get(0);
                 }
             }
         }
@@ -3133,7 +3133,7 @@ public class MDH5Interface {
         }
         if (isOverSize) {
             String res = util().res().getString(R.string.attachment_size_over_failed,
-                    (float) (maxSize / 1024f / 1024f));
+                    maxSize / 1024f / 1024f);
             util().toastor().showToast(res);
         }
     }
