@@ -436,9 +436,9 @@ public class SearchActivity extends BaseActivityV2 implements ISearchView {
 
                 @Override
                 public void onReSearch() {
-                    // Status 1 is set before a network search starts; setAllSearchEnded sets 0 and
-                    // searchNewDataError sets 2.
-                    mAllTypeAdapter.setNetDataStatus(1);
+                    // WAITING is set before a network search starts; setAllSearchEnded sets NORMAL and
+                    // searchNewDataError sets ERROR.
+                    mAllTypeAdapter.setNetDataStatus(SearchAllTypeAdapter.NetDataStatus.WAITING);
                     mAllTypeAdapter.notifyDataSetChanged();
                     mPresenter.searchNetData();
                     mRefreshLayout.postRefreshing(false);
@@ -1379,7 +1379,7 @@ public class SearchActivity extends BaseActivityV2 implements ISearchView {
                 mSingleTypeAdapter.setData(mContactList, mKeywords);
             } else if (mType == 0 || mType == 11000) {
                 mAllTypeAdapter.setData(globalSearch, mKeywords);
-                mAllTypeAdapter.setNetDataStatus(1);
+                mAllTypeAdapter.setNetDataStatus(SearchAllTypeAdapter.NetDataStatus.WAITING);
             }
         }
     }
@@ -1415,7 +1415,7 @@ public class SearchActivity extends BaseActivityV2 implements ISearchView {
                     mSingleTypeAdapter.setData(mAppsList, mKeywords);
             } else {
                 mAllTypeAdapter.setData(globalSearch, mKeywords);
-                mAllTypeAdapter.setNetDataStatus(1);
+                mAllTypeAdapter.setNetDataStatus(SearchAllTypeAdapter.NetDataStatus.WAITING);
             }
         }
     }
@@ -1460,8 +1460,8 @@ public class SearchActivity extends BaseActivityV2 implements ISearchView {
                     mSingleTypeAdapter.setData(mAppItems, mKeywords);
             } else {
                 mAllTypeAdapter.setData(globalSearch, mKeywords);
-                // Status 0 is the same value setAllSearchEnded sets.
-                mAllTypeAdapter.setNetDataStatus(0);
+                // NORMAL is the same value setAllSearchEnded sets.
+                mAllTypeAdapter.setNetDataStatus(SearchAllTypeAdapter.NetDataStatus.NORMAL);
             }
         }
     }
@@ -1472,7 +1472,7 @@ public class SearchActivity extends BaseActivityV2 implements ISearchView {
     @Override
     public void setAllSearchEnded() {
         if (mAllTypeAdapter != null)
-            mAllTypeAdapter.setNetDataStatus(0);
+            mAllTypeAdapter.setNetDataStatus(SearchAllTypeAdapter.NetDataStatus.NORMAL);
     }
 
 
@@ -1510,7 +1510,7 @@ public class SearchActivity extends BaseActivityV2 implements ISearchView {
                 showEmptyView();
                 hideDataView();
             } else {
-                mAllTypeAdapter.setNetDataStatus(0);
+                mAllTypeAdapter.setNetDataStatus(SearchAllTypeAdapter.NetDataStatus.NORMAL);
             }
         } else {
             hideInitView();
@@ -1526,7 +1526,7 @@ public class SearchActivity extends BaseActivityV2 implements ISearchView {
             if (mType == 8) {
                 mSingleTypeAdapter.setData(searchRows, mKeywords);
             } else {
-                mAllTypeAdapter.setNetDataStatus(0);
+                mAllTypeAdapter.setNetDataStatus(SearchAllTypeAdapter.NetDataStatus.NORMAL);
                 mAllTypeAdapter.setData(globalSearch, mKeywords);
             }
         }
@@ -1537,7 +1537,7 @@ public class SearchActivity extends BaseActivityV2 implements ISearchView {
         // Single-type pages have no network status to show.
         if (mAllTypeAdapter == null)
             return;
-        mAllTypeAdapter.setNetDataStatus(2);
+        mAllTypeAdapter.setNetDataStatus(SearchAllTypeAdapter.NetDataStatus.ERROR);
         // The keyword is stored along with the error status.
         mAllTypeAdapter.setSearchKeyword(mKeywords);
         mAllTypeAdapter.notifyDataSetChanged();
@@ -1629,7 +1629,7 @@ public class SearchActivity extends BaseActivityV2 implements ISearchView {
             hideEmptyView();
             showDataView();
             mAllTypeAdapter.setSearchType(mType);
-            mAllTypeAdapter.setNetDataStatus(0);
+            mAllTypeAdapter.setNetDataStatus(SearchAllTypeAdapter.NetDataStatus.NORMAL);
             mAllTypeAdapter.setData(globalSearch, mKeywords);
         }
     }
