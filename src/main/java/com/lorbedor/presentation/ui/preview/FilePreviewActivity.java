@@ -1035,7 +1035,7 @@ public class FilePreviewActivity extends BaseActivityV2 implements IFilePreviewV
         mTvProgress.setText("0%");
         // Status 2 is set before the download is requested, so the status listener shows progress
         // straight away.
-        mPreviewFile.setStatus(2);
+        mPreviewFile.setStatus(PreviewFile.Status.Downloading);
         /// 可下载的小文件在授权后保存到公共目录，否则走安全预览下载
         if (shouldAutoSaveHtmlToExternal()) {
             requestPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE)
@@ -1093,7 +1093,7 @@ public class FilePreviewActivity extends BaseActivityV2 implements IFilePreviewV
         showPreviewDownloadProgressBar();
         mPbProgress.setProgress(0);
         mTvProgress.setText("0%");
-        mPreviewFile.setStatus(2);
+        mPreviewFile.setStatus(PreviewFile.Status.Downloading);
         mPresenter.downloadSecurePreviewFile(
                 downloadUrl,
                 mPreviewFile.getName(),
@@ -1177,7 +1177,7 @@ public class FilePreviewActivity extends BaseActivityV2 implements IFilePreviewV
      */
     private void showSecureVideoPreviewReady(String localPath) {
         mPreviewFile.setFilePath(localPath);
-        mPreviewFile.setStatus(3);
+        mPreviewFile.setStatus(PreviewFile.Status.Success);
         if (mWebView != null) {
             mWebView.setVisibility(View.GONE);
         }
@@ -1259,7 +1259,7 @@ public class FilePreviewActivity extends BaseActivityV2 implements IFilePreviewV
                     mSecurePreviewTempPath = plainHtml.getAbsolutePath();
                 }
                 mPreviewFile.setFilePath(plainHtml.getAbsolutePath());
-                mPreviewFile.setStatus(3);
+                mPreviewFile.setStatus(PreviewFile.Status.Success);
                 loadPlainTextPreviewFile(plainHtml);
                 disableExportButtons();
                 return;
@@ -1292,7 +1292,7 @@ public class FilePreviewActivity extends BaseActivityV2 implements IFilePreviewV
                 mPreviewFile.setFilePath(localPath);
             }
             mSecurePreviewTempPath = null;
-            mPreviewFile.setStatus(3);
+            mPreviewFile.setStatus(PreviewFile.Status.Success);
             // The fallback branch has already returned, so this always passes false and uses the
             // normal Markdown, text or HTML rendering.
             renderInAppTextPreviewFromText(text, fallback);
@@ -1359,7 +1359,7 @@ public class FilePreviewActivity extends BaseActivityV2 implements IFilePreviewV
             mSecurePreviewTempPath = path;
         }
         mPreviewFile.setFilePath(path);
-        mPreviewFile.setStatus(3);
+        mPreviewFile.setStatus(PreviewFile.Status.Success);
         renderInAppTextPreviewFromFile(file);
     }
 
@@ -1685,7 +1685,7 @@ public class FilePreviewActivity extends BaseActivityV2 implements IFilePreviewV
 
     private void onHtmlLocalPreviewReady(String localPath) {
         mPreviewFile.setFilePath(localPath);
-        mPreviewFile.setStatus(3);
+        mPreviewFile.setStatus(PreviewFile.Status.Success);
         hidePreviewDownloadProgressBar();
         loadHtmlLocalFile(localPath);
         updateHtmlOpenButtonState();
@@ -2053,7 +2053,7 @@ public class FilePreviewActivity extends BaseActivityV2 implements IFilePreviewV
     }
 
     private void printFile() {
-        if (!(mPreviewFile.getStatus() == 3)) {
+        if (!(mPreviewFile.getStatus() == PreviewFile.Status.Success)) {
             startDownload();
             startDownloadAndPrint();
         } else {
@@ -2217,7 +2217,7 @@ public class FilePreviewActivity extends BaseActivityV2 implements IFilePreviewV
                     renderSecurePreviewFromFile(mPreviewFile.getFilePath());
                     return;
                 }
-                mPreviewFile.setStatus(3);
+                mPreviewFile.setStatus(PreviewFile.Status.Success);
                 if (mIsHtmlPreviewMode && TextUtils.isEmpty(mPreviewFile.getViewUrl())) {
                     loadHtmlLocalFile(mPreviewFile.getFilePath());
                 }
@@ -2233,7 +2233,7 @@ public class FilePreviewActivity extends BaseActivityV2 implements IFilePreviewV
             } else if (mFrom == 2) {
                 mPresenter.checkDownloadRecord(mPreviewFile.getNode().node_hash);
             } else if (mFrom == 3) {
-                mPreviewFile.setStatus(3);
+                mPreviewFile.setStatus(PreviewFile.Status.Success);
             }
         } else {
             showNotPreviewState();
@@ -2289,22 +2289,22 @@ public class FilePreviewActivity extends BaseActivityV2 implements IFilePreviewV
         // 状态：0 未下载，2 下载中，3 已完成，4 下载失败
         mPreviewFile.setOnStatusChangedListener(status -> {
             if (shouldUseHtmlOpenDownloadToggle()) {
-                if (status == 2) {
+                if (status == PreviewFile.Status.Downloading) {
                     showPreviewDownloadProgressBar();
-                } else if (status == 3 || status == 4) {
+                } else if (status == PreviewFile.Status.Success || status == PreviewFile.Status.Failed) {
                     hidePreviewDownloadProgressBar();
                 }
                 updateHtmlOpenButtonState();
                 return;
             }
             if (mIsSecurePreviewOnly) {
-                if (status == 2) {
+                if (status == PreviewFile.Status.Downloading) {
                     showPreviewDownloadProgressBar();
-                } else if (status == 3
-                        || status == 4) {
+                } else if (status == PreviewFile.Status.Success
+                        || status == PreviewFile.Status.Failed) {
                     hidePreviewDownloadProgressBar();
                 }
-                if (status == 4) {
+                if (status == PreviewFile.Status.Failed) {
                     showSecurePreviewRetryUi();
                 }
                 // Open stays disabled in secure mode even after a finished download, because the
@@ -2315,20 +2315,20 @@ public class FilePreviewActivity extends BaseActivityV2 implements IFilePreviewV
                 return;
             }
             // Open needs both a finished download (status 3) and download permission.
-            mTvOpen.setEnabled(status == 3 && canUserDownload());
+            mTvOpen.setEnabled(status == PreviewFile.Status.Success && canUserDownload());
             switch (status) {
-                case 4:
+                case PreviewFile.Status.Failed:
                     mBtnConfirm.setVisibility(View.VISIBLE);
                     mLlProgressLayout.setVisibility(View.GONE);
                     mTvMessageNotify.setVisibility(View.GONE);
                     mBtnConfirm.setText(R.string.file_redownload);
                     break;
-                case 2:
+                case PreviewFile.Status.Downloading:
                     mBtnConfirm.setVisibility(View.GONE);
                     mLlProgressLayout.setVisibility(View.VISIBLE);
                     mTvMessageNotify.setVisibility(View.GONE);
                     break;
-                case 3:
+                case PreviewFile.Status.Success:
                     mBtnConfirm.setVisibility(View.VISIBLE);
                     mLlProgressLayout.setVisibility(View.GONE);
                     mLlFilePreviewOther.setVisibility(View.VISIBLE);
@@ -2433,14 +2433,14 @@ public class FilePreviewActivity extends BaseActivityV2 implements IFilePreviewV
                 RxViewUtil.clicks(mBtnConfirm).subscribe(aVoid -> {
                     // Status 0 (not downloaded) and 4 (failed) both start a download, through the
                     // secure path when the preview is view-only. Status 3 opens the existing copy.
-                    if (mPreviewFile.getStatus() == 4 ||
-                            mPreviewFile.getStatus() == 0) {
+                    if (mPreviewFile.getStatus() == PreviewFile.Status.Failed ||
+                            mPreviewFile.getStatus() == PreviewFile.Status.Idle) {
                         if (shouldUseSecureInAppPreview()) {
                             startSecurePreviewDownload();
                         } else {
                             startDownload();
                         }
-                    } else if (mPreviewFile.getStatus() == 3) {
+                    } else if (mPreviewFile.getStatus() == PreviewFile.Status.Success) {
                         openFile();
                     }
                 });
@@ -2546,7 +2546,7 @@ public class FilePreviewActivity extends BaseActivityV2 implements IFilePreviewV
                         if (permission.granted) {
                             addDownloadLog();
                             mPresenter.downloadFile(mPreviewFile.getOrigin(), mPreviewFile.getName(), mPreviewFile.getSize());
-                            mPreviewFile.setStatus(2);
+                            mPreviewFile.setStatus(PreviewFile.Status.Downloading);
                         } else {
                             showMsg(R.string.please_grant_permission);
                         }
@@ -2561,7 +2561,7 @@ public class FilePreviewActivity extends BaseActivityV2 implements IFilePreviewV
                     public void onNext(Permission permission) {
                         if (permission.granted) {
                             mPresenter.downloadFileAndPrint(mPreviewFile.getOrigin(), mPreviewFile.getName(), mPreviewFile.getSize());
-                            mPreviewFile.setStatus(2);
+                            mPreviewFile.setStatus(PreviewFile.Status.Downloading);
                         } else {
                             showMsg(R.string.please_grant_permission);
                         }
@@ -2590,7 +2590,7 @@ public class FilePreviewActivity extends BaseActivityV2 implements IFilePreviewV
             hidePreviewDownloadProgressBar();
         }
         util().toastor().showToast(R.string.download_file_failed);
-        mPreviewFile.setStatus(4);
+        mPreviewFile.setStatus(PreviewFile.Status.Failed);
         updateHtmlOpenButtonState();
         if (mIsSecurePreviewOnly) {
             disableExportButtons();
@@ -2663,7 +2663,7 @@ public class FilePreviewActivity extends BaseActivityV2 implements IFilePreviewV
 
         util().toastor().showToast(util().res().getString(R.string.file_had_download_to_, filePath));
         mPreviewFile.setFilePath(filePath);
-        mPreviewFile.setStatus(3);
+        mPreviewFile.setStatus(PreviewFile.Status.Success);
         if (mFrom == 1 || mFrom == 8 || mFrom == 9) {
             mPresenter.saveDownloadRecord(StringUtil.removeQueryParams(mPreviewFile.getOrigin()), filePath);
         } else if (mFrom == 2) {
@@ -2698,7 +2698,7 @@ public class FilePreviewActivity extends BaseActivityV2 implements IFilePreviewV
         }
         util().toastor().showToast(util().res().getString(R.string.file_had_download_to_, filePath));
         mPreviewFile.setFilePath(filePath);
-        mPreviewFile.setStatus(3);
+        mPreviewFile.setStatus(PreviewFile.Status.Success);
         startPrint();
     }
 
@@ -2752,7 +2752,7 @@ public class FilePreviewActivity extends BaseActivityV2 implements IFilePreviewV
             if (canUserDownload() && !isFileInAppCache(downloadRecord.mFilePath)) {
                 ///非应用内部缓存路径，视为外部下载记录
                 mPreviewFile.setDownloadRecord(downloadRecord);
-                mPreviewFile.setStatus(3);
+                mPreviewFile.setStatus(PreviewFile.Status.Success);
                 mHtmlExternalDownloaded = true;
             }
             updateHtmlOpenButtonState();
@@ -2773,7 +2773,7 @@ public class FilePreviewActivity extends BaseActivityV2 implements IFilePreviewV
             return;
         }
         mPreviewFile.setDownloadRecord(downloadRecord);
-        mPreviewFile.setStatus(3);
+        mPreviewFile.setStatus(PreviewFile.Status.Success);
         if (!isFileInAppCache(downloadRecord.mFilePath)) {
             mHtmlExternalDownloaded = true;
         }
@@ -2970,7 +2970,7 @@ public class FilePreviewActivity extends BaseActivityV2 implements IFilePreviewV
     public void openKnowledgeFileShareView(Node node) {
         Bundler.fileDispatchShareActivity(getClass(), mPreviewFile)
                 .mNode(node)
-                .mIsDownloaded(mPreviewFile.getStatus() == 3)
+                .mIsDownloaded(mPreviewFile.getStatus() == PreviewFile.Status.Success)
                 .start(this);
     }
 
