@@ -320,7 +320,7 @@ public class WebViewFragment extends LazyBaseNoShdowFragment implements IWebView
             if (takePictureIntent.resolveActivity(getActivity().getPackageManager()) != null) {
                 mTmpFile = FileUtil.createCameraFile(getActivity());
                 takePictureIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-                if (Build.VERSION.SDK_INT < 24) {
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
                     cameraImageUri = Uri.fromFile(mTmpFile);
                     takePictureIntent.putExtra(MediaStore.EXTRA_OUTPUT, cameraImageUri);
                 } else {
@@ -402,7 +402,7 @@ public class WebViewFragment extends LazyBaseNoShdowFragment implements IWebView
         webSettings.setCacheMode(WebSettings.LOAD_DEFAULT);
         webSettings.setMediaPlaybackRequiresUserGesture(false);
 
-        if (android.os.Build.VERSION.SDK_INT > 21) {
+        if (android.os.Build.VERSION.SDK_INT > android.os.Build.VERSION_CODES.LOLLIPOP) {
             webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
         }
 

@@ -421,7 +421,7 @@ public class WebViewNormalFragment extends LazyBaseFragment implements IWebView 
         //媒体播放不需要用户手势触发
         webSetting.setMediaPlaybackRequiresUserGesture(false);
         // 开启https页面中加载http的资源
-        if (Build.VERSION.SDK_INT > 21) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP) {
             webSetting.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
         }
         webSetting.setDisplayZoomControls(false);
