@@ -320,7 +320,7 @@ public class SplitManager {
         WindowMetrics metrics = WindowMetricsCalculator.getOrCreate().computeMaximumWindowMetrics((Activity) mContext);
         int width = metrics.getBounds().width();
         int height = metrics.getBounds().height();
-        if(Math.min(width,height)>= minWidthDp && Build.VERSION.SDK_INT >= 32){
+        if(Math.min(width,height)>= minWidthDp && Build.VERSION.SDK_INT >= Build.VERSION_CODES.S_V2){
             return true;
         }
         return false;

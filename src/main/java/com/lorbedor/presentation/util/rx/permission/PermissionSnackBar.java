@@ -137,7 +137,7 @@ public class PermissionSnackBar {
         List<String> requestPermissions = new ArrayList<>(Arrays.asList(permissions));
         if ((requestPermissions.contains(Manifest.permission.READ_EXTERNAL_STORAGE) ||
                 requestPermissions.contains(Manifest.permission.WRITE_EXTERNAL_STORAGE)) &&
-                Build.VERSION.SDK_INT >= 33) {
+                Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             // 处理Android13 存储权限配置
             if (requestPermissions.contains(Manifest.permission.READ_EXTERNAL_STORAGE) &&
                     requestPermissions.contains(Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
@@ -153,7 +153,7 @@ public class PermissionSnackBar {
                 // WRITE alone on API 33+ is dropped with no replacement.
                 requestPermissions.remove(Manifest.permission.WRITE_EXTERNAL_STORAGE);
             }
-        } else if (Build.VERSION.SDK_INT > 29 && Build.VERSION.SDK_INT < 33 &&
+        } else if (Build.VERSION.SDK_INT > Build.VERSION_CODES.Q && Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU &&
                 requestPermissions.contains(Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
             // 处理分区存储（API>29，API<33）
             requestPermissions.remove(Manifest.permission.WRITE_EXTERNAL_STORAGE);
