@@ -175,29 +175,29 @@ public class SearchAllTypeAdapter extends RecyclerView.Adapter<RecyclerView.View
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         RecyclerView.ViewHolder viewHolder = null;
         switch (viewType) {
-            case 1:
+            case TYPE_USER:
                 viewHolder = new SearchAddressBookViewHolder(parent, mActionListenerImpl);
                 break;
-            case 2:
+            case TYPE_GROUP:
                 viewHolder = new SearchGroupViewHolder(parent, mActionListenerImpl);
                 break;
-            case 3:
+            case TYPE_POST:
                 viewHolder = new SearchPostViewHolder(parent, mActionListenerImpl);
                 break;
-            case 4:
+            case TYPE_TASK:
                 viewHolder = new SearchTaskViewHolder(parent, mActionListenerImpl);
                 break;
-            case 5:
+            case TYPE_KC:
                 viewHolder = new SearchKCViewHolder(parent, mActionListenerImpl);
                 break;
-            case 6:
+            case TYPE_CHAT:
                 viewHolder = new SearchMessageViewHolder(parent, mActionListenerImpl);
                 break;
 
-            case 7:
+            case TYPE_APP:
                 viewHolder = new SearchAppsViewHolder(parent, mActionListenerImpl);
                 break;
-            case 8:
+            case TYPE_ROW:
                 viewHolder = new SearchRowViewHolder(parent,mActionListenerImpl);
                 break;
 
