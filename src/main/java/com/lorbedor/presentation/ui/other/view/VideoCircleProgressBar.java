@@ -83,13 +83,10 @@ public class VideoCircleProgressBar extends View {
     public VideoCircleProgressBar(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
         TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.VideoCircleProgressBar);
-        // Attributes are read by raw index: 0 is the progress colour, 1 the background colour, 2
-        // the max record time in seconds (default 20). Reordering the styleable attributes changes
-        // which value each index reads.
-        mMaxRecordeTime = ta.getInt(2, 20);
-        mDefaultProgress = ta.getColor(1,
+        mMaxRecordeTime = ta.getInt(R.styleable.VideoCircleProgressBar_max_recorde_time, 20);
+        mDefaultProgress = ta.getColor(R.styleable.VideoCircleProgressBar_default_progress,
                 ResUtil.getColorRes(R.color.video_progress_bg));
-        mCurrentProgressColor = ta.getColor(0,
+        mCurrentProgressColor = ta.getColor(R.styleable.VideoCircleProgressBar_current_progress,
                 ResUtil.getColorRes(R.color.blue_lorbedor));
         ta.recycle();
         // Ten progress units per second: 20 s gives 20 * 1000 / 100 = 200 units. The integer math
