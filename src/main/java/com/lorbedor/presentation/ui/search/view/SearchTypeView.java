@@ -70,9 +70,9 @@ public class SearchTypeView extends LinearLayout {
         ButterKnife.bind(this, this);
         if (attrs != null) {
             final TypedArray typedArray = mContext.obtainStyledAttributes(attrs, R.styleable.SearchTypeView);
-            // Reads index 0 of the SearchTypeView styleable. It yields 0 when the attribute is
+            // Reads the searchType attribute. It yields 0 when the attribute is
             // absent, which leaves the layout defaults.
-            mSearchType = typedArray.getInteger(0, 0);
+            mSearchType = typedArray.getInteger(R.styleable.SearchTypeView_searchType, 0);
             typedArray.recycle();
         }
         setIconText();
