@@ -103,9 +103,7 @@ public class TaskBiz {
                 msp.setSpan(new ForegroundColorSpan(msg_color), 0, msp.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                 return msp;
             } else if (intervals == 0) {
-                String temp = ResUtil.getStringRes(R.string.today);
-                SpannableString msp = new SpannableString(temp);
-                return msp;
+                return new SpannableString(ResUtil.getStringRes(R.string.today));
             } else {
                 Calendar today = (Calendar) now.clone();
                 // The first day of the week must be set before DAY_OF_WEEK. With Monday first,
@@ -126,42 +124,26 @@ public class TaskBiz {
                 if (after.getTimeInMillis() <= today.getTimeInMillis()) {
                     switch (after.get(Calendar.DAY_OF_WEEK)) {
                         case Calendar.SUNDAY:
-                            String temp = ResUtil.getStringRes(R.string.schedule_sunday);
-                            SpannableString msp = new SpannableString(temp);
-                            return msp;
+                            return new SpannableString(ResUtil.getStringRes(R.string.schedule_sunday));
                         case Calendar.MONDAY:
-                            String temp1 = ResUtil.getStringRes(R.string.schedule_monday);
-                            SpannableString msp1 = new SpannableString(temp1);
-                            return msp1;
+                            return new SpannableString(ResUtil.getStringRes(R.string.schedule_monday));
                         case Calendar.TUESDAY:
-                            String temp2 = ResUtil.getStringRes(R.string.schedule_tuesday);
-                            SpannableString msp2 = new SpannableString(temp2);
-                            return msp2;
+                            return new SpannableString(ResUtil.getStringRes(R.string.schedule_tuesday));
                         case Calendar.WEDNESDAY:
-                            String temp3 = ResUtil.getStringRes(R.string.schedule_wednesday);
-                            SpannableString msp3 = new SpannableString(temp3);
-                            return msp3;
+                            return new SpannableString(ResUtil.getStringRes(R.string.schedule_wednesday));
                         case Calendar.THURSDAY:
-                            String temp4 = ResUtil.getStringRes(R.string.schedule_thursday);
-                            SpannableString msp4 = new SpannableString(temp4);
-                            return msp4;
+                            return new SpannableString(ResUtil.getStringRes(R.string.schedule_thursday));
                         case Calendar.FRIDAY:
-                            String temp5 = ResUtil.getStringRes(R.string.schedule_friday);
-                            SpannableString msp5 = new SpannableString(temp5);
-                            return msp5;
+                            return new SpannableString(ResUtil.getStringRes(R.string.schedule_friday));
                         case Calendar.SATURDAY:
-                            String temp6 = ResUtil.getStringRes(R.string.schedule_saturday);
-                            SpannableString msp6 = new SpannableString(temp6);
-                            return msp6;
+                            return new SpannableString(ResUtil.getStringRes(R.string.schedule_saturday));
                     }
                 } else if (after.getTimeInMillis() <= halfYear.getTimeInMillis()) {
                     String date = DateUtil.getStr(after.getTime(), "MM月dd日");
-                    SpannableString msp = new SpannableString(date);
-                    return msp;
+                    return new SpannableString(date);
                 } else {
                     String date = DateUtil.getStr(after.getTime(), "yyyy年MM月dd日");
-                    SpannableString msp = new SpannableString(date);
-                    return msp;
+                    return new SpannableString(date);
                 }
             }
         }
@@ -1084,8 +1066,7 @@ public class TaskBiz {
         Date planStart = DateUtil.getDate(task.start_time, "yyyy-MM-dd HH:mm");
         // Any lateness, even a minute, rounds up to at least 1 and gives false. Starting early by
         // any amount gives true. Both fields must parse.
-        int tmp = (int) Math.ceil((actualDate.getTime() - planStart.getTime()) / (double) 3600000);
-        if (tmp > 0) {
+        if ((int) Math.ceil((actualDate.getTime() - planStart.getTime()) / (double) 3600000) > 0) {
             return false;
         }
         return true;
