@@ -97,8 +97,7 @@ public class CountryListAdapter extends BaseRecyclerViewAdapter<RecyclerView.Vie
         if (viewType == ITEM_SEARCH) {
             return new CountrySearchViewHolder(parent, mOnKeyWordsChangeListener);
         } else if (viewType == ITEM_TYPE_COMMON_HEADER) {
-            LabelViewHolder headerHolder = new LabelViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_label_new, parent, false), null);
-            return headerHolder;
+            return new LabelViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_label_new, parent, false), null);
         } else if (viewType == ITEM_TYPE_NORMAL) {
             return new CountryItemAdapterItem(LanguageUtil.isSystemEnglish(), mContext, parent);
         } else  {
