@@ -542,8 +542,7 @@ public class MapUtils {
         // Goes through GCJ02, so the intermediate point is rounded to 6 decimals. The BD09 result
         // itself is not rounded.
         double[] latLng = gps84_To_Gcj02(latitude, longitude, context);
-        double[] latLngDu = gcj02_To_Bd09(latLng[0], latLng[1]);
-        return latLngDu;
+        return gcj02_To_Bd09(latLng[0], latLng[1]);
     }
 
     //百度坐标系gps84
