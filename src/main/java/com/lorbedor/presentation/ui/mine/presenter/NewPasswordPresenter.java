@@ -111,8 +111,7 @@ public class NewPasswordPresenter<T extends INewPasswordView> extends BasePresen
                                 // The body can be read only once. The rule sits in a nested "data"
                                 // JSON string. A parse failure is logged and the earlier regex
                                 // stays in place.
-                                String str = body.string();
-                                JSONObject json = JSONObject.parseObject(str);
+                                JSONObject json = JSONObject.parseObject(body.string());
                                 json = JSONObject.parseObject(json.getString("data"));
                                 mPasswordRegex = json.getString("passwordRegex");
                                 passwordRegexTip = json.getString("passwordRegexTip");
