@@ -1326,8 +1326,7 @@ public class NewSendPostActivity extends BaseActivityV2 implements INewSendPostV
             e.printStackTrace();
         }
         // Unknown text gives -1, which falls to the default branch and does nothing more.
-        int temp = getAtStringType(action);
-        switch (temp) {
+        switch (getAtStringType(action)) {
             case AtString.AT_ALL_TASK_MEMBERS:
                 insertAtAll(2);
                 break;
@@ -2334,8 +2333,7 @@ public class NewSendPostActivity extends BaseActivityV2 implements INewSendPostV
                     if (selectionStart > 0) {
                         String tempStr = body.substring(selectionStart - 1, selectionStart);
                         if ("]".equals(tempStr) && body.lastIndexOf("[", selectionStart - 1) >= 0) {
-                            String str = body.substring(0, selectionStart);
-                            int i = str.lastIndexOf("[");
+                            int i = body.substring(0, selectionStart).lastIndexOf("[");
                             mEtContent.getText().delete(i, selectionStart);
                         } else {
                             mEtContent.getText().delete(selectionStart - 1, selectionStart);
@@ -2411,8 +2409,7 @@ public class NewSendPostActivity extends BaseActivityV2 implements INewSendPostV
                         if (selectionStart > 0) {
                             String tempStr = body.substring(selectionStart - 1, selectionStart);
                             if ("]".equals(tempStr) && body.lastIndexOf("[", selectionStart - 1) >= 0) {
-                                String str = body.substring(0, selectionStart);
-                                int i = str.lastIndexOf("[");
+                                int i = body.substring(0, selectionStart).lastIndexOf("[");
                                 mEtContent.getText().delete(i, selectionStart);
                             } else {
                                 mEtContent.getText().delete(selectionStart - 1, selectionStart);

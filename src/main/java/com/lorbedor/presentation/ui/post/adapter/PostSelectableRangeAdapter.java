@@ -172,8 +172,7 @@ public class PostSelectableRangeAdapter extends RecyclerView.Adapter<RecyclerVie
     @Override
     public int getItemCount() {
 
-        int groupCount = mSelectableRangeVM.getProjectSize() > 0 ? (1 + mSelectableRangeVM.getProjectSize()) + 1 : (1 + mSelectableRangeVM.getPersonalSize());
-        return groupCount;
+        return mSelectableRangeVM.getProjectSize() > 0 ? (1 + mSelectableRangeVM.getProjectSize()) + 1 : (1 + mSelectableRangeVM.getPersonalSize());
     }
 
     /**
