@@ -1987,8 +1987,7 @@ public class FilePreviewActivity extends BaseActivityV2 implements IFilePreviewV
             for (AttachmentUploadInfo attachmentUploadInfo : list) {
                 try {
                     if (attachmentUploadInfo.getFileId().equals(previewFile.fileId)) {
-                        int index = list.indexOf(attachmentUploadInfo);
-                        return index;
+                        return list.indexOf(attachmentUploadInfo);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
