@@ -1353,8 +1353,7 @@ public class MDH5Interface {
                 ((ScanControlsRespData) responseData.getData()).setFinished(false);
                 ((ScanControlsRespData) responseData.getData()).setShouldRestart(true);
                 ((ScanControlsRespData) responseData.getData()).setCid(newControl != null ? newControl.mControlId : "");
-                ScanControlsRespData.H5ScanResult result = new ScanControlsRespData.H5ScanResult();
-                ((ScanControlsRespData) responseData.getData()).setResult(result);
+                ((ScanControlsRespData) responseData.getData()).setResult(new ScanControlsRespData.H5ScanResult());
                 ((ScanControlsRespData) responseData.getData()).errMsg = OK;
             }
 

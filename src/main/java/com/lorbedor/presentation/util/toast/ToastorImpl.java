@@ -62,8 +62,7 @@ public class ToastorImpl implements IToastor {
 
     @Override
     public void showLongToast(int resId) {
-        String str = mApplication.getResources().getString(resId);
-        showLongToast(str);
+        showLongToast(mApplication.getResources().getString(resId));
     }
 
     @Override

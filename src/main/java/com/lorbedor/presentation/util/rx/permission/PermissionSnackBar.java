@@ -112,8 +112,7 @@ public class PermissionSnackBar {
             List<String> nPermissions = new ArrayList<>();
             List<String> nPermissionTitles = new ArrayList<>();
             for (String permission : permissions) {
-                int result = LorbedorApp.getInstance().checkSelfPermission(permission);
-                if (result != PackageManager.PERMISSION_GRANTED) {
+                if (LorbedorApp.getInstance().checkSelfPermission(permission) != PackageManager.PERMISSION_GRANTED) {
                     PermissionTipBean bean = PermissionTipBean.getBean(permission);
                     // Dedupes by formatted title. Requesting READ_EXTERNAL_STORAGE and
                     // WRITE_EXTERNAL_STORAGE, which share a title, yields one tip, and unlisted
