@@ -50,6 +50,7 @@ import com.lorbedor.data.model.net.app.AppWorkSheet;
 import com.lorbedor.data.model.net.knowledge.Node;
 import com.lorbedor.data.model.net.search.GlobalSearch;
 import com.lorbedor.data.model.net.search.SearchRow;
+import com.lorbedor.data.net.search.ISearchService.SearchType;
 import com.lorbedor.domain.viewdata.company.vm.CompanyVM;
 import com.lorbedor.presentation.eventbus.MDEventBus;
 import com.lorbedor.presentation.ui.app.fragment.AppWorkSheetListFragment;
@@ -336,12 +337,12 @@ public class SearchActivity extends BaseActivityV2 implements ISearchView {
         mPresenter.setUserRelateTaskApi(mUserRelateTaskApi);
         // The filter drawer button is hidden for 0, 6, 9000, 10000, 11000 and 12000; every other
         // type shows it.
-        mIvFilter.setVisibility(mType == 0 ? View.GONE : View.VISIBLE);
+        mIvFilter.setVisibility(mType == SearchType.ALL ? View.GONE : View.VISIBLE);
 
-        if (mType == 6) {
+        if (mType == SearchType.CHAT) {
             mIvFilter.setVisibility(View.GONE);
-        } else if (mType == 9000 || mType == 10000 || mType == 11000
-                || mType == 12000) {
+        } else if (mType == SearchType.APP_ITEMS || mType == SearchType.APP_ITEM_ROWS || mType == SearchType.ChatSessionAndHistory
+                || mType == SearchType.Session) {
             mIvFilter.setVisibility(View.GONE);
         }
 
@@ -352,15 +353,15 @@ public class SearchActivity extends BaseActivityV2 implements ISearchView {
         //初始化侧滑筛选按钮状态
         refreshFilterButton();
         initSearchView();
-        mTvApp.setVisibility(mType == 8 ? View.VISIBLE : View.GONE);
-        mRvApp.setVisibility(mType == 8 ? View.VISIBLE : View.GONE);
+        mTvApp.setVisibility(mType == SearchType.ROWS ? View.VISIBLE : View.GONE);
+        mRvApp.setVisibility(mType == SearchType.ROWS ? View.VISIBLE : View.GONE);
         // The starting panel appears only for 0, 10000 and 11000; hideInitView removes it once any
         // result arrives.
-        mLlInit.setVisibility(mType == 0 || mType == 11000 || mType == 10000 ?
+        mLlInit.setVisibility(mType == SearchType.ALL || mType == SearchType.ChatSessionAndHistory || mType == SearchType.APP_ITEM_ROWS ?
                 View.VISIBLE : View.GONE);
         initSearchItemView();
         mLlInitPicFile.setVisibility(View.GONE);
-        mLlInitTask.setVisibility(mType == 4 && mShowTaskInitView ? View.VISIBLE : View.GONE);
+        mLlInitTask.setVisibility(mType == SearchType.TASK && mShowTaskInitView ? View.VISIBLE : View.GONE);
         mLayoutManager = new LinearLayoutManager(this);
         mRecyclerView.setLayoutManager(mLayoutManager);
         mRvApp.setLayoutManager(new LinearLayoutManager(this));
@@ -369,8 +370,8 @@ public class SearchActivity extends BaseActivityV2 implements ISearchView {
         mRvApp.setAdapter(mFilterAppsAdapter);
         // This set of types must match the one in the scroll listener. Only the other types get
         // mSingleTypeAdapter, and mAllTypeAdapter stays null for them.
-        if (mType == 0 || mType == 1 ||
-                mType == 10000 || mType == 11000) {
+        if (mType == SearchType.ALL || mType == SearchType.CONTACT ||
+                mType == SearchType.APP_ITEM_ROWS || mType == SearchType.ChatSessionAndHistory) {
             mAllTypeAdapter = new SearchAllTypeAdapter();
             mAllTypeAdapter.setSearchType(mType);
             mRecyclerView.setAdapter(mAllTypeAdapter);
@@ -448,7 +449,7 @@ public class SearchActivity extends BaseActivityV2 implements ISearchView {
                 public void onSyncAddressBook() {
                     // On the full and address-book pages the sync runs on a new contact page
                     // started with mSyncFirst; on other pages the presenter syncs in place.
-                    if (mType == 0 || mType == 1) {
+                    if (mType == SearchType.ALL || mType == SearchType.CONTACT) {
                         gotoContactPage();
                     } else
                         mPresenter.syncAddressBook();
@@ -477,8 +478,8 @@ public class SearchActivity extends BaseActivityV2 implements ISearchView {
                 public void onItemClick(int position) {
                     // 跳转点击的详情页
                     switch (mType) {
-                        case -2:
-                        case 1:
+                        case SearchType.ONLY_CONTACT:
+                        case SearchType.CONTACT:
                             // A row of view type 1 starts an address-book sync; every other row
                             // here is a Contact.
                             if (mSingleTypeAdapter.getItemViewType(position) == 1) {
@@ -487,52 +488,52 @@ public class SearchActivity extends BaseActivityV2 implements ISearchView {
                                 gotoContact((Contact) mSingleTypeAdapter.getItem(position));
 
                             break;
-                        case 2: {
+                        case SearchType.GROUP: {
                             GlobalSearch.GroupsWrapperEntity.GroupsEntity data = (GlobalSearch.GroupsWrapperEntity.GroupsEntity)
                                     mSingleTypeAdapter.getItem(position);
                             gotoGroup(data);
                         }
                         break;
-                        case 3: {
+                        case SearchType.POST: {
                             GlobalSearch.PostsWrapperEntity.PostsEntity data = (GlobalSearch.PostsWrapperEntity.PostsEntity)
                                     mSingleTypeAdapter.getItem(position);
                             gotoPost(data);
                         }
                         break;
-                        case 4: {
+                        case SearchType.TASK: {
                             GlobalSearch.TasksWrapperEntity.TasksEntity data = (GlobalSearch.TasksWrapperEntity.TasksEntity)
                                     mSingleTypeAdapter.getItem(position);
                             gotoTask(data);
                         }
                         break;
-                        case 5: {
+                        case SearchType.KNOWLEDGE: {
                             GlobalSearch.KcnodesWrapperEntity.KcnodesEntity data = (GlobalSearch.KcnodesWrapperEntity.KcnodesEntity)
                                     mSingleTypeAdapter.getItem(position);
                             gotoKC(data);
                         }
                         break;
-                        case 6: {
+                        case SearchType.CHAT: {
                             GlobalSearch.ChatWrapperEntity.SearchChatMsgEntity entity = (GlobalSearch.ChatWrapperEntity.SearchChatMsgEntity)
                                     mSingleTypeAdapter.getItem(position);
                             goToChat(entity);
                         }
                         break;
-                        case 7: {
+                        case SearchType.APPS: {
                             HomeApp homeApp = (HomeApp) mSingleTypeAdapter.getItem(position);
                             goToAppDetail(homeApp);
                             break;
                         }
-                        case 9000: {
+                        case SearchType.APP_ITEMS: {
                             AppWorkSheet appWorkSheet = (AppWorkSheet) mSingleTypeAdapter.getItem(position);
                             goToAppItemsDetail(appWorkSheet);
                         }
                         break;
-                        case 8: {
+                        case SearchType.ROWS: {
                             SearchRow row = (SearchRow) mSingleTypeAdapter.getItem(position);
                             goToRowDetail(row);
                         }
                         break;
-                        case 12000:
+                        case SearchType.Session:
                             Bundler.chatActivity((Session) mSingleTypeAdapter.getItem(position))
                                     .start(SearchActivity.this);
                             break;
@@ -540,7 +541,7 @@ public class SearchActivity extends BaseActivityV2 implements ISearchView {
                 }
             });
             // The scope label row (title only or all fields) is shown only on the rows page (8).
-            mLlRowsLabel.setVisibility(mType != 8 ? View.GONE : View.VISIBLE);
+            mLlRowsLabel.setVisibility(mType != SearchType.ROWS ? View.GONE : View.VISIBLE);
             refreshSingleOnlySearchTitle();
             //初始化要显示的工作网的名称
             refreshSingleRowCompanyName(null);
@@ -598,7 +599,7 @@ public class SearchActivity extends BaseActivityV2 implements ISearchView {
             @Override
             public void onDrawerOpened(View drawerView) {
                 //打开抽屉列表，如果是搜索工作表筛选，需要根据当前列表数据筛选可筛选的工作网
-                if (mType == 8) {
+                if (mType == SearchType.ROWS) {
                     // Apps can only be derived from rows already loaded; with no rows the app list
                     // is left as it was.
                     if (mSingleTypeAdapter.getData() != null && !mSingleTypeAdapter.getData().isEmpty()) {
@@ -634,8 +635,8 @@ public class SearchActivity extends BaseActivityV2 implements ISearchView {
                 // Load-more applies only to single-type pages. The check runs on every scroll
                 // state change, so getMoreData can be called several times in one scroll while the
                 // last item stays visible.
-                if (mType != 0 && mType != 1
-                        && mType != 10000 && mType != 11000) {
+                if (mType != SearchType.ALL && mType != SearchType.CONTACT
+                        && mType != SearchType.APP_ITEM_ROWS && mType != SearchType.ChatSessionAndHistory) {
                     if (mSingleTypeAdapter != null) {
                         if (mLayoutManager.findLastVisibleItemPosition() == mSingleTypeAdapter.getItemCount() - 1) {
                             mPresenter.getMoreData();
@@ -666,7 +667,7 @@ public class SearchActivity extends BaseActivityV2 implements ISearchView {
      * other types keep the grid from the layout.
      */
     private void initSearchItemView() {
-        if (mType == 11000) {
+        if (mType == SearchType.ChatSessionAndHistory) {
             // Drops earlier SearchTypeViews and hides the layout's own shortcuts, so only the
             // entries added here show.
             setAllChildrenGone();
@@ -687,7 +688,7 @@ public class SearchActivity extends BaseActivityV2 implements ISearchView {
             view2.setOnClickListener(searchTypeClickListener);
             view3.setOnClickListener(searchTypeClickListener);
             glMore.requestLayout();
-        } else if (mType == 10000) {
+        } else if (mType == SearchType.APP_ITEM_ROWS) {
             setAllChildrenGone();
             GridLayout.LayoutParams layoutParams;
             layoutParams = createGridLayoutParams(0, 0);
@@ -825,8 +826,8 @@ public class SearchActivity extends BaseActivityV2 implements ISearchView {
                         // rerun here. The posted event lets any open type-0 page re-search too.
                         // This activity receives its own event as well, but
                         // onEventChangeOnlySearchRowTitle acts only for type 0.
-                        if (mType == 8 || mType == 10000 ||
-                                mType == 9000) {
+                        if (mType == SearchType.ROWS || mType == SearchType.APP_ITEM_ROWS ||
+                                mType == SearchType.APP_ITEMS) {
                             //搜索多行文本，刷新页面搜索
                             refreshSingleOnlySearchTitle();
                             mPresenter.search(mKeywords);
@@ -854,7 +855,7 @@ public class SearchActivity extends BaseActivityV2 implements ISearchView {
     public void onEventChangeOnlySearchRowTitle(EventChangeOnlySearchRowTitle eventChangeOnlySearchRowTitle) {
         // Only the full search page reacts, so the page that posted the event does not search
         // twice.
-        if (mType == 0) {
+        if (mType == SearchType.ALL) {
             mPresenter.search(mKeywords);
         }
     }
@@ -1140,7 +1141,7 @@ public class SearchActivity extends BaseActivityV2 implements ISearchView {
             @Override
             public void onChecked(int position, boolean isChecked) {
                 //搜索记录时始终选中点击的项目
-                isChecked = mType == 8 ? true : isChecked;
+                isChecked = mType == SearchType.ROWS ? true : isChecked;
                 // Selection is single: the tapped company is selected and all others are cleared.
                 // Unchecking sets the company id to "" and falls back to the home company name.
                 if (isChecked) {
@@ -1161,7 +1162,7 @@ public class SearchActivity extends BaseActivityV2 implements ISearchView {
                 }
                 mCompanyFilterListAdapter.notifyDataSetChanged();
                 //多行文本需要刷新app列表，否则关闭抽屉再检查重新加载
-                if (mType != 8) {
+                if (mType != SearchType.ROWS) {
                     // Closing the drawer triggers refreshDataByFilter.
                     mDl.closeDrawer(Gravity.RIGHT);
                 } else {
@@ -1184,7 +1185,7 @@ public class SearchActivity extends BaseActivityV2 implements ISearchView {
     private void refreshSingleRowCompanyName(Company company) {
         // Only the rows page shows a company name. A null company falls back to the home selected
         // company, and then to "".
-        if (mType == 8) {
+        if (mType == SearchType.ROWS) {
             if (company != null) {
                 mTvCompany.setText(company.getCompanyName());
             } else {
@@ -1211,37 +1212,37 @@ public class SearchActivity extends BaseActivityV2 implements ISearchView {
             // is logged and the hint stays as the layout sets it. Types 8, -2 and 0 get the global
             // hint.
             switch (mType) {
-                case 1:
+                case SearchType.CONTACT:
                     mEtSearch.setHint(R.string.search_address_book);
                     break;
-                case 2:
+                case SearchType.GROUP:
                     mEtSearch.setHint(R.string.search_group);
                     break;
-                case 3:
+                case SearchType.POST:
                     mEtSearch.setHint(R.string.search_post);
                     break;
-                case 4:
+                case SearchType.TASK:
                     mEtSearch.setHint(R.string.search_task);
                     break;
-                case 5:
+                case SearchType.KNOWLEDGE:
                     mEtSearch.setHint(R.string.search_knowledge);
                     break;
-                case 6:
+                case SearchType.CHAT:
                     mEtSearch.setHint(R.string.search_chat_histroy);
                     break;
-                case 7:
+                case SearchType.APPS:
                     mEtSearch.setHint(R.string.search_apps);
                     break;
-                case 9000:
+                case SearchType.APP_ITEMS:
                     mEtSearch.setHint(res().getString(R.string.search_relevance_name, " " + mAppDetailData.name));
                     break;
-                case 10000:
+                case SearchType.APP_ITEM_ROWS:
                     mEtSearch.setHint(res().getString(R.string.search_relevance_name, " " + mAppDetailData.name));
                     break;
-                case 12000:
+                case SearchType.Session:
                     mEtSearch.setHint(R.string.search_chat);
                     break;
-                case 11000:
+                case SearchType.ChatSessionAndHistory:
                     mEtSearch.setHint(R.string.search_contact_and_chat);
                     break;
                 default:
@@ -1359,7 +1360,7 @@ public class SearchActivity extends BaseActivityV2 implements ISearchView {
         // Each update rebuilds GlobalSearch from all the cached lists, so a partial result redraws
         // the other sections unchanged. On the full page (0), empty contacts still show the data
         // view because other sections may have content.
-        if (mContactList.size() <= 0 && mType != 0) {
+        if (mContactList.size() <= 0 && mType != SearchType.ALL) {
             showEmptyView();
             hideDataView();
         } else {
@@ -1375,9 +1376,9 @@ public class SearchActivity extends BaseActivityV2 implements ISearchView {
             globalSearch.mOnlySearchRowTitle = mPresenter.getOnlySearchTitle();
             // Type -2 lists contacts alone. Types 0 and 11000 merge them into the all-type list
             // with status 1, the value set before a network search.
-            if (mType == -2) {
+            if (mType == SearchType.ONLY_CONTACT) {
                 mSingleTypeAdapter.setData(mContactList, mKeywords);
-            } else if (mType == 0 || mType == 11000) {
+            } else if (mType == SearchType.ALL || mType == SearchType.ChatSessionAndHistory) {
                 mAllTypeAdapter.setData(globalSearch, mKeywords);
                 mAllTypeAdapter.setNetDataStatus(SearchAllTypeAdapter.NetDataStatus.WAITING);
             }
@@ -1392,7 +1393,7 @@ public class SearchActivity extends BaseActivityV2 implements ISearchView {
         }
         mAppsList.clear();
         mAppsList.addAll(homeApps);
-        if (mAppsList.size() <= 0 && mType != 0) {
+        if (mAppsList.size() <= 0 && mType != SearchType.ALL) {
             showEmptyView();
             hideDataView();
         } else {
@@ -1408,7 +1409,7 @@ public class SearchActivity extends BaseActivityV2 implements ISearchView {
             globalSearch.totalAppItems = mTotalAppItems;
             globalSearch.mOnlySearchRowTitle = mPresenter.getOnlySearchTitle();
             // Load-more appends to the single list; otherwise the list is replaced.
-            if (mType == 7) {
+            if (mType == SearchType.APPS) {
                 if (isLoadMore)
                     mSingleTypeAdapter.addData(mAppsList, mKeywords);
                 else
@@ -1438,7 +1439,7 @@ public class SearchActivity extends BaseActivityV2 implements ISearchView {
         // The total is kept apart from the loaded items and passed on as totalAppItems.
         mTotalAppItems = totalCount;
         hideInitView();
-        if (mAppItems.size() <= 0 && mType != 0) {
+        if (mAppItems.size() <= 0 && mType != SearchType.ALL) {
             showEmptyView();
             hideDataView();
         } else {
@@ -1453,7 +1454,7 @@ public class SearchActivity extends BaseActivityV2 implements ISearchView {
             globalSearch.mRowsTotalCount = totalRowCount;
             globalSearch.totalAppItems = mTotalAppItems;
             globalSearch.mOnlySearchRowTitle = mPresenter.getOnlySearchTitle();
-            if (mType == 9000) {
+            if (mType == SearchType.APP_ITEMS) {
                 if (isLoadMore)
                     mSingleTypeAdapter.addData(mAppItems, mKeywords);
                 else
@@ -1480,7 +1481,7 @@ public class SearchActivity extends BaseActivityV2 implements ISearchView {
     public void renderSearchRowsData(List<SearchRow> searchRows, boolean isLoadMore, Integer totalCount) {
         // Within an app (10000), rows merge into the all-type list; single pages append on
         // load-more and replace otherwise.
-        if (mType == 10000) {
+        if (mType == SearchType.APP_ITEM_ROWS) {
             updateRowsData(searchRows, totalCount);
         } else if (isLoadMore) {
             addSingleData(searchRows);
@@ -1505,8 +1506,8 @@ public class SearchActivity extends BaseActivityV2 implements ISearchView {
         totalRowCount = totalCount;
         // With no rows, the rows page shows the empty view; other scopes only end the network
         // status and keep their other sections.
-        if (mRowsList.size() <= 0 && mType != 0) {
-            if (mType == 8) {
+        if (mRowsList.size() <= 0 && mType != SearchType.ALL) {
+            if (mType == SearchType.ROWS) {
                 showEmptyView();
                 hideDataView();
             } else {
@@ -1523,7 +1524,7 @@ public class SearchActivity extends BaseActivityV2 implements ISearchView {
             globalSearch.mRows = mRowsList;
             globalSearch.mRowsTotalCount = totalRowCount;
             globalSearch.mOnlySearchRowTitle = mPresenter.getOnlySearchTitle();
-            if (mType == 8) {
+            if (mType == SearchType.ROWS) {
                 mSingleTypeAdapter.setData(searchRows, mKeywords);
             } else {
                 mAllTypeAdapter.setNetDataStatus(SearchAllTypeAdapter.NetDataStatus.NORMAL);
@@ -1618,7 +1619,7 @@ public class SearchActivity extends BaseActivityV2 implements ISearchView {
             globalSearch.mApps = mAppsList;
         if (mAppItems != null)
             globalSearch.mAppItems = mAppItems;
-        if (mType == 1) {
+        if (mType == SearchType.CONTACT) {
             globalSearch.mRows = null;
         }
         globalSearch.mOnlySearchRowTitle = mPresenter.getOnlySearchTitle();

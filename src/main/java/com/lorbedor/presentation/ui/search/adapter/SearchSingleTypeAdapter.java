@@ -10,6 +10,7 @@ import com.lorbedor.data.model.net.apk.HomeApp;
 import com.lorbedor.data.model.net.app.AppWorkSheet;
 import com.lorbedor.data.model.net.search.GlobalSearch;
 import com.lorbedor.data.model.net.search.SearchRow;
+import com.lorbedor.data.net.search.ISearchService.SearchType;
 import com.lorbedor.presentation.ui.chat.viewholder.SearchMessageViewHolder;
 import com.lorbedor.presentation.ui.search.viewholder.ActionListener;
 import com.lorbedor.presentation.ui.search.viewholder.SearchAddressBookViewHolder;
@@ -104,38 +105,38 @@ public class SearchSingleTypeAdapter extends RecyclerView.Adapter<RecyclerView.V
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // Type -2 shares the contact holders with type 1 but never gets the tip row, since
         // getItemCount and getItemViewType only check for 1.
-        if (mType == -2 || mType == 1) {
+        if (mType == SearchType.ONLY_CONTACT || mType == SearchType.CONTACT) {
             if (viewType == TYPE_SYNC_ADDRESSBOOK) {
                 return new SyncTipViewHolder(parent, mActionListener);
             }
             return new SearchAddressBookViewHolder(parent, mActionListener);
         }
         switch (mType) {
-            case 12000:
+            case SearchType.Session:
                 return new SearchSessionViewHolder(parent, mActionListener);
 
-            case 9000:
+            case SearchType.APP_ITEMS:
                 return new SearchAppItemssViewHolder(parent, mActionListener);
 
-            case 2:
+            case SearchType.GROUP:
                 return new SearchGroupViewHolder(parent, mActionListener);
 
-            case 3:
+            case SearchType.POST:
                 return new SearchPostViewHolder(parent, mActionListener);
 
-            case 4:
+            case SearchType.TASK:
                 return new SearchTaskViewHolder(parent, mActionListener);
 
-            case 5:
+            case SearchType.KNOWLEDGE:
                 return new SearchKCViewHolder(parent, mActionListener);
 
-            case 6:
+            case SearchType.CHAT:
                 return new SearchMessageViewHolder(parent, mActionListener);
 
-            case 7:
+            case SearchType.APPS:
                 return new SearchAppsViewHolder(parent, mActionListener);
 
-            case 8:
+            case SearchType.ROWS:
                 return new SearchRowViewHolder(parent, mActionListener);
 
             default:
@@ -146,7 +147,7 @@ public class SearchSingleTypeAdapter extends RecyclerView.Adapter<RecyclerView.V
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        if (mType == -2 || mType == 1) {
+        if (mType == SearchType.ONLY_CONTACT || mType == SearchType.CONTACT) {
             // The tip row sits at index mData.size(), where getItem would throw
             // IndexOutOfBoundsException, so only data rows are bound.
             if (getItemViewType(position) == TYPE_DATA) {
@@ -156,33 +157,33 @@ public class SearchSingleTypeAdapter extends RecyclerView.Adapter<RecyclerView.V
         }
         switch (mType) {
 
-            case 12000:
+            case SearchType.Session:
                 ((SearchSessionViewHolder) holder).bind((Session) getItem(position), mKeyword);
                 break;
 
-            case 9000:
+            case SearchType.APP_ITEMS:
                 ((SearchAppItemssViewHolder) holder).bind((AppWorkSheet) getItem(position), mKeyword);
                 break;
 
-            case 2:
+            case SearchType.GROUP:
                 ((SearchGroupViewHolder) holder).bind(((GlobalSearch.GroupsWrapperEntity.GroupsEntity) getItem(position)), mKeyword);
                 break;
-            case 3:
+            case SearchType.POST:
                 ((SearchPostViewHolder) holder).bind(((GlobalSearch.PostsWrapperEntity.PostsEntity) getItem(position)), mKeyword);
                 break;
-            case 4:
+            case SearchType.TASK:
                 ((SearchTaskViewHolder) holder).bind(((GlobalSearch.TasksWrapperEntity.TasksEntity) getItem(position)), mKeyword);
                 break;
-            case 5:
+            case SearchType.KNOWLEDGE:
                 ((SearchKCViewHolder) holder).bind(((GlobalSearch.KcnodesWrapperEntity.KcnodesEntity) getItem(position)), mKeyword);
                 break;
-            case 6:
+            case SearchType.CHAT:
                 ((SearchMessageViewHolder) holder).bind(((GlobalSearch.ChatWrapperEntity.SearchChatMsgEntity) getItem(position)), mKeyword);
                 break;
-            case 7:
+            case SearchType.APPS:
                 ((SearchAppsViewHolder) holder).bind((HomeApp) mData.get(position), mKeyword);
                 break;
-            case 8:
+            case SearchType.ROWS:
                 ((SearchRowViewHolder) holder).bind((SearchRow) mData.get(position), mKeyword);
                 break;
             default:

@@ -19,6 +19,7 @@ import com.lorbedor.data.model.net.search.SearchRow;
 import com.lorbedor.data.model.net.search.SearchRowOutData;
 import com.lorbedor.data.model.net.task.RelevanceControl;
 import com.lorbedor.data.model.net.worksheet.WorksheetTemplateControl;
+import com.lorbedor.data.net.search.ISearchService.SearchType;
 import com.lorbedor.data.util.rx.SimpleSubscriber;
 import com.lorbedor.domain.interactor.contact.ContactPatch;
 import com.lorbedor.domain.viewdata.apk.APKViewData;
@@ -138,7 +139,7 @@ public class SearchPresenter<T extends ISearchView> extends BasePresenter<T> imp
                         // For types 8 and 7, or an older private deployment, there is no "all"
                         // entry. The home company becomes the filter and its apps are loaded.
                         boolean needCompanyOutside = OemTypeEnumBiz.isPrivateAndVersionLowVersion(mView.context(), "7.7.0");
-                        if (mType == 8 || needCompanyOutside || mType == 7) {
+                        if (mType == SearchType.ROWS || needCompanyOutside || mType == SearchType.APPS) {
                             Company company = getHomeSelectedCompany();
                             if (company != null) {
                                 mCompanyId = company.companyId;
@@ -252,9 +253,9 @@ public class SearchPresenter<T extends ISearchView> extends BasePresenter<T> imp
     public void searchContactAndNetData() {
         //用于全局查询
         pageIndex = 1;
-        int finalType = mType == 1 ? 2 : mType;
+        int finalType = mType == SearchType.CONTACT ? SearchType.GROUP : mType;
 
-        if (finalType != 2)
+        if (finalType != SearchType.GROUP)
             searchApps(false);
 
         Company filterCompany = getHomeSelectedCompany();
@@ -374,19 +375,19 @@ public class SearchPresenter<T extends ISearchView> extends BasePresenter<T> imp
     public void searchNetData() {
         // An empty keyword never reaches any request.
         if (TextUtils.isEmpty(mKeywords)) return;
-        if (mType == 1 || mType == -2) {
+        if (mType == SearchType.CONTACT || mType == SearchType.ONLY_CONTACT) {
             searchLocalContact();
             return;
         }
-        if (mType == 7) {
+        if (mType == SearchType.APPS) {
             searchApps(false);
             return;
         }
-        if (mType == 8) {
+        if (mType == SearchType.ROWS) {
             searchRows(false);
             return;
         }
-        if (mType == 12000) {
+        if (mType == SearchType.Session) {
             searchSessions(false);
             return;
         }
@@ -456,7 +457,7 @@ public class SearchPresenter<T extends ISearchView> extends BasePresenter<T> imp
                             L.e(error.toString());
                             // Failures are reported to the view only for the combined type 0.
                             // Single-category errors are only logged.
-                            if (mType == 0) {
+                            if (mType == SearchType.ALL) {
                                 mView.searchNewDataError();
                             }
                         }
@@ -466,10 +467,10 @@ public class SearchPresenter<T extends ISearchView> extends BasePresenter<T> imp
                             mHasRequestData = true;
                             mView.refreshFilterButton();
                             switch (mType) {
-                                case 0:
+                                case SearchType.ALL:
                                     mView.renderAllData(globalSearch);
                                     break;
-                                case 1:
+                                case SearchType.CONTACT:
                                     // A missing or empty category is rendered as an empty list, so
                                     // the previous results are cleared.
                                     if (((globalSearch.mContacts != null) && !globalSearch.mContacts.isEmpty() ? globalSearch.mContacts.size() : 0) == 0) {
@@ -478,35 +479,35 @@ public class SearchPresenter<T extends ISearchView> extends BasePresenter<T> imp
                                         mView.renderSingleData(globalSearch.mContacts);
                                     }
                                     break;
-                                case 3:
+                                case SearchType.POST:
                                     if (((globalSearch.posts != null) && !globalSearch.posts.isEmpty() ? globalSearch.posts.count : 0) == 0) {
                                         mView.renderSingleData(new ArrayList());
                                     } else {
                                         mView.renderSingleData(globalSearch.posts.posts);
                                     }
                                     break;
-                                case 2:
+                                case SearchType.GROUP:
                                     if (((globalSearch.groups != null) && !globalSearch.groups.isEmpty() ? globalSearch.groups.count : 0) == 0) {
                                         mView.renderSingleData(new ArrayList());
                                     } else {
                                         mView.renderSingleData(globalSearch.groups.groups);
                                     }
                                     break;
-                                case 4:
+                                case SearchType.TASK:
                                     if (((globalSearch.tasks != null) && !globalSearch.tasks.isEmpty() ? globalSearch.tasks.count : 0) == 0) {
                                         mView.renderSingleData(new ArrayList());
                                     } else {
                                         mView.renderSingleData(globalSearch.tasks.tasks);
                                     }
                                     break;
-                                case 5:
+                                case SearchType.KNOWLEDGE:
                                     if (((globalSearch.kcnodes != null) && !globalSearch.kcnodes.isEmpty() ? globalSearch.kcnodes.count : 0) == 0) {
                                         mView.renderSingleData(new ArrayList());
                                     } else {
                                         mView.renderSingleData(globalSearch.kcnodes.kcnodes);
                                     }
                                     break;
-                                case 6:
+                                case SearchType.CHAT:
                                     if (((globalSearch.chats != null) && !globalSearch.chats.isEmpty() ? globalSearch.chats.count : 0) == 0) {
                                         mView.renderSingleData(new ArrayList());
                                     } else {
@@ -598,20 +599,20 @@ public class SearchPresenter<T extends ISearchView> extends BasePresenter<T> imp
             util().toastor().showToast(R.string.search_content_can_not_empty);
             return;
         }
-        if (mType == 0 || mType == 1) {
+        if (mType == SearchType.ALL || mType == SearchType.CONTACT) {
             searchContactAndNetData();
         } else {
-            if (mType == 7) {
+            if (mType == SearchType.APPS) {
                 searchApps(false);
-            } else if (mType == 9000) {
+            } else if (mType == SearchType.APP_ITEMS) {
                 searchAppsItems(false);
-            } else if (mType == 10000) {
+            } else if (mType == SearchType.APP_ITEM_ROWS) {
                 searchAppsItems(false);
                 // The worksheet items are searched first, then the row search is limited to this
                 // app. With mFilterAppId set, searchRows uses appType 1.
                 mFilterAppId = mAppDetailData.appId;
                 searchRows(false);
-            } else if (mType == 11000) {
+            } else if (mType == SearchType.ChatSessionAndHistory) {
                 searchChatSessionHistory();
             } else {
                 searchNetData();
@@ -932,9 +933,9 @@ public class SearchPresenter<T extends ISearchView> extends BasePresenter<T> imp
 
     @Override
     public void refreshDataByFilter() {
-        if (mType == 0) {
+        if (mType == SearchType.ALL) {
             searchContactAndNetData();
-        } else if (mType == 7) {
+        } else if (mType == SearchType.APPS) {
             searchApps(false);
         } else {
             searchNetData();
@@ -952,13 +953,13 @@ public class SearchPresenter<T extends ISearchView> extends BasePresenter<T> imp
         if (mView.isRefreshing()) {
             return;
         }
-        if (mType == 8) {
+        if (mType == SearchType.ROWS) {
             searchRows(true);
-        } else if (mType == 12000) {
+        } else if (mType == SearchType.Session) {
             searchSessions(true);
-        } else if (mType == 7) {
+        } else if (mType == SearchType.APPS) {
             searchApps(true);
-        } else if (mType == 9000) {
+        } else if (mType == SearchType.APP_ITEMS) {
             searchAppsItems(true);
         } else {
             if (mUserRelateTaskApi) {
@@ -1019,34 +1020,34 @@ public class SearchPresenter<T extends ISearchView> extends BasePresenter<T> imp
                             @Override
                             public void onNext(GlobalSearch globalSearch) {
                                 switch (mType) {
-                                    case 0:
+                                    case SearchType.ALL:
                                         break;
-                                    case 1:
+                                    case SearchType.CONTACT:
                                         if (globalSearch.users != null && globalSearch.users.users != null) {
                                             mView.addSingleData(globalSearch.users.users);
                                         }
                                         break;
-                                    case 3:
+                                    case SearchType.POST:
                                         if (globalSearch.posts != null && globalSearch.posts.posts != null) {
                                             mView.addSingleData(globalSearch.posts.posts);
                                         }
                                         break;
-                                    case 2:
+                                    case SearchType.GROUP:
                                         if (globalSearch.groups != null && globalSearch.groups.groups != null) {
                                             mView.addSingleData(globalSearch.groups.groups);
                                         }
                                         break;
-                                    case 4:
+                                    case SearchType.TASK:
                                         if (globalSearch.tasks != null && globalSearch.tasks.tasks != null) {
                                             mView.addSingleData(globalSearch.tasks.tasks);
                                         }
                                         break;
-                                    case 5:
+                                    case SearchType.KNOWLEDGE:
                                         if (globalSearch.kcnodes != null && globalSearch.kcnodes.kcnodes != null) {
                                             mView.addSingleData(globalSearch.kcnodes.kcnodes);
                                         }
                                         break;
-                                    case 6:
+                                    case SearchType.CHAT:
                                         if (globalSearch.chats != null && globalSearch.chats.chatMsgs != null) {
                                             mView.addSingleData(globalSearch.chats.chatMsgs);
                                         }
@@ -1066,25 +1067,25 @@ public class SearchPresenter<T extends ISearchView> extends BasePresenter<T> imp
         @Override
         public void call(GlobalSearch globalSearch) {
             switch (mType) {
-                case 0:
+                case SearchType.ALL:
                     mHasMoreData = false;
                     break;
-                case 1:
+                case SearchType.CONTACT:
                     mHasMoreData = globalSearch.users != null && globalSearch.users.users != null && globalSearch.users.users.size() >= 1;
                     break;
-                case 3:
+                case SearchType.POST:
                     mHasMoreData = globalSearch.posts != null && globalSearch.posts.posts != null && globalSearch.posts.posts.size() >= 1;
                     break;
-                case 2:
+                case SearchType.GROUP:
                     mHasMoreData = globalSearch.groups != null && globalSearch.groups.groups != null && globalSearch.groups.groups.size() >= 1;
                     break;
-                case 4:
+                case SearchType.TASK:
                     mHasMoreData = globalSearch.tasks != null && globalSearch.tasks.tasks != null && globalSearch.tasks.tasks.size() >= 1;
                     break;
-                case 5:
+                case SearchType.KNOWLEDGE:
                     mHasMoreData = globalSearch.kcnodes != null && globalSearch.kcnodes.kcnodes != null && globalSearch.kcnodes.kcnodes.size() >= 1;
                     break;
-                case 6:
+                case SearchType.CHAT:
                     mHasMoreData = globalSearch.chats != null && globalSearch.chats.chatMsgs != null && globalSearch.chats.chatMsgs.size() >= 1;
                     break;
             }
