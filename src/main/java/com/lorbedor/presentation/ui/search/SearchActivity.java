@@ -675,9 +675,9 @@ public class SearchActivity extends BaseActivityV2 implements ISearchView {
             layoutParams = createGridLayoutParams(0, 0);
             GridLayout.LayoutParams layoutParams1 = createGridLayoutParams(0, 1);
             GridLayout.LayoutParams layoutParams2 = createGridLayoutParams(0, 2);
-            SearchTypeView view1 = new SearchTypeView(SearchActivity.this, null, 0, R.style.Layout_Search_Empty_Item, 1);
-            SearchTypeView view2 = new SearchTypeView(SearchActivity.this, null, 0, R.style.Layout_Search_Empty_Item, 12000);
-            SearchTypeView view3 = new SearchTypeView(SearchActivity.this, null, 0, R.style.Layout_Search_Empty_Item, 6);
+            SearchTypeView view1 = new SearchTypeView(SearchActivity.this, null, 0, R.style.Layout_Search_Empty_Item, SearchType.CONTACT);
+            SearchTypeView view2 = new SearchTypeView(SearchActivity.this, null, 0, R.style.Layout_Search_Empty_Item, SearchType.Session);
+            SearchTypeView view3 = new SearchTypeView(SearchActivity.this, null, 0, R.style.Layout_Search_Empty_Item, SearchType.CHAT);
             view1.setLayoutParams(layoutParams);
             view2.setLayoutParams(layoutParams1);
             view3.setLayoutParams(layoutParams2);
@@ -693,8 +693,8 @@ public class SearchActivity extends BaseActivityV2 implements ISearchView {
             GridLayout.LayoutParams layoutParams;
             layoutParams = createGridLayoutParams(0, 0);
             GridLayout.LayoutParams layoutParams1 = createGridLayoutParams(0, 1);
-            SearchTypeView view1 = new SearchTypeView(SearchActivity.this, null, 0, R.style.Layout_Search_Empty_Item, 9000);
-            SearchTypeView view2 = new SearchTypeView(SearchActivity.this, null, 0, R.style.Layout_Search_Empty_Item, 8);
+            SearchTypeView view1 = new SearchTypeView(SearchActivity.this, null, 0, R.style.Layout_Search_Empty_Item, SearchType.APP_ITEMS);
+            SearchTypeView view2 = new SearchTypeView(SearchActivity.this, null, 0, R.style.Layout_Search_Empty_Item, SearchType.ROWS);
             view1.setLayoutParams(layoutParams);
             view2.setLayoutParams(layoutParams1);
             glMore.addView(view1);
@@ -1669,7 +1669,7 @@ public class SearchActivity extends BaseActivityV2 implements ISearchView {
                 String companyId = mPresenter.getCompanyId();
                 // When app detail is present, worksheet search (9000) is scoped to the app's
                 // projectId instead of the page's selected company.
-                if (searchType == 9000 && mAppDetailData != null) {
+                if (searchType == SearchType.APP_ITEMS && mAppDetailData != null) {
                     companyId = mAppDetailData.projectId;
                 }
                 Bundler.searchActivity(searchType)

@@ -12,6 +12,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.lorbedor.R;
+import com.lorbedor.data.net.search.ISearchService.SearchType;
 
 /**
  * Shows the icon and title for one search type. The type codes are the same ones
@@ -86,43 +87,43 @@ public class SearchTypeView extends LinearLayout {
         int iconRes = 0;
         int textRes = 0;
         switch (mSearchType) {
-            case 2:
+            case SearchType.GROUP:
                 textRes = R.string.group;
                 iconRes = R.drawable.ic_search_group;
                 break;
-            case 3:
+            case SearchType.POST:
                 textRes = R.string.trend;
                 iconRes = R.drawable.ic_search_post_gray;
                 break;
-            case 4:
+            case SearchType.TASK:
                 textRes = R.string.task;
                 iconRes = R.drawable.ic_search_btn_task_gray;
                 break;
-            case 5:
+            case SearchType.KNOWLEDGE:
                 textRes = R.string.knowledge;
                 iconRes = R.drawable.ic_search_btn_knowledge_gray;
                 break;
-            case 8:
+            case SearchType.ROWS:
                 textRes = R.string.work_sheet_row;
                 iconRes = R.drawable.ic_search_row;
                 break;
-            case 6:
+            case SearchType.CHAT:
                 textRes = R.string.message_history;
                 iconRes = R.drawable.ic_search_message;
                 break;
-            case 7:
+            case SearchType.APPS:
                 textRes = R.string.application;
                 iconRes = R.drawable.ic_application;
                 break;
-            case 9000:
+            case SearchType.APP_ITEMS:
                 textRes = R.string.recent_app_item;
                 iconRes = R.drawable.ic_application;
                 break;
-            case 12000:
+            case SearchType.Session:
                 textRes = R.string.chat;
                 iconRes = R.drawable.ic_search_group;
                 break;
-            case 1:
+            case SearchType.CONTACT:
                 textRes = R.string.address_book;
                 iconRes = R.drawable.ic_search_btn_contacts;
                 break;
