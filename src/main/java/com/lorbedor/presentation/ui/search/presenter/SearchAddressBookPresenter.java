@@ -5,6 +5,8 @@ import android.text.TextUtils;
 import com.lorbedor.R;
 import com.lorbedor.data.model.local.Company;
 import com.lorbedor.data.model.net.search.GlobalSearch;
+import com.lorbedor.data.net.search.ISearchService.SearchRange;
+import com.lorbedor.data.net.search.ISearchService.SearchType;
 import com.lorbedor.domain.viewdata.company.CompanyViewData;
 import com.lorbedor.domain.viewdata.company.vm.CompanyVM;
 import com.lorbedor.domain.viewdata.search.SearchViewData;
@@ -86,7 +88,7 @@ public class SearchAddressBookPresenter<T extends ISearchAddressBookView> extend
             return;
         }
         // "project_mine" stands for the personal/friends range and is not sent as a company id
-        mSearchViewData.smartSearch(mKeywords, 0, getSearchRange(),
+        mSearchViewData.smartSearch(mKeywords, SearchType.ALL, getSearchRange(),
                 TextUtils.equals(mCompanyId, "project_mine")
                         ? null : mCompanyId, 1, 20)
                 .compose(bindToLifecycle())
@@ -119,8 +121,8 @@ public class SearchAddressBookPresenter<T extends ISearchAddressBookView> extend
 
     // 0: all, 1: personal/friends, 2: a single company
     private int getSearchRange() {
-        return TextUtils.isEmpty(mCompanyId) ? 0 :
-                mCompanyId.equals("project_mine") ? 1 : 2;
+        return TextUtils.isEmpty(mCompanyId) ? SearchRange.ALL :
+                mCompanyId.equals("project_mine") ? SearchRange.MINE : SearchRange.COMPANY;
     }
 
     @Override

@@ -19,6 +19,7 @@ import com.lorbedor.data.model.net.search.SearchRow;
 import com.lorbedor.data.model.net.search.SearchRowOutData;
 import com.lorbedor.data.model.net.task.RelevanceControl;
 import com.lorbedor.data.model.net.worksheet.WorksheetTemplateControl;
+import com.lorbedor.data.net.search.ISearchService.SearchRange;
 import com.lorbedor.data.net.search.ISearchService.SearchType;
 import com.lorbedor.data.util.rx.SimpleSubscriber;
 import com.lorbedor.domain.interactor.contact.ContactPatch;
@@ -579,7 +580,7 @@ public class SearchPresenter<T extends ISearchView> extends BasePresenter<T> imp
 
     private int getSearchRange() {
         // Empty company gives 0, "project_mine" gives 1, and any other id gives 2.
-        return TextUtils.isEmpty(mCompanyId) ? 0 : (mCompanyId.equals("project_mine") ? 1 : 2);
+        return TextUtils.isEmpty(mCompanyId) ? SearchRange.ALL : (mCompanyId.equals("project_mine") ? SearchRange.MINE : SearchRange.COMPANY);
     }
 
     @Override
@@ -623,7 +624,7 @@ public class SearchPresenter<T extends ISearchView> extends BasePresenter<T> imp
     private void searchChatSessionHistory() {
         // Local sessions are zipped with the first 4 chat-message hits from the server.
         Observable<GlobalSearch> netSearchObservable = Observable.zip(mChatViewData.getChatListFromLocalBySearch(mKeywords),
-                mSearchViewData.smartSearch(mKeywords, 6, getSearchRange(),
+                mSearchViewData.smartSearch(mKeywords, SearchType.CHAT, getSearchRange(),
                         getCompanyIdParam(), 1, 4),
                 new Func2<List<Session>, GlobalSearch, GlobalSearch>() {
                     @Override
