@@ -45,6 +45,7 @@ import com.lorbedor.data.model.local.chat.SessionInnerMsgEntity;
 import com.lorbedor.data.model.local.chat.SessionMsgEntity;
 import com.lorbedor.data.model.local.chat.SessionUser;
 import com.lorbedor.data.model.net.apk.HomeApp;
+import com.lorbedor.data.model.net.apk.SearchItemEnum.SearchItemType;
 import com.lorbedor.data.model.net.app.AppDetailData;
 import com.lorbedor.data.model.net.app.AppWorkSheet;
 import com.lorbedor.data.model.net.knowledge.Node;
@@ -762,7 +763,7 @@ public class SearchActivity extends BaseActivityV2 implements ISearchView {
      * does nothing.
      */
     private void goToAppItemsDetail(AppWorkSheet appItem) {
-        if (appItem.mPageType == 0) {
+        if (appItem.mPageType == AppWorkSheet.PageType.WorkSheet) {
             // When H5StartConfigUtils reports isFromAppStart, the H5 page is opened instead of the
             // native activity.
             if (H5StartConfigUtils.getInstance().isFromAppStart()) {
@@ -770,7 +771,7 @@ public class SearchActivity extends BaseActivityV2 implements ISearchView {
                         null, null, false, this);
             } else
                 Bundler.newWorkSheetViewTabActivity(mAppDetailData.appId, appItem, "").start(this);
-        } else if (appItem.mPageType == 1) {
+        } else if (appItem.mPageType == AppWorkSheet.PageType.CustomPage) {
             // createType 1 opens the URL built from urlTemplate in a web view; any other create
             // type uses the native custom page.
             if (appItem.createType == 1) {
@@ -797,7 +798,7 @@ public class SearchActivity extends BaseActivityV2 implements ISearchView {
                         .start(SearchActivity.this);
             }
 
-        } else if (appItem.mPageType == 3) {
+        } else if (appItem.mPageType == AppWorkSheet.PageType.AI_BOT) {
             H5StartConfigUtils.getInstance().intoAIBot(this, appItem, mAppDetailData.appId, "");
         }
     }
@@ -880,20 +881,20 @@ public class SearchActivity extends BaseActivityV2 implements ISearchView {
     private void goToAppDetail(HomeApp homeApp) {
         // Item type 3 opens the app detail (or a web view for createType 1), 0 a worksheet, 1 a
         // custom page, and 4 intoAIBot; any other item type is ignored.
-        if (homeApp.getItemType() == 3) {
-            if (homeApp.createType == 1) {
+        if (homeApp.getItemType() == SearchItemType.APP) {
+            if (homeApp.createType == HomeApp.HomeAppCreateType.Link) {
                 Bundler.webViewActivity(WorkSheetControlUtils.getHomeAppUrlTemplate(homeApp), SearchActivity.class, "").mHideOption(true).start(this);
             } else {
                 Bundler.appDetailActivity(homeApp).start(SearchActivity.this);
             }
-        } else if (homeApp.getItemType() == 0) {
+        } else if (homeApp.getItemType() == SearchItemType.WORKSHEET) {
             if (H5StartConfigUtils.getInstance().isFromAppStart()) {
                 H5StartConfigUtils.getInstance().intoH5WSViewUrl(homeApp.appId, "",
                         homeApp.mItemId, null, null, false, this);
             } else
                 Bundler.newWorkSheetViewTabActivity(homeApp.appId, new AppWorkSheet(homeApp.mItemId), "").start(this);
-        } else if (homeApp.getItemType() == 1) {
-            if (homeApp.createType == 1) {
+        } else if (homeApp.getItemType() == SearchItemType.Custom_Page) {
+            if (homeApp.createType == HomeApp.HomeAppCreateType.Link) {
                 Bundler.webViewActivity(
                         WorkSheetControlUtils.getHomeAppUrlTemplate(
                                 homeApp.urlTemplate,
@@ -917,7 +918,7 @@ public class SearchActivity extends BaseActivityV2 implements ISearchView {
                         .start(SearchActivity.this);
             }
         }
-        else if(homeApp.getItemType() == 4) {
+        else if(homeApp.getItemType() == SearchItemType.AI_BOT) {
             H5StartConfigUtils.getInstance().intoAIBot(this, homeApp);
         }
     }
