@@ -6,6 +6,7 @@ import com.lorbedor.R;
 import com.lorbedor.data.exception.download.DownloadCanceledException;
 import com.lorbedor.data.model.local.Company;
 import com.lorbedor.data.model.local.preview.DownloadRecord;
+import com.lorbedor.data.model.net.actionlog.ActionLogRequestBody;
 import com.lorbedor.data.model.net.actionlog.ActionLogRequestParam;
 import com.lorbedor.data.model.net.knowledge.Node;
 import com.lorbedor.data.model.net.worksheet.EditFileNameParam;
@@ -503,7 +504,7 @@ public class FilePreviewPresenter<T extends IFilePreviewView> extends BasePresen
 	public void addAttachmentUploadPreviewLog(String projectId, PreviewFile file, String sourceId) {
 		// Nothing is logged without a project id, a file, or a file id.
 		if (TextUtils.isEmpty(projectId) || file == null || TextUtils.isEmpty(file.getFileId())) return;
-		mActionViewData.addLog(11, sourceId,
+		mActionViewData.addLog(ActionLogRequestBody.ActionLogType.ATTACHMENT_PREVIEW, sourceId,
 				new ActionLogRequestParam(projectId, file.getFileId()),
 				OemTypeEnumBiz.isPrivateAndVersionLowVersion(mView.context(), "5.0.0"))
 				.compose(RxUtil.<Boolean>commonNoShowError(mView))

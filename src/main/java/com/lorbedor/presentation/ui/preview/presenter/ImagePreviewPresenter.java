@@ -6,6 +6,7 @@ import com.lorbedor.R;
 import com.lorbedor.data.exception.download.DownloadCanceledException;
 import com.lorbedor.data.model.local.Company;
 import com.lorbedor.data.model.local.preview.DownloadRecord;
+import com.lorbedor.data.model.net.actionlog.ActionLogRequestBody;
 import com.lorbedor.data.model.net.actionlog.ActionLogRequestParam;
 import com.lorbedor.data.model.net.knowledge.Node;
 import com.lorbedor.data.model.net.worksheet.EditFileNameParam;
@@ -223,12 +224,12 @@ public class ImagePreviewPresenter<T extends IImagePreviewView> extends BasePres
 
     @Override
     public void addAttachmentDownloadLog(String projectId, PreviewImage previewImage, String sourceId) {
-        addLog(12, projectId, previewImage, sourceId);
+        addLog(ActionLogRequestBody.ActionLogType.ATTACHMENT_DOWNLOAD, projectId, previewImage, sourceId);
     }
 
     @Override
     public void addAttachmentUploadPreviewLog(String projectId, PreviewImage previewImage, String sourceId) {
-        addLog(11, projectId, previewImage, sourceId);
+        addLog(ActionLogRequestBody.ActionLogType.ATTACHMENT_PREVIEW, projectId, previewImage, sourceId);
     }
 
     private void addLog(int type, String projectId, PreviewImage previewImage, String sourceId) {
