@@ -66,6 +66,7 @@ import com.lorbedor.data.model.local.WxLoginTokenResp;
 import com.lorbedor.data.model.local.register.CountryCode;
 import com.lorbedor.data.model.net.login.LdapDomainDetail;
 import com.lorbedor.data.model.net.login.PrivateApiHostHistory;
+import com.lorbedor.data.model.net.login.ThirdLoginType;
 import com.lorbedor.data.model.net.login.WxLoginInfo;
 import com.lorbedor.data.model.net.login.XiaomiLoginInfo;
 import com.lorbedor.data.net.common.NetConstant;
@@ -617,22 +618,22 @@ public class LdapLoginActivity extends BaseActivityV2 implements ILoginView, Vie
             @Override
             public void onItemClick(View view, int position) {
                 int id = mThirdLoginList.get(position);
-                if (id != 0 && !checkPoliciesSelected()) {
+                if (id != ThirdLoginType.Ldap && !checkPoliciesSelected()) {
                     showMsg(R.string.please_read_and_select_privacy_policies);
                 } else {
                     switch (id) {
-                        case 0:
+                        case ThirdLoginType.Ldap:
                             LdapLoginPreManager.getInstance().switchToLdap(false);
                             Bundler.loginActivity().start(LdapLoginActivity.this);
                             finishView();
                             break;
-                        case 200:
+                        case ThirdLoginType.SSO:
                             Bundler.webViewActivity(mLoginPresenter.getSSOLoginUrl(), LdapLoginActivity.class, null).start(LdapLoginActivity.this);
                             break;
-                        case 300:
+                        case ThirdLoginType.WeChat:
                             thridLoginWX();
                             break;
-                        case 301:
+                        case ThirdLoginType.QiYeWeChat:
                             thridLoginWXWW();
                             break;
                     }
@@ -676,31 +677,31 @@ public class LdapLoginActivity extends BaseActivityV2 implements ILoginView, Vie
             int loginRes = R.drawable.icon_wechat_green;
             int stringId = R.string.login_with_sms;
             switch (id) {
-                case 0:
+                case ThirdLoginType.Ldap:
                     stringId = R.string.login_with_platform;
                     loginRes = R.drawable.iv_login_pwd_platform;
                     break;
-                case 100:
+                case ThirdLoginType.SMS:
                     stringId = R.string.login_with_sms;
                     loginRes = R.drawable.ic_login_sms;
                     break;
-                case 200:
+                case ThirdLoginType.SSO:
                     stringId = R.string.login_with_sso;
                     loginRes = R.drawable.ic_sso_login;
                     break;
-                case 201:
+                case ThirdLoginType.Google:
                     stringId = R.string.google_login;
                     loginRes = R.drawable.ic_google_login;
                     break;
-                case 202:
+                case ThirdLoginType.MicroSoft:
                     stringId = R.string.microsoft_login;
                     loginRes = R.drawable.ic_microsoft_login;
                     break;
-                case 300:
+                case ThirdLoginType.WeChat:
                     stringId = R.string.login_weixin;
                     loginRes = R.drawable.ic_login_weixin;
                     break;
-                case 301:
+                case ThirdLoginType.QiYeWeChat:
                     stringId = R.string.login_with_qiyeweixin;
                     loginRes = R.drawable.ic_longin_qiye_weixin;
                     break;
@@ -711,7 +712,7 @@ public class LdapLoginActivity extends BaseActivityV2 implements ILoginView, Vie
             @Override
             public boolean onMenuItemClick(MenuItem menuItem) {
                 int id = menuItem.getItemId();
-                if (id != 0 && !checkPoliciesSelected()) {
+                if (id != ThirdLoginType.Ldap && !checkPoliciesSelected()) {
                     showLoginAgreePrivacyDialog(id);
                 } else {
                     mLoginPresenter.trueNewThirdLogin(id);
@@ -775,21 +776,21 @@ public class LdapLoginActivity extends BaseActivityV2 implements ILoginView, Vie
 
     private void trueNewThirdLogin(int id) {
         switch (id) {
-            case 0:
+            case ThirdLoginType.Ldap:
                 LdapLoginPreManager.getInstance().switchToLdap(false);
                 Bundler.loginActivity().start(LdapLoginActivity.this);
                 finishView();
                 break;
-            case 100:
+            case ThirdLoginType.SMS:
                 Bundler.webViewActivity(NetConstant.getLoginWithSMS(new SecretAppParam().getAppKey(), "lorbedor"), LoginActivity.class, null).start(LdapLoginActivity.this);
                 break;
-            case 200:
+            case ThirdLoginType.SSO:
                 Bundler.webViewActivity(mLoginPresenter.getSSOLoginUrl(), LoginActivity.class, null).start(LdapLoginActivity.this);
                 break;
-            case 300:
+            case ThirdLoginType.WeChat:
                 thridLoginWX();
                 break;
-            case 301:
+            case ThirdLoginType.QiYeWeChat:
                 thridLoginWXWW();
                 break;
         }

@@ -66,6 +66,7 @@ import com.lorbedor.data.model.local.LoginTwoFactor;
 import com.lorbedor.data.model.local.WxLoginTokenResp;
 import com.lorbedor.data.model.local.register.CountryCode;
 import com.lorbedor.data.model.net.login.PrivateApiHostHistory;
+import com.lorbedor.data.model.net.login.ThirdLoginType;
 import com.lorbedor.data.model.net.login.WxLoginInfo;
 import com.lorbedor.data.model.net.login.XiaomiLoginInfo;
 import com.lorbedor.data.net.common.NetConstant;
@@ -611,12 +612,12 @@ public class LoginActivity extends BaseActivityV2 implements ILoginView, View.On
 			@Override
 			public void onItemClick(View convertView, int position) {
 				int loginMode = mThirdLoginList.get(position);
-				if (loginMode != 0 && !checkPoliciesSelected()) {
+				if (loginMode != ThirdLoginType.Ldap && !checkPoliciesSelected()) {
 					showMsg(R.string.please_read_and_select_privacy_policies);
 					return;
 				}
 				switch (loginMode) {
-					case 0:
+					case ThirdLoginType.Ldap:
 						if (!TextUtils.isEmpty(mLoginPresenter.getCurrentLdapAlias())) {
 							Bundler.ldapLoginActivity().start(LoginActivity.this);
 						}
@@ -624,18 +625,18 @@ public class LoginActivity extends BaseActivityV2 implements ILoginView, View.On
 							Bundler.configLdapProjectAliasActivity(false).start(LoginActivity.this);
 						}
 						break;
-					case 300:
+					case ThirdLoginType.WeChat:
 						thridLoginWX();
 						break;
-					case 301:
+					case ThirdLoginType.QiYeWeChat:
 						thridLoginWXWW();
 						break;
-					case 200:
+					case ThirdLoginType.SSO:
 						Bundler.webViewActivity(mLoginPresenter.getSSOLoginUrl(), LoginActivity.class, null).start(LoginActivity.this);
 						break;
-					case 100:
-					case 201:
-					case 202:
+					case ThirdLoginType.SMS:
+					case ThirdLoginType.Google:
+					case ThirdLoginType.MicroSoft:
 						mLoginPresenter.trueNewThirdLogin(loginMode);
 						break;
 				}
@@ -681,31 +682,31 @@ public class LoginActivity extends BaseActivityV2 implements ILoginView, View.On
 			int iconId = 0;
 			int titleId = 0;
 			switch (loginMode) {
-				case 0:
+				case ThirdLoginType.Ldap:
 					iconId = R.drawable.ic_ldap_login;
 					titleId = R.string.login_with_ldap;
 					break;
-				case 300:
+				case ThirdLoginType.WeChat:
 					iconId = R.drawable.ic_login_weixin;
 					titleId = R.string.login_weixin;
 					break;
-				case 301:
+				case ThirdLoginType.QiYeWeChat:
 					iconId = R.drawable.ic_longin_qiye_weixin;
 					titleId = R.string.login_with_qiyeweixin;
 					break;
-				case 200:
+				case ThirdLoginType.SSO:
 					iconId = R.drawable.ic_sso_login;
 					titleId = R.string.login_with_sso;
 					break;
-				case 100:
+				case ThirdLoginType.SMS:
 					iconId = R.drawable.ic_login_sms;
 					titleId = R.string.login_with_sms;
 					break;
-				case 201:
+				case ThirdLoginType.Google:
 					iconId = R.drawable.ic_google_login;
 					titleId = R.string.google_login;
 					break;
-				case 202:
+				case ThirdLoginType.MicroSoft:
 					iconId = R.drawable.ic_microsoft_login;
 					titleId = R.string.microsoft_login;
 					break;
@@ -721,7 +722,7 @@ public class LoginActivity extends BaseActivityV2 implements ILoginView, View.On
 					@Override
 					public boolean onMenuItemClick(final MenuItem item) {
 						int id = item.getItemId();
-						if (id != 0 && !checkPoliciesSelected()) {
+						if (id != ThirdLoginType.Ldap && !checkPoliciesSelected()) {
 							showLoginAgreePrivacyDialog(id, false);
 							return true;
 						}

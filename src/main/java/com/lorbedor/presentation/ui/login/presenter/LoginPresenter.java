@@ -16,6 +16,7 @@ import com.lorbedor.data.model.local.WxLoginTokenResp;
 import com.lorbedor.data.model.net.login.AuthEntity;
 import com.lorbedor.data.model.net.login.PrivateDeploySetting;
 import com.lorbedor.data.model.net.login.PrivateDeploySettingData;
+import com.lorbedor.data.model.net.login.ThirdLoginType;
 import com.lorbedor.data.model.net.login.WxLoginInfo;
 import com.lorbedor.data.model.net.login.XiaomiLoginInfo;
 import com.lorbedor.data.model.WxLoginUserinfoData;
@@ -420,29 +421,29 @@ public class LoginPresenter<T extends ILoginView> extends BasePresenter<T> imple
     public void trueNewThirdLogin(int where) {
         Context context = mView.context();
         switch (where) {
-            case 0:
+            case ThirdLoginType.Ldap:
                 if (!TextUtils.isEmpty(getCurrentLdapAlias())) {
                     Bundler.ldapLoginActivity().start(context);
                 } else {
                     Bundler.configLdapProjectAliasActivity(false).start(context);
                 }
                 break;
-            case 100:
+            case ThirdLoginType.SMS:
                 Bundler.webViewActivity(NetConstant.getLoginWithSMS(mAppParam.getAppKey(), "lorbedor"), mView.getClass(), null).start(context);
                 break;
-            case 200:
+            case ThirdLoginType.SSO:
                 Bundler.webViewActivity(getSSOLoginUrl(), mView.getClass(), null).start(context);
                 break;
-            case 201:
+            case ThirdLoginType.Google:
                 Bundler.webViewActivity(getGoogleLoginUrl(), mView.getClass(), null).start(context);
                 break;
-            case 202:
+            case ThirdLoginType.MicroSoft:
                 Bundler.webViewActivity(getMicrosoftLoginUrl(), mView.getClass(), null).start(context);
                 break;
-            case 300:
+            case ThirdLoginType.WeChat:
                 loginWithWeixin();
                 break;
-            case 301:
+            case ThirdLoginType.QiYeWeChat:
                 loginWithWorkWeixin();
                 break;
         }

@@ -11,6 +11,7 @@ import butterknife.ButterKnife;
 
 import com.lorbedor.R;
 import com.lorbedor.app.interfaces.OnRecyclerItemClickListener;
+import com.lorbedor.data.model.net.login.ThirdLoginType;
 import com.lorbedor.presentation.ui.base.adapter.BaseLoadMoreAdapter;
 import com.lorbedor.presentation.util.imageloader.ImageUtil;
 import com.lorbedor.presentation.util.rx.RxViewUtil;
@@ -47,18 +48,18 @@ public class ThirdLoginViewHolder extends BaseLoadMoreAdapter.ViewHolder {
      */
     public void bind(int type, boolean isPlatform) {
         switch (type) {
-            case 200:
+            case ThirdLoginType.SSO:
                 mIvLogin.setImageResource(R.drawable.ic_sso_login);
                 break;
-            case 300:
+            case ThirdLoginType.WeChat:
                 mIvLogin.setImageResource(R.drawable.ic_login_weixin);
                 break;
-            case 301:
+            case ThirdLoginType.QiYeWeChat:
                 mIvLogin.setImageResource(R.drawable.ic_longin_qiye_weixin);
                 break;
         }
-        mIvLogin.setVisibility(type == 0 ? View.GONE : View.VISIBLE);
-        mTvLdapLogin.setVisibility(type == 0 ? View.VISIBLE : View.GONE);
+        mIvLogin.setVisibility(type == ThirdLoginType.Ldap ? View.GONE : View.VISIBLE);
+        mTvLdapLogin.setVisibility(type == ThirdLoginType.Ldap ? View.VISIBLE : View.GONE);
         mTvLdapLogin.setText(isPlatform ? R.string.login_with_platform : R.string.login_with_ldap);
         // Tints the text button's background: one colour for platform login, another for LDAP.
         ImageUtil.changeDrawableColor(mTvLdapLogin.getBackground(), Color.parseColor(isPlatform ? "#4C7FA7" : "#495060"));
