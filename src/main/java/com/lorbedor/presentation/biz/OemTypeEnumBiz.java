@@ -14,6 +14,7 @@ import com.lorbedor.data.model.global.GlobalEntity;
 import com.lorbedor.data.model.local.AppSetting;
 import com.lorbedor.data.model.net.login.PrivateApiHostHistory;
 import com.lorbedor.data.model.net.login.PrivateDeploySetting;
+import com.lorbedor.data.model.net.login.ThirdLoginType;
 import com.lorbedor.data.net.common.NetConstant;
 import com.lorbedor.presentation.util.app.MicroSoftEntraHelper;
 import com.lorbedor.presentation.util.preference.PreferenceManagerImpl;
@@ -104,18 +105,18 @@ public class OemTypeEnumBiz {
 
         //微信登录
         if (isShowWxLogin()) {
-            thirdLoginTypeList.add(300);
+            thirdLoginTypeList.add(ThirdLoginType.WeChat);
         }
 
         // 私有化没有手机号登录
         if (!isPrivate() && !isXyzg()) {
             //手机号登录
-            thirdLoginTypeList.add(100);
+            thirdLoginTypeList.add(ThirdLoginType.SMS);
         }
 
         //企业微信登录
         if (isShowQiyeWechatLogin()) {
-            thirdLoginTypeList.add(301);
+            thirdLoginTypeList.add(ThirdLoginType.QiYeWeChat);
         }
 
 
@@ -135,7 +136,7 @@ public class OemTypeEnumBiz {
             h5Login = false;
         }
         if (!isNocolyPublicServer() && h5Login) {
-            thirdLoginTypeList.add(200);
+            thirdLoginTypeList.add(ThirdLoginType.SSO);
         }
 
 
@@ -156,27 +157,27 @@ public class OemTypeEnumBiz {
         }
 
         if (ldapLogin) {
-            thirdLoginTypeList.add(0);
+            thirdLoginTypeList.add(ThirdLoginType.Ldap);
         }
 
         // The three branches are exclusive, so 202 and 201 are each added at most once.
         if (isNocolyPublicServer()) {
-            thirdLoginTypeList.add(202);
-            thirdLoginTypeList.add(201);
+            thirdLoginTypeList.add(ThirdLoginType.MicroSoft);
+            thirdLoginTypeList.add(ThirdLoginType.Google);
         } else if (isPrivate()) {
             if (deploySetting != null) {
                 if (deploySetting.isEnableThirdModelByType("microsoft")) {
                     //微软登录
-                    thirdLoginTypeList.add(202);
+                    thirdLoginTypeList.add(ThirdLoginType.MicroSoft);
                 }
                 if (deploySetting.isEnableThirdModelByType("google")) {
                     //google 登录
-                    thirdLoginTypeList.add(201);
+                    thirdLoginTypeList.add(ThirdLoginType.Google);
                 }
             }
         } else {
             if (isLorbeDor() && !TextUtils.isEmpty(MicroSoftEntraHelper.getInstance().getLastLoginProjectId())) {
-                thirdLoginTypeList.add(202);
+                thirdLoginTypeList.add(ThirdLoginType.MicroSoft);
             }
         }
 
@@ -194,16 +195,16 @@ public class OemTypeEnumBiz {
     public String getLoginModelByThirdType(int thirdType) {
         String loginModel = "";
         switch (thirdType) {
-            case 202:
+            case ThirdLoginType.MicroSoft:
                 loginModel = "microsoft";
                 break;
-            case 201:
+            case ThirdLoginType.Google:
                 loginModel = "google";
                 break;
-            case 200:
+            case ThirdLoginType.SSO:
                 loginModel = "custom";
                 break;
-            case 0:
+            case ThirdLoginType.Ldap:
                 loginModel = "ldap";
                 break;
         }
