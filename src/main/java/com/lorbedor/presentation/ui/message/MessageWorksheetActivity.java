@@ -15,6 +15,7 @@ import com.google.gson.Gson;
 import com.lorbedor.R;
 import com.lorbedor.data.model.IPreviewModel;
 import com.lorbedor.data.model.local.message.MessageAttachment;
+import com.lorbedor.data.model.local.message.MessageBase;
 import com.lorbedor.data.model.local.message.MessageFilterDatas;
 import com.lorbedor.data.model.local.message.MessageFilterItem;
 import com.lorbedor.data.model.local.message.MessageFilterItemTextOrUserData;
@@ -103,9 +104,9 @@ public class MessageWorksheetActivity extends MessageBaseActivity<MessageWorkshe
                 // These inboxType groups match the ones in itemClick(): 37–39 reply with type 7,
                 // while 41–43 and 48 reply with type 8. Any other value ignores the reply tap.
                 switch (message.inboxType) {
-                    case 37:
-                    case 38:
-                    case 39:
+                    case MessageBase.Type.WORKSHEET_DISCUSSION_AT:
+                    case MessageBase.Type.WORKSHEET_DISCUSSION_REPLAY:
+                    case MessageBase.Type.WORKSHEET_DISCUSSION:
                         // create_user must be non-null here, or building the reply throws.
                         Bundler.newSendPostActivity(7, message.sourceId, message.discussionId, MessageWorksheetActivity.class)//
                                 .mReply2UserName(message.create_user.fullName)//
@@ -113,10 +114,10 @@ public class MessageWorksheetActivity extends MessageBaseActivity<MessageWorkshe
                                 .mExtendsId(message.extendsId)//
                                 .start(MessageWorksheetActivity.this);
                         break;
-                    case 41:
-                    case 42:
-                    case 43:
-                    case 48:
+                    case MessageBase.Type.WORKSHEET_ROW_DISCUSSION_AT:
+                    case MessageBase.Type.WORKSHEET_ROW_DISCUSSION_REPLAY:
+                    case MessageBase.Type.WORKSHEET_ROW_DISCUSSION:
+                    case MessageBase.Type.WORKSHEET_ROW_DISCUSSION_FOLLOWED:
                         Bundler.newSendPostActivity(8, message.sourceId, message.discussionId, MessageWorksheetActivity.class)//
                                 .mReply2UserName(message.create_user.fullName)//
                                 .mSourceName(message.united_name)//
@@ -387,9 +388,9 @@ public class MessageWorksheetActivity extends MessageBaseActivity<MessageWorkshe
             }
         } else {
             switch (model.inboxType) {
-                case 37:
-                case 38:
-                case 39:
+                case MessageBase.Type.WORKSHEET_DISCUSSION_AT:
+                case MessageBase.Type.WORKSHEET_DISCUSSION_REPLAY:
+                case MessageBase.Type.WORKSHEET_DISCUSSION:
                     // extendsId is split on '|', and its first part is used as the project id.
                     // With no '|', the whole string is used.
                     String[] extendsSplit = model.extendsId.split("\\|");
@@ -405,10 +406,10 @@ public class MessageWorksheetActivity extends MessageBaseActivity<MessageWorkshe
 
                     }
                     break;
-                case 41:
-                case 42:
-                case 43:
-                case 48:
+                case MessageBase.Type.WORKSHEET_ROW_DISCUSSION_AT:
+                case MessageBase.Type.WORKSHEET_ROW_DISCUSSION_REPLAY:
+                case MessageBase.Type.WORKSHEET_ROW_DISCUSSION:
+                case MessageBase.Type.WORKSHEET_ROW_DISCUSSION_FOLLOWED:
                     jumpToRecordDetail(model);
                     break;
                 default:

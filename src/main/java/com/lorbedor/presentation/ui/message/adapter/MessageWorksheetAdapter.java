@@ -2,6 +2,7 @@ package com.lorbedor.presentation.ui.message.adapter;
 
 import android.view.ViewGroup;
 
+import com.lorbedor.data.model.local.message.MessageBase;
 import com.lorbedor.data.model.local.message.MessageWorksheet;
 import com.lorbedor.presentation.ui.message.viewholder.MessageBaseViewHolder;
 import com.lorbedor.presentation.ui.message.viewholder.MessageWorksheetViewHolder;
@@ -36,13 +37,13 @@ public class MessageWorksheetAdapter extends MessageBaseAdapter<MessageWorksheet
         }
         switch (worksheet.inboxType) {
             // inbox types shown as normal row messages
-            case 37:
-            case 38:
-            case 39:
-            case 41:
-            case 42:
-            case 43:
-            case 48:
+            case MessageBase.Type.WORKSHEET_DISCUSSION_AT:
+            case MessageBase.Type.WORKSHEET_DISCUSSION_REPLAY:
+            case MessageBase.Type.WORKSHEET_DISCUSSION:
+            case MessageBase.Type.WORKSHEET_ROW_DISCUSSION_AT:
+            case MessageBase.Type.WORKSHEET_ROW_DISCUSSION_REPLAY:
+            case MessageBase.Type.WORKSHEET_ROW_DISCUSSION:
+            case MessageBase.Type.WORKSHEET_ROW_DISCUSSION_FOLLOWED:
                 // A null or empty attachment list gives a plain normal row.
                 if (worksheet.attachments != null && !worksheet.attachments.isEmpty()) {
                     return TYPE_NORMAL_ATTACHMENT;

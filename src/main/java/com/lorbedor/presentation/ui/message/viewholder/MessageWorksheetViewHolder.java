@@ -18,6 +18,7 @@ import com.lorbedor.app.utils.ResUtil;
 import com.lorbedor.app.views.NineGridLayout;
 import com.lorbedor.data.model.IPreviewModel;
 import com.lorbedor.data.model.local.message.MessageAttachment;
+import com.lorbedor.data.model.local.message.MessageBase;
 import com.lorbedor.data.model.local.message.MessageWorksheet;
 import com.lorbedor.presentation.util.app.HomeAppUtils;
 import com.lorbedor.presentation.util.imageloader.ImageLoadGlideCallBack;
@@ -194,23 +195,23 @@ public class MessageWorksheetViewHolder extends MessageBaseViewHolder<MessageWor
             // 48 shows the followed-source format, 41 to 43 show the raw "ext:united_name", and 37
             // to 39 prefix the worksheet label. Everything else uses the app-icon layout.
             switch (item.inboxType) {
-                case 48:
+                case MessageBase.Type.WORKSHEET_ROW_DISCUSSION_FOLLOWED:
                     setCommon(item);
                     mTvOrigin.setText(mContext.getString(R.string.post_source_format_followed, item.ext + ":" + item.united_name));
                     break;
-                case 41:
-                case 42:
-                case 43:
+                case MessageBase.Type.WORKSHEET_ROW_DISCUSSION_AT:
+                case MessageBase.Type.WORKSHEET_ROW_DISCUSSION_REPLAY:
+                case MessageBase.Type.WORKSHEET_ROW_DISCUSSION:
                     setCommon(item);
                     mTvOrigin.setText(item.ext + ":" + item.united_name);
                     break;
-                case 37:
-                case 38:
-                case 39:
+                case MessageBase.Type.WORKSHEET_DISCUSSION_AT:
+                case MessageBase.Type.WORKSHEET_DISCUSSION_REPLAY:
+                case MessageBase.Type.WORKSHEET_DISCUSSION:
                     setCommon(item);
                     mTvOrigin.setText(mContext.getString(R.string.post_source_format, mContext.getString(R.string.work_sheet) + " " + item.united_name));
                     break;
-                case 40: {
+                case MessageBase.Type.WORKSHEET_ROW_SYSTEM: {
                     mTvTitle.setText(R.string.apk);
                     setCommonWorkSheetIcon(item);
                     Spannable spannable = new MDStringFormatter(item.msg).addEvent(true, mContext).format();
