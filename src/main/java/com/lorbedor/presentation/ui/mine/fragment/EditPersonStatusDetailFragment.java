@@ -281,25 +281,25 @@ public class EditPersonStatusDetailFragment extends BaseFragmentV2
             // Maps each option code to its label. For example, 5 is shown as 30 minutes and 1000
             // as custom. A code in ALL_LIST without a case gets an empty label.
             switch (duration) {
-                case 5:
+                case AccountStatusInfo.DurationOption.Minutes_30:
                     showText = res().getString(R.string.d_minute, 30);
                     break;
-                case 10:
+                case AccountStatusInfo.DurationOption.Hours_1:
                     showText = res().getString(R.string.d_hour, 1);
                     break;
-                case 20:
+                case AccountStatusInfo.DurationOption.Hours_2:
                     showText = res().getString(R.string.d_hour, 2);
                     break;
-                case 30:
+                case AccountStatusInfo.DurationOption.Hours_4:
                     showText = res().getString(R.string.d_hour, 4);
                     break;
-                case 100:
+                case AccountStatusInfo.DurationOption.Today:
                     showText = res().getString(R.string.today);
                     break;
-                case 200:
+                case AccountStatusInfo.DurationOption.Tomorrow:
                     showText = res().getString(R.string.tomorrow);
                     break;
-                case 1000:
+                case AccountStatusInfo.DurationOption.Custom:
                     showText = res().getString(R.string.custom_icon_type);
                     break;
             }

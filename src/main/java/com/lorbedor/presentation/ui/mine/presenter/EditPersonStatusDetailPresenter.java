@@ -30,7 +30,7 @@ public class EditPersonStatusDetailPresenter<T extends IEditPersonStatusDetailVi
     @Override
     public void onDurationOptionChanged(AccountStatusInfo updateStatusInfo, int optionId) {
         // For option 1000, times already set on either side are kept and nothing is recomputed.
-        if (updateStatusInfo.getDuration_option() == 1000) {
+        if (updateStatusInfo.getDuration_option() == AccountStatusInfo.DurationOption.Custom) {
             if (!TextUtils.isEmpty(updateStatusInfo.getBegin_time()) || !TextUtils.isEmpty(updateStatusInfo.getEnd_time())) {
                 return;
             }
@@ -65,19 +65,19 @@ public class EditPersonStatusDetailPresenter<T extends IEditPersonStatusDetailVi
         // A clone, so both calendars start from the same instant before adjustment.
         Calendar endCalendar = (Calendar) startCalendar.clone();
         switch (duration_option) {
-            case 5:
+            case AccountStatusInfo.DurationOption.Minutes_30:
                 endCalendar.add(Calendar.MINUTE, 30);
                 break;
-            case 10:
+            case AccountStatusInfo.DurationOption.Hours_1:
                 endCalendar.add(Calendar.HOUR, 1);
                 break;
-            case 20:
+            case AccountStatusInfo.DurationOption.Hours_2:
                 endCalendar.add(Calendar.HOUR, 2);
                 break;
-            case 30:
+            case AccountStatusInfo.DurationOption.Hours_4:
                 endCalendar.add(Calendar.HOUR, 4);
                 break;
-            case 100:
+            case AccountStatusInfo.DurationOption.Today:
                 startCalendar.set(Calendar.HOUR_OF_DAY, 0);
                 startCalendar.set(Calendar.MINUTE, 0);
                 startCalendar.set(Calendar.SECOND, 0);
@@ -87,7 +87,7 @@ public class EditPersonStatusDetailPresenter<T extends IEditPersonStatusDetailVi
                 endCalendar.set(Calendar.SECOND, 59);
                 endCalendar.set(Calendar.MILLISECOND, 999);
                 break;
-            case 200:
+            case AccountStatusInfo.DurationOption.Tomorrow:
                 // Tomorrow spans 00:00:00.000 to 23:59:59.999. Calendar.add rolls over month and
                 // year ends.
                 startCalendar.add(Calendar.DAY_OF_MONTH, 1);
