@@ -33,6 +33,7 @@ import com.lorbedor.presentation.ui.message.presenter.IMessageBasePresenter;
 import com.lorbedor.presentation.ui.message.presenter.MessageWorksheetPresenter;
 import com.lorbedor.presentation.ui.message.viewholder.MessageBaseViewHolder;
 import com.lorbedor.presentation.ui.message.viewholder.MessageWorksheetViewHolder;
+import com.lorbedor.presentation.ui.post.NewSendPostActivity;
 import com.lorbedor.presentation.ui.preview.PreviewUtil;
 import com.lorbedor.presentation.util.app.H5StartConfigUtils;
 import com.lorbedor.presentation.util.rx.RxViewUtil;
@@ -108,7 +109,7 @@ public class MessageWorksheetActivity extends MessageBaseActivity<MessageWorkshe
                     case MessageBase.Type.WORKSHEET_DISCUSSION_REPLAY:
                     case MessageBase.Type.WORKSHEET_DISCUSSION:
                         // create_user must be non-null here, or building the reply throws.
-                        Bundler.newSendPostActivity(7, message.sourceId, message.discussionId, MessageWorksheetActivity.class)//
+                        Bundler.newSendPostActivity(NewSendPostActivity.SendType.REPLY_WORK_SHEET, message.sourceId, message.discussionId, MessageWorksheetActivity.class)//
                                 .mReply2UserName(message.create_user.fullName)//
                                 .mSourceName(message.united_name)//
                                 .mExtendsId(message.extendsId)//
@@ -118,7 +119,7 @@ public class MessageWorksheetActivity extends MessageBaseActivity<MessageWorkshe
                     case MessageBase.Type.WORKSHEET_ROW_DISCUSSION_REPLAY:
                     case MessageBase.Type.WORKSHEET_ROW_DISCUSSION:
                     case MessageBase.Type.WORKSHEET_ROW_DISCUSSION_FOLLOWED:
-                        Bundler.newSendPostActivity(8, message.sourceId, message.discussionId, MessageWorksheetActivity.class)//
+                        Bundler.newSendPostActivity(NewSendPostActivity.SendType.REPLY_WORK_SHEET_ROW, message.sourceId, message.discussionId, MessageWorksheetActivity.class)//
                                 .mReply2UserName(message.create_user.fullName)//
                                 .mSourceName(message.united_name)//
                                 .mExtendsId(message.extendsId)//
