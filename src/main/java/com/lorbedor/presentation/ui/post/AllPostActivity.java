@@ -194,14 +194,14 @@ public class AllPostActivity extends BaseModuleActivity implements IAllPostView,
                 new Action0() {
                     @Override
                     public void call() {
-                        Bundler.newSendPostActivity(5, null, null, AllPostActivity.class).start(AllPostActivity.this);
+                        Bundler.newSendPostActivity(NewSendPostActivity.SendType.SEND_VOTE, null, null, AllPostActivity.class).start(AllPostActivity.this);
                     }
                 });
         mFabSendPost = makeFAB(R.drawable.btn_post, R.string.create_trend,
                 new Action0() {
                     @Override
                     public void call() {
-                        Bundler.newSendPostActivity(1, null, null, AllPostActivity.class).start(AllPostActivity.this);
+                        Bundler.newSendPostActivity(NewSendPostActivity.SendType.SEND_POST, null, null, AllPostActivity.class).start(AllPostActivity.this);
                     }
                 });
     }

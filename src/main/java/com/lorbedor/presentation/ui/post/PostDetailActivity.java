@@ -95,7 +95,7 @@ public class PostDetailActivity extends BaseActivityV2 implements IPostDetailVie
 
             @Override
             public void onReply(View v, int position, String postId) {
-                Bundler.newSendPostActivity(2, mPostId, null, PostDetailActivity.class).start(PostDetailActivity.this);
+                Bundler.newSendPostActivity(NewSendPostActivity.SendType.REPLY_POST, mPostId, null, PostDetailActivity.class).start(PostDetailActivity.this);
             }
 
             @Override
@@ -198,7 +198,7 @@ public class PostDetailActivity extends BaseActivityV2 implements IPostDetailVie
             row.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    Bundler.newSendPostActivity(2, mPostId, reply.mReplyId, PostDetailActivity.class)
+                    Bundler.newSendPostActivity(NewSendPostActivity.SendType.REPLY_POST, mPostId, reply.mReplyId, PostDetailActivity.class)
                             .mReply2UserName(replyAuthor)
                             .start(PostDetailActivity.this);
                 }

@@ -192,7 +192,7 @@ public class PostListActivity extends BaseActivityV2 implements IPostListView, P
                             @Override
                             public void call(Void aVoid) {
                                 mFabMenu.collapse();
-                                Bundler.newSendPostActivity(1, null, null, PostListActivity.class).start(PostListActivity.this);
+                                Bundler.newSendPostActivity(NewSendPostActivity.SendType.SEND_POST, null, null, PostListActivity.class).start(PostListActivity.this);
                             }
                         });
                 RxViewUtil.clicks(mFabSendVote)
@@ -201,7 +201,7 @@ public class PostListActivity extends BaseActivityV2 implements IPostListView, P
                             @Override
                             public void call(Void aVoid) {
                                 mFabMenu.collapse();
-                                Bundler.newSendPostActivity(5, null, null, PostListActivity.class).start(PostListActivity.this);
+                                Bundler.newSendPostActivity(NewSendPostActivity.SendType.SEND_VOTE, null, null, PostListActivity.class).start(PostListActivity.this);
                             }
                         });
 
@@ -303,7 +303,7 @@ public class PostListActivity extends BaseActivityV2 implements IPostListView, P
             @Override
             public void onReply(View v, int position, String postId) {
                 mEnterPostPosition = position;
-                Bundler.newSendPostActivity(2, postId, null, PostListActivity.class).start(PostListActivity.this);
+                Bundler.newSendPostActivity(NewSendPostActivity.SendType.REPLY_POST, postId, null, PostListActivity.class).start(PostListActivity.this);
             }
 
             @Override

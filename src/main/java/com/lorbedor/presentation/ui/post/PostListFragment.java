@@ -194,7 +194,7 @@ public class PostListFragment extends BaseFragmentV2 implements IPostListView {
             @Override
             public void onReply(View v, int position, String postId) {
                 mEnterPostPosition = position;
-                Bundler.newSendPostActivity(2, postId, null, PostListFragment.class).start(getActivity());
+                Bundler.newSendPostActivity(NewSendPostActivity.SendType.REPLY_POST, postId, null, PostListFragment.class).start(getActivity());
             }
 
             @Override
