@@ -13,6 +13,7 @@ import com.lorbedor.domain.viewdata.discussion.DiscussionVM;
 import com.lorbedor.presentation.ui.base.BaseFragmentV2;
 import com.lorbedor.presentation.ui.base.IPresenter;
 import com.lorbedor.presentation.ui.base.viewholder.ReplyViewHolder;
+import com.lorbedor.presentation.ui.post.NewSendPostActivity;
 import com.lorbedor.presentation.ui.task.adapter.ProjectCommentsAdapter;
 import com.lorbedor.presentation.ui.task.component.DaggerTaskComponent;
 import com.lorbedor.presentation.ui.task.presenter.ProjectCommentsPresenter;
@@ -82,7 +83,7 @@ public class ProjectCommentsFragment extends BaseFragmentV2 implements ITaskComm
             @Override
             public void onReplyClick(int position) {
                 DiscussionVM vm = mList.get(position);
-                Bundler.newSendPostActivity(4, folderId, vm.getId(), ProjectCommentsFragment.class)
+                Bundler.newSendPostActivity(NewSendPostActivity.SendType.REPLY_PROJECT, folderId, vm.getId(), ProjectCommentsFragment.class)
                         .mReply2UserName(vm.getUser() != null ? vm.getUser().fullName : null)
                         .mMembers(mMembers)
                         .start(getActivity());

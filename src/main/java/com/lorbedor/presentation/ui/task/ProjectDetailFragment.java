@@ -34,6 +34,7 @@ import com.lorbedor.presentation.eventbus.MDEventBus;
 import com.lorbedor.presentation.ui.addressbook.event.ContactSelectResultEvent;
 import com.lorbedor.presentation.ui.base.BaseFragmentV2;
 import com.lorbedor.presentation.ui.base.IPresenter;
+import com.lorbedor.presentation.ui.post.NewSendPostActivity;
 import com.lorbedor.presentation.ui.task.component.DaggerTaskComponent;
 import com.lorbedor.presentation.ui.task.event.EventProjectEdit;
 import com.lorbedor.presentation.ui.task.event.EventProjectMemberChanged;
@@ -289,7 +290,7 @@ public class ProjectDetailFragment extends BaseFragmentV2 implements IProjectDet
 
     @Override
     public void sendProjectReply() {
-        Bundler.newSendPostActivity(4, projectId, null, ProjectCommentsFragment.class).start(mActivity);
+        Bundler.newSendPostActivity(NewSendPostActivity.SendType.REPLY_PROJECT, projectId, null, ProjectCommentsFragment.class).start(mActivity);
     }
 
     @Override

@@ -12,6 +12,7 @@ import com.lorbedor.presentation.eventbus.MDEventBus;
 import com.lorbedor.presentation.ui.base.IPresenter;
 import com.lorbedor.presentation.ui.base.adapteritem.BaseAdapterItem;
 import com.lorbedor.presentation.ui.map.MapUtils;
+import com.lorbedor.presentation.ui.post.NewSendPostActivity;
 import com.lorbedor.presentation.ui.post.event.TaskReplyResultEvent;
 import com.lorbedor.presentation.ui.preview.PreviewUtil;
 import com.lorbedor.presentation.ui.task.adapteritem.TaskCommentAdapterItem;
@@ -93,7 +94,7 @@ public class TaskCommentFragment extends BaseTaskDetailTabFragment<DiscussionVM>
             @Override
             public void onReplyClick(int position) {
                 DiscussionVM vm = mList.get(position);
-                Bundler.newSendPostActivity(3, mTaskId, vm.getId(), TaskCommentFragment.class)
+                Bundler.newSendPostActivity(NewSendPostActivity.SendType.REPLY_TASK, mTaskId, vm.getId(), TaskCommentFragment.class)
                         .mReply2UserName(vm.getUser() != null ? vm.getUser().fullName : null)
                         .mSourceName(mTaskName)
                         .start(mActivity);

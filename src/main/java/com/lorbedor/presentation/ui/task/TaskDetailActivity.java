@@ -60,6 +60,7 @@ import com.lorbedor.presentation.eventbus.MDEventBus;
 import com.lorbedor.presentation.ui.addressbook.event.ContactSelectResultEvent;
 import com.lorbedor.presentation.ui.base.BaseActivityV2;
 import com.lorbedor.presentation.ui.base.IPresenter;
+import com.lorbedor.presentation.ui.post.NewSendPostActivity;
 import com.lorbedor.presentation.ui.schedule.widget.CircleView;
 import com.lorbedor.presentation.ui.task.adapter.SubTaskAdapter;
 import com.lorbedor.presentation.ui.task.component.DaggerTaskComponent;
@@ -376,7 +377,7 @@ public class TaskDetailActivity extends BaseActivityV2 implements ITaskDetailVie
         RxViewUtil.clicks(mRlComment).subscribe(new Action1<Void>() {
             @Override
             public void call(Void aVoid) {
-                Bundler.newSendPostActivity(3, mPresenter.getTask().task_id, null, TaskDetailActivity.class)//
+                Bundler.newSendPostActivity(NewSendPostActivity.SendType.REPLY_TASK, mPresenter.getTask().task_id, null, TaskDetailActivity.class)//
                         .start(TaskDetailActivity.this);
             }
         });
