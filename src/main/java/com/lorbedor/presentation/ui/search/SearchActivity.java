@@ -1037,26 +1037,26 @@ public class SearchActivity extends BaseActivityV2 implements ISearchView {
         // Each shortcut opens a new search page of its own type and carries over the company
         // filter.
         RxViewUtil.clicks(mIvAddressBook).subscribe(aVoid ->
-                Bundler.searchActivity(1)
+                Bundler.searchActivity(SearchType.CONTACT)
                         .mSelectedCompanyId(mPresenter.getCompanyId())
                         .start(SearchActivity.this));
         RxViewUtil.clicks(mIvPost).subscribe(aVoid ->
-                Bundler.searchActivity(3)
+                Bundler.searchActivity(SearchType.POST)
                         .mSelectedCompanyId(mPresenter.getCompanyId())
                         .start(SearchActivity.this));
 
         // The task page is told to use the user-related task API.
         RxViewUtil.clicks(mIvTask).subscribe(aVoid ->
-                Bundler.searchActivity(4)
+                Bundler.searchActivity(SearchType.TASK)
                         .mSelectedCompanyId(mPresenter.getCompanyId())
                         .mUserRelateTaskApi(true)
                         .start(SearchActivity.this));
         RxViewUtil.clicks(mIvKnowledge).subscribe(aVoid ->
-                Bundler.searchActivity(5)
+                Bundler.searchActivity(SearchType.KNOWLEDGE)
                         .mSelectedCompanyId(mPresenter.getCompanyId())
                         .start(SearchActivity.this));
         RxViewUtil.clicks(mIvChatHistroy).subscribe(aVoid ->
-                Bundler.searchActivity(6)
+                Bundler.searchActivity(SearchType.CHAT)
                         .mSelectedCompanyId(mPresenter.getCompanyId())
                         .start(SearchActivity.this));
 
@@ -1078,24 +1078,24 @@ public class SearchActivity extends BaseActivityV2 implements ISearchView {
         });
         // The file and picture shortcuts both open the knowledge search (5).
         RxViewUtil.clicks(mIvFile).subscribe(aVoid ->
-                Bundler.searchActivity(5)
+                Bundler.searchActivity(SearchType.KNOWLEDGE)
                         .mSelectedCompanyId(mPresenter.getCompanyId())
                         .start(SearchActivity.this));
         RxViewUtil.clicks(mIvPic).subscribe(aVoid ->
-                Bundler.searchActivity(5)
+                Bundler.searchActivity(SearchType.KNOWLEDGE)
                         .mSelectedCompanyId(mPresenter.getCompanyId())
                         .start(SearchActivity.this));
         RxViewUtil.clicks(mIvApp).subscribe(aVoid ->
-                Bundler.searchActivity(7)
+                Bundler.searchActivity(SearchType.APPS)
                         .mSelectedCompanyId(mPresenter.getCompanyId())
                         .start(SearchActivity.this));
         RxViewUtil.clicks(mIvRow).subscribe(aVoid ->
-                Bundler.searchActivity(8)
+                Bundler.searchActivity(SearchType.ROWS)
                         .mSelectedCompanyId(mPresenter.getCompanyId())
                         .start(SearchActivity.this));
 
         RxViewUtil.clicks(mIvGroup).subscribe(aVoid ->
-                Bundler.searchActivity(2)
+                Bundler.searchActivity(SearchType.GROUP)
                         .mSelectedCompanyId(mPresenter.getCompanyId())
                         .start(SearchActivity.this));
         RxViewUtil.clicks(mIvClearSearch).subscribe(aVoid -> {
@@ -1125,7 +1125,7 @@ public class SearchActivity extends BaseActivityV2 implements ISearchView {
     public void gotoContactPage() {
         // Opens the contact page with the current keywords and mSyncFirst, so the new page syncs
         // before it searches.
-        Bundler.searchActivity(1)
+        Bundler.searchActivity(SearchType.CONTACT)
                 .mSelectedCompanyId(mPresenter.getCompanyId())
                 .mKeywords(mPresenter.getKeywords())
                 .mSyncFirst(true)

@@ -35,6 +35,7 @@ import com.lorbedor.data.model.net.apk.HomeApp;
 import com.lorbedor.data.model.net.app.AppWorkSheet;
 import com.lorbedor.data.model.net.search.GlobalSearch;
 import com.lorbedor.data.model.net.search.SearchRow;
+import com.lorbedor.data.net.search.ISearchService.SearchType;
 import com.lorbedor.domain.viewdata.company.vm.CompanyVM;
 import com.lorbedor.presentation.ui.base.BaseActivityV2;
 import com.lorbedor.presentation.ui.base.IPresenter;
@@ -213,7 +214,7 @@ public class SearchAddressBookActivity extends BaseActivityV2 implements ISearch
             public void onSyncAddressBook() {
                 // As in SearchActivity for the address-book page: a contact search page that
                 // syncs first.
-                Bundler.searchActivity(1)
+                Bundler.searchActivity(SearchType.CONTACT)
                         .mSelectedCompanyId(mPresenter.getCompanyId())
                         .mKeywords(mPresenter.getKeywords())
                         .mSyncFirst(true)
