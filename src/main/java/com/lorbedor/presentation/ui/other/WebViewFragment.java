@@ -79,6 +79,7 @@ import com.lorbedor.data.model.net.worksheet.WorksheetTemplateEntity;
 import com.lorbedor.data.model.net.worksheet.appworksheet.WorkSheetPrintModel;
 import com.lorbedor.data.model.net.worksheet.appworksheet.WorkSheetView;
 import com.lorbedor.data.net.common.NetConstant;
+import com.lorbedor.data.net.search.ISearchService.SearchType;
 import com.lorbedor.data.util.rx.SimpleSubscriber;
 import com.lorbedor.presentation.eventbus.MDEventBus;
 import com.lorbedor.presentation.ui.app.adapter.SelectInstallAppCompanyAdapter;
@@ -989,7 +990,7 @@ public class WebViewFragment extends LazyBaseNoShdowFragment implements IWebView
 
         } else {
             if (mFromScan && mSearchType == 1) {
-                Bundler.searchActivity(0).mKeywords(mUrl).start(getActivity());
+                Bundler.searchActivity(SearchType.ALL).mKeywords(mUrl).start(getActivity());
                 finishView();
                 return;
             }
@@ -1670,7 +1671,7 @@ public class WebViewFragment extends LazyBaseNoShdowFragment implements IWebView
                 break;
             default:
                 if (mFromScan && mSearchType == 1) {
-                    Bundler.searchActivity(0).mKeywords(mUrl).start(getActivity());
+                    Bundler.searchActivity(SearchType.ALL).mKeywords(mUrl).start(getActivity());
                 }
                 break;
         }

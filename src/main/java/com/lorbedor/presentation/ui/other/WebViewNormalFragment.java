@@ -80,6 +80,7 @@ import com.lorbedor.data.model.net.worksheet.WorksheetTemplateEntity;
 import com.lorbedor.data.model.net.worksheet.appworksheet.WorkSheetPrintModel;
 import com.lorbedor.data.model.net.worksheet.appworksheet.WorkSheetView;
 import com.lorbedor.data.net.common.NetConstant;
+import com.lorbedor.data.net.search.ISearchService.SearchType;
 import com.lorbedor.data.util.rx.SimpleSubscriber;
 import com.lorbedor.presentation.eventbus.MDEventBus;
 import com.lorbedor.presentation.ui.app.adapter.SelectInstallAppCompanyAdapter;
@@ -1030,7 +1031,7 @@ public class WebViewNormalFragment extends LazyBaseFragment implements IWebView 
             }), null).showListener(menuAdapter).show();
         } else {
             if (mFromScan && mSearchType == 1) {
-                Bundler.searchActivity(0).mKeywords(mUrl).start(getActivity());
+                Bundler.searchActivity(SearchType.ALL).mKeywords(mUrl).start(getActivity());
                 finishView();
                 return;
             }
@@ -1723,7 +1724,7 @@ public class WebViewNormalFragment extends LazyBaseFragment implements IWebView 
                 break;
             default:
                 if (mFromScan && mSearchType == 1) {
-                    Bundler.searchActivity(0).mKeywords(mUrl).start(getActivity());
+                    Bundler.searchActivity(SearchType.ALL).mKeywords(mUrl).start(getActivity());
                 }
                 break;
         }
