@@ -12,6 +12,7 @@ import com.afollestad.materialdialogs.MaterialDialog;
 import com.getbase.floatingactionbutton.FloatingActionButton;
 import com.lorbedor.R;
 import com.lorbedor.app.adapters.DialogListAdapter;
+import com.lorbedor.data.net.search.ISearchService.SearchType;
 import com.lorbedor.data.util.rx.SimpleSubscriber;
 import com.lorbedor.domain.viewdata.post.vm.PostGroupVM;
 import com.lorbedor.presentation.eventbus.MDEventBus;
@@ -231,7 +232,7 @@ public class AllPostActivity extends BaseModuleActivity implements IAllPostView,
         if (itemId == R.id.action_filter) {
             mDrawerLayout.openDrawer(GravityCompat.END);
         } else if (itemId == R.id.action_search) {
-            Bundler.searchActivity(3).start(this);
+            Bundler.searchActivity(SearchType.POST).start(this);
         }
 
         // This still falls through to super even when the item was handled above.
