@@ -68,6 +68,7 @@ import com.lorbedor.presentation.ui.addressbook.event.ContactSelectResultEvent;
 import com.lorbedor.presentation.ui.addressbook.event.GroupSelectResultEvent;
 import com.lorbedor.presentation.ui.base.BaseActivityV2;
 import com.lorbedor.presentation.ui.base.IPresenter;
+import com.lorbedor.presentation.ui.camera2.Camera2RecordActivity;
 import com.lorbedor.presentation.ui.camera2.event.EventOnlyGetCamera2PicList;
 import com.lorbedor.presentation.ui.chat.util.ChatClipboardPasteHelper;
 import com.lorbedor.presentation.ui.dispatch.event.EventFileDispatch;
@@ -586,7 +587,7 @@ public class NewSendPostActivity extends BaseActivityV2 implements INewSendPostV
                         // below, only the limit error is shown.
                         int selectableCount = calculateSelectableCount();
                         if (selectableCount > 0) {
-                            Bundler.camera2RecordActivity(0, NewSendPostActivity.class, mSourceId, 2).mMaxFileCount(selectableCount).start(NewSendPostActivity.this);
+                            Bundler.camera2RecordActivity(Camera2RecordActivity.CALLBACK_LOCAL, NewSendPostActivity.class, mSourceId, Camera2RecordActivity.UI_MODE_VIDEO).mMaxFileCount(selectableCount).start(NewSendPostActivity.this);
                         } else {
                             showError(new CustomException(getString(R.string.post_max_file_count)));
                         }

@@ -1192,7 +1192,7 @@ public class SelectFileV4Fragment extends BaseV4DialogFragment implements IKCRec
             }
             // In OCR mode the full limit is passed and this dialog closes at once, since the
             // result goes to the camera screen.
-            Camera2RecordActivityBundler.Builder builder = Bundler.camera2RecordActivity(0, mClass, mSourceId, 6)
+            Camera2RecordActivityBundler.Builder builder = Bundler.camera2RecordActivity(Camera2RecordActivity.CALLBACK_LOCAL, mClass, mSourceId, Camera2RecordActivity.UI_MODE_OCR_CONTROL)
                     .mMaxFileCount(maxSelectCount)
                     .mCurrentControlId(mOcrControl != null ? mOcrControl.mControlId : null)
                     .mWorkSheetId(mWorkSheetId)
@@ -1206,7 +1206,7 @@ public class SelectFileV4Fragment extends BaseV4DialogFragment implements IKCRec
             }
             // The camera gets the remaining room, not the full limit. With a limit of 9 and 4
             // items chosen, it may return 5.
-            Camera2RecordActivityBundler.Builder builder = Bundler.camera2RecordActivity(0, mClass, mSourceId, 1)
+            Camera2RecordActivityBundler.Builder builder = Bundler.camera2RecordActivity(Camera2RecordActivity.CALLBACK_LOCAL, mClass, mSourceId, Camera2RecordActivity.UI_MODE_PHOTO)
                     .mNewFirst(isNewFirst)
                     .mMaxFileCount(maxSelectCount - getSelectFileSize(1))
                     .mCurrentControlId(mCurrentFileControl != null ? mCurrentFileControl.mControlId : null)
@@ -1238,8 +1238,8 @@ public class SelectFileV4Fragment extends BaseV4DialogFragment implements IKCRec
         }
         // Recording gets the same remaining-room limit as the camera, for example 9 minus 4 chosen
         // leaves 5.
-        Camera2RecordActivityBundler.Builder builder = Bundler.camera2RecordActivity(0, mClass, mSourceId
-                , 2)
+        Camera2RecordActivityBundler.Builder builder = Bundler.camera2RecordActivity(Camera2RecordActivity.CALLBACK_LOCAL, mClass, mSourceId
+                , Camera2RecordActivity.UI_MODE_VIDEO)
                 .mNewFirst(isNewFirst)
                 .mMaxFileCount(maxSelectCount - getSelectFileSize(1))
                 .mCurrentControlId(mCurrentFileControl != null ? mCurrentFileControl.mControlId : null)

@@ -49,6 +49,7 @@ import com.lorbedor.presentation.ui.app.event.EventSelectApp;
 import com.lorbedor.presentation.ui.app.event.EventSelectV4Cancel;
 import com.lorbedor.presentation.ui.base.BaseV4DialogFragment;
 import com.lorbedor.presentation.ui.base.IPresenter;
+import com.lorbedor.presentation.ui.camera2.Camera2RecordActivity;
 import com.lorbedor.presentation.ui.camera2.event.EventOnlyGetCamera2PicList;
 import com.lorbedor.presentation.ui.file.event.FileSelectResultEvent;
 import com.lorbedor.presentation.ui.image.event.ImageSelectResultEvent;
@@ -716,7 +717,7 @@ public class SelectFileWithAppListFragment extends BaseV4DialogFragment {
      * Mode 1 here and 2 in openVideoRecord. mNewFirst receives the negation of mIsNewFirst.
      */
     private void openCamera() {
-        Bundler.camera2RecordActivity(0, mClass, mSourceId, 1)
+        Bundler.camera2RecordActivity(Camera2RecordActivity.CALLBACK_LOCAL, mClass, mSourceId, Camera2RecordActivity.UI_MODE_PHOTO)
                 .mNewFirst(!mIsNewFirst)
                 .mMaxFileCount(mMaxSelectCount)
                 .mH5AttachmentOtherParameters(mH5AttachmentOtherParameters)
@@ -724,7 +725,7 @@ public class SelectFileWithAppListFragment extends BaseV4DialogFragment {
     }
 
     private void openVideoRecord() {
-        Bundler.camera2RecordActivity(0, mClass, mSourceId, 2)
+        Bundler.camera2RecordActivity(Camera2RecordActivity.CALLBACK_LOCAL, mClass, mSourceId, Camera2RecordActivity.UI_MODE_VIDEO)
                 .mNewFirst(!mIsNewFirst)
                 .mMaxFileCount(mMaxSelectCount)
                 .mH5AttachmentOtherParameters(mH5AttachmentOtherParameters)
