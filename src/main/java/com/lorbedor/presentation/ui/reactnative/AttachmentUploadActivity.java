@@ -610,7 +610,7 @@ public class AttachmentUploadActivity extends BaseActivityV2 implements IAttachm
                             // This requires mControl to be non-null. It is only reached from the
                             // default-mode branches, where mControl was already checked.
                             Camera2RecordActivity.putTemplateControlsIntoWeakHolder(mControl.mControlId, mControl, null);
-                            Bundler.camera2RecordActivity(0, AttachmentUploadActivity.class, mTaskId, 1)
+                            Bundler.camera2RecordActivity(Camera2RecordActivity.CALLBACK_LOCAL, AttachmentUploadActivity.class, mTaskId, Camera2RecordActivity.UI_MODE_PHOTO)
                                     .mNewFirst(mControl.isNewFirst())
                                     .mMaxFileCount(availableNum)
                                     .mCurrentControlId(mControl.mControlId)
@@ -765,7 +765,7 @@ public class AttachmentUploadActivity extends BaseActivityV2 implements IAttachm
                             }
                             WeakDataHolder.getInstance().saveData("WaterMarkControls", mDetailControls);
                             Camera2RecordActivity.putTemplateControlsIntoWeakHolder(mControl.mControlId, mControl, null);
-                            Bundler.camera2RecordActivity(0, AttachmentUploadActivity.class, mTaskId, 2)
+                            Bundler.camera2RecordActivity(Camera2RecordActivity.CALLBACK_LOCAL, AttachmentUploadActivity.class, mTaskId, Camera2RecordActivity.UI_MODE_VIDEO)
                                     .mNewFirst(mControl.isNewFirst())
                                     .mMaxFileCount(availableNum)
                                     .mCurrentControlId(mControl.mControlId)
