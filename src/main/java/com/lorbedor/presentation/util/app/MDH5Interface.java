@@ -1276,7 +1276,7 @@ public class MDH5Interface {
                     h5AttachmentOtherParameters.setIsNewWaterMark(control.isNewWaterMark());
                     //拍照
                     Camera2RecordActivity.putTemplateControlsIntoWeakHolder(control.mControlId, control, null);
-                    Bundler.camera2RecordActivity(2, MDH5Interface.class, mEventBusId, enableStatus)
+                    Bundler.camera2RecordActivity(Camera2RecordActivity.CALLBACK_UPLOAD, MDH5Interface.class, mEventBusId, enableStatus)
                             .mTitle(title)
                             .mMaxFileCount(count)
                             .mCurrentControlId(control.mControlId)
@@ -1709,14 +1709,14 @@ public class MDH5Interface {
                         .setH5AttachmentOtherParameters(h5AttachmentOtherParameters)
                         .show();
             } else if (isCanSelectCamera) {
-                Bundler.camera2RecordActivity(0, MDH5Interface.class, mEventBusId, 1)
+                Bundler.camera2RecordActivity(Camera2RecordActivity.CALLBACK_LOCAL, MDH5Interface.class, mEventBusId, Camera2RecordActivity.UI_MODE_PHOTO)
                         .mNewFirst(!requestData.getDatas().isSortAscend())
                         .mMaxFileCount(maxSelectCount)
                         .mH5AttachmentOtherParameters(h5AttachmentOtherParameters)
                         .mIsOrginChecked(chooseOrigin)
                         .start(mContext);
             } else if (isCanSelectCamera2Record) {
-                Bundler.camera2RecordActivity(0, MDH5Interface.class, mEventBusId, 2)
+                Bundler.camera2RecordActivity(Camera2RecordActivity.CALLBACK_LOCAL, MDH5Interface.class, mEventBusId, Camera2RecordActivity.UI_MODE_VIDEO)
                         .mNewFirst(!requestData.getDatas().isSortAscend())
                         .mMaxFileCount(maxSelectCount)
                         .mH5AttachmentOtherParameters(h5AttachmentOtherParameters)
