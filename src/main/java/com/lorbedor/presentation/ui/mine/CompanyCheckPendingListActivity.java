@@ -83,7 +83,7 @@ public class CompanyCheckPendingListActivity extends BaseLoadMoreActivity<GetApp
                 // Remembered so the result event can update this row. Only one row is tracked at a
                 // time, and a later tap overwrites it.
                 mUpdatePosition = position;
-                Bundler.editCompanyCardActivity(3)
+                Bundler.editCompanyCardActivity(EditCompanyCardActivity.TYPE_APPROVE)
                         .mApprovalUser(mList.get(position).getData())
                         .companyId(mProjectId)
                         .start(CompanyCheckPendingListActivity.this);
