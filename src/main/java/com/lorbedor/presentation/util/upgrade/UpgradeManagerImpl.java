@@ -30,6 +30,7 @@ import com.lorbedor.data.util.rx.SimpleSubscriber;
 import com.lorbedor.domain.interactor.download.IDownloadInteractor;
 import com.lorbedor.domain.viewdata.util.IPreferenceManager;
 import com.lorbedor.presentation.biz.OemTypeEnumBiz;
+import com.lorbedor.presentation.service.ExecutorIntentService;
 import com.lorbedor.presentation.ui.mine.PushDescrptionActivity;
 import com.lorbedor.presentation.util.downloaddialog.IDownloadDialogUtil;
 import com.lorbedor.presentation.util.error.CustomException;
@@ -153,7 +154,7 @@ public class UpgradeManagerImpl implements IUpgradeManager {
             @Override
             public void onNext(DownloadTaskModel downloadTaskModel) {
 
-                final Intent nofityService = Bundler.executorIntentService(8)
+                final Intent nofityService = Bundler.executorIntentService(ExecutorIntentService.FLAG_INSTALL_APK)
                         .mApkFilePath(mFilePath)
                         .intent(mContext);
 
