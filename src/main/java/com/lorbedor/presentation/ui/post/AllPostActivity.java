@@ -81,7 +81,7 @@ public class AllPostActivity extends BaseModuleActivity implements IAllPostView,
 
     @Override
     protected void onLoadContent() {
-        mPostListFragment = Bundler.postListFragment(1, null)
+        mPostListFragment = Bundler.postListFragment(PostListActivity.PostType.ALL_POST, null)
                 .mPostFilter(mPostFilter)
                 .hasBackground(false)
                 .create();
