@@ -30,6 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import java.io.File;
@@ -47,6 +48,8 @@ import stubserver.StubServer;
 public class KcFilePreviewTest {
 
     private StubServer mServer;
+    /** The preview is closed after each test, so that it answers no later test's bus events. */
+    private ActivityController<FilePreviewActivity> mPreview;
 
     @Before
     public void setUp() throws Exception {
@@ -55,6 +58,9 @@ public class KcFilePreviewTest {
 
     @After
     public void tearDown() {
+        if (mPreview != null) {
+            mPreview.pause().stop().destroy();
+        }
         mServer.stop();
     }
 
@@ -76,7 +82,8 @@ public class KcFilePreviewTest {
         Intent open = shadowOf(page).getNextStartedActivity();
         assertEquals(FilePreviewActivity.class.getName(), open.getComponent().getClassName());
 
-        final FilePreviewActivity preview = Robolectric.buildActivity(FilePreviewActivity.class, open).setup().get();
+        mPreview = Robolectric.buildActivity(FilePreviewActivity.class, open).setup();
+        final FilePreviewActivity preview = mPreview.get();
         final WebView web = preview.findViewById(R.id.webview);
         assertNotNull(file);
         waitUntil(() -> shadowOf(web).getLastLoadDataWithBaseURL() != null);
@@ -101,7 +108,7 @@ public class KcFilePreviewTest {
         rowOf(page, "budget.txt").performClick();
         Object file = com.lorbedor.presentation.ui.preview.WeakDataHolder.getInstance().getData("preview_file");
         Intent open = shadowOf(page).getNextStartedActivity();
-        Robolectric.buildActivity(FilePreviewActivity.class, open).setup();
+        mPreview = Robolectric.buildActivity(FilePreviewActivity.class, open).setup();
         assertNotNull(file);
 
         // The folder picker answers with the chosen folder, as SelectFolderActivity does.
