@@ -46,7 +46,7 @@ public class DragListView<T> extends ListView {
 		 */
 		int getHandleId();
 
-		T getItem2(int id);
+		T getItemAt(int id);
 
 		void removeItem(T item);
 
@@ -79,7 +79,7 @@ public class DragListView<T> extends ListView {
 			}
 			lastPosition = dragPosition;
 			targetPosition = dragPosition;
-			dragItem = (T) adapter.getItem2(dragPosition);
+			dragItem = adapter.getItemAt(dragPosition);
 			dragItemView = (ViewGroup) getChildAt(dragPosition
 					- getFirstVisiblePosition());
 			// touchOffsetY is the finger's distance from the row top. rawOffsetY converts list y
@@ -165,8 +165,7 @@ public class DragListView<T> extends ListView {
 
 		ImageView imageView = new ImageView(getContext());
 		imageView.setImageBitmap(bm);
-		// "window" is the value of Context.WINDOW_SERVICE.
-		windowManager = (WindowManager) getContext().getSystemService("window");
+		windowManager = (WindowManager) getContext().getSystemService(Context.WINDOW_SERVICE);
 		windowManager.addView(imageView, windowParams);
 		dragView = imageView;
 	}
@@ -180,7 +179,7 @@ public class DragListView<T> extends ListView {
 	}
 
 	private void insertDragItem(int targetPosition) {
-		T dragTarget = (T)adapter.getItem2(targetPosition);
+		T dragTarget = adapter.getItemAt(targetPosition);
 		adapter.removeItem(dragTarget);
 		adapter.insertItem(dragItem, targetPosition);
 	}
@@ -223,8 +222,8 @@ public class DragListView<T> extends ListView {
 	}
 
 	private void moveItemDown(int startPosition, int endPosition) {
-		T endItem = (T) adapter.getItem2(endPosition);
-		T startItem = (T) adapter.getItem2(startPosition);
+		T endItem = adapter.getItemAt(endPosition);
+		T startItem = adapter.getItemAt(startPosition);
 		adapter.removeItem(startItem);
 		adapter.removeItem(endItem);
 		adapter.insertItem(endItem, startPosition);
@@ -232,8 +231,8 @@ public class DragListView<T> extends ListView {
 	}
 
 	private void moveItemUp(int startPosition, int endPosition) {
-		T endItem = (T) adapter.getItem2(endPosition);
-		T startItem = (T) adapter.getItem2(startPosition);
+		T endItem = adapter.getItemAt(endPosition);
+		T startItem = adapter.getItemAt(startPosition);
 		adapter.removeItem(startItem);
 		adapter.removeItem(endItem);
 		adapter.insertItem(dropItem, endPosition);

@@ -44,9 +44,9 @@ public class GroupInviteMemberActivity extends BaseActivity{
 
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-		// Request code 0 matches the address book launch in onClick, and -1 is RESULT_OK.
+		// Request code 0 matches the address book launch in onClick.
 		if (requestCode == 0) {
-			if(resultCode == -1){
+			if(resultCode == RESULT_OK){
 				Common_User user = (Common_User) data.getSerializableExtra("user");
 				CalendarDetailUser calendarDetailUser = new CalendarDetailUser();
 				calendarDetailUser.id = user.getId();
@@ -77,7 +77,7 @@ public class GroupInviteMemberActivity extends BaseActivity{
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
 		// The back key hands the selection back, the same way the left button does.
 		if (KeyEvent.KEYCODE_BACK == keyCode) {
-			finish2();
+			finishWithResult();
 		}
 		return false;
 	}
@@ -86,7 +86,7 @@ public class GroupInviteMemberActivity extends BaseActivity{
 	public void onClick(View v) {
 		switch (v.getId()) {
 		case R.id.leftButton:
-			finish2();
+			finishWithResult();
 			break;
 		case R.id.rightButton:
 			Intent intent = new Intent(GroupInviteMemberActivity.this,AddressBookActivity.class);
@@ -97,7 +97,7 @@ public class GroupInviteMemberActivity extends BaseActivity{
 	}
 
 	/**将选择的人员回传给上一页*/
-	private void finish2(){
+	private void finishWithResult(){
 		Intent intent = new Intent();
 		intent.putExtra("joinedUsers", joinedUser);
 		setResult(RESULT_OK, intent);

@@ -93,7 +93,7 @@ public class CategoryActivity extends BaseActivity
 		lv_data = (ListView) findViewById(R.id.category_lv_data);
 		adapter = new CategoryAdapter(context, list, type);
 		lv_data.setAdapter(adapter);
-		progress = (View) findViewById(R.id.home_progress);
+		progress = findViewById(R.id.home_progress);
 		TextView rightButton = (TextView) findViewById(R.id.rightButton);
 		rightButton.setOnClickListener(this);
 		findViewById(R.id.leftButton).setOnClickListener(this);
@@ -132,7 +132,7 @@ public class CategoryActivity extends BaseActivity
 			}
 			break;
 		case R.id.leftButton:
-			finish2();
+			finishWithResult();
 			break;
 		}
 	}
@@ -230,7 +230,7 @@ public class CategoryActivity extends BaseActivity
 	 * In the choice modes this returns the checked items by reusing the launching intent. In edit
 	 * mode no result is set here, so any result set earlier in onActivityResult stands.
 	 */
-	private void finish2()
+	private void finishWithResult()
 	{
 		if (type == MULTIPLE_CHOICE || type == SINGLE_CHOICE)
 		{
@@ -247,9 +247,9 @@ public class CategoryActivity extends BaseActivity
 		boolean result = false;
 		switch (keyCode)
 		{
-		// Back goes through finish2 so the selection is returned in that case too.
+		// Back goes through finishWithResult so the selection is returned in that case too.
 		case KeyEvent.KEYCODE_BACK:
-			finish2();
+			finishWithResult();
 			result = true;
 			break;
 		default:

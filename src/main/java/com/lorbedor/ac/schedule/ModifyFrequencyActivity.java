@@ -95,7 +95,7 @@ public class ModifyFrequencyActivity extends BaseActivity implements View.OnClic
 	public void onClick(View v) {
 		switch (v.getId()) {
 		case R.id.leftButton:
-			finish2();
+			finishWithResult();
 			break;
 
 		default:
@@ -103,7 +103,7 @@ public class ModifyFrequencyActivity extends BaseActivity implements View.OnClic
 		}
 	}
 
-	public void finish2() {
+	public void finishWithResult() {
 		String fre = editText.getText().toString();
 		int i;
 		try{
@@ -122,8 +122,7 @@ public class ModifyFrequencyActivity extends BaseActivity implements View.OnClic
 				for (Iterator<Integer> iterator = adapter.getCheckedItems().keySet().iterator(); iterator.hasNext();) {
 					int position = iterator.next();
 					int day = position + 1;
-					String str = day + "";
-					weekDay = weekDay + str + ",";
+					weekDay = weekDay + day + ",";
 				}
 			}else{
 				// With no day checked, day "1" is saved.
@@ -142,7 +141,7 @@ public class ModifyFrequencyActivity extends BaseActivity implements View.OnClic
 	@Override
 	public boolean onKeyDown(int keyCode, android.view.KeyEvent event) {
 		if(keyCode == KeyEvent.KEYCODE_BACK) {
-			finish2();
+			finishWithResult();
 		}
 		return false;
 	}

@@ -150,7 +150,7 @@ public class SetMainActivity extends BaseActivity {
         switch (v.getId()) {
             case R.id.set_myinfo_rl:
                 Intent intent = new Intent(context, MainActivity.class);
-                intent.putExtra("type", -1);
+                intent.putExtra("type", MainActivity.TYPE_MY_INFO);
                 context.startActivity(intent);
                 break;
             case R.id.set_networkManage_rl:
@@ -158,7 +158,7 @@ public class SetMainActivity extends BaseActivity {
                 break;
             case R.id.set_mypost_rl:
                 Intent pIntent = new Intent(context, MainActivity.class);
-                pIntent.putExtra("type", 15);
+                pIntent.putExtra("type", MainActivity.TYPE_MY_POSTS);
                 context.startActivity(pIntent);
                 break;
             case R.id.set_msgset_rl:
@@ -235,13 +235,13 @@ public class SetMainActivity extends BaseActivity {
                 }
                 break;
             case R.id.leftButtonIV:
-                finish2();
+                finishWithTransition();
                 break;
         }
     }
 
     @TargetApi(Build.VERSION_CODES.LOLLIPOP)
-    private void finish2() {
+    private void finishWithTransition() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             finishAfterTransition();
         } else {
@@ -252,7 +252,7 @@ public class SetMainActivity extends BaseActivity {
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
-            finish2();
+            finishWithTransition();
             return true;
         } else {
             return super.onKeyDown(keyCode, event);

@@ -267,8 +267,7 @@ public class TaskDetailFragment extends BaseFragment {
             data.put("t_id", task.id);
             data.put("color", "" + color);
             String url = ResourceUtil.buildUrl("/task/v2/editTaskColor", data);
-            String s = HttpUtil.request(url, (String) null, (String) null);
-            return s;
+            return HttpUtil.request(url, (String) null, (String) null);
         }
 
         @Override
@@ -522,17 +521,16 @@ public class TaskDetailFragment extends BaseFragment {
 
         @Override
         protected Object doInBackground(Object[] params) {
-            return finish2((String[]) params);
+            return finishTask((String[]) params);
         }
 
-        protected String finish2(String[] params) {
+        protected String finishTask(String[] params) {
             completeFlag = params[0];
             Map<String, String> data = new HashMap<String, String>();
             data.put("t_id", task.id);
             data.put("completeAll", params[0]);
             String url = ResourceUtil.buildUrl("/task/finish", data);
-            String s = HttpUtil.request(url, (String) null, (String) null);
-            return s;
+            return HttpUtil.request(url, (String) null, (String) null);
         }
 
         @Override
@@ -596,8 +594,7 @@ public class TaskDetailFragment extends BaseFragment {
             data.put("t_id", task.id);
             data.put("unCompleteAll", params[0]);
             String url = ResourceUtil.buildUrl("/task/unfinish", data);
-            String s = HttpUtil.request(url, (String) null, (String) null);
-            return s;
+            return HttpUtil.request(url, (String) null, (String) null);
         }
 
         @Override
@@ -693,7 +690,7 @@ public class TaskDetailFragment extends BaseFragment {
         }
         // Result code 4 carries "defaultColor", which falls back to 0 when absent. data must be
         // non-null here.
-        if (requestCode == REQUEST_EDIT_TASK && resultCode == 4) {
+        if (requestCode == REQUEST_EDIT_TASK && resultCode == FilterActivity.FROM_TYPE_ACTIVITY) {
             int defaultColor = data.getIntExtra("defaultColor", 0);
             ChangeColorTask chargeTask = new ChangeColorTask(getTask(), defaultColor);
             // changeColor ignores its params, so an empty array is enough.

@@ -185,9 +185,8 @@ public class ChatHistoryActivity extends BaseActivity implements
 				url = ResourceUtil.buildUrl("/webchat/groupmessagecount", params);
 			}
 
-			AllResult<WBMsgCount> list = (AllResult<WBMsgCount>) ApiRequest
+			return ApiRequest
 					.requestObject(url, WBMsgCount.class);
-			return list;
 		}
 
 		protected void showCount(AllResult<WBMsgCount> result) {
@@ -196,7 +195,7 @@ public class ChatHistoryActivity extends BaseActivity implements
 				return;
 			}
 			if (result != null && result.object != null) {
-				WBMsgCount count = (WBMsgCount) result.object;
+				WBMsgCount count = result.object;
 				// A zero count leaves the title unchanged and loads no page.
 				if (count.getCount() > 0) {
 					setTitle(count.getCount());
@@ -245,7 +244,7 @@ public class ChatHistoryActivity extends BaseActivity implements
 				paramMaps.put("g_id", id);
 				urlName = ResourceUtil.buildUrl("/webchat/groupmessages", paramMaps);
 			}
-			AllResult<WBMessage> list = (AllResult<WBMessage>) ApiRequest.requestList(
+			AllResult<WBMessage> list = ApiRequest.requestList(
 					urlName, new ChatSearchCallback(this));
 
 			LogUtil.log("url___" + urlName);
@@ -286,7 +285,7 @@ public class ChatHistoryActivity extends BaseActivity implements
 		public PageTask(int pageNumber) {
 			// Runs on the creating thread, so the title shows the requested page even if loading
 			// it then fails.
-			setTitle2(pageNumber);
+			setTitlePage(pageNumber);
 			this.pageNumber = pageNumber;
 		}
 
@@ -324,7 +323,7 @@ public class ChatHistoryActivity extends BaseActivity implements
 				url = ResourceUtil.buildUrl("/webchat/groupmessages", params);
 			}
 
-			AllResult<WBMessage> list = (AllResult<WBMessage>) ApiRequest.requestList(
+			AllResult<WBMessage> list = ApiRequest.requestList(
 					url, new ChatPageListener(this));
 
 			LogUtil.log("url___" + url);
@@ -369,7 +368,7 @@ public class ChatHistoryActivity extends BaseActivity implements
 	/**
 	 * Appends "page/pageCount)" to the title text. For example, page 2 of 3 gives "2/3)".
 	 */
-	public void setTitle2(int page) {
+	public void setTitlePage(int page) {
 		middleTitle.setText(ResourceUtil.getString(context, R.string.liaotianjilu)
 				+ page + "/" + pageCount + ")");
 	}

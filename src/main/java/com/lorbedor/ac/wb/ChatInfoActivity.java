@@ -427,8 +427,7 @@ public class ChatInfoActivity extends BaseActivity {
 					"/webchat/setgrouppush",paramsMap);
 
 			LogUtil.logDetail("set__" + requestUrl);
-			String json = ApiRequest.getJson(requestUrl);
-			return json;
+			return ApiRequest.getJson(requestUrl);
 		}
 
 		@Override
@@ -483,8 +482,7 @@ public class ChatInfoActivity extends BaseActivity {
 
 		@Override
 		protected void onPostExecute(Object t) {
-			Integer result = (Integer) t;
-			onClearLogResult(result);
+			onClearLogResult((Integer) t);
 		};
 		
 		protected void onClearLogResult(Integer result) {

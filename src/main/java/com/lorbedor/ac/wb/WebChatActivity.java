@@ -340,7 +340,7 @@ public class WebChatActivity extends BaseActivity implements View.OnClickListene
 			wbm.setTo(user.getId());
 			wbm.setFrom(AccountManager.getInstance().getCurrentUserId());
 			wbm.setFromUserName(AccountManager.getInstance().getUserName());
-			wbm.setStatus(-1);
+			wbm.setStatus(ChatContextAdapter.STATUS_SENDING);
 			wbm.setTime(DateUtil.format(new Date(),"yyyy-MM-dd HH:mm:ss.SSS"));
 			wbm.setSessionType(type);
 			wbm.setSessionId(user.getId());
@@ -383,7 +383,7 @@ public class WebChatActivity extends BaseActivity implements View.OnClickListene
 		}
 	}
 
-	public void updateMiddleTitle2(String name) {
+	public void updateMiddleTitle(String name) {
 		TextView titleTV = (TextView) findViewById(R.id.titleTV);
 		if (name != null) {
 			String temp = name;
@@ -426,7 +426,7 @@ public class WebChatActivity extends BaseActivity implements View.OnClickListene
 			send();
 			break;
 		case R.id.leftButtonIV:
-			finish2();
+			finishWithResult();
 			break;
 		case R.id.rightButtonIV:
 			if (!ConnectionManager.getInstance().isReady()) {
@@ -586,9 +586,9 @@ public class WebChatActivity extends BaseActivity implements View.OnClickListene
 				wbmmf.setUrl(pathNameList.get(j));
 				wbm.setTo(user.getId());
 				if(!ConnectionManager.getInstance().isConnected()){
-					wbm.setStatus(-2);
+					wbm.setStatus(ChatContextAdapter.STATUS_FAILED);
 				}else{
-					wbm.setStatus(-1);
+					wbm.setStatus(ChatContextAdapter.STATUS_SENDING);
 				}
 				wbm.setFrom(AccountManager.getInstance().getCurrentUserId());
 				wbm.setFromUserName(AccountManager.getInstance().getUserName());
@@ -633,9 +633,9 @@ public class WebChatActivity extends BaseActivity implements View.OnClickListene
 		wbmm.setFiles(wbmmf);
 		msg.setTo(user.getId());
 		if(!ConnectionManager.getInstance().isConnected()){
-			msg.setStatus(-2);
+			msg.setStatus(ChatContextAdapter.STATUS_FAILED);
 		}else{
-			msg.setStatus(-1);
+			msg.setStatus(ChatContextAdapter.STATUS_SENDING);
 		}
 		LogUtil.trace("wbm.getMsg().getCon()0000" + msg.getStatus());
 		msg.setFrom(AccountManager.getInstance().getCurrentUserId());
@@ -687,9 +687,9 @@ public class WebChatActivity extends BaseActivity implements View.OnClickListene
 		wbmmf.setLen(time/1000);
 		msg.setTo(user.getId());
 		if(!ConnectionManager.getInstance().isConnected()){
-			msg.setStatus(-2);
+			msg.setStatus(ChatContextAdapter.STATUS_FAILED);
 		}else{
-			msg.setStatus(-1);
+			msg.setStatus(ChatContextAdapter.STATUS_SENDING);
 		}
 		LogUtil.trace("wbm.getMsg().getCon()0000" + msg.getStatus());
 		msg.setFrom(AccountManager.getInstance().getCurrentUserId());
@@ -767,7 +767,7 @@ public class WebChatActivity extends BaseActivity implements View.OnClickListene
 						if ("2".equals(type) && !TextUtils.isEmpty(wbmessage.getMsg().getCon()) && wbmessage.getMsg().getCon().contains(ResourceUtil.getString(context, R.string.jiangtaolunzumingchengyou))) {
 							String[] temp = wbmessage.getMsg().getCon().split(ResourceUtil.getString(context, R.string.biangengwei));
 							if (temp.length == 2) {
-								updateMiddleTitle2(temp[1]);
+								updateMiddleTitle(temp[1]);
 							}
 						}
 
@@ -781,8 +781,7 @@ public class WebChatActivity extends BaseActivity implements View.OnClickListene
 						}
 						// 刷新session中的消息
 						ResourceUtil.refreshSession(user.getId());
-						Intent localIntent = new Intent("com.lorbedor.webchat.REFRESHTIP");
-						WebChatActivity.this.sendBroadcast(localIntent);
+						WebChatActivity.this.sendBroadcast(new Intent("com.lorbedor.webchat.REFRESHTIP"));
 						// 把该会话的未读条数置为0
 						ConnectionManager.getInstance().clearUnread(type, user.getId());
 					}
@@ -815,8 +814,7 @@ public class WebChatActivity extends BaseActivity implements View.OnClickListene
 				updateMiddleTitle();
 				AccountManager.getInstance().setCurrentSessionId(user.getId());
 				ResourceUtil.refreshSession(user.getId());
-				Intent localIntent = new Intent("com.lorbedor.webchat.REFRESHTIP");
-				WebChatActivity.this.sendBroadcast(localIntent);
+				WebChatActivity.this.sendBroadcast(new Intent("com.lorbedor.webchat.REFRESHTIP"));
 			} else if ("com.lorbedor.webchat.UPLOAD_QINIU_TOKEN".equals(action)) {
 				// 获取七牛凭证成功
 				String json = intent.getStringExtra("json");
@@ -959,8 +957,7 @@ public class WebChatActivity extends BaseActivity implements View.OnClickListene
 		protected List<WBMessage> loadMessages(String... params) {
 			AccountManager.getInstance().setCurrentSessionId(user.getId());
 			ResourceUtil.refreshSession(user.getId());
-			Intent localIntent = new Intent("com.lorbedor.webchat.REFRESHTIP");
-			WebChatActivity.this.sendBroadcast(localIntent);
+			WebChatActivity.this.sendBroadcast(new Intent("com.lorbedor.webchat.REFRESHTIP"));
 			// 把该会话的未读条数置为0
 			ConnectionManager.getInstance().clearUnread(type, user.getId());
 			// 先从数据库拉取
@@ -1019,7 +1016,7 @@ public class WebChatActivity extends BaseActivity implements View.OnClickListene
 			if(faceRelativeLayout.faceChooseView.getVisibility()==View.VISIBLE){
 				faceRelativeLayout.showKeyboard();
 			}else{
-				finish2();
+				finishWithResult();
 			}
 		} else {
 			return super.onKeyDown(keyCode, event);
@@ -1027,7 +1024,7 @@ public class WebChatActivity extends BaseActivity implements View.OnClickListene
 		return true;
 	}
 	
-	private void finish2(){
+	private void finishWithResult(){
 		if(wbSession!=null){
 			String unSendMsg=PrefUtil.toPlainText(faceRelativeLayout.getContent(), context);
 			

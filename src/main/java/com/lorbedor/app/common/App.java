@@ -24,8 +24,7 @@ import java.util.concurrent.Executors;
  * sendBroadcast), together with the gen-2 view of the signed-in session: the user,
  * the account and network ids, the access token and the local database keys, all read from the
  * app's session ({@link GlobalEntity}) unless a gen-2 login has set its own (setLoginInfo,
- * setAccessToken). The one-letter names (a, b, j, n, o) are the short names some gen-2 callers
- * use for the same members. (App is not itself a Context: the platform's ContextWrapper already
+ * setAccessToken). (App is not itself a Context: the platform's ContextWrapper already
  * has an int getUserId(), while the gen-2 callers read the user id as a String.)
  */
 public class App {
@@ -74,10 +73,6 @@ public class App {
         return sInstance;
     }
 
-    public static App a() {
-        return getInstance();
-    }
-
     public static App getApp() {
         return getInstance();
     }
@@ -90,10 +85,6 @@ public class App {
     }
 
     public static Context getAppContext() {
-        return getContext();
-    }
-
-    public static Context b() {
         return getContext();
     }
 
@@ -162,10 +153,6 @@ public class App {
         return !TextUtils.isEmpty(curUser.userId) ? curUser.userId : curUser.contactId;
     }
 
-    public String o() {
-        return getUserId();
-    }
-
     public String getCurrentUserId() {
         return getUserId();
     }
@@ -206,10 +193,6 @@ public class App {
     }
 
     public User getUser() {
-        return getCurrentUser();
-    }
-
-    public User j() {
         return getCurrentUser();
     }
 
@@ -290,7 +273,7 @@ public class App {
     }
 
     /** Runs {@link com.dalteza.async.AsyncExecutor.Worker}s, handing results to the main thread. */
-    public com.dalteza.async.AsyncExecutor n() {
+    public com.dalteza.async.AsyncExecutor getAsyncExecutor() {
         return mAsyncExecutor;
     }
 

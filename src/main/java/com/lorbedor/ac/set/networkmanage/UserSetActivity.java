@@ -305,7 +305,7 @@ public class UserSetActivity extends BaseActivity {
 		} else if (number.contains("*")) {
 			Toast.makeText(this, ResourceUtil.getString(context, R.string.duifangbahaomashezhiweifeigongkai), Toast.LENGTH_SHORT).show();
 		} else {
-			startActivity(new Intent("android.intent.action.CALL", Uri.parse("tel:" + number)));
+			startActivity(new Intent(Intent.ACTION_CALL, Uri.parse("tel:" + number)));
 		}
 	}
 
@@ -359,9 +359,7 @@ public class UserSetActivity extends BaseActivity {
 			String url = ResourceUtil.buildApiUrl("/mdprivate/user/editUserBaseInfo", map);
 			// All values travel in the URL; no body map is passed.
 			ApiDataUtilParams params0 = new ApiDataUtilParams(url, null, "GET_SSL", mode);
-			Map<String, String> data = ApiDataUtil.requestMap(params0);
-
-			return data;
+			return ApiDataUtil.requestMap(params0);
 		}
 
 		@Override
@@ -473,8 +471,7 @@ public class UserSetActivity extends BaseActivity {
 
 			String url = ResourceUtil.buildApiUrl("/mdprivate/user/closeUsers", map);
 			ApiDataUtilParams params0 = new ApiDataUtilParams(url, map, "GET_SSL", mode);
-			Map<String, String> data = ApiDataUtil.requestMap(params0);
-			return data;
+			return ApiDataUtil.requestMap(params0);
 		}
 
 		@Override

@@ -271,7 +271,7 @@ public class SmileyLayout extends RelativeLayout {
 		// Bear pages hold 8 each with no delete key, rounded up. 17 items give 2 + 1 = 3 pages, 16
 		// give 2, and an empty set gives no pages.
 		boolean isFull = emojis.size() % 8 == 0;
-		int pageCount = (int) (emojis.size() / 8 + (isFull ? 0 : 1));
+		int pageCount = emojis.size() / 8 + (isFull ? 0 : 1);
 
 		mBearExpressionList = new ArrayList<List<ChatEmoji>>();
 		for (int i = 0; i < pageCount; i++) {
@@ -286,7 +286,7 @@ public class SmileyLayout extends RelativeLayout {
 		ArrayList<View> faceViewContainerList = new ArrayList<View>();
 		mAdapterList = new ArrayList<FaceAdapter>();
 		// Pixels for 16dp, used as top and bottom padding.
-		int paddingDp = DisplayUtil.dp2Px(App.b(), 16.0F);
+		int paddingDp = DisplayUtil.dp2Px(App.getContext(), 16.0F);
 		for (int i = 0; i < mExpressionList.size(); i++) {
 			NonScrollableGridView faceViewPagerChild = new NonScrollableGridView(getContext());
 			FaceAdapter gridAdapter = new FaceAdapter(getContext(), mExpressionList.get(i), 1);
@@ -298,13 +298,12 @@ public class SmileyLayout extends RelativeLayout {
 			faceViewPagerChild.setStretchMode(GridView.STRETCH_COLUMN_WIDTH);
 			faceViewPagerChild.setCacheColorHint(0);
 			faceViewPagerChild.setSelector(new ColorDrawable(Color.TRANSPARENT));
-			// -1 and -2 are MATCH_PARENT and WRAP_CONTENT.
-			faceViewPagerChild.setLayoutParams(new RelativeLayout.LayoutParams(-1,
-					-2));
+			faceViewPagerChild.setLayoutParams(new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+					ViewGroup.LayoutParams.WRAP_CONTENT));
 			faceViewPagerChild.setPadding(0, paddingDp, 0, paddingDp);
 			faceViewPagerChild.setGravity(Gravity.CENTER);
 			// setScrollBarSize exists only from API 16 on.
-			if (Build.VERSION.SDK_INT >= 16) {
+			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
 				faceViewPagerChild.setScrollBarSize(0);
 			}
 			faceViewContainerList.add(faceViewPagerChild);
@@ -332,7 +331,7 @@ public class SmileyLayout extends RelativeLayout {
 	final void initEmojiExpression() {
 		ArrayList<View> faceViewContainerList = new ArrayList<View>();
 		mEmojiAdapterList = new ArrayList<FaceAdapter>();
-		int paddingDp = DisplayUtil.dp2Px(App.b(), 16.0F);
+		int paddingDp = DisplayUtil.dp2Px(App.getContext(), 16.0F);
 		for (int i = 0; i < mEmojiExpressionList.size(); i++) {
 			NonScrollableGridView faceViewPagerChild = new NonScrollableGridView(getContext());
 			FaceAdapter gridAdapter = new FaceAdapter(getContext(), mEmojiExpressionList.get(i), 1);
@@ -344,11 +343,11 @@ public class SmileyLayout extends RelativeLayout {
 			faceViewPagerChild.setStretchMode(GridView.STRETCH_COLUMN_WIDTH);
 			faceViewPagerChild.setCacheColorHint(0);
 			faceViewPagerChild.setSelector(new ColorDrawable(Color.TRANSPARENT));
-			faceViewPagerChild.setLayoutParams(new RelativeLayout.LayoutParams(-1,
-					-2));
+			faceViewPagerChild.setLayoutParams(new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+					ViewGroup.LayoutParams.WRAP_CONTENT));
 			faceViewPagerChild.setPadding(0, paddingDp, 0, paddingDp);
 			faceViewPagerChild.setGravity(Gravity.CENTER);
-			if (Build.VERSION.SDK_INT >= 16) {
+			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
 				faceViewPagerChild.setScrollBarSize(0);
 			}
 			faceViewContainerList.add(faceViewPagerChild);
@@ -375,7 +374,7 @@ public class SmileyLayout extends RelativeLayout {
 	final void initBearExpression() {
 		ArrayList<View> faceViewContainerList = new ArrayList<View>();
 		mBearAdapterList = new ArrayList<FaceAdapter>();
-		int paddingDp = DisplayUtil.dp2Px(App.b(), 16.0F);
+		int paddingDp = DisplayUtil.dp2Px(App.getContext(), 16.0F);
 		for (int i = 0; i < mBearExpressionList.size(); i++) {
 			NonScrollableGridView faceViewPagerChild = new NonScrollableGridView(getContext());
 			// Bear grids have 4 columns, so a full page of 8 fills two rows.
@@ -388,11 +387,11 @@ public class SmileyLayout extends RelativeLayout {
 			faceViewPagerChild.setStretchMode(GridView.STRETCH_COLUMN_WIDTH);
 			faceViewPagerChild.setCacheColorHint(0);
 			faceViewPagerChild.setSelector(new ColorDrawable(Color.TRANSPARENT));
-			faceViewPagerChild.setLayoutParams(new RelativeLayout.LayoutParams(-1,
-					-2));
+			faceViewPagerChild.setLayoutParams(new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+					ViewGroup.LayoutParams.WRAP_CONTENT));
 			faceViewPagerChild.setPadding(0, paddingDp, 0, paddingDp);
 			faceViewPagerChild.setGravity(Gravity.CENTER);
-			if (Build.VERSION.SDK_INT >= 16) {
+			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
 				faceViewPagerChild.setScrollBarSize(0);
 			}
 			faceViewContainerList.add(faceViewPagerChild);

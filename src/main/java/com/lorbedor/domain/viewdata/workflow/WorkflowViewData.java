@@ -422,8 +422,7 @@ public class WorkflowViewData {
         String data = gson.toJson(requestWork);
         L.d("工作流操作json", data);
 
-        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), data);
-        return body;
+        return RequestBody.create(MediaType.parse("application/json; charset=utf-8"), data);
 
     }
 
@@ -616,8 +615,7 @@ public class WorkflowViewData {
             }
         }
         request.mPushUniqueId = uniqueId;
-        Gson gson1 = new Gson();
-        String data = gson1.toJson(request);
+        String data = new Gson().toJson(request);
         RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), data);
         L.d("执行参数:" + data);
         return mWorkflowRepository.startProcessByPbc(body);

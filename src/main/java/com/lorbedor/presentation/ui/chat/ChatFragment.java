@@ -58,7 +58,6 @@ import com.lorbedor.data.model.local.chat.Session;
 import com.lorbedor.data.model.local.chat.SessionMsgEntity;
 import com.lorbedor.data.model.net.knowledge.Node;
 import com.lorbedor.data.model.net.post.Post;
-import com.lorbedor.data.model.net.schedule.ScheduleDetail;
 import com.lorbedor.data.util.rx.SimpleSubscriber;
 import com.lorbedor.domain.viewdata.schedule.vm.ScheduleDetailVM;
 import com.lorbedor.presentation.eventbus.MDEventBus;
@@ -296,7 +295,7 @@ public class ChatFragment extends ChatBaseFragment implements IChatView, InputLa
                 // first character or the character before it fails StringUtil.isLetter. For
                 // example, in "abc@" the check is on 'c', so no picker opens. A before count of 0
                 // restricts this to insertions.
-                if (mSession.type == 2) {
+                if (mSession.type == Session.TYPE_GROUP) {
                     int selectionStart = mRlInput.getEtContent().getSelectionStart();
                     if(before == 0 && s.subSequence(0, selectionStart).toString().endsWith("@")){
                         if(s.length() < 2 || selectionStart == 1 || !StringUtil.isLetter(s.charAt(selectionStart - 2))){
@@ -412,7 +411,7 @@ public class ChatFragment extends ChatBaseFragment implements IChatView, InputLa
     private void initForbiddenSpeak() {
         // A null group leaves input enabled.
         setInputLayoutEnabled(mSession.group == null || !mSession.group.isForbiddenSpeak);
-        if (mSession.type == 2 && mSession.ispost) {
+        if (mSession.type == Session.TYPE_GROUP && mSession.ispost) {
             mPresenter.initGroupDetail(false);
         }
        // at_idList holds comma-separated message ids that mention the current user. It is compared
@@ -529,7 +528,7 @@ public class ChatFragment extends ChatBaseFragment implements IChatView, InputLa
 
             /** 引用消息 **/
             for (int i = 0; i < mAdapter.getData().size(); i++) {
-                SessionMsgEntity entity1 = (SessionMsgEntity) mAdapter.getData().get(i);
+                SessionMsgEntity entity1 = mAdapter.getData().get(i);
                 if (entity1.refer != null) {
                     if (TextUtils.equals(entity.id, entity1.refer.msgid)) {
                         entity1.refer.msg = util().res().getString(R.string.withdraw_a_message);
@@ -562,7 +561,7 @@ public class ChatFragment extends ChatBaseFragment implements IChatView, InputLa
         for (int i = 0; i < mAdapter.getData().size(); i++) {
             // Only the first row with this id is marked withdrawn. The sender name is taken from
             // the notification.
-            SessionMsgEntity entity = (SessionMsgEntity) mAdapter.getData().get(i);
+            SessionMsgEntity entity = mAdapter.getData().get(i);
             if (TextUtils.equals(entity.id, newWithdrawUserMessageEntity.id)) {
                 entity.iswd = true;
                 entity.from.name = newWithdrawUserMessageEntity.uname;
@@ -572,7 +571,7 @@ public class ChatFragment extends ChatBaseFragment implements IChatView, InputLa
         }
         /**引用消息**/
         for (int i = 0; i < mAdapter.getData().size(); i++) {
-            SessionMsgEntity entity = (SessionMsgEntity) mAdapter.getData().get(i);
+            SessionMsgEntity entity = mAdapter.getData().get(i);
             if (entity.refer != null) {
                 if (TextUtils.equals(newWithdrawUserMessageEntity.id, entity.refer.msgid)) {
                     entity.refer.msg = util().res().getString(R.string.withdraw_a_message);
@@ -613,7 +612,7 @@ public class ChatFragment extends ChatBaseFragment implements IChatView, InputLa
 
             /** 引用消息 **/
             for (int i = 0; i < mAdapter.getData().size(); i++) {
-                SessionMsgEntity entity1 = (SessionMsgEntity) mAdapter.getData().get(i);
+                SessionMsgEntity entity1 = mAdapter.getData().get(i);
                 if (entity1.refer != null) {
                     if (TextUtils.equals(entity.id, entity1.refer.msgid)) {
                         entity1.refer.msg = util().res().getString(R.string.withdraw_a_message);
@@ -664,7 +663,7 @@ public class ChatFragment extends ChatBaseFragment implements IChatView, InputLa
 
         /**根据撤回消息的来源来刷新消息撤回**/
         for (int i = 0; i < mAdapter.getData().size(); i++) {
-            SessionMsgEntity entity = (SessionMsgEntity) mAdapter.getData().get(i);
+            SessionMsgEntity entity = mAdapter.getData().get(i);
             if (TextUtils.equals(entity.id, newWithDrawGroupMessageEntity.id)) {
                 entity.iswd = true;
                 entity.from.name = newWithDrawGroupMessageEntity.uname;
@@ -674,7 +673,7 @@ public class ChatFragment extends ChatBaseFragment implements IChatView, InputLa
         }
         /**引用消息**/
         for (int i = 0; i < mAdapter.getData().size(); i++) {
-            SessionMsgEntity entity = (SessionMsgEntity) mAdapter.getData().get(i);
+            SessionMsgEntity entity = mAdapter.getData().get(i);
             if (entity.refer != null) {
                 if (TextUtils.equals(newWithDrawGroupMessageEntity.id, entity.refer.msgid)) {
                     entity.refer.msg = util().res().getString(R.string.withdraw_a_message);
@@ -875,7 +874,7 @@ public class ChatFragment extends ChatBaseFragment implements IChatView, InputLa
             // is parsed as "yyyy-MM-dd HH:mm" and re-formatted as "yyyyMMddHHmmss", so the seconds
             // are always "00".
             if (scheduleDetailVM.isRecur()) {
-                Date startDate = DateUtil.getDate(((ScheduleDetail) scheduleDetailVM.getData()).beginDate, "yyyy-MM-dd HH:mm");
+                Date startDate = DateUtil.getDate(scheduleDetailVM.getData().beginDate, "yyyy-MM-dd HH:mm");
                 id += "_" + DateUtil.getStr(startDate, "yyyyMMddHHmmss");
             }
             SessionMsgEntity entity = util().socketManager().generateCardMessage(mSession, "calendar", id, scheduleDetailVM.getTitle());
@@ -917,7 +916,7 @@ public class ChatFragment extends ChatBaseFragment implements IChatView, InputLa
     @Subscribe
     public void onEventVoiceAsRead(EventVoiceAsRead eventVoiceAsRead) {
         for (int i = 0; i < mAdapter.getData().size(); i++) {
-            SessionMsgEntity entity = (SessionMsgEntity) mAdapter.getData().get(i);
+            SessionMsgEntity entity = mAdapter.getData().get(i);
             if (TextUtils.equals(entity.id, eventVoiceAsRead.messageId)) {
                 entity.msg.fileEntity.read = true;
                 mAdapter.notifyItemChanged(i);
@@ -1139,7 +1138,7 @@ public class ChatFragment extends ChatBaseFragment implements IChatView, InputLa
     public void onPostCardClick() {
         NewSendPostActivityBundler.Builder builder = Bundler.newSendPostActivity(1, mSession.id, null, ChatFragment.class);
         // Type 2 sessions with ispost share to this session's group by default.
-        if (mSession.type == 2 && mSession.ispost) {
+        if (mSession.type == Session.TYPE_GROUP && mSession.ispost) {
             builder.mDefaultShareGroupId(mSession.id);
         }
         builder.start(getActivity());
@@ -1150,7 +1149,7 @@ public class ChatFragment extends ChatBaseFragment implements IChatView, InputLa
     public void onTaskCardClick() {
         // For type 1 sessions that are not file transfer, the chat partner is preselected as a
         // member. The Contact is built from the session's id, avatar and name.
-        if (mSession.type == 1 && !mSession.isFileTransfer()) {
+        if (mSession.type == Session.TYPE_USER && !mSession.isFileTransfer()) {
             ArrayList<Contact> members = new ArrayList<>();
 
             Contact contact = new Contact();
@@ -1170,7 +1169,7 @@ public class ChatFragment extends ChatBaseFragment implements IChatView, InputLa
 
     @Override
     public void onScheduleCardClick() {
-        if (mSession.type == 1 && !mSession.isFileTransfer()) {
+        if (mSession.type == Session.TYPE_USER && !mSession.isFileTransfer()) {
             Contact contact = new Contact();
             contact.contactId = mSession.id;
             contact.avatar = mSession.avatar;
@@ -1194,7 +1193,7 @@ public class ChatFragment extends ChatBaseFragment implements IChatView, InputLa
     @Override
     public void onVoteCardClick() {
         NewSendPostActivityBundler.Builder builder = Bundler.newSendPostActivity(5, mSession.id, null, ChatFragment.class);
-        if (mSession.type == 2 && mSession.ispost) {
+        if (mSession.type == Session.TYPE_GROUP && mSession.ispost) {
             builder.mDefaultShareGroupId(mSession.id);
         }
         builder.start(getActivity());
@@ -1270,7 +1269,7 @@ public class ChatFragment extends ChatBaseFragment implements IChatView, InputLa
                 mAdapter.addData(entity);
                 mRlInput.hideReferLayout();
                 mRv.smoothScrollToPosition(0);
-                if (mSession.type == 2) {
+                if (mSession.type == Session.TYPE_GROUP) {
                     // Mentions are collected from the UserColorSpans still present in the edit
                     // box. This must run before the box is cleared, or the at-list is empty and
                     // the plain send path is used.
@@ -1403,7 +1402,7 @@ public class ChatFragment extends ChatBaseFragment implements IChatView, InputLa
     @Override
     public void onMsgAvatarLongClick(int position) {
         // Long-pressing an avatar inserts a mention only in type 2 sessions.
-        if (mSession.type == 2) {
+        if (mSession.type == Session.TYPE_GROUP) {
             SessionMsgEntity entity = mAdapter.getItem(position);
             addAtMember(entity.from.id, entity.from.name);
         }
@@ -1695,7 +1694,7 @@ public class ChatFragment extends ChatBaseFragment implements IChatView, InputLa
                                     util().audioManager().stop();
                                 }
                             }
-                            if (mSession.type == 2) {
+                            if (mSession.type == Session.TYPE_GROUP) {
                                 entity.sendStatus = -3;
                                 // Group withdrawals need the group id. Both calls carry the row
                                 // position so the failure event can reset and refresh exactly that

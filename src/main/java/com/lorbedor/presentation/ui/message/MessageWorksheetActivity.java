@@ -15,6 +15,7 @@ import com.google.gson.Gson;
 import com.lorbedor.R;
 import com.lorbedor.data.model.IPreviewModel;
 import com.lorbedor.data.model.local.message.MessageAttachment;
+import com.lorbedor.data.model.local.message.MessageBase;
 import com.lorbedor.data.model.local.message.MessageFilterDatas;
 import com.lorbedor.data.model.local.message.MessageFilterItem;
 import com.lorbedor.data.model.local.message.MessageFilterItemTextOrUserData;
@@ -32,6 +33,7 @@ import com.lorbedor.presentation.ui.message.presenter.IMessageBasePresenter;
 import com.lorbedor.presentation.ui.message.presenter.MessageWorksheetPresenter;
 import com.lorbedor.presentation.ui.message.viewholder.MessageBaseViewHolder;
 import com.lorbedor.presentation.ui.message.viewholder.MessageWorksheetViewHolder;
+import com.lorbedor.presentation.ui.post.NewSendPostActivity;
 import com.lorbedor.presentation.ui.preview.PreviewUtil;
 import com.lorbedor.presentation.util.app.H5StartConfigUtils;
 import com.lorbedor.presentation.util.rx.RxViewUtil;
@@ -103,21 +105,21 @@ public class MessageWorksheetActivity extends MessageBaseActivity<MessageWorkshe
                 // These inboxType groups match the ones in itemClick(): 37–39 reply with type 7,
                 // while 41–43 and 48 reply with type 8. Any other value ignores the reply tap.
                 switch (message.inboxType) {
-                    case 37:
-                    case 38:
-                    case 39:
+                    case MessageBase.Type.WORKSHEET_DISCUSSION_AT:
+                    case MessageBase.Type.WORKSHEET_DISCUSSION_REPLAY:
+                    case MessageBase.Type.WORKSHEET_DISCUSSION:
                         // create_user must be non-null here, or building the reply throws.
-                        Bundler.newSendPostActivity(7, message.sourceId, message.discussionId, MessageWorksheetActivity.class)//
+                        Bundler.newSendPostActivity(NewSendPostActivity.SendType.REPLY_WORK_SHEET, message.sourceId, message.discussionId, MessageWorksheetActivity.class)//
                                 .mReply2UserName(message.create_user.fullName)//
                                 .mSourceName(message.united_name)//
                                 .mExtendsId(message.extendsId)//
                                 .start(MessageWorksheetActivity.this);
                         break;
-                    case 41:
-                    case 42:
-                    case 43:
-                    case 48:
-                        Bundler.newSendPostActivity(8, message.sourceId, message.discussionId, MessageWorksheetActivity.class)//
+                    case MessageBase.Type.WORKSHEET_ROW_DISCUSSION_AT:
+                    case MessageBase.Type.WORKSHEET_ROW_DISCUSSION_REPLAY:
+                    case MessageBase.Type.WORKSHEET_ROW_DISCUSSION:
+                    case MessageBase.Type.WORKSHEET_ROW_DISCUSSION_FOLLOWED:
+                        Bundler.newSendPostActivity(NewSendPostActivity.SendType.REPLY_WORK_SHEET_ROW, message.sourceId, message.discussionId, MessageWorksheetActivity.class)//
                                 .mReply2UserName(message.create_user.fullName)//
                                 .mSourceName(message.united_name)//
                                 .mExtendsId(message.extendsId)//
@@ -387,9 +389,9 @@ public class MessageWorksheetActivity extends MessageBaseActivity<MessageWorkshe
             }
         } else {
             switch (model.inboxType) {
-                case 37:
-                case 38:
-                case 39:
+                case MessageBase.Type.WORKSHEET_DISCUSSION_AT:
+                case MessageBase.Type.WORKSHEET_DISCUSSION_REPLAY:
+                case MessageBase.Type.WORKSHEET_DISCUSSION:
                     // extendsId is split on '|', and its first part is used as the project id.
                     // With no '|', the whole string is used.
                     String[] extendsSplit = model.extendsId.split("\\|");
@@ -405,10 +407,10 @@ public class MessageWorksheetActivity extends MessageBaseActivity<MessageWorkshe
 
                     }
                     break;
-                case 41:
-                case 42:
-                case 43:
-                case 48:
+                case MessageBase.Type.WORKSHEET_ROW_DISCUSSION_AT:
+                case MessageBase.Type.WORKSHEET_ROW_DISCUSSION_REPLAY:
+                case MessageBase.Type.WORKSHEET_ROW_DISCUSSION:
+                case MessageBase.Type.WORKSHEET_ROW_DISCUSSION_FOLLOWED:
                     jumpToRecordDetail(model);
                     break;
                 default:

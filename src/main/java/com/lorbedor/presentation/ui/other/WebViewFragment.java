@@ -79,6 +79,7 @@ import com.lorbedor.data.model.net.worksheet.WorksheetTemplateEntity;
 import com.lorbedor.data.model.net.worksheet.appworksheet.WorkSheetPrintModel;
 import com.lorbedor.data.model.net.worksheet.appworksheet.WorkSheetView;
 import com.lorbedor.data.net.common.NetConstant;
+import com.lorbedor.data.net.search.ISearchService.SearchType;
 import com.lorbedor.data.util.rx.SimpleSubscriber;
 import com.lorbedor.presentation.eventbus.MDEventBus;
 import com.lorbedor.presentation.ui.app.adapter.SelectInstallAppCompanyAdapter;
@@ -320,7 +321,7 @@ public class WebViewFragment extends LazyBaseNoShdowFragment implements IWebView
             if (takePictureIntent.resolveActivity(getActivity().getPackageManager()) != null) {
                 mTmpFile = FileUtil.createCameraFile(getActivity());
                 takePictureIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-                if (Build.VERSION.SDK_INT < 24) {
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
                     cameraImageUri = Uri.fromFile(mTmpFile);
                     takePictureIntent.putExtra(MediaStore.EXTRA_OUTPUT, cameraImageUri);
                 } else {
@@ -402,7 +403,7 @@ public class WebViewFragment extends LazyBaseNoShdowFragment implements IWebView
         webSettings.setCacheMode(WebSettings.LOAD_DEFAULT);
         webSettings.setMediaPlaybackRequiresUserGesture(false);
 
-        if (android.os.Build.VERSION.SDK_INT > 21) {
+        if (android.os.Build.VERSION.SDK_INT > android.os.Build.VERSION_CODES.LOLLIPOP) {
             webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
         }
 
@@ -989,7 +990,7 @@ public class WebViewFragment extends LazyBaseNoShdowFragment implements IWebView
 
         } else {
             if (mFromScan && mSearchType == 1) {
-                Bundler.searchActivity(0).mKeywords(mUrl).start(getActivity());
+                Bundler.searchActivity(SearchType.ALL).mKeywords(mUrl).start(getActivity());
                 finishView();
                 return;
             }
@@ -1670,7 +1671,7 @@ public class WebViewFragment extends LazyBaseNoShdowFragment implements IWebView
                 break;
             default:
                 if (mFromScan && mSearchType == 1) {
-                    Bundler.searchActivity(0).mKeywords(mUrl).start(getActivity());
+                    Bundler.searchActivity(SearchType.ALL).mKeywords(mUrl).start(getActivity());
                 }
                 break;
         }

@@ -12,6 +12,7 @@ import com.afollestad.materialdialogs.MaterialDialog;
 import com.getbase.floatingactionbutton.FloatingActionButton;
 import com.lorbedor.R;
 import com.lorbedor.app.adapters.DialogListAdapter;
+import com.lorbedor.data.net.search.ISearchService.SearchType;
 import com.lorbedor.data.util.rx.SimpleSubscriber;
 import com.lorbedor.domain.viewdata.post.vm.PostGroupVM;
 import com.lorbedor.presentation.eventbus.MDEventBus;
@@ -80,7 +81,7 @@ public class AllPostActivity extends BaseModuleActivity implements IAllPostView,
 
     @Override
     protected void onLoadContent() {
-        mPostListFragment = Bundler.postListFragment(1, null)
+        mPostListFragment = Bundler.postListFragment(PostListActivity.PostType.ALL_POST, null)
                 .mPostFilter(mPostFilter)
                 .hasBackground(false)
                 .create();
@@ -194,14 +195,14 @@ public class AllPostActivity extends BaseModuleActivity implements IAllPostView,
                 new Action0() {
                     @Override
                     public void call() {
-                        Bundler.newSendPostActivity(5, null, null, AllPostActivity.class).start(AllPostActivity.this);
+                        Bundler.newSendPostActivity(NewSendPostActivity.SendType.SEND_VOTE, null, null, AllPostActivity.class).start(AllPostActivity.this);
                     }
                 });
         mFabSendPost = makeFAB(R.drawable.btn_post, R.string.create_trend,
                 new Action0() {
                     @Override
                     public void call() {
-                        Bundler.newSendPostActivity(1, null, null, AllPostActivity.class).start(AllPostActivity.this);
+                        Bundler.newSendPostActivity(NewSendPostActivity.SendType.SEND_POST, null, null, AllPostActivity.class).start(AllPostActivity.this);
                     }
                 });
     }
@@ -231,7 +232,7 @@ public class AllPostActivity extends BaseModuleActivity implements IAllPostView,
         if (itemId == R.id.action_filter) {
             mDrawerLayout.openDrawer(GravityCompat.END);
         } else if (itemId == R.id.action_search) {
-            Bundler.searchActivity(3).start(this);
+            Bundler.searchActivity(SearchType.POST).start(this);
         }
 
         // This still falls through to super even when the item was handled above.

@@ -68,6 +68,7 @@ import com.lorbedor.presentation.ui.addressbook.event.ContactSelectResultEvent;
 import com.lorbedor.presentation.ui.addressbook.event.GroupSelectResultEvent;
 import com.lorbedor.presentation.ui.base.BaseActivityV2;
 import com.lorbedor.presentation.ui.base.IPresenter;
+import com.lorbedor.presentation.ui.camera2.Camera2RecordActivity;
 import com.lorbedor.presentation.ui.camera2.event.EventOnlyGetCamera2PicList;
 import com.lorbedor.presentation.ui.chat.util.ChatClipboardPasteHelper;
 import com.lorbedor.presentation.ui.dispatch.event.EventFileDispatch;
@@ -586,7 +587,7 @@ public class NewSendPostActivity extends BaseActivityV2 implements INewSendPostV
                         // below, only the limit error is shown.
                         int selectableCount = calculateSelectableCount();
                         if (selectableCount > 0) {
-                            Bundler.camera2RecordActivity(0, NewSendPostActivity.class, mSourceId, 2).mMaxFileCount(selectableCount).start(NewSendPostActivity.this);
+                            Bundler.camera2RecordActivity(Camera2RecordActivity.CALLBACK_LOCAL, NewSendPostActivity.class, mSourceId, Camera2RecordActivity.UI_MODE_VIDEO).mMaxFileCount(selectableCount).start(NewSendPostActivity.this);
                         } else {
                             showError(new CustomException(getString(R.string.post_max_file_count)));
                         }
@@ -1326,8 +1327,7 @@ public class NewSendPostActivity extends BaseActivityV2 implements INewSendPostV
             e.printStackTrace();
         }
         // Unknown text gives -1, which falls to the default branch and does nothing more.
-        int temp = getAtStringType(action);
-        switch (temp) {
+        switch (getAtStringType(action)) {
             case AtString.AT_ALL_TASK_MEMBERS:
                 insertAtAll(2);
                 break;
@@ -2334,8 +2334,7 @@ public class NewSendPostActivity extends BaseActivityV2 implements INewSendPostV
                     if (selectionStart > 0) {
                         String tempStr = body.substring(selectionStart - 1, selectionStart);
                         if ("]".equals(tempStr) && body.lastIndexOf("[", selectionStart - 1) >= 0) {
-                            String str = body.substring(0, selectionStart);
-                            int i = str.lastIndexOf("[");
+                            int i = body.substring(0, selectionStart).lastIndexOf("[");
                             mEtContent.getText().delete(i, selectionStart);
                         } else {
                             mEtContent.getText().delete(selectionStart - 1, selectionStart);
@@ -2393,7 +2392,7 @@ public class NewSendPostActivity extends BaseActivityV2 implements INewSendPostV
         }
         mExpressionViewList = new ArrayList<>();
         faceAdapterList = new ArrayList<>();
-        int marginPixl = (int) DisplayUtil.dp2Px(getApplicationContext(), 16);
+        int marginPixl = DisplayUtil.dp2Px(getApplicationContext(), 16);
         for (int i = 0; i < mEmojiList.size(); i++) {
             GridView gridView = new GridView(this);
             FaceAdapter gridviewAdpter = new FaceAdapter(this, mEmojiList.get(i), 1); //创建一个表情适配器对象
@@ -2411,8 +2410,7 @@ public class NewSendPostActivity extends BaseActivityV2 implements INewSendPostV
                         if (selectionStart > 0) {
                             String tempStr = body.substring(selectionStart - 1, selectionStart);
                             if ("]".equals(tempStr) && body.lastIndexOf("[", selectionStart - 1) >= 0) {
-                                String str = body.substring(0, selectionStart);
-                                int i = str.lastIndexOf("[");
+                                int i = body.substring(0, selectionStart).lastIndexOf("[");
                                 mEtContent.getText().delete(i, selectionStart);
                             } else {
                                 mEtContent.getText().delete(selectionStart - 1, selectionStart);

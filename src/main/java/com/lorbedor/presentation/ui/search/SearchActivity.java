@@ -45,11 +45,13 @@ import com.lorbedor.data.model.local.chat.SessionInnerMsgEntity;
 import com.lorbedor.data.model.local.chat.SessionMsgEntity;
 import com.lorbedor.data.model.local.chat.SessionUser;
 import com.lorbedor.data.model.net.apk.HomeApp;
+import com.lorbedor.data.model.net.apk.SearchItemEnum.SearchItemType;
 import com.lorbedor.data.model.net.app.AppDetailData;
 import com.lorbedor.data.model.net.app.AppWorkSheet;
 import com.lorbedor.data.model.net.knowledge.Node;
 import com.lorbedor.data.model.net.search.GlobalSearch;
 import com.lorbedor.data.model.net.search.SearchRow;
+import com.lorbedor.data.net.search.ISearchService.SearchType;
 import com.lorbedor.domain.viewdata.company.vm.CompanyVM;
 import com.lorbedor.presentation.eventbus.MDEventBus;
 import com.lorbedor.presentation.ui.app.fragment.AppWorkSheetListFragment;
@@ -336,12 +338,12 @@ public class SearchActivity extends BaseActivityV2 implements ISearchView {
         mPresenter.setUserRelateTaskApi(mUserRelateTaskApi);
         // The filter drawer button is hidden for 0, 6, 9000, 10000, 11000 and 12000; every other
         // type shows it.
-        mIvFilter.setVisibility(mType == 0 ? View.GONE : View.VISIBLE);
+        mIvFilter.setVisibility(mType == SearchType.ALL ? View.GONE : View.VISIBLE);
 
-        if (mType == 6) {
+        if (mType == SearchType.CHAT) {
             mIvFilter.setVisibility(View.GONE);
-        } else if (mType == 9000 || mType == 10000 || mType == 11000
-                || mType == 12000) {
+        } else if (mType == SearchType.APP_ITEMS || mType == SearchType.APP_ITEM_ROWS || mType == SearchType.ChatSessionAndHistory
+                || mType == SearchType.Session) {
             mIvFilter.setVisibility(View.GONE);
         }
 
@@ -352,15 +354,15 @@ public class SearchActivity extends BaseActivityV2 implements ISearchView {
         //初始化侧滑筛选按钮状态
         refreshFilterButton();
         initSearchView();
-        mTvApp.setVisibility(mType == 8 ? View.VISIBLE : View.GONE);
-        mRvApp.setVisibility(mType == 8 ? View.VISIBLE : View.GONE);
+        mTvApp.setVisibility(mType == SearchType.ROWS ? View.VISIBLE : View.GONE);
+        mRvApp.setVisibility(mType == SearchType.ROWS ? View.VISIBLE : View.GONE);
         // The starting panel appears only for 0, 10000 and 11000; hideInitView removes it once any
         // result arrives.
-        mLlInit.setVisibility(mType == 0 || mType == 11000 || mType == 10000 ?
+        mLlInit.setVisibility(mType == SearchType.ALL || mType == SearchType.ChatSessionAndHistory || mType == SearchType.APP_ITEM_ROWS ?
                 View.VISIBLE : View.GONE);
         initSearchItemView();
         mLlInitPicFile.setVisibility(View.GONE);
-        mLlInitTask.setVisibility(mType == 4 && mShowTaskInitView ? View.VISIBLE : View.GONE);
+        mLlInitTask.setVisibility(mType == SearchType.TASK && mShowTaskInitView ? View.VISIBLE : View.GONE);
         mLayoutManager = new LinearLayoutManager(this);
         mRecyclerView.setLayoutManager(mLayoutManager);
         mRvApp.setLayoutManager(new LinearLayoutManager(this));
@@ -369,8 +371,8 @@ public class SearchActivity extends BaseActivityV2 implements ISearchView {
         mRvApp.setAdapter(mFilterAppsAdapter);
         // This set of types must match the one in the scroll listener. Only the other types get
         // mSingleTypeAdapter, and mAllTypeAdapter stays null for them.
-        if (mType == 0 || mType == 1 ||
-                mType == 10000 || mType == 11000) {
+        if (mType == SearchType.ALL || mType == SearchType.CONTACT ||
+                mType == SearchType.APP_ITEM_ROWS || mType == SearchType.ChatSessionAndHistory) {
             mAllTypeAdapter = new SearchAllTypeAdapter();
             mAllTypeAdapter.setSearchType(mType);
             mRecyclerView.setAdapter(mAllTypeAdapter);
@@ -436,9 +438,9 @@ public class SearchActivity extends BaseActivityV2 implements ISearchView {
 
                 @Override
                 public void onReSearch() {
-                    // Status 1 is set before a network search starts; setAllSearchEnded sets 0 and
-                    // searchNewDataError sets 2.
-                    mAllTypeAdapter.setNetDataStatus(1);
+                    // WAITING is set before a network search starts; setAllSearchEnded sets NORMAL and
+                    // searchNewDataError sets ERROR.
+                    mAllTypeAdapter.setNetDataStatus(SearchAllTypeAdapter.NetDataStatus.WAITING);
                     mAllTypeAdapter.notifyDataSetChanged();
                     mPresenter.searchNetData();
                     mRefreshLayout.postRefreshing(false);
@@ -448,7 +450,7 @@ public class SearchActivity extends BaseActivityV2 implements ISearchView {
                 public void onSyncAddressBook() {
                     // On the full and address-book pages the sync runs on a new contact page
                     // started with mSyncFirst; on other pages the presenter syncs in place.
-                    if (mType == 0 || mType == 1) {
+                    if (mType == SearchType.ALL || mType == SearchType.CONTACT) {
                         gotoContactPage();
                     } else
                         mPresenter.syncAddressBook();
@@ -477,8 +479,8 @@ public class SearchActivity extends BaseActivityV2 implements ISearchView {
                 public void onItemClick(int position) {
                     // 跳转点击的详情页
                     switch (mType) {
-                        case -2:
-                        case 1:
+                        case SearchType.ONLY_CONTACT:
+                        case SearchType.CONTACT:
                             // A row of view type 1 starts an address-book sync; every other row
                             // here is a Contact.
                             if (mSingleTypeAdapter.getItemViewType(position) == 1) {
@@ -487,52 +489,52 @@ public class SearchActivity extends BaseActivityV2 implements ISearchView {
                                 gotoContact((Contact) mSingleTypeAdapter.getItem(position));
 
                             break;
-                        case 2: {
+                        case SearchType.GROUP: {
                             GlobalSearch.GroupsWrapperEntity.GroupsEntity data = (GlobalSearch.GroupsWrapperEntity.GroupsEntity)
                                     mSingleTypeAdapter.getItem(position);
                             gotoGroup(data);
                         }
                         break;
-                        case 3: {
+                        case SearchType.POST: {
                             GlobalSearch.PostsWrapperEntity.PostsEntity data = (GlobalSearch.PostsWrapperEntity.PostsEntity)
                                     mSingleTypeAdapter.getItem(position);
                             gotoPost(data);
                         }
                         break;
-                        case 4: {
+                        case SearchType.TASK: {
                             GlobalSearch.TasksWrapperEntity.TasksEntity data = (GlobalSearch.TasksWrapperEntity.TasksEntity)
                                     mSingleTypeAdapter.getItem(position);
                             gotoTask(data);
                         }
                         break;
-                        case 5: {
+                        case SearchType.KNOWLEDGE: {
                             GlobalSearch.KcnodesWrapperEntity.KcnodesEntity data = (GlobalSearch.KcnodesWrapperEntity.KcnodesEntity)
                                     mSingleTypeAdapter.getItem(position);
                             gotoKC(data);
                         }
                         break;
-                        case 6: {
+                        case SearchType.CHAT: {
                             GlobalSearch.ChatWrapperEntity.SearchChatMsgEntity entity = (GlobalSearch.ChatWrapperEntity.SearchChatMsgEntity)
                                     mSingleTypeAdapter.getItem(position);
                             goToChat(entity);
                         }
                         break;
-                        case 7: {
+                        case SearchType.APPS: {
                             HomeApp homeApp = (HomeApp) mSingleTypeAdapter.getItem(position);
                             goToAppDetail(homeApp);
                             break;
                         }
-                        case 9000: {
+                        case SearchType.APP_ITEMS: {
                             AppWorkSheet appWorkSheet = (AppWorkSheet) mSingleTypeAdapter.getItem(position);
                             goToAppItemsDetail(appWorkSheet);
                         }
                         break;
-                        case 8: {
+                        case SearchType.ROWS: {
                             SearchRow row = (SearchRow) mSingleTypeAdapter.getItem(position);
                             goToRowDetail(row);
                         }
                         break;
-                        case 12000:
+                        case SearchType.Session:
                             Bundler.chatActivity((Session) mSingleTypeAdapter.getItem(position))
                                     .start(SearchActivity.this);
                             break;
@@ -540,7 +542,7 @@ public class SearchActivity extends BaseActivityV2 implements ISearchView {
                 }
             });
             // The scope label row (title only or all fields) is shown only on the rows page (8).
-            mLlRowsLabel.setVisibility(mType != 8 ? View.GONE : View.VISIBLE);
+            mLlRowsLabel.setVisibility(mType != SearchType.ROWS ? View.GONE : View.VISIBLE);
             refreshSingleOnlySearchTitle();
             //初始化要显示的工作网的名称
             refreshSingleRowCompanyName(null);
@@ -598,7 +600,7 @@ public class SearchActivity extends BaseActivityV2 implements ISearchView {
             @Override
             public void onDrawerOpened(View drawerView) {
                 //打开抽屉列表，如果是搜索工作表筛选，需要根据当前列表数据筛选可筛选的工作网
-                if (mType == 8) {
+                if (mType == SearchType.ROWS) {
                     // Apps can only be derived from rows already loaded; with no rows the app list
                     // is left as it was.
                     if (mSingleTypeAdapter.getData() != null && !mSingleTypeAdapter.getData().isEmpty()) {
@@ -634,8 +636,8 @@ public class SearchActivity extends BaseActivityV2 implements ISearchView {
                 // Load-more applies only to single-type pages. The check runs on every scroll
                 // state change, so getMoreData can be called several times in one scroll while the
                 // last item stays visible.
-                if (mType != 0 && mType != 1
-                        && mType != 10000 && mType != 11000) {
+                if (mType != SearchType.ALL && mType != SearchType.CONTACT
+                        && mType != SearchType.APP_ITEM_ROWS && mType != SearchType.ChatSessionAndHistory) {
                     if (mSingleTypeAdapter != null) {
                         if (mLayoutManager.findLastVisibleItemPosition() == mSingleTypeAdapter.getItemCount() - 1) {
                             mPresenter.getMoreData();
@@ -666,7 +668,7 @@ public class SearchActivity extends BaseActivityV2 implements ISearchView {
      * other types keep the grid from the layout.
      */
     private void initSearchItemView() {
-        if (mType == 11000) {
+        if (mType == SearchType.ChatSessionAndHistory) {
             // Drops earlier SearchTypeViews and hides the layout's own shortcuts, so only the
             // entries added here show.
             setAllChildrenGone();
@@ -674,9 +676,9 @@ public class SearchActivity extends BaseActivityV2 implements ISearchView {
             layoutParams = createGridLayoutParams(0, 0);
             GridLayout.LayoutParams layoutParams1 = createGridLayoutParams(0, 1);
             GridLayout.LayoutParams layoutParams2 = createGridLayoutParams(0, 2);
-            SearchTypeView view1 = new SearchTypeView(SearchActivity.this, null, 0, R.style.Layout_Search_Empty_Item, 1);
-            SearchTypeView view2 = new SearchTypeView(SearchActivity.this, null, 0, R.style.Layout_Search_Empty_Item, 12000);
-            SearchTypeView view3 = new SearchTypeView(SearchActivity.this, null, 0, R.style.Layout_Search_Empty_Item, 6);
+            SearchTypeView view1 = new SearchTypeView(SearchActivity.this, null, 0, R.style.Layout_Search_Empty_Item, SearchType.CONTACT);
+            SearchTypeView view2 = new SearchTypeView(SearchActivity.this, null, 0, R.style.Layout_Search_Empty_Item, SearchType.Session);
+            SearchTypeView view3 = new SearchTypeView(SearchActivity.this, null, 0, R.style.Layout_Search_Empty_Item, SearchType.CHAT);
             view1.setLayoutParams(layoutParams);
             view2.setLayoutParams(layoutParams1);
             view3.setLayoutParams(layoutParams2);
@@ -687,13 +689,13 @@ public class SearchActivity extends BaseActivityV2 implements ISearchView {
             view2.setOnClickListener(searchTypeClickListener);
             view3.setOnClickListener(searchTypeClickListener);
             glMore.requestLayout();
-        } else if (mType == 10000) {
+        } else if (mType == SearchType.APP_ITEM_ROWS) {
             setAllChildrenGone();
             GridLayout.LayoutParams layoutParams;
             layoutParams = createGridLayoutParams(0, 0);
             GridLayout.LayoutParams layoutParams1 = createGridLayoutParams(0, 1);
-            SearchTypeView view1 = new SearchTypeView(SearchActivity.this, null, 0, R.style.Layout_Search_Empty_Item, 9000);
-            SearchTypeView view2 = new SearchTypeView(SearchActivity.this, null, 0, R.style.Layout_Search_Empty_Item, 8);
+            SearchTypeView view1 = new SearchTypeView(SearchActivity.this, null, 0, R.style.Layout_Search_Empty_Item, SearchType.APP_ITEMS);
+            SearchTypeView view2 = new SearchTypeView(SearchActivity.this, null, 0, R.style.Layout_Search_Empty_Item, SearchType.ROWS);
             view1.setLayoutParams(layoutParams);
             view2.setLayoutParams(layoutParams1);
             glMore.addView(view1);
@@ -761,7 +763,7 @@ public class SearchActivity extends BaseActivityV2 implements ISearchView {
      * does nothing.
      */
     private void goToAppItemsDetail(AppWorkSheet appItem) {
-        if (appItem.mPageType == 0) {
+        if (appItem.mPageType == AppWorkSheet.PageType.WorkSheet) {
             // When H5StartConfigUtils reports isFromAppStart, the H5 page is opened instead of the
             // native activity.
             if (H5StartConfigUtils.getInstance().isFromAppStart()) {
@@ -769,7 +771,7 @@ public class SearchActivity extends BaseActivityV2 implements ISearchView {
                         null, null, false, this);
             } else
                 Bundler.newWorkSheetViewTabActivity(mAppDetailData.appId, appItem, "").start(this);
-        } else if (appItem.mPageType == 1) {
+        } else if (appItem.mPageType == AppWorkSheet.PageType.CustomPage) {
             // createType 1 opens the URL built from urlTemplate in a web view; any other create
             // type uses the native custom page.
             if (appItem.createType == 1) {
@@ -796,7 +798,7 @@ public class SearchActivity extends BaseActivityV2 implements ISearchView {
                         .start(SearchActivity.this);
             }
 
-        } else if (appItem.mPageType == 3) {
+        } else if (appItem.mPageType == AppWorkSheet.PageType.AI_BOT) {
             H5StartConfigUtils.getInstance().intoAIBot(this, appItem, mAppDetailData.appId, "");
         }
     }
@@ -825,8 +827,8 @@ public class SearchActivity extends BaseActivityV2 implements ISearchView {
                         // rerun here. The posted event lets any open type-0 page re-search too.
                         // This activity receives its own event as well, but
                         // onEventChangeOnlySearchRowTitle acts only for type 0.
-                        if (mType == 8 || mType == 10000 ||
-                                mType == 9000) {
+                        if (mType == SearchType.ROWS || mType == SearchType.APP_ITEM_ROWS ||
+                                mType == SearchType.APP_ITEMS) {
                             //搜索多行文本，刷新页面搜索
                             refreshSingleOnlySearchTitle();
                             mPresenter.search(mKeywords);
@@ -854,7 +856,7 @@ public class SearchActivity extends BaseActivityV2 implements ISearchView {
     public void onEventChangeOnlySearchRowTitle(EventChangeOnlySearchRowTitle eventChangeOnlySearchRowTitle) {
         // Only the full search page reacts, so the page that posted the event does not search
         // twice.
-        if (mType == 0) {
+        if (mType == SearchType.ALL) {
             mPresenter.search(mKeywords);
         }
     }
@@ -879,20 +881,20 @@ public class SearchActivity extends BaseActivityV2 implements ISearchView {
     private void goToAppDetail(HomeApp homeApp) {
         // Item type 3 opens the app detail (or a web view for createType 1), 0 a worksheet, 1 a
         // custom page, and 4 intoAIBot; any other item type is ignored.
-        if (homeApp.getItemType() == 3) {
-            if (homeApp.createType == 1) {
+        if (homeApp.getItemType() == SearchItemType.APP) {
+            if (homeApp.createType == HomeApp.HomeAppCreateType.Link) {
                 Bundler.webViewActivity(WorkSheetControlUtils.getHomeAppUrlTemplate(homeApp), SearchActivity.class, "").mHideOption(true).start(this);
             } else {
                 Bundler.appDetailActivity(homeApp).start(SearchActivity.this);
             }
-        } else if (homeApp.getItemType() == 0) {
+        } else if (homeApp.getItemType() == SearchItemType.WORKSHEET) {
             if (H5StartConfigUtils.getInstance().isFromAppStart()) {
                 H5StartConfigUtils.getInstance().intoH5WSViewUrl(homeApp.appId, "",
                         homeApp.mItemId, null, null, false, this);
             } else
                 Bundler.newWorkSheetViewTabActivity(homeApp.appId, new AppWorkSheet(homeApp.mItemId), "").start(this);
-        } else if (homeApp.getItemType() == 1) {
-            if (homeApp.createType == 1) {
+        } else if (homeApp.getItemType() == SearchItemType.Custom_Page) {
+            if (homeApp.createType == HomeApp.HomeAppCreateType.Link) {
                 Bundler.webViewActivity(
                         WorkSheetControlUtils.getHomeAppUrlTemplate(
                                 homeApp.urlTemplate,
@@ -916,7 +918,7 @@ public class SearchActivity extends BaseActivityV2 implements ISearchView {
                         .start(SearchActivity.this);
             }
         }
-        else if(homeApp.getItemType() == 4) {
+        else if(homeApp.getItemType() == SearchItemType.AI_BOT) {
             H5StartConfigUtils.getInstance().intoAIBot(this, homeApp);
         }
     }
@@ -1035,26 +1037,26 @@ public class SearchActivity extends BaseActivityV2 implements ISearchView {
         // Each shortcut opens a new search page of its own type and carries over the company
         // filter.
         RxViewUtil.clicks(mIvAddressBook).subscribe(aVoid ->
-                Bundler.searchActivity(1)
+                Bundler.searchActivity(SearchType.CONTACT)
                         .mSelectedCompanyId(mPresenter.getCompanyId())
                         .start(SearchActivity.this));
         RxViewUtil.clicks(mIvPost).subscribe(aVoid ->
-                Bundler.searchActivity(3)
+                Bundler.searchActivity(SearchType.POST)
                         .mSelectedCompanyId(mPresenter.getCompanyId())
                         .start(SearchActivity.this));
 
         // The task page is told to use the user-related task API.
         RxViewUtil.clicks(mIvTask).subscribe(aVoid ->
-                Bundler.searchActivity(4)
+                Bundler.searchActivity(SearchType.TASK)
                         .mSelectedCompanyId(mPresenter.getCompanyId())
                         .mUserRelateTaskApi(true)
                         .start(SearchActivity.this));
         RxViewUtil.clicks(mIvKnowledge).subscribe(aVoid ->
-                Bundler.searchActivity(5)
+                Bundler.searchActivity(SearchType.KNOWLEDGE)
                         .mSelectedCompanyId(mPresenter.getCompanyId())
                         .start(SearchActivity.this));
         RxViewUtil.clicks(mIvChatHistroy).subscribe(aVoid ->
-                Bundler.searchActivity(6)
+                Bundler.searchActivity(SearchType.CHAT)
                         .mSelectedCompanyId(mPresenter.getCompanyId())
                         .start(SearchActivity.this));
 
@@ -1076,24 +1078,24 @@ public class SearchActivity extends BaseActivityV2 implements ISearchView {
         });
         // The file and picture shortcuts both open the knowledge search (5).
         RxViewUtil.clicks(mIvFile).subscribe(aVoid ->
-                Bundler.searchActivity(5)
+                Bundler.searchActivity(SearchType.KNOWLEDGE)
                         .mSelectedCompanyId(mPresenter.getCompanyId())
                         .start(SearchActivity.this));
         RxViewUtil.clicks(mIvPic).subscribe(aVoid ->
-                Bundler.searchActivity(5)
+                Bundler.searchActivity(SearchType.KNOWLEDGE)
                         .mSelectedCompanyId(mPresenter.getCompanyId())
                         .start(SearchActivity.this));
         RxViewUtil.clicks(mIvApp).subscribe(aVoid ->
-                Bundler.searchActivity(7)
+                Bundler.searchActivity(SearchType.APPS)
                         .mSelectedCompanyId(mPresenter.getCompanyId())
                         .start(SearchActivity.this));
         RxViewUtil.clicks(mIvRow).subscribe(aVoid ->
-                Bundler.searchActivity(8)
+                Bundler.searchActivity(SearchType.ROWS)
                         .mSelectedCompanyId(mPresenter.getCompanyId())
                         .start(SearchActivity.this));
 
         RxViewUtil.clicks(mIvGroup).subscribe(aVoid ->
-                Bundler.searchActivity(2)
+                Bundler.searchActivity(SearchType.GROUP)
                         .mSelectedCompanyId(mPresenter.getCompanyId())
                         .start(SearchActivity.this));
         RxViewUtil.clicks(mIvClearSearch).subscribe(aVoid -> {
@@ -1123,7 +1125,7 @@ public class SearchActivity extends BaseActivityV2 implements ISearchView {
     public void gotoContactPage() {
         // Opens the contact page with the current keywords and mSyncFirst, so the new page syncs
         // before it searches.
-        Bundler.searchActivity(1)
+        Bundler.searchActivity(SearchType.CONTACT)
                 .mSelectedCompanyId(mPresenter.getCompanyId())
                 .mKeywords(mPresenter.getKeywords())
                 .mSyncFirst(true)
@@ -1140,7 +1142,7 @@ public class SearchActivity extends BaseActivityV2 implements ISearchView {
             @Override
             public void onChecked(int position, boolean isChecked) {
                 //搜索记录时始终选中点击的项目
-                isChecked = mType == 8 ? true : isChecked;
+                isChecked = mType == SearchType.ROWS ? true : isChecked;
                 // Selection is single: the tapped company is selected and all others are cleared.
                 // Unchecking sets the company id to "" and falls back to the home company name.
                 if (isChecked) {
@@ -1148,8 +1150,8 @@ public class SearchActivity extends BaseActivityV2 implements ISearchView {
                         CompanyVM vm = mCompanyFilterListAdapter.getItem(i);
                         if (position == i) {
                             vm.setSelected(true);
-                            mPresenter.setCompanyId(((Company) vm.getData()).companyId);
-                            refreshSingleRowCompanyName((Company) vm.getData());
+                            mPresenter.setCompanyId(vm.getData().companyId);
+                            refreshSingleRowCompanyName(vm.getData());
                         } else {
                             vm.setSelected(false);
                         }
@@ -1161,7 +1163,7 @@ public class SearchActivity extends BaseActivityV2 implements ISearchView {
                 }
                 mCompanyFilterListAdapter.notifyDataSetChanged();
                 //多行文本需要刷新app列表，否则关闭抽屉再检查重新加载
-                if (mType != 8) {
+                if (mType != SearchType.ROWS) {
                     // Closing the drawer triggers refreshDataByFilter.
                     mDl.closeDrawer(Gravity.RIGHT);
                 } else {
@@ -1184,7 +1186,7 @@ public class SearchActivity extends BaseActivityV2 implements ISearchView {
     private void refreshSingleRowCompanyName(Company company) {
         // Only the rows page shows a company name. A null company falls back to the home selected
         // company, and then to "".
-        if (mType == 8) {
+        if (mType == SearchType.ROWS) {
             if (company != null) {
                 mTvCompany.setText(company.getCompanyName());
             } else {
@@ -1211,37 +1213,37 @@ public class SearchActivity extends BaseActivityV2 implements ISearchView {
             // is logged and the hint stays as the layout sets it. Types 8, -2 and 0 get the global
             // hint.
             switch (mType) {
-                case 1:
+                case SearchType.CONTACT:
                     mEtSearch.setHint(R.string.search_address_book);
                     break;
-                case 2:
+                case SearchType.GROUP:
                     mEtSearch.setHint(R.string.search_group);
                     break;
-                case 3:
+                case SearchType.POST:
                     mEtSearch.setHint(R.string.search_post);
                     break;
-                case 4:
+                case SearchType.TASK:
                     mEtSearch.setHint(R.string.search_task);
                     break;
-                case 5:
+                case SearchType.KNOWLEDGE:
                     mEtSearch.setHint(R.string.search_knowledge);
                     break;
-                case 6:
+                case SearchType.CHAT:
                     mEtSearch.setHint(R.string.search_chat_histroy);
                     break;
-                case 7:
+                case SearchType.APPS:
                     mEtSearch.setHint(R.string.search_apps);
                     break;
-                case 9000:
+                case SearchType.APP_ITEMS:
                     mEtSearch.setHint(res().getString(R.string.search_relevance_name, " " + mAppDetailData.name));
                     break;
-                case 10000:
+                case SearchType.APP_ITEM_ROWS:
                     mEtSearch.setHint(res().getString(R.string.search_relevance_name, " " + mAppDetailData.name));
                     break;
-                case 12000:
+                case SearchType.Session:
                     mEtSearch.setHint(R.string.search_chat);
                     break;
-                case 11000:
+                case SearchType.ChatSessionAndHistory:
                     mEtSearch.setHint(R.string.search_contact_and_chat);
                     break;
                 default:
@@ -1359,7 +1361,7 @@ public class SearchActivity extends BaseActivityV2 implements ISearchView {
         // Each update rebuilds GlobalSearch from all the cached lists, so a partial result redraws
         // the other sections unchanged. On the full page (0), empty contacts still show the data
         // view because other sections may have content.
-        if (mContactList.size() <= 0 && mType != 0) {
+        if (mContactList.size() <= 0 && mType != SearchType.ALL) {
             showEmptyView();
             hideDataView();
         } else {
@@ -1375,11 +1377,11 @@ public class SearchActivity extends BaseActivityV2 implements ISearchView {
             globalSearch.mOnlySearchRowTitle = mPresenter.getOnlySearchTitle();
             // Type -2 lists contacts alone. Types 0 and 11000 merge them into the all-type list
             // with status 1, the value set before a network search.
-            if (mType == -2) {
+            if (mType == SearchType.ONLY_CONTACT) {
                 mSingleTypeAdapter.setData(mContactList, mKeywords);
-            } else if (mType == 0 || mType == 11000) {
+            } else if (mType == SearchType.ALL || mType == SearchType.ChatSessionAndHistory) {
                 mAllTypeAdapter.setData(globalSearch, mKeywords);
-                mAllTypeAdapter.setNetDataStatus(1);
+                mAllTypeAdapter.setNetDataStatus(SearchAllTypeAdapter.NetDataStatus.WAITING);
             }
         }
     }
@@ -1392,7 +1394,7 @@ public class SearchActivity extends BaseActivityV2 implements ISearchView {
         }
         mAppsList.clear();
         mAppsList.addAll(homeApps);
-        if (mAppsList.size() <= 0 && mType != 0) {
+        if (mAppsList.size() <= 0 && mType != SearchType.ALL) {
             showEmptyView();
             hideDataView();
         } else {
@@ -1408,14 +1410,14 @@ public class SearchActivity extends BaseActivityV2 implements ISearchView {
             globalSearch.totalAppItems = mTotalAppItems;
             globalSearch.mOnlySearchRowTitle = mPresenter.getOnlySearchTitle();
             // Load-more appends to the single list; otherwise the list is replaced.
-            if (mType == 7) {
+            if (mType == SearchType.APPS) {
                 if (isLoadMore)
                     mSingleTypeAdapter.addData(mAppsList, mKeywords);
                 else
                     mSingleTypeAdapter.setData(mAppsList, mKeywords);
             } else {
                 mAllTypeAdapter.setData(globalSearch, mKeywords);
-                mAllTypeAdapter.setNetDataStatus(1);
+                mAllTypeAdapter.setNetDataStatus(SearchAllTypeAdapter.NetDataStatus.WAITING);
             }
         }
     }
@@ -1438,7 +1440,7 @@ public class SearchActivity extends BaseActivityV2 implements ISearchView {
         // The total is kept apart from the loaded items and passed on as totalAppItems.
         mTotalAppItems = totalCount;
         hideInitView();
-        if (mAppItems.size() <= 0 && mType != 0) {
+        if (mAppItems.size() <= 0 && mType != SearchType.ALL) {
             showEmptyView();
             hideDataView();
         } else {
@@ -1453,15 +1455,15 @@ public class SearchActivity extends BaseActivityV2 implements ISearchView {
             globalSearch.mRowsTotalCount = totalRowCount;
             globalSearch.totalAppItems = mTotalAppItems;
             globalSearch.mOnlySearchRowTitle = mPresenter.getOnlySearchTitle();
-            if (mType == 9000) {
+            if (mType == SearchType.APP_ITEMS) {
                 if (isLoadMore)
                     mSingleTypeAdapter.addData(mAppItems, mKeywords);
                 else
                     mSingleTypeAdapter.setData(mAppItems, mKeywords);
             } else {
                 mAllTypeAdapter.setData(globalSearch, mKeywords);
-                // Status 0 is the same value setAllSearchEnded sets.
-                mAllTypeAdapter.setNetDataStatus(0);
+                // NORMAL is the same value setAllSearchEnded sets.
+                mAllTypeAdapter.setNetDataStatus(SearchAllTypeAdapter.NetDataStatus.NORMAL);
             }
         }
     }
@@ -1472,7 +1474,7 @@ public class SearchActivity extends BaseActivityV2 implements ISearchView {
     @Override
     public void setAllSearchEnded() {
         if (mAllTypeAdapter != null)
-            mAllTypeAdapter.setNetDataStatus(0);
+            mAllTypeAdapter.setNetDataStatus(SearchAllTypeAdapter.NetDataStatus.NORMAL);
     }
 
 
@@ -1480,7 +1482,7 @@ public class SearchActivity extends BaseActivityV2 implements ISearchView {
     public void renderSearchRowsData(List<SearchRow> searchRows, boolean isLoadMore, Integer totalCount) {
         // Within an app (10000), rows merge into the all-type list; single pages append on
         // load-more and replace otherwise.
-        if (mType == 10000) {
+        if (mType == SearchType.APP_ITEM_ROWS) {
             updateRowsData(searchRows, totalCount);
         } else if (isLoadMore) {
             addSingleData(searchRows);
@@ -1505,12 +1507,12 @@ public class SearchActivity extends BaseActivityV2 implements ISearchView {
         totalRowCount = totalCount;
         // With no rows, the rows page shows the empty view; other scopes only end the network
         // status and keep their other sections.
-        if (mRowsList.size() <= 0 && mType != 0) {
-            if (mType == 8) {
+        if (mRowsList.size() <= 0 && mType != SearchType.ALL) {
+            if (mType == SearchType.ROWS) {
                 showEmptyView();
                 hideDataView();
             } else {
-                mAllTypeAdapter.setNetDataStatus(0);
+                mAllTypeAdapter.setNetDataStatus(SearchAllTypeAdapter.NetDataStatus.NORMAL);
             }
         } else {
             hideInitView();
@@ -1523,10 +1525,10 @@ public class SearchActivity extends BaseActivityV2 implements ISearchView {
             globalSearch.mRows = mRowsList;
             globalSearch.mRowsTotalCount = totalRowCount;
             globalSearch.mOnlySearchRowTitle = mPresenter.getOnlySearchTitle();
-            if (mType == 8) {
+            if (mType == SearchType.ROWS) {
                 mSingleTypeAdapter.setData(searchRows, mKeywords);
             } else {
-                mAllTypeAdapter.setNetDataStatus(0);
+                mAllTypeAdapter.setNetDataStatus(SearchAllTypeAdapter.NetDataStatus.NORMAL);
                 mAllTypeAdapter.setData(globalSearch, mKeywords);
             }
         }
@@ -1537,7 +1539,7 @@ public class SearchActivity extends BaseActivityV2 implements ISearchView {
         // Single-type pages have no network status to show.
         if (mAllTypeAdapter == null)
             return;
-        mAllTypeAdapter.setNetDataStatus(2);
+        mAllTypeAdapter.setNetDataStatus(SearchAllTypeAdapter.NetDataStatus.ERROR);
         // The keyword is stored along with the error status.
         mAllTypeAdapter.setSearchKeyword(mKeywords);
         mAllTypeAdapter.notifyDataSetChanged();
@@ -1618,7 +1620,7 @@ public class SearchActivity extends BaseActivityV2 implements ISearchView {
             globalSearch.mApps = mAppsList;
         if (mAppItems != null)
             globalSearch.mAppItems = mAppItems;
-        if (mType == 1) {
+        if (mType == SearchType.CONTACT) {
             globalSearch.mRows = null;
         }
         globalSearch.mOnlySearchRowTitle = mPresenter.getOnlySearchTitle();
@@ -1629,7 +1631,7 @@ public class SearchActivity extends BaseActivityV2 implements ISearchView {
             hideEmptyView();
             showDataView();
             mAllTypeAdapter.setSearchType(mType);
-            mAllTypeAdapter.setNetDataStatus(0);
+            mAllTypeAdapter.setNetDataStatus(SearchAllTypeAdapter.NetDataStatus.NORMAL);
             mAllTypeAdapter.setData(globalSearch, mKeywords);
         }
     }
@@ -1668,7 +1670,7 @@ public class SearchActivity extends BaseActivityV2 implements ISearchView {
                 String companyId = mPresenter.getCompanyId();
                 // When app detail is present, worksheet search (9000) is scoped to the app's
                 // projectId instead of the page's selected company.
-                if (searchType == 9000 && mAppDetailData != null) {
+                if (searchType == SearchType.APP_ITEMS && mAppDetailData != null) {
                     companyId = mAppDetailData.projectId;
                 }
                 Bundler.searchActivity(searchType)

@@ -1276,7 +1276,7 @@ public class MDH5Interface {
                     h5AttachmentOtherParameters.setIsNewWaterMark(control.isNewWaterMark());
                     //拍照
                     Camera2RecordActivity.putTemplateControlsIntoWeakHolder(control.mControlId, control, null);
-                    Bundler.camera2RecordActivity(2, MDH5Interface.class, mEventBusId, enableStatus)
+                    Bundler.camera2RecordActivity(Camera2RecordActivity.CALLBACK_UPLOAD, MDH5Interface.class, mEventBusId, enableStatus)
                             .mTitle(title)
                             .mMaxFileCount(count)
                             .mCurrentControlId(control.mControlId)
@@ -1353,8 +1353,7 @@ public class MDH5Interface {
                 ((ScanControlsRespData) responseData.getData()).setFinished(false);
                 ((ScanControlsRespData) responseData.getData()).setShouldRestart(true);
                 ((ScanControlsRespData) responseData.getData()).setCid(newControl != null ? newControl.mControlId : "");
-                ScanControlsRespData.H5ScanResult result = new ScanControlsRespData.H5ScanResult();
-                ((ScanControlsRespData) responseData.getData()).setResult(result);
+                ((ScanControlsRespData) responseData.getData()).setResult(new ScanControlsRespData.H5ScanResult());
                 ((ScanControlsRespData) responseData.getData()).errMsg = OK;
             }
 
@@ -1485,7 +1484,7 @@ public class MDH5Interface {
             control = requestData.getDatas().getControl();
             if (requestData.getDatas().getScanType() != null && !requestData.getDatas().getScanType().isEmpty()) {
                 if (requestData.getDatas().getScanType().size() == 1) {
-                    scanTypeStr = (String) requestData.getDatas().getScanType().get(0);
+                    scanTypeStr = requestData.getDatas().getScanType().get(0);
                 }
             }
         }
@@ -1710,14 +1709,14 @@ public class MDH5Interface {
                         .setH5AttachmentOtherParameters(h5AttachmentOtherParameters)
                         .show();
             } else if (isCanSelectCamera) {
-                Bundler.camera2RecordActivity(0, MDH5Interface.class, mEventBusId, 1)
+                Bundler.camera2RecordActivity(Camera2RecordActivity.CALLBACK_LOCAL, MDH5Interface.class, mEventBusId, Camera2RecordActivity.UI_MODE_PHOTO)
                         .mNewFirst(!requestData.getDatas().isSortAscend())
                         .mMaxFileCount(maxSelectCount)
                         .mH5AttachmentOtherParameters(h5AttachmentOtherParameters)
                         .mIsOrginChecked(chooseOrigin)
                         .start(mContext);
             } else if (isCanSelectCamera2Record) {
-                Bundler.camera2RecordActivity(0, MDH5Interface.class, mEventBusId, 2)
+                Bundler.camera2RecordActivity(Camera2RecordActivity.CALLBACK_LOCAL, MDH5Interface.class, mEventBusId, Camera2RecordActivity.UI_MODE_VIDEO)
                         .mNewFirst(!requestData.getDatas().isSortAscend())
                         .mMaxFileCount(maxSelectCount)
                         .mH5AttachmentOtherParameters(h5AttachmentOtherParameters)
@@ -3133,7 +3132,7 @@ public class MDH5Interface {
         }
         if (isOverSize) {
             String res = util().res().getString(R.string.attachment_size_over_failed,
-                    (float) (maxSize / 1024f / 1024f));
+                    maxSize / 1024f / 1024f);
             util().toastor().showToast(res);
         }
     }

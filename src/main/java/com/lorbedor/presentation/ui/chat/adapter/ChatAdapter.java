@@ -49,6 +49,7 @@ import com.lorbedor.data.model.local.chat.MsgFileEntity;
 import com.lorbedor.data.model.local.chat.Session;
 import com.lorbedor.data.model.local.chat.SessionMsgEntity;
 import com.lorbedor.presentation.ui.addressbook.LinkMovementClickMethod;
+import com.lorbedor.presentation.ui.chat.ChatFragment;
 import com.lorbedor.presentation.ui.chat.viewholder.ChatGroupCreateViewHolder;
 import com.lorbedor.presentation.util.cardloader.ICardLoader;
 import com.lorbedor.presentation.util.imageloader.ImageLoader;
@@ -486,7 +487,7 @@ public class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         // One extra slot is reserved for the group-create card. It is added only once no older
         // data remains, the adapter serves the chat screen, and the session type is 2. The card
         // always takes the last position.
-        if (!mHasMoreData && mIsChatInterface && mSession.type == 2) {
+        if (!mHasMoreData && mIsChatInterface && mSession.type == Session.TYPE_GROUP) {
             count++;
         }
         return count;
@@ -518,7 +519,7 @@ public class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         int viewType = 0;
         // These conditions must stay identical to those in getItemCount, or the last position
         // would be sent to getItem and fail with an index past the end of mMsgEntities.
-        if (!mHasMoreData && mIsChatInterface && position == getItemCount() - 1 && mSession.type == 2) {
+        if (!mHasMoreData && mIsChatInterface && position == getItemCount() - 1 && mSession.type == Session.TYPE_GROUP) {
             viewType = TYPE_GROUP_CREATE;
         } else {
 
@@ -896,7 +897,7 @@ public class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         // Picture rows keep their own background. Other left rows are highlighted only when the
         // floating label type is 2 and the message id is in the @ list.
         if (!(holder instanceof IChatPic)) {
-            if (mFloatingLabelType == 2 && isAtMessage(entity.id)) {
+            if (mFloatingLabelType == ChatFragment.ChatFloatingLabelType.ATMSG && isAtMessage(entity.id)) {
                 holder.rlMessage.setBackgroundColor(0xffdfdfe2);
             } else {
                 holder.rlMessage.setBackgroundColor(0xffffffff);

@@ -2219,9 +2219,9 @@ public class OfflineRecordInputFragment extends BaseFragmentV2 implements IOffli
             if (control.value.startsWith("+")) {
                 PhoneNumUtils.getCountryByPhone(mAllCountryCodes, control.value);
                 String phone = PhoneNumUtils.getPhoneFromCountryCodePhone(mAllCountryCodes, control.value);
-                value = "+" + ((CountryCode) event.getCountryCodeVM().getData()).code + phone;
+                value = "+" + event.getCountryCodeVM().getData().code + phone;
             } else {
-                value = "+" + ((CountryCode) event.getCountryCodeVM().getData()).code + control.value;
+                value = "+" + event.getCountryCodeVM().getData().code + control.value;
             }
             mControls.get(mUpdateControlPos).value = value;
             onControlValueUpdated(mUpdateControlPos);
@@ -2326,8 +2326,7 @@ public class OfflineRecordInputFragment extends BaseFragmentV2 implements IOffli
         if (event.eventBusId.equals(mEventBusId)) {
             try {
                 List<TaskpreviewImagesModel> datas = (ArrayList<TaskpreviewImagesModel>) WeakDataHolder.getInstance().getData("preview_all_files");
-                String data = mGson.toJson(datas);
-                mControls.get(mUpdateControlPos).value = data;
+                mControls.get(mUpdateControlPos).value = mGson.toJson(datas);
                 onControlValueUpdated(mUpdateControlPos);
             } catch (Exception e) {
                 e.printStackTrace();
@@ -2342,8 +2341,7 @@ public class OfflineRecordInputFragment extends BaseFragmentV2 implements IOffli
         if (event.eventBusId.equals(mEventBusId)) {
             try {
                 List<TaskpreviewImagesModel> datas = (ArrayList<TaskpreviewImagesModel>) WeakDataHolder.getInstance().getData("preview_all_files");
-                String data = mGson.toJson(datas);
-                mControls.get(mUpdateControlPos).value = data;
+                mControls.get(mUpdateControlPos).value = mGson.toJson(datas);
                 onControlValueUpdated(mUpdateControlPos);
             } catch (Exception e) {
                 e.printStackTrace();

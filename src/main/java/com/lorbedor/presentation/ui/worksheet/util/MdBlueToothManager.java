@@ -21,6 +21,7 @@ import androidx.core.app.ActivityCompat;
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.lorbedor.R;
+import com.lorbedor.presentation.ui.worksheet.SelectBlueToothListActivity;
 import com.lorbedor.presentation.util.rx.permission.PermissionUtil;
 import com.lorbedor.presentation.util.system.GPSUtil;
 import com.lorbedor.presentation.util.view.DialogBuilder;
@@ -95,8 +96,8 @@ public class MdBlueToothManager {
             intentFilter.addAction(BluetoothAdapter.ACTION_STATE_CHANGED);
             intentFilter.addAction(BluetoothAdapter.ACTION_DISCOVERY_FINISHED);
             // From API 34 the overload that takes a flags argument is used.
-            if (Build.VERSION.SDK_INT >= 34) {
-                this.mContext.registerReceiver(this.mReceiver, intentFilter, 2);
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
+                this.mContext.registerReceiver(this.mReceiver, intentFilter, Context.RECEIVER_EXPORTED);
             } else {
                 this.mContext.registerReceiver(mReceiver, intentFilter);
             }
@@ -119,7 +120,7 @@ public class MdBlueToothManager {
             permissions.add(Manifest.permission.BLUETOOTH_ADMIN);
             // From API 31, scanning and connecting need their own runtime permissions. Fine
             // location is requested on both branches.
-            if (Build.VERSION.SDK_INT >= 31) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                 permissions.add(Manifest.permission.BLUETOOTH_SCAN);
                 permissions.add(Manifest.permission.BLUETOOTH_CONNECT);
                 // 定位权限，用于BLE蓝牙连接设备扫描
@@ -143,7 +144,7 @@ public class MdBlueToothManager {
                     // errors are ignored and not reported.
                     @Override
                     public void onNext(Permission permission) {
-                        if (permission.granted && (Build.VERSION.SDK_INT < 31
+                        if (permission.granted && (Build.VERSION.SDK_INT < Build.VERSION_CODES.S
                                 || ActivityCompat.checkSelfPermission(mContext, Manifest.permission.BLUETOOTH_SCAN) == PackageManager.PERMISSION_GRANTED)) {
                             checkStartDiscovery();
                         }
@@ -173,7 +174,7 @@ public class MdBlueToothManager {
         if (!mBluetoothAdapter.isEnabled()) {
             Intent intent = new Intent(BluetoothAdapter.ACTION_REQUEST_ENABLE);
             // 请求蓝牙开启
-            ((Activity)mContext).startActivityForResult(intent, 11);
+            ((Activity)mContext).startActivityForResult(intent, SelectBlueToothListActivity.REQUEST_ENABLE_BLUETOOTH);
         } else {
             // 蓝牙已开启，直接开始扫描
             trueStartDiscovery();
@@ -241,7 +242,7 @@ public class MdBlueToothManager {
                     @Override
                     public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                         // 引导用户开启GPS服务
-                        GPSUtil.openGPSSetting(dialog, (Activity) mContext, 12);
+                        GPSUtil.openGPSSetting(dialog, (Activity) mContext, SelectBlueToothListActivity.OPEN_GPS);
                     }
                 })
                 .show();
@@ -249,7 +250,7 @@ public class MdBlueToothManager {
 
     public static boolean isLocationServiceEnabled(Context context) {
         // 检查是否打开了位置服务
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             return true;
         }
         LocationManager service = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);

@@ -112,8 +112,7 @@ public class PermissionSnackBar {
             List<String> nPermissions = new ArrayList<>();
             List<String> nPermissionTitles = new ArrayList<>();
             for (String permission : permissions) {
-                int result = LorbedorApp.getInstance().checkSelfPermission(permission);
-                if (result != PackageManager.PERMISSION_GRANTED) {
+                if (LorbedorApp.getInstance().checkSelfPermission(permission) != PackageManager.PERMISSION_GRANTED) {
                     PermissionTipBean bean = PermissionTipBean.getBean(permission);
                     // Dedupes by formatted title. Requesting READ_EXTERNAL_STORAGE and
                     // WRITE_EXTERNAL_STORAGE, which share a title, yields one tip, and unlisted
@@ -137,7 +136,7 @@ public class PermissionSnackBar {
         List<String> requestPermissions = new ArrayList<>(Arrays.asList(permissions));
         if ((requestPermissions.contains(Manifest.permission.READ_EXTERNAL_STORAGE) ||
                 requestPermissions.contains(Manifest.permission.WRITE_EXTERNAL_STORAGE)) &&
-                Build.VERSION.SDK_INT >= 33) {
+                Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             // 处理Android13 存储权限配置
             if (requestPermissions.contains(Manifest.permission.READ_EXTERNAL_STORAGE) &&
                     requestPermissions.contains(Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
@@ -153,7 +152,7 @@ public class PermissionSnackBar {
                 // WRITE alone on API 33+ is dropped with no replacement.
                 requestPermissions.remove(Manifest.permission.WRITE_EXTERNAL_STORAGE);
             }
-        } else if (Build.VERSION.SDK_INT > 29 && Build.VERSION.SDK_INT < 33 &&
+        } else if (Build.VERSION.SDK_INT > Build.VERSION_CODES.Q && Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU &&
                 requestPermissions.contains(Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
             // 处理分区存储（API>29，API<33）
             requestPermissions.remove(Manifest.permission.WRITE_EXTERNAL_STORAGE);
