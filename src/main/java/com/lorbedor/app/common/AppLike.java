@@ -248,11 +248,11 @@ public class AppLike extends DefaultApplicationLike {
         }
         String apiSocket = getApplicationComponent().preferenceManager().get("api_socket", "");
         if (!TextUtils.isEmpty(apiSocket)) {
-            // This https chat address is rewritten to http and saved back, so on the next start
-            // the stored value takes the else branch.
-            if (apiSocket.equals("https://chat.vendor.example")) {
-                NetConstant.API_SOCKET = "http://chat.vendor.example";
-                getApplicationComponent().preferenceManager().put("api_socket", "http://chat.vendor.example");
+            // The plain http chat address is rewritten to https and saved back, so chat traffic is
+            // never downgraded and on the next start the stored value takes the else branch.
+            if (apiSocket.equals("http://chat.vendor.example")) {
+                NetConstant.API_SOCKET = "https://chat.vendor.example";
+                getApplicationComponent().preferenceManager().put("api_socket", "https://chat.vendor.example");
             } else {
                 NetConstant.API_SOCKET = apiSocket;
             }
@@ -347,10 +347,9 @@ public class AppLike extends DefaultApplicationLike {
                     mApplicationComponent.notificationManager().init();
                     mApplicationComponent.pollingManager().start();
                     mApplicationComponent.youzanManager().register(mApplicationComponent.globalEntity().getCurUser());
-                    // The user id and the token under TOKEN_KEY are attached to crash reports
-                    // here. Logout clears both.
+                    // The user id is attached to crash reports here; the session token, a live
+                    // credential, is not. Logout clears the id and any user data under TOKEN_KEY.
                     CrashReport.setUserId(mApplicationComponent.globalEntity().getCurUserId());
-                    CrashReport.putUserData(sContext, TOKEN_KEY, mApplicationComponent.globalEntity().getToken());
                 }
 
                 @Override
