@@ -167,7 +167,7 @@ public class CGCSpreadActivity extends BaseActivity {
 			Map<String, String> query = new HashMap<String, String>();
 			query.put("key", key);
 			query.put("token", token);
-			String url = ResourceUtil.buildUrl("http://promo-api.example/api/DataForMobile", query);
+			String url = ResourceUtil.buildUrl("https://promo-api.example/api/DataForMobile", query);
 
 			try {
 				result.url = url;

@@ -129,7 +129,7 @@ public class CGCSpreadRecordActivity extends BaseActivity {
 			query.put("token", token);
 			query.put("pageSize", pageSize);
 			query.put("pageIndex", pageIndex);
-			String url = ResourceUtil.buildUrl("http://promo-api.example/api/ReferralItemsForMobile", query);
+			String url = ResourceUtil.buildUrl("https://promo-api.example/api/ReferralItemsForMobile", query);
 
 			TypeToken<List<CGCRecord>> list_parser = new TypeToken<List<CGCRecord>>() {
 			};
