@@ -988,9 +988,9 @@ public class FileUtil {
      */
     public static String getBasePath(Context context) throws IOException {
         String basePath;
-        // Only above API Q with scoped storage is the app-specific external directory used.
+        // From API Q on, with scoped storage, the app-specific external directory is used.
         // Otherwise the folder is created under the shared storage root.
-        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.Q && !Environment.isExternalStorageLegacy()) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q && !Environment.isExternalStorageLegacy()) {
             basePath = context.getExternalFilesDir("").getPath();
         } else {
             basePath = SDCARD + File.separator + APP_NAME;
