@@ -311,17 +311,16 @@ public class UmengBuryConstants {
      */
     public static final String TASK_SEARCH_ME_IN_CHARGE = "task_search_in_charge";   //点开搜索
     /**
-     * This holds the same string as TASK_SEARCH_ME_IN_CHARGE. Each _SUCCESS field in this block
-     * equals the opener above it, so opening a search and a successful search send identical text
-     * and cannot be told apart by value.
+     * Each _SUCCESS field in this block is the opener above it with "_success" appended, so opening
+     * a search and a successful search are told apart by value.
      */
-    public static final String TASK_SEARCH_ME_IN_CHARGE_SUCCESS = "task_search_in_charge";   //搜索成功
+    public static final String TASK_SEARCH_ME_IN_CHARGE_SUCCESS = "task_search_in_charge_success";   //搜索成功
     public static final String TASK_SEARCH_ME_GIVE = "task_search_me_give";   //点开搜索
-    public static final String TASK_SEARCH_ME_GIVE_SUCCESS = "task_search_me_give";   //搜索成功
+    public static final String TASK_SEARCH_ME_GIVE_SUCCESS = "task_search_me_give_success";   //搜索成功
     public static final String TASK_SEARCH_ME_JOIN = "task_search_join";   //点开搜索
-    public static final String TASK_SEARCH_ME_JOIN_SUCCESS = "task_search_join";   //搜索成功
+    public static final String TASK_SEARCH_ME_JOIN_SUCCESS = "task_search_join_success";   //搜索成功
     public static final String TASK_SEARCH_STAR_TASK = "task_search_star_task";   //点开搜索
-    public static final String TASK_SEARCH_STAR_TASK_SUCCESS = "task_search_star_task";   //搜索成功
+    public static final String TASK_SEARCH_STAR_TASK_SUCCESS = "task_search_star_task_success";   //搜索成功
 
     /**
      * 项目页面
