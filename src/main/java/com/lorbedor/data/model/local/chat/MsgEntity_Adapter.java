@@ -45,12 +45,12 @@ public final class MsgEntity_Adapter extends ModelAdapter<MsgEntity> {
 		// Building these values has a side effect: the attached file entity is saved each time,
 		// not only when this row is written.
 		if (model.fileEntity != null) {
+			model.fileEntity.save();
 			if (model.fileEntity._id != null) {
 				values.put("`files`", model.fileEntity._id);
 			} else {
 				values.putNull("`files`");
 			}
-			model.fileEntity.save();
 		} else {
 			values.putNull("`files`");
 		}

@@ -56,12 +56,12 @@ public final class MsgRefer_Adapter extends ModelAdapter<MsgRefer> {
     // The referenced user is saved along with this row so that `user` names a stored row. A null
     // user stores NULL and saves nothing.
     if (model.user != null) {
+      model.user.save();
       if (model.user.accountId != null) {
         values.put("`user`", model.user.accountId);
       } else {
         values.putNull("`user`");
       }
-      model.user.save();
     } else {
       values.putNull("`user`");
     }

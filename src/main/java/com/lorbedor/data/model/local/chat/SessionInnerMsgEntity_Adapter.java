@@ -40,37 +40,37 @@ public final class SessionInnerMsgEntity_Adapter extends ModelAdapter<SessionInn
     // Stored as 1 or 0, and loadFromCursor reads only 1 back as true.
     values.put("`iswd`", model.iswd ? 1 : 0);
     if (model.from != null) {
+      // Binding also saves the referenced object, so writing this row writes to the SessionUser
+      // table as well.
+      model.from.save();
       if (model.from.id != null) {
         values.put("`from`", model.from.id);
       } else {
         values.putNull("`from`");
       }
-      // Binding also saves the referenced object, so writing this row writes to the SessionUser
-      // table as well.
-      model.from.save();
     }
     else {
       values.putNull("`from`");
     }
     if (model.to != null) {
+      model.to.save();
       if (model.to.id != null) {
         values.put("`to`", model.to.id);
       } else {
         values.putNull("`to`");
       }
-      model.to.save();
     }
     else {
       values.putNull("`to`");
     }
     // A null reference and a reference with a null id both store NULL in the column.
     if (model.msg != null) {
+      model.msg.save();
       if (model.msg.id != null) {
         values.put("`msg`", model.msg.id);
       } else {
         values.putNull("`msg`");
       }
-      model.msg.save();
     }
     else {
       values.putNull("`msg`");
@@ -78,12 +78,12 @@ public final class SessionInnerMsgEntity_Adapter extends ModelAdapter<SessionInn
     values.put("`sendStatus`", model.sendStatus);
     values.put("`type`", model.type);
     if (model.msgCard != null) {
+      model.msgCard.save();
       if (model.msgCard.id != null) {
         values.put("`msgCard_id`", model.msgCard.id);
       } else {
         values.putNull("`msgCard_id`");
       }
-      model.msgCard.save();
     }
     else {
       values.putNull("`msgCard_id`");

@@ -68,27 +68,27 @@ public final class SessionMsgEntity_Adapter extends ModelAdapter<SessionMsgEntit
             values.putNull("`id`");
         }
 
-        // Only the related row's id is stored here. The id is read before save() runs, so this
-        // column gets the id as it stood before the save. The same order holds for to, msg,
-        // msgCard and refer.
+        // Only the related row's id is stored here. As in the statement path, the related row is
+        // saved before its id is read, so this column gets the id it holds after the save. The
+        // same order holds for to, msg, msgCard and refer.
         if (model.from != null) {
+            model.from.save();
             if (model.from.id != null) {
                 values.put("`from`", model.from.id);
             } else {
                 values.putNull("`from`");
             }
-            model.from.save();
         } else {
             values.putNull("`from`");
         }
 
         if (model.to != null) {
+            model.to.save();
             if (model.to.id != null) {
                 values.put("`to`", model.to.id);
             } else {
                 values.putNull("`to`");
             }
-            model.to.save();
         } else {
             values.putNull("`to`");
         }
@@ -101,34 +101,34 @@ public final class SessionMsgEntity_Adapter extends ModelAdapter<SessionMsgEntit
         values.put("`sysType`", model.sysType);
 
         if (model.msg != null) {
+            model.msg.save();
             if (model.msg.id != null) {
                 values.put("`msg_id`", model.msg.id);
             } else {
                 values.putNull("`msg_id`");
             }
-            model.msg.save();
         } else {
             values.putNull("`msg_id`");
         }
 
         if (model.msgCard != null) {
+            model.msgCard.save();
             if (model.msgCard.id != null) {
                 values.put("`card`", model.msgCard.id);
             } else {
                 values.putNull("`card`");
             }
-            model.msgCard.save();
         } else {
             values.putNull("`card`");
         }
 
         if (model.refer != null) {
+            model.refer.save();
             if (model.refer.id != null) {
                 values.put("`refer`", model.refer.id);
             } else {
                 values.putNull("`refer`");
             }
-            model.refer.save();
         } else {
             values.putNull("`refer`");
         }

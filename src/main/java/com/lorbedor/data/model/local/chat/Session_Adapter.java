@@ -89,12 +89,12 @@ public final class Session_Adapter extends ModelAdapter<Session> {
     // Only the referenced row's id goes into `msg`. The referenced entity is saved as well, so its
     // row is written alongside this one.
     if (model.msg != null) {
+      model.msg.save();
       if (model.msg.id != null) {
         values.put("`msg`", model.msg.id);
       } else {
         values.putNull("`msg`");
       }
-      model.msg.save();
     } else {
       values.putNull("`msg`");
     }
@@ -108,23 +108,23 @@ public final class Session_Adapter extends ModelAdapter<Session> {
     // The column is named `group`, which is an SQL keyword. The backtick quoting in every query is
     // what keeps it usable as a column name.
     if (model.group != null) {
+      model.group.save();
       if (model.group.id != null) {
         values.put("`group`", model.group.id);
       } else {
         values.putNull("`group`");
       }
-      model.group.save();
     } else {
       values.putNull("`group`");
     }
 
     if (model.atMsg != null) {
+      model.atMsg.save();
       if (model.atMsg.id != null) {
         values.put("`at_msg`", model.atMsg.id);
       } else {
         values.putNull("`at_msg`");
       }
-      model.atMsg.save();
     } else {
       values.putNull("`at_msg`");
     }
