@@ -227,8 +227,8 @@ public class ExternalActivity extends BaseActivity implements View.OnClickListen
                     externalEmails.remove(position);
                     memberAdapter.notifyDataSetChanged();
                 }
-                progressDialog.dismiss();
             }
+            progressDialog.dismiss();
         }
 
 
