@@ -865,10 +865,11 @@ public class ModifyActivity extends BaseActivity implements View.OnClickListener
                     if (TextUtils.isEmpty(AccountManager.recurRule.getWeek_day()))
                     {
                         GregorianCalendar gc = new GregorianCalendar();
-                        // DAY_OF_WEEK runs from 1 (Sunday) to 7 (Saturday), and the stored value
-                        // is one less. For example, Wednesday (4) is stored as "3".
+                        // DAY_OF_WEEK runs from 1 (Sunday) to 7 (Saturday); the stored value runs
+                        // from 1 (Monday) to 7 (Sunday). For example, Wednesday (4) is stored as
+                        // "3" and Sunday (1) as "7".
                         int wd = gc.get(GregorianCalendar.DAY_OF_WEEK);
-                        AccountManager.recurRule.setWeek_day("" + (wd - 1));
+                        AccountManager.recurRule.setWeek_day("" + ((wd + 5) % 7 + 1));
                         AccountManager.recurRule.setInterval("1");
                         setFrequencyUI();
                     }
@@ -984,7 +985,7 @@ public class ModifyActivity extends BaseActivity implements View.OnClickListener
                 {
                     GregorianCalendar gc = new GregorianCalendar();
                     int wd = gc.get(GregorianCalendar.DAY_OF_WEEK);
-                    AccountManager.recurRule.setWeek_day("" + (wd - 1));
+                    AccountManager.recurRule.setWeek_day("" + ((wd + 5) % 7 + 1));
                     AccountManager.recurRule.setInterval("1");
                     paramsMap.put("week_day", AccountManager.recurRule.getWeek_day());
                 }
