@@ -221,11 +221,11 @@ public class ModifyFrequencyActivity extends BaseActivity implements View.OnClic
 				convertView = LayoutInflater.from(activity).inflate(R.layout.sch_modify_item_frequency, null);
 				holder.titleView = (TextView) convertView.findViewById(R.id.sch_modify_item_tv);
 				holder.checkBox = (CheckBox) convertView.findViewById(R.id.sch_modify_item_cb);
-				holder.checkBox.setOnClickListener(new DayCheckClickListener(this, position));
 				convertView.setTag(holder);
 			} else {
 				holder = (DayViewHolder) convertView.getTag();
 			}
+			holder.checkBox.setOnClickListener(new DayCheckClickListener(this, position));
 			holder.titleView.setText((String) items.get(position).get("text"));
 			// The checked state is set on every bind because a recycled view still carries the
 			// previous row's state.
