@@ -183,11 +183,14 @@ public class TaskNewActivity extends BaseActivity {
         if (taskDetail.members != null && taskDetail.members.size() > 0) {
             TaskAdapters.MemberGridAdapter mMemberAdapter = new TaskAdapters.MemberGridAdapter(context, taskDetail.members, memberGridView);
             memberGridView.setAdapter(mMemberAdapter);
-            // Touching the member grid opens the member editor. Returning true consumes the touch,
-            // so the grid cells never get their own clicks.
+            // Lifting the finger from the member grid opens the member editor, once per touch.
+            // Returning true consumes the touch, so the grid cells never get their own clicks.
             memberGridView.setOnTouchListener(new View.OnTouchListener() {
                 @Override
                 public boolean onTouch(View v, MotionEvent event) {
+                    if (event.getAction() != MotionEvent.ACTION_UP) {
+                        return true;
+                    }
                     Intent intent = new Intent(TaskNewActivity.this, TaskMemberActivity.class);
                     intent.putExtra("taskDetail", (Serializable)taskDetail);
                     startActivityForResult(intent, ALTER_MEMBER);
