@@ -19,6 +19,7 @@ import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import androidx.core.content.ContextCompat;
 
 import com.lorbedor.BaseActivity;
 import com.lorbedor.BaseAsyncTask;
@@ -108,7 +109,7 @@ public class ChatInfoActivity extends BaseActivity {
 		lvFilter.addAction("com.lorbedor.webchat.ADD_MEMBER");
 		lvFilter.addAction("com.lorbedor.webchat.REMOVE_MEMBER");
 		lvFilter.addAction("com.lorbedor.webchat.EXIT_GROUP");
-		this.registerReceiver(smsReceiver, lvFilter);
+		ContextCompat.registerReceiver(this, smsReceiver, lvFilter, ContextCompat.RECEIVER_NOT_EXPORTED);
 		
 		if ("2".equals(type)) {
 			new GroupDetailTask().execute(new String[0]);

@@ -26,6 +26,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import androidx.core.content.ContextCompat;
 
 import com.lorbedor.AccountManager;
 import com.lorbedor.BaseActivity;
@@ -167,7 +168,7 @@ public class WebChatActivity extends BaseActivity implements View.OnClickListene
 		// 网络状态改变
 		filter.addAction("com.lorbedor.CONNECTIVITY_CHANGE");
 
-		registerReceiver(smsReceiver, filter);
+		ContextCompat.registerReceiver(this, smsReceiver, filter, ContextCompat.RECEIVER_NOT_EXPORTED);
 		// 已存在会话
 		if (user != null && !TextUtils.isEmpty(user.getId())) {
 			new CachedMessagesTask().execute(new String[0]);

@@ -35,6 +35,7 @@ import android.view.MenuInflater;
 import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
+import androidx.core.content.ContextCompat;
 
 import butterknife.Bind;
 import butterknife.ButterKnife;
@@ -295,7 +296,7 @@ public class ChatFragment extends BaseFragment implements
         filter.addAction("com.lorbedor.webchat.SEND_MSG_RESULT");
         filter.addAction(ACTION_CONVERT_TO_GROUP);
         filter.addAction(Intent.ACTION_HEADSET_PLUG);  //耳机插拔
-        getActivity().registerReceiver(messageReceiver, filter);
+        ContextCompat.registerReceiver(getActivity(), messageReceiver, filter, ContextCompat.RECEIVER_NOT_EXPORTED);
 
         if (session.getType() == 7) { //如果该会话用户为"小助手"
             officialMenu = ChatApi.getOfficialMenu(session.getId());
