@@ -1465,8 +1465,8 @@ public class SendPostActivity extends BaseActivity implements Handler.Callback, 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
-            // Back first closes the emoji panel. With text present, it asks about the draft
-            // instead of finishing.
+            // Back first closes the emoji panel. With text present, it asks about the draft and
+            // consumes the key, so the activity stays open until the user chooses.
             if (mFaceView.getVisibility() == View.VISIBLE) {
                 mFaceView.setVisibility(View.GONE);
                 return true;
@@ -1475,6 +1475,7 @@ public class SendPostActivity extends BaseActivity implements Handler.Callback, 
                     finish();
                 } else {
                     willSaveDraft();
+                    return true;
                 }
             }
         }
