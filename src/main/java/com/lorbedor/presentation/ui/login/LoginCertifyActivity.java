@@ -101,11 +101,12 @@ public class LoginCertifyActivity extends BaseActivityV2 implements ILoginCertif
                 mCurrentType = 2;
             }
         }
+        refreshTypeShow();
+        initClick();
+        // With fingerprint chosen, the prompt opens at once through the click subscribed above.
         if (mCurrentType == 3) {
             mLayoutFingerPrint.performClick();
         }
-        refreshTypeShow();
-        initClick();
     }
 
     private void refreshTypeShow() {

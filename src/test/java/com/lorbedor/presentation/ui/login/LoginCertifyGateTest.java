@@ -27,11 +27,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowBiometricPrompt;
 
 /**
  * Unlocking with a gesture: with gesture unlock on, a screen opened before the user has
  * unlocked sends them to the unlock screen; once unlocked, screens open without it, and the unlock
- * settings lead to the gesture's change and forget entries.
+ * settings lead to the gesture's change and forget entries. With fingerprint unlock on, the unlock
+ * screen opens the fingerprint prompt by itself.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
@@ -41,6 +43,7 @@ public class LoginCertifyGateTest {
     public void tearDown() {
         SafetyCertifyUtils.getInstance().setGestureLoginStatus(false);
         SafetyCertifyUtils.getInstance().clearCurrentGesture();
+        SafetyCertifyUtils.getInstance().setFingerprintLoginStatus(false);
     }
 
     @Test
@@ -73,6 +76,20 @@ public class LoginCertifyGateTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertRow(gesture.findViewById(R.id.ll_change_gesture), R.string.gesture_change);
         assertRow(gesture.findViewById(R.id.ll_forget_gesture), R.string.gesture_forget);
+    }
+
+    @Test
+    public void fingerprintUnlockOpensThePromptByItself() {
+        SafetyCertifyUtils.getInstance().setFingerprintLoginStatus(true);
+        LorbedorApp.getInstance().setLoginValidateSuccess(false);
+
+        RegisterActivity locked = Robolectric.buildActivity(RegisterActivity.class,
+                Bundler.registerActivity().intent(RuntimeEnvironment.getApplication())).setup().get();
+        LoginCertifyActivity certify = Robolectric.buildActivity(LoginCertifyActivity.class, nextStarted(locked)).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(certify.findViewById(R.id.layout_finger_print).isShown());
+        assertNotNull("no fingerprint prompt", ShadowBiometricPrompt.getCurrentPrompt());
+        assertEquals(certify.getString(R.string.app_name), ShadowBiometricPrompt.getCurrentPrompt().getTitle().toString());
     }
 
     private static void assertRow(View row, int text) {
