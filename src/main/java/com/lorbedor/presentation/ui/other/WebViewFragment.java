@@ -137,6 +137,7 @@ import java.util.UUID;
 import javax.inject.Inject;
 
 import org.greenrobot.eventbus.Subscribe;
+import org.json.JSONObject;
 
 import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Action1;
@@ -563,9 +564,9 @@ public class WebViewFragment extends LazyBaseNoShdowFragment implements IWebView
                     if (mIsPrintCode) {
                         String info = WorkSheetControlUtils.generatePrintCode(mCodePrintModel, getActivity());
                         if (mCodePrintModel.getPrintRowDetailsSize() > 1) {
-                            mWebView.loadUrl("javascript:_generateLabelPdf('" + info + "')");
+                            mWebView.loadUrl("javascript:_generateLabelPdf(" + JSONObject.quote(info) + ")");
                         } else {
-                            mWebView.loadUrl("javascript:_generateLabel('" + info + "')");
+                            mWebView.loadUrl("javascript:_generateLabel(" + JSONObject.quote(info) + ")");
                         }
 
                     }

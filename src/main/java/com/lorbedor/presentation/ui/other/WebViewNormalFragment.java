@@ -138,6 +138,7 @@ import java.util.UUID;
 import javax.inject.Inject;
 
 import org.greenrobot.eventbus.Subscribe;
+import org.json.JSONObject;
 
 import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Action1;
@@ -602,9 +603,9 @@ public class WebViewNormalFragment extends LazyBaseFragment implements IWebView 
                     if (mIsPrintCode) {
                         String printCode = WorkSheetControlUtils.generatePrintCode(mCodePrintModel, getActivity());
                         if (mCodePrintModel.getPrintRowDetailsSize() > 1) {
-                            mWebView.loadUrl("javascript:_generateLabelPdf(\'" + printCode + "\')");
+                            mWebView.loadUrl("javascript:_generateLabelPdf(" + JSONObject.quote(printCode) + ")");
                         } else
-                            mWebView.loadUrl("javascript:_generateLabel(\'" + printCode + "\')");
+                            mWebView.loadUrl("javascript:_generateLabel(" + JSONObject.quote(printCode) + ")");
                     }
 
                     //拦截App返回事件

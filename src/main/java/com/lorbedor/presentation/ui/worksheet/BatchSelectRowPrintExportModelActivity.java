@@ -58,6 +58,8 @@ import java.util.Date;
 
 import javax.inject.Inject;
 
+import org.json.JSONObject;
+
 import rx.functions.Action1;
 
 public class BatchSelectRowPrintExportModelActivity extends BaseActivityV2 implements ISelectRowPrintExportModelView {
@@ -214,7 +216,7 @@ public class BatchSelectRowPrintExportModelActivity extends BaseActivityV2 imple
             public void onPageFinished(WebView view, String url) {
                 super.onPageFinished(view, url);
                 String json = WorkSheetControlUtils.generatePrintCode(mWorkSheetPrintModel, BatchSelectRowPrintExportModelActivity.this);
-                mWebView.loadUrl("javascript:_generateLabelPdf('" + json + "')");
+                mWebView.loadUrl("javascript:_generateLabelPdf(" + JSONObject.quote(json) + ")");
             }
 
             @Override

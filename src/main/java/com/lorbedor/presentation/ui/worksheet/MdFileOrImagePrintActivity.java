@@ -80,6 +80,7 @@ import java.util.Date;
 import javax.inject.Inject;
 
 import org.greenrobot.eventbus.Subscribe;
+import org.json.JSONObject;
 
 import rx.functions.Action1;
 
@@ -640,13 +641,13 @@ public class MdFileOrImagePrintActivity extends BaseActivityV2 implements IMdFil
                 super.onPageFinished(view, url);
 
                 // The label request goes out only after the page has finished loading, because the
-                // script functions exist only then. printCode is placed inside single quotes in
-                // the script.
+                // script functions exist only then. printCode goes in as a quoted, escaped string
+                // literal, so the script receives it unchanged.
                 String printCode = WorkSheetControlUtils.generatePrintCode(mWorkSheetPrintModel, MdFileOrImagePrintActivity.this);
                 if (type == 1) {
-                    mWebView.loadUrl("javascript:_generateLabelPdf('" + printCode + "')");
+                    mWebView.loadUrl("javascript:_generateLabelPdf(" + JSONObject.quote(printCode) + ")");
                 } else {
-                    mWebView.loadUrl("javascript:_generateLabel('" + printCode + "')");
+                    mWebView.loadUrl("javascript:_generateLabel(" + JSONObject.quote(printCode) + ")");
                 }
             }
 

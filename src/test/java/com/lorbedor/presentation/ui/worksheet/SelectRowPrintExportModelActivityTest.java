@@ -6,9 +6,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.webkit.WebView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.Gson;
 import com.lorbedor.R;
 import com.lorbedor.data.model.net.worksheet.RowDetailData;
 import com.lorbedor.data.model.net.worksheet.appworksheet.WorkSheetPrintModel;
@@ -25,6 +27,7 @@ import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
 
+import org.json.JSONTokener;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -85,6 +88,31 @@ public class SelectRowPrintExportModelActivityTest extends WorksheetScreenTestBa
         assertEquals("Asset label", model.mName);
         assertEquals(ROW_LAPTOP, model.rowDetails.get(0).rowId);
         assertTrue(model.rowDetails.get(0).publicShareUrl.contains(ROW_LAPTOP));
+    }
+
+    @Test
+    public void labelPageGetsTheRecordWithQuotesAndBackslashesIntact() throws Exception {
+        String notes = "It's 14\" wide, see C:\\specs";
+        mServer.getState().worksheetStore.sheets.get(WORKSHEET_ID).rows.get(ROW_LAPTOP).values.put("65a100000000000000000006", notes);
+        SelectRowPrintExportModelActivity activity = Robolectric.buildActivity(SelectRowPrintExportModelActivity.class,
+                Bundler.selectRowPrintExportModelActivity(APP_ID, WORKSHEET_ID, new WorkSheetView(VIEW_ALL), ROW_LAPTOP, "Laptop",
+                        WorkSheetBtnListActivity.class, "bus", null).intent(mApp)).setup().get();
+        RecyclerView list = activity.findViewById(R.id.recycler_view);
+        waitUntil(() -> list.getAdapter().getItemCount() > 0);
+        layOut(activity);
+        list.getChildAt(1).performClick();
+        activity.findViewById(R.id.ll_print_code).performClick();
+        waitUntil(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        MdFileOrImagePrintActivity print = Robolectric.buildActivity(MdFileOrImagePrintActivity.class,
+                shadowOf(activity).getNextStartedActivity()).setup().get();
+        String code = new Gson().toJson(WeakDataHolder.getInstance().getData(WeakDataHolder.PRINT_QRCODE_INFO));
+        assertTrue(code, code.contains(new Gson().toJson(notes).replace("'", "\\u0027")));
+        // the label page has loaded and is asked for the label: it receives the print code unchanged
+        WebView web = print.findViewById(R.id.web_view);
+        shadowOf(web).getWebViewClient().onPageFinished(web, shadowOf(web).getLastLoadedUrl());
+        String url = shadowOf(web).getLastLoadedUrl();
+        assertTrue(url, url.startsWith("javascript:_generateLabel(") && url.endsWith(")"));
+        assertEquals(code, new JSONTokener(url.substring("javascript:_generateLabel(".length(), url.length() - 1)).nextValue());
     }
 
     /** The screen laid out on a phone-sized display. */
