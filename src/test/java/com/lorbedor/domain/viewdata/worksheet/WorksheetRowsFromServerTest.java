@@ -5,6 +5,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.os.Parcel;
+
 import com.google.gson.Gson;
 import com.lorbedor.app.common.LorbedorApp;
 import com.lorbedor.data.model.net.worksheet.RowDetailData;
@@ -30,6 +32,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 import okhttp3.ResponseBody;
@@ -123,6 +126,25 @@ public class WorksheetRowsFromServerTest {
         assertEquals(1, row.resultCode);
         assertEquals("Projector", row.titleName);
         assertEquals("300", valueOf(row.receiveControls, AMOUNT));
+    }
+
+    @Test
+    public void closedRowDeleteAndInnerShareSurviveAParcel() {
+        // a detail whose switch list closes row delete (39) and inner share (52) for one view
+        String view = "65a1bbbb0000000000000001";
+        WorkSheetDetail detail = new Gson().fromJson("{\"worksheetId\":\"" + WORKSHEET_ID + "\",\"switches\":["
+                + "{\"type\":39,\"state\":false,\"viewIds\":[\"" + view + "\"]},"
+                + "{\"type\":52,\"state\":false,\"viewIds\":[\"" + view + "\"]}]}", WorkSheetDetail.class);
+        detail.parseSwitch();
+        Parcel parcel = Parcel.obtain();
+        detail.writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+        WorkSheetDetail passed = WorkSheetDetail.CREATOR.createFromParcel(parcel);
+        parcel.recycle();
+        assertFalse(passed.mSwitchRowDeleteOpen);
+        assertFalse(passed.mSwitchRowInnerShareOpen);
+        assertEquals(Collections.singletonList(view), passed.mRowDeleteViewIds);
+        assertEquals(Collections.singletonList(view), passed.mRowInnerViewIds);
     }
 
     @Test

@@ -264,6 +264,11 @@ public class WorkSheetDetail implements Parcelable {
         mApplyMembers = in.createTypedArrayList(Contact.CREATOR);
         mApkMembers = in.createTypedArrayList(Contact.CREATOR);
         mDisplayFlowChart = in.readInt();
+        mSwitchRowInnerShareOpen = in.readByte() != 0;
+        mSwitchRowDeleteOpen = in.readByte() != 0;
+        mRowInnerViewIds = in.createStringArrayList();
+        mRowDeleteViewIds = in.createStringArrayList();
+        queries = in.createTypedArrayList(WorkSheetQuery.CREATOR);
     }
 
     /**
@@ -667,6 +672,11 @@ public class WorkSheetDetail implements Parcelable {
         dest.writeTypedList(mApplyMembers);
         dest.writeTypedList(mApkMembers);
         dest.writeInt(mDisplayFlowChart);
+        dest.writeByte(mSwitchRowInnerShareOpen ? (byte) 1 : (byte) 0);
+        dest.writeByte(mSwitchRowDeleteOpen ? (byte) 1 : (byte) 0);
+        dest.writeStringList(mRowInnerViewIds);
+        dest.writeStringList(mRowDeleteViewIds);
+        dest.writeTypedList(queries);
     }
 
     /**
@@ -757,6 +767,11 @@ public class WorkSheetDetail implements Parcelable {
         mApplyMembers = in.createTypedArrayList(Contact.CREATOR);
         mApkMembers = in.createTypedArrayList(Contact.CREATOR);
         mDisplayFlowChart = in.readInt();
+        mSwitchRowInnerShareOpen = in.readByte() != 0;
+        mSwitchRowDeleteOpen = in.readByte() != 0;
+        mRowInnerViewIds = in.createStringArrayList();
+        mRowDeleteViewIds = in.createStringArrayList();
+        queries = in.createTypedArrayList(WorkSheetQuery.CREATOR);
     }
 
     /**
