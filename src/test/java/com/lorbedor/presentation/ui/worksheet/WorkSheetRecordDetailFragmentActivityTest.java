@@ -23,6 +23,8 @@ import com.google.gson.JsonObject;
 import com.lorbedor.R;
 
 import com.lorbedor.data.model.net.worksheet.RowDetailData;
+import com.lorbedor.data.model.net.worksheet.WorkSheetControlSystemIdUtils;
+import com.lorbedor.data.model.net.worksheet.WorksheetTemplateControl;
 import com.lorbedor.presentation.ui.worksheet.fragment.WorkSheetRecordDetailFragment;
 
 import in.workarounds.bundler.Bundler;
@@ -182,6 +184,17 @@ public class WorkSheetRecordDetailFragmentActivityTest extends WorksheetScreenTe
         item.onEditorAction(EditorInfo.IME_ACTION_DONE);
         idle();
         assertEquals("Standing desk", item.getText().toString());
+    }
+
+    /** The record's fields are sorted with compareTo, under which two system fields compare equal both ways. */
+    @Test
+    public void twoSystemFieldsCompareEqual() {
+        WorksheetTemplateControl created = new WorksheetTemplateControl();
+        created.mControlId = WorkSheetControlSystemIdUtils.CTIME;
+        WorksheetTemplateControl owner = new WorksheetTemplateControl();
+        owner.mControlId = WorkSheetControlSystemIdUtils.OWNERID;
+        assertEquals(0, created.compareTo(owner));
+        assertEquals(0, owner.compareTo(created));
     }
 
     /**

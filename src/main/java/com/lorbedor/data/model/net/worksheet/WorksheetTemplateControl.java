@@ -3640,7 +3640,8 @@ public class WorksheetTemplateControl implements Parcelable, Cloneable, Comparab
     }
 
     /**
-     * Ids that are null or empty sort last. A system field sorts after any other control.
+     * Ids that are null or empty sort last. A system field sorts after any other control, and two
+     * system fields compare equal.
      * Everything else sorts by row, then column, so (row 1, col 5) comes before (row 2, col 0).
      */
     @Override
@@ -3654,14 +3655,14 @@ public class WorksheetTemplateControl implements Parcelable, Cloneable, Comparab
         if (TextUtils.isEmpty(that.mControlId)) {
             return -1;
         }
+        if (this.checkIsSystemFiled() && that.checkIsSystemFiled()) {
+            return 0;
+        }
         if (this.checkIsSystemFiled()) {
             return 1;
         }
         if (that.checkIsSystemFiled()) {
             return -1;
-        }
-        if (this.checkIsSystemFiled() && that.checkIsSystemFiled()) {
-            return 0;
         }
         if (this.mRow < that.mRow) {
             return -1;
