@@ -63,8 +63,8 @@ public class H5FilePreviewActivity extends BaseActivityV2 implements IH5FilePrev
     protected void setView() {
         try {
             // mPreviewFile is read from WeakDataHolder under "preview_file", not from the intent.
-            // If nothing is stored, it stays null. It must be non-null before formatePreviewUrl
-            // runs, because that method dereferences it without a check.
+            // If nothing is stored (opened without it, or recreated after process death), it
+            // stays null and the screen closes, since formatePreviewUrl dereferences it.
             Object dataObject = WeakDataHolder.getInstance().getData("preview_file");
             if (dataObject != null) {
                 mPreviewFile = (PreviewFile) dataObject;
@@ -72,6 +72,10 @@ public class H5FilePreviewActivity extends BaseActivityV2 implements IH5FilePrev
         } catch (Exception e) {
             // This also catches a ClassCastException if the stored object is not a PreviewFile.
             e.printStackTrace();
+        }
+        if (mPreviewFile == null) {
+            finish();
+            return;
         }
         // The WebView is configured before any URL loads, and the URL is built before startPreview
         // reads mPreviewUrl.

@@ -1,6 +1,7 @@
 package com.lorbedor.presentation.ui.preview;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -42,5 +43,14 @@ public class FilePreviewActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(opened.getName(), file.getFileName());
         assertEquals(file.getFileName(), ((TextView) activity.findViewById(R.id.tv_title)).getText().toString());
+    }
+
+    @Test
+    public void theWebPreviewOpenedWithoutItsFileClosesInsteadOfCrashing() {
+        // as after process death: the holder no longer has the file
+        WeakDataHolder.getInstance().clearKeyAndData("preview_file");
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), H5FilePreviewActivity.class);
+        H5FilePreviewActivity activity = Robolectric.buildActivity(H5FilePreviewActivity.class, open).setup().get();
+        assertTrue(activity.isFinishing());
     }
 }
