@@ -1,18 +1,26 @@
 package com.lorbedor.presentation.ui.worksheet.offline;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
 import com.lorbedor.R;
+import com.lorbedor.data.cache.source.app.IAppDataSource;
+import com.lorbedor.data.model.net.worksheet.OfflineRecord;
+import com.lorbedor.presentation.ui.other.presenter.impl.H5interfacePresenter;
 import com.lorbedor.presentation.ui.home.NewHomeActivity;
 import com.lorbedor.presentation.ui.worksheet.WorksheetScreenTestBase;
 
 import in.workarounds.bundler.Bundler;
+
+import java.lang.reflect.Proxy;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -58,5 +66,27 @@ public class OfflineWorkSheetListActivityTest extends WorksheetScreenTestBase {
                 shadowOf(list).getNextStartedActivity()).setup().visible().get();
         idle();
         assertTrue(shownTexts(laidOut(input.getWindow().getDecorView(), R.id.recycler_view)).contains("Item"));
+    }
+
+    @Test
+    public void aRecordTheWebFormSavedLeavesThePhoneOffTheMainThread() throws Exception {
+        IAppDataSource db = mApp.getApplicationComponent().previewAppDataSource();
+        OfflineRecord record = new OfflineRecord();
+        record.setRowId("offline_1");
+        record.setWorksheetId(WORKSHEET_ID);
+        assertTrue(db.saveOfflineRecord(record));
+        Thread[] deletedOn = new Thread[1];
+        IAppDataSource watched = (IAppDataSource) Proxy.newProxyInstance(IAppDataSource.class.getClassLoader(),
+                new Class<?>[]{IAppDataSource.class}, (proxy, method, args) -> {
+                    if (method.getName().equals("deleteOfflieRecord")) {
+                        deletedOn[0] = Thread.currentThread();
+                    }
+                    return method.invoke(db, args);
+                });
+
+        new H5interfacePresenter(null, null, null, null, null, null, null, watched).deleteLocalRecord("offline_1", ROW_LAPTOP);
+        waitUntil(() -> deletedOn[0] != null);
+        assertNotSame(Looper.getMainLooper().getThread(), deletedOn[0]);
+        assertNull(db.getRecordById("offline_1").toBlocking().first());
     }
 }

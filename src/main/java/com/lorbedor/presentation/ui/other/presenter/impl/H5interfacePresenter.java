@@ -128,9 +128,9 @@ public class H5interfacePresenter implements IH5interfacePresenter {
     @Override
     public void lockLockRecord(String tempId, String accountId) {
         mAppDataSource.getRecordById(tempId)
-                .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .flatMap(offlineRecord -> Observable.just(mAppDataSource.updateOfflineRecord(tempId, accountId)))
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<Boolean>() {
                     @Override
                     public void onCompleted() {
@@ -156,7 +156,6 @@ public class H5interfacePresenter implements IH5interfacePresenter {
     @Override
     public void deleteLocalRecord(String mTempId, String worksheetId) {
         mAppDataSource.getRecordById(mTempId)
-                .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .map(offlineRecord -> {
                     // A failed delete maps to "", which onNext filters out. The posted event
@@ -166,6 +165,7 @@ public class H5interfacePresenter implements IH5interfacePresenter {
                     }
                     return "";
                 })
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<String>() {
                     @Override
                     public void onCompleted() {
