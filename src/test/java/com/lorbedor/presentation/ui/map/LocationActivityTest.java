@@ -8,6 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 import android.widget.TextView;
 
+import com.amap.api.services.core.ServiceSettings;
+import com.amap.api.services.poisearch.PoiSearch;
 import com.lorbedor.R;
 import com.lorbedor.presentation.eventbus.MDEventBus;
 import com.lorbedor.presentation.eventbus.events.map.LocationSelectEvent;
@@ -68,5 +70,15 @@ public class LocationActivityTest {
         } finally {
             MDEventBus.getBus().unregister(listener);
         }
+    }
+
+    @Test
+    public void aPlaceSearchLooksForTheTypedWordsAcrossTheCountry() {
+        ServiceSettings.updatePrivacyShow(RuntimeEnvironment.getApplication(), true, true);
+        ServiceSettings.updatePrivacyAgree(RuntimeEnvironment.getApplication(), true);
+        PoiSearch.Query query = com.lorbedor.presentation.ui.other.map.MapUtils
+                .createPoiSearch(RuntimeEnvironment.getApplication(), "coffee").getQuery();
+        assertEquals("coffee", query.getQueryString());
+        assertEquals("", query.getCity());
     }
 }

@@ -45,13 +45,13 @@ public class MapUtils {
 
     /**
      * Returns null if the search object cannot be created. Each page holds at most
-     * DEFAULT_POI_SEARCH_PAGE_SIZE (20) items. The keyword goes in the third argument and the
-     * first is empty.
+     * DEFAULT_POI_SEARCH_PAGE_SIZE (20) items. The keyword is the search string, and the region
+     * is empty (the whole country).
      */
     public static PoiSearch createPoiSearch(Context context, String keyword) {
         PoiSearch poiSearch = null;
 
-        PoiSearch.Query query = new PoiSearch.Query("", "汽车服务|汽车销售|汽车维修|摩托车服务|餐饮服务|购物服务|生活服务|体育休闲服务|医疗保健服务|住宿服务|风景名胜|商务住宅|政府机构及社会团体|科教文化服务|交通设施服务|金融保险服务|公司企业|道路附属设施|地名地址信息|公共设施", keyword);// 第一个参数表示搜索字符串，第二个参数表示poi搜索类型，第三个参数表示poi搜索区域（空字符串代表全国）
+        PoiSearch.Query query = new PoiSearch.Query(keyword, "汽车服务|汽车销售|汽车维修|摩托车服务|餐饮服务|购物服务|生活服务|体育休闲服务|医疗保健服务|住宿服务|风景名胜|商务住宅|政府机构及社会团体|科教文化服务|交通设施服务|金融保险服务|公司企业|道路附属设施|地名地址信息|公共设施", "");// 第一个参数表示搜索字符串，第二个参数表示poi搜索类型，第三个参数表示poi搜索区域（空字符串代表全国）
 
         query.setPageSize(DEFAULT_POI_SEARCH_PAGE_SIZE);// 设置每页最多返回多少条poiitem
 
