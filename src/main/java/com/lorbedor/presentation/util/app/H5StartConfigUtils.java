@@ -208,7 +208,7 @@ public class H5StartConfigUtils {
      */
 
     public void intoH5AppWorkSheetView(String appId, String workSheetId, String viewId, Context activity) {
-        intoH5WSViewUrl(appId, workSheetId, viewId, null, null, false, activity);
+        intoH5WSViewUrl(appId, null, workSheetId, viewId, null, false, activity);
 
     }
 

@@ -21,6 +21,7 @@ import com.lorbedor.presentation.ui.login.LoginActivity;
 import com.lorbedor.presentation.ui.login.LoginActivityBundler;
 import com.lorbedor.presentation.ui.task.ProjectTaskListActivity;
 import com.lorbedor.presentation.ui.task.ProjectTaskListActivityBundler;
+import com.lorbedor.presentation.util.app.H5StartConfigUtils;
 import com.lorbedor.presentation.util.app.MDH5Interface;
 import com.lorbedor.presentation.util.retrofit.RetrofitUtil;
 
@@ -148,6 +149,15 @@ public class WebViewBridgeTest {
         assertNotNull("the link opened no screen", next);
         assertEquals(ProjectTaskListActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("p1", ProjectTaskListActivityBundler.parse(next).projectId());
+    }
+
+    @Test
+    public void aWorksheetViewOpensTheServersPageOfThatSheetAndView() throws Exception {
+        android.app.Activity caller = Robolectric.buildActivity(android.app.Activity.class).setup().get();
+        H5StartConfigUtils.getInstance().intoH5AppWorkSheetView("a1", "s1", "v1", caller);
+        String page = get(WebViewActivityBundler.parse(shadowOf(caller).getNextStartedActivity()).mUrl());
+        assertTrue(page, page.contains("<dt>worksheetId</dt><dd>s1</dd>"));
+        assertTrue(page, page.contains("<dt>viewId</dt><dd>v1</dd>"));
     }
 
     private static String get(String url) throws Exception {
