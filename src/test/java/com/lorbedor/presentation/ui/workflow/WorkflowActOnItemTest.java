@@ -323,6 +323,26 @@ public class WorkflowActOnItemTest {
     }
 
     @Test
+    public void aFileWhoseNameHasItsExtensionShowsThatNameInTheProgress() throws Exception {
+        // Bob fills in an order with a file named "quote.pdf" (stored as "Fk0a1b2c.pdf"): Demo, who started it, reads "quote.pdf".
+        WorkflowTestSupport.Member demo = new WorkflowTestSupport.Member(mServer, "demo@example.com", "demo1234");
+        WorkflowTestSupport.Member bob = new WorkflowTestSupport.Member(mServer, "bob@example.com", "bob12345");
+        demo.start("r0000000-0000-4000-8000-000000000001", WorkflowTestSupport.ORDER_BUTTON);
+        String[] fill = bob.todos(3).get(0);
+        bob.act("submit", fill, "\"opinion\":\"Quote attached\",\"files\":"
+                + new JsonPrimitive("[{\"originalFileName\":\"quote.pdf\",\"fileExt\":\".pdf\",\"fileName\":\"Fk0a1b2c.pdf\"}]"));
+        WorkflowTestSupport.signIn(mServer, "demo@example.com", "demo1234");
+        ActivityController<WorkflowDetailActivity> page = Robolectric.buildActivity(WorkflowDetailActivity.class,
+                Bundler.workflowDetailActivity(fill[0], null, 0, null, null).intent(RuntimeEnvironment.getApplication()))
+                .setup().windowFocusChanged(true);
+        View steps = progress(page.get());
+        TextView[] file = new TextView[1];
+        WorkflowTestSupport.waitUntil(() -> (file[0] = shownView(entry(steps, "Quote attached"), "quote.pdf")) != null
+                && file[0].getHeight() > 0);
+        page.pause().stop().destroy();
+    }
+
+    @Test
     public void anItemThatIsGoneOpensWithoutACrash() throws Exception {
         // A link to a workflow the server no longer has: the detail answers with an error before any header is drawn.
         WorkflowTestSupport.signIn(mServer, "bob@example.com", "bob12345");

@@ -136,22 +136,20 @@ public class WorkFlowItemFileEntity implements Parcelable, IPreviewModel {
     /**
      * Builds a file name ending in a dot plus the extension. For example, ext ".pdf" with
      * originalFilename "report" gives "report.pdf". Ext "pdf" with originalFilename "report.pdf"
-     * and filename "x" gives "x.pdf".
+     * gives "report.pdf" unchanged.
      */
     public String getOriginalFileNameWithExt() {
         //ext 有些带点，有些没有
         if (ext.startsWith(".")) {
             ext = ext.substring(1, ext.length());
         }
-        // originalFilename wins when it lacks the extension. filename is only reached once
-        // originalFilename already ends with it.
+        // The extension is added to originalFilename when it lacks it; the server's storage
+        // filename is never shown.
         String dotExt = ext.isEmpty() ? "" : "." + ext;
         if (!originalFilename.endsWith(dotExt)) {
             return originalFilename + "." + ext;
-        } else if (!filename.endsWith(dotExt)) {
-            return filename + "." + ext;
         } else {
-            return filename;
+            return originalFilename;
         }
     }
 
