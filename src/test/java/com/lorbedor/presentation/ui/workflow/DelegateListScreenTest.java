@@ -1,10 +1,12 @@
 package com.lorbedor.presentation.ui.workflow;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.widget.TextView;
 
+import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.afollestad.materialdialogs.DialogAction;
@@ -80,5 +82,32 @@ public class DelegateListScreenTest {
         // Its row goes; the other delegation stays listed.
         WorkflowTestSupport.waitUntil(() -> rows.getChildCount() == 1);
         assertEquals("Demo User", ((TextView) rows.getChildAt(0).findViewById(R.id.item_name)).getText().toString());
+    }
+
+    @Test
+    public void aSecondPageIsAddedBelowTheFirst() throws Exception {
+        WorkflowTestSupport.Member alice = new WorkflowTestSupport.Member(mServer, "alice@example.com", "alice1234");
+        for (int i = 0; i < 12; i++) {
+            alice.post("workflow/delegation/add", "{\"companyId\":\"" + WorkflowTestSupport.COMPANY + "\",\"trustee\":\""
+                    + (i % 2 == 0 ? WorkflowTestSupport.BOB : WorkflowTestSupport.DEMO) + "\",\"endDate\":\"2099-12-31 18:00\",\"apkIds\":[]}");
+        }
+        WorkflowTestSupport.signIn(mServer, "alice@example.com", "alice1234");
+        DelegateListActivity screen = Robolectric.buildActivity(DelegateListActivity.class,
+                Bundler.delegateListActivity().intent(RuntimeEnvironment.getApplication())).setup().get();
+        RecyclerView rows = screen.findViewById(R.id.recycleView);
+        WorkflowTestSupport.waitUntil(() -> rows.getChildCount() == 10);
+        // Scrolled to the end, the list loads its second page: its two rows are inserted after the ten shown.
+        int[] inserted = new int[2];
+        rows.getAdapter().registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onItemRangeInserted(int positionStart, int itemCount) {
+                inserted[0] = positionStart;
+                inserted[1] = itemCount;
+            }
+        });
+        NestedScrollView scroll = screen.findViewById(R.id.nesScrollView);
+        scroll.scrollTo(0, scroll.getChildAt(0).getMeasuredHeight() - scroll.getMeasuredHeight());
+        WorkflowTestSupport.waitUntil(() -> rows.getChildCount() == 12);
+        assertArrayEquals(new int[]{10, 2}, inserted);
     }
 }

@@ -40,14 +40,14 @@ public class DelegateListAdapter extends RecyclerView.Adapter<DelegateListViewHo
     public void addData(List<DelegationListEntity> data) {
         int startInsertPosition = mData.size();
         mData.addAll(data);
-        // New rows start at the old size; with 10 rows and 5 added, notification starts at
+        // New rows start at the old size; with 10 rows and 5 added, 5 rows are inserted at
         // position 10.
-        notifyItemRangeChanged(startInsertPosition, mData.size());
+        notifyItemRangeInserted(startInsertPosition, data.size());
     }
 
     public void addData(DelegationListEntity delegationListEntity) {
         mData.add(delegationListEntity);
-        notifyItemChanged(mData.size());
+        notifyItemInserted(mData.size() - 1);
     }
 
     public boolean isCanLoadMore() {
