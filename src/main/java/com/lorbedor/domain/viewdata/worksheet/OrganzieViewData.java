@@ -55,10 +55,10 @@ public class OrganzieViewData {
     }
 
     /**
-     * Roles whose name contains keywords, within the filter.
+     * One page (from 1) of the roles whose name contains keywords, within the filter.
      */
-    public Observable<List<ProjectRole>> searchOrganizes(String projectId, List<String> filterRoleIds, String keywords) {
-        return mRepository.getOrganizes(projectId, "", keywords, 1,
+    public Observable<List<ProjectRole>> searchOrganizes(String projectId, List<String> filterRoleIds, String keywords, int pageIndex) {
+        return mRepository.getOrganizes(projectId, "", keywords, pageIndex,
                 filterRoleIds == null || filterRoleIds.isEmpty() ? SEARCH_PAGE_SIZE : ALL).map(keep(filterRoleIds))
                 .map(new Func1<ArrayList<ProjectRole>, List<ProjectRole>>() {
                     @Override

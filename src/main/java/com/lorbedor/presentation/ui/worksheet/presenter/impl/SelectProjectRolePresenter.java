@@ -212,7 +212,7 @@ public class SelectProjectRolePresenter<T extends ISelectProjectRoleView> extend
 
     @Override
     public void searchProjectRole(){
-        mOrganzieViewData.searchOrganizes(mCompanyId, mFilterRolesIds, mKeyWords)
+        mOrganzieViewData.searchOrganizes(mCompanyId, mFilterRolesIds, mKeyWords, mSearchPageIndex)
                 .compose(RxUtil.common(mView))
                 .compose(bindToDestroyEvent())
                 .map(new Func1<List<ProjectRole>, List<ProjectRoleVM>>() {
