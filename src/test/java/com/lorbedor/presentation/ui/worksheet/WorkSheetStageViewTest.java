@@ -1,18 +1,27 @@
 package com.lorbedor.presentation.ui.worksheet;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.view.ContextThemeWrapper;
+import android.widget.FrameLayout;
+
+import com.lorbedor.R;
 import com.lorbedor.data.model.net.app.AppWorkSheet;
+import com.lorbedor.data.model.net.task.TaskProjectOption;
 import com.lorbedor.data.model.net.worksheet.WorkSheetRowStage;
 import com.lorbedor.data.model.net.worksheet.WorksheetRecordListEntity;
 import com.lorbedor.data.model.net.worksheet.WorksheetTemplateControl;
+import com.lorbedor.data.model.net.worksheet.appworksheet.WorkSheetView;
 import com.lorbedor.presentation.ui.worksheet.fragment.WorkSheetStageViewRecordListFragment;
+import com.lorbedor.presentation.ui.worksheet.viewholder.WorkSheetRowStagePageViewHolder;
 
 import in.workarounds.bundler.Bundler;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
+import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.Test;
@@ -76,5 +85,34 @@ public class WorkSheetStageViewTest extends WorksheetScreenTestBase {
             }
         }
         assertTrue(status, status.contains("65a1aaaa0000000000000002"));
+    }
+
+    /** With item colors on and no color list, a column reused for the "not specified" stage colors none of its cards. */
+    @Test
+    public void aColumnReusedForTheNoValueStageIsNotColored() throws Exception {
+        WorkSheetView view = new WorkSheetView();
+        view.mIsShowItemColor = true;
+        view.mWorkSheetViewAdvanceSetting = new WorkSheetView.WorkSheetViewAdvanceSetting();
+        WorksheetTemplateControl status = new WorksheetTemplateControl();
+        status.mType = 11;
+        status.mOptions = new ArrayList<>();
+        status.mOptions.add(new TaskProjectOption(0, "approved", "Approved", false, "#4caf50"));
+        WorkSheetRowStagePageViewHolder column = new WorkSheetRowStagePageViewHolder(
+                new FrameLayout(new ContextThemeWrapper(mApp, R.style.AppTheme)), view, null, false, APP_ID, 0);
+        column.bind(stage("approved"), status, 0, false);
+        column.bind(stage("-1"), status, 0, false);
+
+        Field manager = WorkSheetRowStagePageViewHolder.class.getDeclaredField("mRvManager");
+        manager.setAccessible(true);
+        Field colored = manager.getType().getDeclaredField("isNeedColorStatus");
+        colored.setAccessible(true);
+        assertFalse((boolean) colored.get(manager.get(column)));
+    }
+
+    private static WorkSheetRowStage stage(String key) {
+        WorkSheetRowStage stage = new WorkSheetRowStage();
+        stage.kanBanKey = key;
+        stage.rowDatas = new ArrayList<>();
+        return stage;
     }
 }

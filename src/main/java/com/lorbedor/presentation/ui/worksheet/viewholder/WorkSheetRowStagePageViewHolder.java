@@ -165,11 +165,11 @@ public class WorkSheetRowStagePageViewHolder extends RecyclerView.ViewHolder {
                                 break;
                             }
                         }
-                        // Coloring is switched off explicitly because the manager keeps its state
-                        // from the previous bind.
-                        if (!canColor) {
-                            mRvManager.setIsNeedColorStatus(false);
-                        }
+                    }
+                    // Coloring is switched off explicitly because the manager keeps its state
+                    // from the previous bind; that includes an empty color list.
+                    if (!canColor) {
+                        mRvManager.setIsNeedColorStatus(false);
                     }
                 } else {
                     mRvManager.setIsNeedColorStatus(true);
