@@ -8,18 +8,24 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.lorbedor.R;
 import com.lorbedor.data.model.net.worksheet.WorkSheetRecordHistoryEntity;
 import com.lorbedor.data.model.net.worksheet.WorksheetRecordListEntity;
+import com.lorbedor.data.model.net.worksheet.WorksheetTemplateControl;
 import com.lorbedor.domain.viewdata.worksheet.WorksheetViewData;
 import com.lorbedor.presentation.ui.base.adapter.BaseLoadMoreRecyclerViewAdapter;
+import com.lorbedor.presentation.ui.preview.WeakDataHolder;
 import com.lorbedor.presentation.ui.worksheet.fragment.WorkSheetRecordDetailTabFragment;
 import com.lorbedor.presentation.ui.worksheet.fragment.WorkSheetRelevanceRowListFragment;
+import com.lorbedor.presentation.ui.worksheet.view.MultipleLevelControlSelectDialogFragment;
+import com.lorbedor.presentation.ui.worksheet.view.MultipleLevelSelectDatasFragment;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -110,5 +116,33 @@ public class WorkSheetRelationTest extends WorksheetScreenTestBase {
 
         assertEquals(2, linked().mCount);
         assertEquals(Arrays.asList("Office chairs", "Laptop for the new analyst"), listed(tabs));
+    }
+
+    /** A multi-level relation field's picker: back from a record's next level, the first level lists its records again. */
+    @Test
+    public void backFromTheNextLevelTheFirstLevelListsItsRecordsAgain() throws Exception {
+        WorksheetTemplateControl field = new WorksheetTemplateControl();
+        field.mControlId = "65c1ffff0000000000000001";
+        field.mType = 35;
+        field.mControlName = "Request";
+        field.mDataSource = WORKSHEET_ID;
+        field.viewId = VIEW_ALL;
+        WeakDataHolder.getInstance().saveData("WorkSheetControl" + field.mControlId, field);
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        MultipleLevelControlSelectDialogFragment picker = Bundler.multipleLevelControlSelectDialogFragment(ORDERS_APP, ORDERS,
+                field.mControlId, "", WorkSheetRelationTest.class).create();
+        picker.show(host.getSupportFragmentManager(), "");
+        idle();
+        MultipleLevelSelectDatasFragment first = find(picker.getChildFragmentManager(), MultipleLevelSelectDatasFragment.class);
+        RecyclerView list = first.getView().findViewById(R.id.recycler_view);
+        WorksheetRecordListEntity row = (WorksheetRecordListEntity) ((BaseLoadMoreRecyclerViewAdapter<?, ?>) list.getAdapter()).getDataList().get(0);
+
+        // a search typed but not sent yet; the record's next level opens
+        ((EditText) first.getView().findViewById(R.id.et_search)).setText("Office");
+        picker.onRowClick(row, R.id.ll_cover_right);
+        idle();
+        picker.getView().findViewById(R.id.tv_dialog_back).performClick();
+        idle();
+        assertTrue(shownTexts(laidOut(first.getView(), R.id.recycler_view)).contains(row.getTitle() + "|"));
     }
 }

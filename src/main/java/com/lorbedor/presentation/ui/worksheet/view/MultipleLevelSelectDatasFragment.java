@@ -135,8 +135,9 @@ public class MultipleLevelSelectDatasFragment extends BaseFragmentV2 implements 
             // Load-more starts off. loadData turns it on when hasMore is true.
             mAdapter.setLoadMoreEnable(false);
             mAdapter.setCanLoading(false);
-            mRecyclerView.setAdapter(mAdapter);
         }
+        // A view made again (back from the next level) has a new list that needs the held adapter.
+        mRecyclerView.setAdapter(mAdapter);
         if (mSearchAdapter == null) {
             mSearchAdapter = new MultipleLevelSearchDataAdapter();
         }
