@@ -11,12 +11,16 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.lorbedor.R;
 import com.lorbedor.data.cache.source.app.IAppDataSource;
 import com.lorbedor.data.model.net.worksheet.OfflineRecord;
-import com.lorbedor.presentation.ui.other.presenter.impl.H5interfacePresenter;
+import com.lorbedor.data.model.net.worksheet.OfflineWorkSheet;
 import com.lorbedor.presentation.ui.home.NewHomeActivity;
+import com.lorbedor.presentation.ui.other.presenter.impl.H5interfacePresenter;
 import com.lorbedor.presentation.ui.worksheet.WorksheetScreenTestBase;
+import com.lorbedor.presentation.ui.worksheet.adapter.offline.OfflineWorkSheetOutAdapter;
 
 import in.workarounds.bundler.Bundler;
 
@@ -88,5 +92,36 @@ public class OfflineWorkSheetListActivityTest extends WorksheetScreenTestBase {
         waitUntil(() -> deletedOn[0] != null);
         assertNotSame(Looper.getMainLooper().getThread(), deletedOn[0]);
         assertNull(db.getRecordById("offline_1").toBlocking().first());
+    }
+
+    /** A tap on a worksheet of the first app row is reported with that row's index. */
+    @Test
+    public void aTappedWorksheetIsReportedWithItsAppRow() throws Exception {
+        Robolectric.buildActivity(NewHomeActivity.class, Bundler.newHomeActivity().intent(RuntimeEnvironment.getApplication())).setup();
+        waitUntil(() -> !mApp.getApplicationComponent().previewAppDataSource().getOfflineAppSheetList().toBlocking().first().isEmpty());
+        OfflineWorkSheetListActivity activity = Robolectric.buildActivity(OfflineWorkSheetListActivity.class,
+                Bundler.offlineWorkSheetListActivity().intent(RuntimeEnvironment.getApplication())).setup().get();
+        idle();
+        RecyclerView apps = activity.findViewById(R.id.recycler_view);
+        OfflineWorkSheetOutAdapter adapter = (OfflineWorkSheetOutAdapter) apps.getAdapter();
+        int[] reported = {-2};
+        adapter.setOnOfflineSheetActionListener(new OfflineWorkSheetOutAdapter.OnOfflineSheetActionListener() {
+            public void onExpandClick(int outPos) {
+            }
+
+            public void onAddRecordClick(int out, int pos, OfflineWorkSheet data) {
+            }
+
+            public void onInnerDetailClick(int out, int pos, OfflineWorkSheet data) {
+                reported[0] = out;
+            }
+        });
+        apps.setAdapter(adapter); // the rows are made again with this listener
+        View sheet = laidOut(activity.getWindow().getDecorView(), R.id.recycler_view).findViewById(R.id.tv_sheet_name);
+        while (!sheet.hasOnClickListeners()) {
+            sheet = (View) sheet.getParent();
+        }
+        sheet.performClick();
+        assertEquals(0, reported[0]);
     }
 }

@@ -11,8 +11,9 @@ import com.lorbedor.presentation.ui.worksheet.viewholder.offline.OfflineWorkShee
 import java.util.ArrayList;
 
 /**
- * Inner list of worksheets for one app row. mOutPos is that row's index in the outer list, handed
- * to every holder so callbacks can report which app row was touched.
+ * Inner list of worksheets for one app row. mOutPos is handed to every holder to report with its
+ * clicks; OfflineWorkSheetOutVHolder passes NO_POSITION and its listener reports the app row's
+ * index at click time instead.
  */
 public class OfflineWorkSheetAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     private ArrayList<OfflineWorkSheet> mDataList = new ArrayList<>();

@@ -51,8 +51,8 @@ public class OfflineWorkSheetOutAdapter extends RecyclerView.Adapter<RecyclerVie
     }
 
     /**
-     * onExpandClick receives the outer row index. The other two receive the outer index an inner
-     * adapter was built with, plus a position and the worksheet for that position.
+     * onExpandClick receives the outer row index. The other two receive the outer row index too,
+     * plus the inner position and the worksheet for that position.
      */
     public interface OnOfflineSheetActionListener {
         void onExpandClick(int outPos);

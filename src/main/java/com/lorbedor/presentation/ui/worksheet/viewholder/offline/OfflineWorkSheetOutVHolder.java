@@ -20,6 +20,7 @@ import butterknife.ButterKnife;
 import com.lorbedor.R;
 import com.lorbedor.app.utils.ResUtil;
 import com.lorbedor.data.model.net.worksheet.OfflineAppDetailWithSheet;
+import com.lorbedor.data.model.net.worksheet.OfflineWorkSheet;
 import com.lorbedor.presentation.ui.worksheet.adapter.offline.OfflineWorkSheetAdapter;
 import com.lorbedor.presentation.ui.worksheet.adapter.offline.OfflineWorkSheetOutAdapter;
 import com.lorbedor.presentation.util.app.HomeAppUtils;
@@ -60,7 +61,24 @@ public class OfflineWorkSheetOutVHolder extends RecyclerView.ViewHolder {
             innerRecyclerView.setLayoutManager(new LinearLayoutManager(itemView.getContext()));
         }
 
-        innerAdapter = new OfflineWorkSheetAdapter(listener, getLayoutPosition());
+        // This holder has no position while it is built, so the inner rows' clicks are reported
+        // with the outer row index read at click time.
+        innerAdapter = new OfflineWorkSheetAdapter(listener == null ? null : new OfflineWorkSheetOutAdapter.OnOfflineSheetActionListener() {
+            @Override
+            public void onExpandClick(int outPos) {
+                listener.onExpandClick(outPos);
+            }
+
+            @Override
+            public void onAddRecordClick(int out, int pos, OfflineWorkSheet data) {
+                listener.onAddRecordClick(getLayoutPosition(), pos, data);
+            }
+
+            @Override
+            public void onInnerDetailClick(int out, int pos, OfflineWorkSheet data) {
+                listener.onInnerDetailClick(getLayoutPosition(), pos, data);
+            }
+        }, RecyclerView.NO_POSITION);
         innerRecyclerView.setAdapter(innerAdapter);
 
     }
