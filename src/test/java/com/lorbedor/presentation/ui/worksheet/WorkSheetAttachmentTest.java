@@ -19,6 +19,7 @@ import com.lorbedor.presentation.ui.file.event.FileSelectResultEvent;
 import com.lorbedor.presentation.ui.reactnative.AttachmentUploadActivity;
 import com.lorbedor.presentation.ui.reactnative.model.AttachmentUploadInfo;
 import com.lorbedor.presentation.ui.reactnative.presenter.IAttachmentUploadPresenter;
+import com.lorbedor.presentation.ui.worksheet.event.EventDeleteFileUpload;
 import com.lorbedor.presentation.ui.worksheet.fragment.WorkSheetRecordDetailFragment;
 import com.lorbedor.presentation.ui.worksheet.service.WorkSheetAttachmentUploadService;
 
@@ -30,10 +31,14 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.fakes.RoboMenuItem;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
  * Attaching files to a record field: a file picked for the order's file field goes through the
@@ -101,5 +106,42 @@ public class WorkSheetAttachmentTest extends WorksheetScreenTestBase {
         }
         assertNotNull(files);
         assertTrue(files, files.contains(info.key));
+    }
+
+    /**
+     * The uploading file of a batch is dropped while the phone is off Wi-Fi with uploads set to
+     * Wi-Fi only: the batch moves on (on the main thread, without ending the app) and says the next
+     * file waits for Wi-Fi.
+     */
+    @Test
+    public void droppingTheUploadingFileOffWifiSaysTheNextWaitsForWifi() throws Exception {
+        NetConstant.PrivateQiniuUp = mServer.getHost() + "/upload";
+        MyQiniuZone.getInstance().setNeedRefreshUploader(true);
+        ArrayList<AttachmentUploadInfo> files = new ArrayList<>();
+        for (String name : new String[]{"quote.txt", "invoice.txt"}) {
+            File file = new File(mApp.getFilesDir(), name);
+            Files.write(file.toPath(), name.getBytes(StandardCharsets.UTF_8));
+            AttachmentUploadInfo info = new AttachmentUploadInfo(file.getAbsolutePath());
+            info.controlId = FILES_FIELD;
+            info.rowId = WorkSheetRelationTest.ORDER_1001;
+            info.uploadTimesId = "batch";
+            info.uploadUUID = name;
+            files.add(info);
+        }
+        List<Throwable> crashes = new CopyOnWriteArrayList<>(); // what would end the app
+        Thread.UncaughtExceptionHandler before = Thread.getDefaultUncaughtExceptionHandler();
+        Thread.setDefaultUncaughtExceptionHandler((thread, e) -> crashes.add(e));
+        try {
+            Robolectric.buildService(WorkSheetAttachmentUploadService.class, Bundler.workSheetAttachmentUploadService()
+                    .mRowId(WorkSheetRelationTest.ORDER_1001).mControlId(FILES_FIELD).isReUpload(false).mUploadInfos(files).mPauseAll(false)
+                    .intent(mApp)).create().startCommand(0, 1);
+            mApp.getApplicationComponent().preferenceManager().put("knowledge_center_only_wifi", true); // the test phone is on mobile data
+            MDEventBus.getBus().post(new EventDeleteFileUpload(WorkSheetRelationTest.ORDER_1001, FILES_FIELD, files.get(0)));
+            idle();
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(before);
+        }
+        assertEquals("[]", crashes.toString());
+        assertEquals(mApp.getString(R.string.no_wifi), ShadowToast.getTextOfLatestToast());
     }
 }

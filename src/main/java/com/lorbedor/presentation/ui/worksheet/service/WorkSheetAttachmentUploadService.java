@@ -1,7 +1,9 @@
 package com.lorbedor.presentation.ui.worksheet.service;
 
 import android.content.Intent;
+import android.os.Handler;
 import android.os.IBinder;
+import android.os.Looper;
 import android.text.TextUtils;
 
 import com.lorbedor.R;
@@ -27,6 +29,7 @@ import in.workarounds.bundler.Bundler;
 
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.concurrent.atomic.AtomicBoolean;
 
 import org.greenrobot.eventbus.Subscribe;
 
@@ -255,14 +258,19 @@ public class WorkSheetAttachmentUploadService extends BaseService {
         info.status = 2;
         // The batch started last; callbacks from other batches update the file but post no event.
         mUploadTimesId = info.uploadTimesId;
-        // The upload polls this signal. Once the file is paused it returns true and calls
-        // startAllTask so scheduling moves on.
+        // The upload polls this signal on its worker thread, often more than once. Once the file is
+        // paused it returns true and, the first time only, has the main thread (where the list is
+        // changed and sorted) call startAllTask so scheduling moves on.
         util().qiNiuUploadManage().upload(info, fileUploadGroupParam, new UpCancellationSignal() {
+            private final AtomicBoolean mRescheduled = new AtomicBoolean();
+
             @Override
             public boolean isCancelled() {
                 if (info.status == 4) {
                     L.d(mAllUploadInfos.indexOf(info) + "-->index" + "文件取消上传");
-                    startAllTask();
+                    if (mRescheduled.compareAndSet(false, true)) {
+                        new Handler(Looper.getMainLooper()).post(() -> startAllTask());
+                    }
                     return true;
                 }
                 return (info.status == 4);
