@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 
 import com.google.gson.JsonArray;
 import com.lorbedor.R;
+import com.lorbedor.presentation.ui.schedule.widget.ScheduleCategoryHeaderView;
 
 import org.junit.After;
 import org.junit.Before;
@@ -18,7 +19,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
+import java.util.List;
 
 import in.workarounds.bundler.Bundler;
 import stubserver.StubServer;
@@ -65,5 +69,26 @@ public class ScheduleCategoryEditActivityTest {
         ScheduleTestSupport.waitUntil(() -> ScheduleTestSupport.findText(editor, "Family") == null);
         assertNull(ScheduleTestSupport.findText(editor, "Family"));
         assertEquals(1, demo.get("v1/calendar/get_user_categories", Collections.<String, String>emptyMap()).getAsJsonArray().size());
+    }
+
+    @Test
+    public void theCategoryHeaderAsksToSelectOrUnselectTheTappedRow() {
+        ScheduleCategoryHeaderView header = new ScheduleCategoryHeaderView(RuntimeEnvironment.getApplication());
+        final List<String> asked = new ArrayList<>();
+        header.setWorkCallback(new ScheduleCategoryHeaderView.SelectWorkCallback() {
+            @Override
+            public void onSelect() {
+                asked.add("select work");
+            }
+
+            @Override
+            public void onUnSelect() {
+                asked.add("unselect work");
+            }
+        });
+        header.findViewById(R.id.rl_schedule_work_layout).performClick();
+        header.selectWorkSchedule();
+        header.findViewById(R.id.rl_schedule_work_layout).performClick();
+        assertEquals(Arrays.asList("select work", "unselect work"), asked);
     }
 }
