@@ -88,7 +88,9 @@ public class ModifyFrequencyActivity extends BaseActivity implements View.OnClic
 			}
 			listView.setAdapter(adapter);
 		}
-		editText.setText(AccountManager.recurRule.getInterval());
+		if(AccountManager.recurRule != null){
+			editText.setText(AccountManager.recurRule.getInterval());
+		}
 	}
 
 	@Override
@@ -112,7 +114,9 @@ public class ModifyFrequencyActivity extends BaseActivity implements View.OnClic
 			// A blank or non-numeric interval falls back to 1.
 			i = 1;
 		}
-		AccountManager.recurRule.setInterval(i+"");
+		if(AccountManager.recurRule != null){
+			AccountManager.recurRule.setInterval(i+"");
+		}
 		
 		if(AccountManager.recurRule != null && "2".equals(AccountManager.recurRule.getFrequency())){
 			String weekDay = "";
