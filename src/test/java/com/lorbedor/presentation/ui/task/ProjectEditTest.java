@@ -86,4 +86,16 @@ public class ProjectEditTest {
         assertEquals("New text", saved.folder_description);
         assertEquals(TaskTestSupport.ALICE, saved.charge_user.contactId);
     }
+
+    @Test
+    public void theProjectsCommentsAreListedOnItsPage() {
+        ApplicationComponent component = TaskTestSupport.signIn(mServer, "demo@example.com", "demo1234");
+        ProjectDetail project = TaskTestSupport.taskViewData(component).addProject(TaskTestSupport.COMPANY, "Intranet", "", null).toBlocking().first();
+        component.discussionRepository().addDiscussion(project.folder_id, 4, "Nice start", null, null, null, null, null).toBlocking().first();
+
+        ProjectDetailActivity screen = Robolectric.buildActivity(ProjectDetailActivity.class,
+                Bundler.projectDetailActivity(project.folder_id).intent(RuntimeEnvironment.getApplication())).setup().get();
+        TaskTestSupport.tap(screen, 0, screen.getString(R.string.task_project_tab_detail));
+        TaskTestSupport.waitUntil(() -> TaskTestSupport.findShown(TaskTestSupport.drawn(screen.getWindow().getDecorView()), 0, "Nice start", false) != null);
+    }
 }
