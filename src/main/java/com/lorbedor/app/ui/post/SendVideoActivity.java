@@ -169,16 +169,16 @@ public class SendVideoActivity extends SendPostActivity {
             super.onActivityResult(requestCode, resCode, intent);
             if (resCode == Activity.RESULT_OK) {
                 uri = intent.getData();
-                entity.filepath = FileUtil.getPathByUri(context, intent.getData());
+                String filepath = FileUtil.getPathByUri(context, intent.getData());
                 MultiMediaType multiMediaType = new MultiMediaType();
-                String mediaType = multiMediaType.getMediaFileType(entity.filepath);
+                String mediaType = multiMediaType.getMediaFileType(filepath);
                 boolean isVideoFile = multiMediaType.isVideoFile(mediaType);
-                // By this point entity.filepath already holds the rejected file; only the
-                // thumbnail is left unchanged.
+                // A rejected file leaves entity.filepath and the thumbnail on the previous video.
                 if (!isVideoFile) {
                     Toastor.showSingletonToast(App.getContext(), R.string.your_selection_is_not_an_video_file);
                     return;
                 } else {
+                    entity.filepath = filepath;
                     showThumbnail();
                 }
             }

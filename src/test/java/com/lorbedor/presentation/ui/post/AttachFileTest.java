@@ -12,6 +12,10 @@ import android.widget.EditText;
 
 import com.google.gson.JsonObject;
 import com.lorbedor.R;
+import com.lorbedor.app.ui.post.SendVideoActivity;
+import com.lorbedor.presentation.ui.other.WebViewActivityBundler;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 
 import org.junit.After;
 import org.junit.Before;
@@ -93,5 +97,24 @@ public class AttachFileTest {
                 .get("v1/post/get_group_posts", Collections.singletonMap("group_id", PostTestSupport.GROUP)), "Agenda attached");
         assertNotNull(post);
         assertTrue(post.toString(), post.toString().contains("agenda.txt"));
+    }
+
+    @Test
+    public void aFileThatIsNoVideoLeavesTheVideoPostItsVideo() throws Exception {
+        File video = new File(RuntimeEnvironment.getApplication().getFilesDir(), "clip.mp4");
+        File notes = new File(RuntimeEnvironment.getApplication().getFilesDir(), "notes.txt");
+        Files.write(video.toPath(), new byte[]{0, 0, 0, 24});
+        Files.write(notes.toPath(), "1. budget".getBytes(StandardCharsets.UTF_8));
+        // The app itself never sets up this image loader, which the video screen's thumbnail needs;
+        // the screen is only created, as its support-library menu cannot be built here.
+        ImageLoader.getInstance().init(ImageLoaderConfiguration.createDefault(RuntimeEnvironment.getApplication()));
+        SendVideoActivity screen = Robolectric.buildActivity(SendVideoActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), SendVideoActivity.class)
+                        .putExtra("type", 2001).putExtra("uri", Uri.fromFile(video).toString())).create().get();
+
+        // The album hands back a text file: it is refused, and the video is still the one played.
+        screen.onActivityResult(102, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(notes)));
+        screen.findViewById(R.id.trends_btn_play).performClick();
+        assertEquals("file://" + video.getPath(), WebViewActivityBundler.parse(shadowOf(screen).getNextStartedActivity()).mUrl());
     }
 }
