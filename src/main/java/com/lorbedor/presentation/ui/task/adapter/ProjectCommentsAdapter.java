@@ -46,11 +46,12 @@ public class ProjectCommentsAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 
     /**
      * position indexes mData directly. Adapter positions equal data indices while the list is not
-     * empty.
+     * empty. A full refresh also covers the last comment giving way to the empty-state row, where
+     * the row count stays 1.
      */
     public void remove(int position) {
         mData.remove(position);
-        notifyItemRemoved(position);
+        notifyDataSetChanged();
     }
 
     public void add(int position, DiscussionVM discussionVM) {
