@@ -1,18 +1,30 @@
 package com.lorbedor.presentation.ui.worksheet.offline;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.lorbedor.R;
+import com.lorbedor.data.cache.source.app.IAppDataSource;
+import com.lorbedor.data.model.net.worksheet.OfflineRecord;
+import com.lorbedor.data.model.net.worksheet.OfflineWorkSheet;
 import com.lorbedor.presentation.ui.home.NewHomeActivity;
+import com.lorbedor.presentation.ui.other.presenter.impl.H5interfacePresenter;
 import com.lorbedor.presentation.ui.worksheet.WorksheetScreenTestBase;
+import com.lorbedor.presentation.ui.worksheet.adapter.offline.OfflineWorkSheetOutAdapter;
 
 import in.workarounds.bundler.Bundler;
+
+import java.lang.reflect.Proxy;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -58,5 +70,58 @@ public class OfflineWorkSheetListActivityTest extends WorksheetScreenTestBase {
                 shadowOf(list).getNextStartedActivity()).setup().visible().get();
         idle();
         assertTrue(shownTexts(laidOut(input.getWindow().getDecorView(), R.id.recycler_view)).contains("Item"));
+    }
+
+    @Test
+    public void aRecordTheWebFormSavedLeavesThePhoneOffTheMainThread() throws Exception {
+        IAppDataSource db = mApp.getApplicationComponent().previewAppDataSource();
+        OfflineRecord record = new OfflineRecord();
+        record.setRowId("offline_1");
+        record.setWorksheetId(WORKSHEET_ID);
+        assertTrue(db.saveOfflineRecord(record));
+        Thread[] deletedOn = new Thread[1];
+        IAppDataSource watched = (IAppDataSource) Proxy.newProxyInstance(IAppDataSource.class.getClassLoader(),
+                new Class<?>[]{IAppDataSource.class}, (proxy, method, args) -> {
+                    if (method.getName().equals("deleteOfflieRecord")) {
+                        deletedOn[0] = Thread.currentThread();
+                    }
+                    return method.invoke(db, args);
+                });
+
+        new H5interfacePresenter(null, null, null, null, null, null, null, watched).deleteLocalRecord("offline_1", ROW_LAPTOP);
+        waitUntil(() -> deletedOn[0] != null);
+        assertNotSame(Looper.getMainLooper().getThread(), deletedOn[0]);
+        assertNull(db.getRecordById("offline_1").toBlocking().first());
+    }
+
+    /** A tap on a worksheet of the first app row is reported with that row's index. */
+    @Test
+    public void aTappedWorksheetIsReportedWithItsAppRow() throws Exception {
+        Robolectric.buildActivity(NewHomeActivity.class, Bundler.newHomeActivity().intent(RuntimeEnvironment.getApplication())).setup();
+        waitUntil(() -> !mApp.getApplicationComponent().previewAppDataSource().getOfflineAppSheetList().toBlocking().first().isEmpty());
+        OfflineWorkSheetListActivity activity = Robolectric.buildActivity(OfflineWorkSheetListActivity.class,
+                Bundler.offlineWorkSheetListActivity().intent(RuntimeEnvironment.getApplication())).setup().get();
+        idle();
+        RecyclerView apps = activity.findViewById(R.id.recycler_view);
+        OfflineWorkSheetOutAdapter adapter = (OfflineWorkSheetOutAdapter) apps.getAdapter();
+        int[] reported = {-2};
+        adapter.setOnOfflineSheetActionListener(new OfflineWorkSheetOutAdapter.OnOfflineSheetActionListener() {
+            public void onExpandClick(int outPos) {
+            }
+
+            public void onAddRecordClick(int out, int pos, OfflineWorkSheet data) {
+            }
+
+            public void onInnerDetailClick(int out, int pos, OfflineWorkSheet data) {
+                reported[0] = out;
+            }
+        });
+        apps.setAdapter(adapter); // the rows are made again with this listener
+        View sheet = laidOut(activity.getWindow().getDecorView(), R.id.recycler_view).findViewById(R.id.tv_sheet_name);
+        while (!sheet.hasOnClickListeners()) {
+            sheet = (View) sheet.getParent();
+        }
+        sheet.performClick();
+        assertEquals(0, reported[0]);
     }
 }
