@@ -61,12 +61,20 @@ public class TitleExtractorOnSubscribe implements Observable.OnSubscribe<String>
                         Reader stream = response.body().charStream();
                         char[] buffer = new char[1024];
                         StringBuilder sb = new StringBuilder();
-                        while (sb.length() < MAX_LENGTH) {
-                            int nread = stream.read(buffer, 0, 1024);
-                            if (nread == -1) {
-                                break;
+                        try {
+                            while (sb.length() < MAX_LENGTH) {
+                                int nread = stream.read(buffer, 0, 1024);
+                                if (nread == -1) {
+                                    break;
+                                }
+                                sb.append(buffer, 0, nread);
                             }
-                            sb.append(buffer, 0, nread);
+                        } catch (IOException e) {
+                            // The connection dropped or timed out mid-body: release it and report
+                            // the failure (thrown on, OkHttp would only log it).
+                            response.close();
+                            subscriber.onError(e);
+                            return;
                         }
                         stream.close();
                         Matcher matcher = TITLE_TAG.matcher(sb);
