@@ -8,7 +8,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManagerGlobal;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import android.support.v7.widget.RecyclerView;
@@ -32,6 +34,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
+import java.util.ArrayList;
+
 import stubserver.StubServer;
 
 /**
@@ -39,7 +43,8 @@ import stubserver.StubServer;
  * messages, many within one second, before she signs in; her chat with him, opened from the home's
  * Message tab, shows them in the order he sent them, the last above the input bar, with a label
  * "25 new messages" that, tapped, brings up the older ones in order, the unread divider above his
- * first; she answers there, Bob gets it, and it is stored as the chat's last message.
+ * first; she answers there, Bob gets it, and it is stored as the chat's last message. She quotes
+ * a message of his (a file) from the menu she gets by holding it.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
@@ -130,6 +135,50 @@ public class ChatExchangeTest {
         // The chat is stored with Alice's message as its last one (the messages tab shows it).
         Session stored = component.chatDataSource().getSessionFromLocal(ChatTestSupport.BOB);
         assertEquals("Hello Bob", stored.msg.msg.con);
+    }
+
+    @Test
+    public void aFileMessageIsQuotedFromItsMenu() throws Exception {
+        mBob = ChatTestSupport.Peer.open(mServer, "bob@example.com", "bob12345");
+        mBob.await("connected");
+        mBob.send("send_message", ChatTestSupport.fileMessage(ChatTestSupport.ALICE, "plan.pdf", mServer.getBaseUrl() + "files/plan.pdf"));
+        mBob.await("message_sent");
+        assertEquals("Bob Smith: [文件]plan.pdf", quoteTheOnlyMessage());
+    }
+
+    /**
+     * Alice opens her chat with Bob, holds his one message there and picks Reference; the quote
+     * shown above the input.
+     */
+    private String quoteTheOnlyMessage() throws Exception {
+        ChatTestSupport.signIn(mServer, "alice@example.com", "alice1234");
+        Session session = new Session();
+        session.id = ChatTestSupport.BOB;
+        session.type = Session.TYPE_USER;
+        session.name = "Bob Smith";
+        session.avatar = "";
+        mChat = Robolectric.buildActivity(ChatActivity.class, Bundler.chatActivity(session).intent(RuntimeEnvironment.getApplication())).setup();
+        final ChatFragment chat = (ChatFragment) mChat.get().getSupportFragmentManager().findFragmentById(R.id.fragment_chat);
+        final RecyclerView rv = chat.getView().findViewById(R.id.rv);
+        ChatTestSupport.waitUntil(() -> rv.getChildCount() == 1);
+        View message = rv.getChildAt(0).findViewById(R.id.rl_message);
+        assertTrue(message.isShown());
+        message.performLongClick();
+        final ArrayList<View> found = new ArrayList<>();
+        ChatTestSupport.waitUntil(() -> {
+            for (View window : WindowManagerGlobal.getInstance().getWindowViews()) {
+                window.findViewsWithText(found, "Reference", View.FIND_VIEWS_WITH_TEXT);
+            }
+            return !found.isEmpty();
+        });
+        View item = found.get(0);
+        while (!(item.getParent() instanceof ListView)) {
+            item = (View) item.getParent();
+        }
+        ListView menu = (ListView) item.getParent();
+        menu.performItemClick(item, menu.getPositionForView(item), 0);
+        ChatTestSupport.waitUntil(() -> chat.getView().findViewById(R.id.utilities_input_ll_refer).isShown());
+        return ((TextView) chat.getView().findViewById(R.id.utilities_input_tv_refer)).getText().toString();
     }
 
     private static String textOf(RecyclerView rv, int child) {
