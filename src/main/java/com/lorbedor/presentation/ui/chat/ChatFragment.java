@@ -1660,7 +1660,7 @@ public class ChatFragment extends ChatBaseFragment implements IChatView, InputLa
                                 } else if ("".equals(type)) {
                                     prefix = "[链接]";
                                 }
-                                msg = prefix + entity.msgCard.title;
+                                msg = prefix + (entity.msgCard != null ? entity.msgCard.title : "");
                                 break;
                             }
                         }

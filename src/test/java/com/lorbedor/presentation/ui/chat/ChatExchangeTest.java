@@ -44,7 +44,8 @@ import stubserver.StubServer;
  * Message tab, shows them in the order he sent them, the last above the input bar, with a label
  * "25 new messages" that, tapped, brings up the older ones in order, the unread divider above his
  * first; she answers there, Bob gets it, and it is stored as the chat's last message. She quotes
- * a message of his (a file) from the menu she gets by holding it.
+ * a message of his from the menu she gets by holding it: a file, or a card that came without its
+ * card data (quoted as a link).
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
@@ -144,6 +145,17 @@ public class ChatExchangeTest {
         mBob.send("send_message", ChatTestSupport.fileMessage(ChatTestSupport.ALICE, "plan.pdf", mServer.getBaseUrl() + "files/plan.pdf"));
         mBob.await("message_sent");
         assertEquals("Bob Smith: [文件]plan.pdf", quoteTheOnlyMessage());
+    }
+
+    @Test
+    public void aCardMessageWithoutCardDataIsQuotedAsALink() throws Exception {
+        mBob = ChatTestSupport.Peer.open(mServer, "bob@example.com", "bob12345");
+        mBob.await("connected");
+        JsonObject card = ChatTestSupport.textMessage(ChatTestSupport.ALICE, "");
+        card.addProperty("type", 5);
+        mBob.send("send_message", card);
+        mBob.await("message_sent");
+        assertEquals("Bob Smith: [链接]", quoteTheOnlyMessage());
     }
 
     /**

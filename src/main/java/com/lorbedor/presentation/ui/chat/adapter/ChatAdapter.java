@@ -546,7 +546,7 @@ public class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                         case 5:
                             // Type 5 is drawn as a card only for calendar, vote, post and task. An
                             // empty md or any other module is drawn with the file layout.
-                            if (TextUtils.isEmpty(entity.msgCard.md)) {
+                            if (entity.msgCard == null || TextUtils.isEmpty(entity.msgCard.md)) {
                                 viewType = TYPE_RIGHT_FILE;
                             } else {
                                 switch (entity.msgCard.md) {
@@ -587,7 +587,7 @@ public class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                             break;
 
                         case 5:
-                            if (TextUtils.isEmpty(entity.msgCard.md)) {
+                            if (entity.msgCard == null || TextUtils.isEmpty(entity.msgCard.md)) {
                                 viewType = TYPE_LEFT_FILE;
                             } else {
                                 switch (entity.msgCard.md) {
