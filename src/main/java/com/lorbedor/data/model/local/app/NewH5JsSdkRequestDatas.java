@@ -579,7 +579,7 @@ public class NewH5JsSdkRequestDatas implements Parcelable {
 
     /**
      * maxSize is read as megabytes and returned in bytes. "2" gives 2 × 1024 × 1024 = 2097152, and
-     * "0.5" gives 524288. An empty string, null, or any type other than String or Float gives 0. A
+     * "0.5" gives 524288. An empty string, null, or any type other than String or Number gives 0. A
      * non-numeric string throws NumberFormatException from Float.parseFloat.
      */
     public float getMaxSize() {
@@ -590,8 +590,8 @@ public class NewH5JsSdkRequestDatas implements Parcelable {
             } else {
                 fMaxSize = 0;
             }
-        } else if (maxSize instanceof Float) {
-            fMaxSize = (Float) maxSize;
+        } else if (maxSize instanceof Number) {
+            fMaxSize = ((Number) maxSize).floatValue();
         } else {
             fMaxSize = 0;
         }
