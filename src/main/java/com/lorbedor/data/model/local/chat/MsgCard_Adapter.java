@@ -16,6 +16,11 @@ import com.raizlabs.android.dbflow.structure.database.DatabaseStatement;
  * with the same id cannot both be stored.
  */
 public final class MsgCard_Adapter extends ModelAdapter<MsgCard> {
+	/**
+	 * Converts extra to and from the JSON text stored in the extra column.
+	 */
+	private final MsgCardExtraConverter typeConverterMsgCardExtraConverter = new MsgCardExtraConverter();
+
 	public MsgCard_Adapter(DatabaseHolder holder) {
 	}
 
@@ -70,6 +75,11 @@ public final class MsgCard_Adapter extends ModelAdapter<MsgCard> {
 		} else {
 			values.putNull("`entityid`");
 		}
+		if (model.extra != null) {
+			values.put("`extra`", typeConverterMsgCardExtraConverter.getDBValue(model.extra));
+		} else {
+			values.putNull("`extra`");
+		}
 	}
 
 	@Override
@@ -114,6 +124,11 @@ public final class MsgCard_Adapter extends ModelAdapter<MsgCard> {
 		} else {
 			statement.bindNull(start + 7);
 		}
+		if (model.extra != null) {
+			statement.bindString(start + 8, typeConverterMsgCardExtraConverter.getDBValue(model.extra));
+		} else {
+			statement.bindNull(start + 8);
+		}
 	}
 
 	@Override
@@ -123,19 +138,19 @@ public final class MsgCard_Adapter extends ModelAdapter<MsgCard> {
 
 	@Override
 	public final String getInsertStatementQuery() {
-		return "INSERT INTO `MsgCard`(`id`,`title`,`md`,`text`,`url`,`pic`,`entityid`) VALUES (?,?,?,?,?,?,?)";
+		return "INSERT INTO `MsgCard`(`id`,`title`,`md`,`text`,`url`,`pic`,`entityid`,`extra`) VALUES (?,?,?,?,?,?,?,?)";
 	}
 
 	@Override
 	public final String getCompiledStatementQuery() {
-		return "INSERT INTO `MsgCard`(`id`,`title`,`md`,`text`,`url`,`pic`,`entityid`) VALUES (?,?,?,?,?,?,?)";
+		return "INSERT INTO `MsgCard`(`id`,`title`,`md`,`text`,`url`,`pic`,`entityid`,`extra`) VALUES (?,?,?,?,?,?,?,?)";
 	}
 
 	@Override
 	public final String getCreationQuery() {
 		// Only id is keyed. entityid is plain TEXT with no foreign key or index in this
 		// definition.
-		return "CREATE TABLE IF NOT EXISTS `MsgCard`(`id` TEXT,`title` TEXT,`md` TEXT,`text` TEXT,`url` TEXT,`pic` TEXT,`entityid` TEXT, PRIMARY KEY(`id`));";
+		return "CREATE TABLE IF NOT EXISTS `MsgCard`(`id` TEXT,`title` TEXT,`md` TEXT,`text` TEXT,`url` TEXT,`pic` TEXT,`entityid` TEXT,`extra` TEXT, PRIMARY KEY(`id`));";
 	}
 
 	@Override
@@ -181,6 +196,12 @@ public final class MsgCard_Adapter extends ModelAdapter<MsgCard> {
 			model.entityid = cursor.getString(indexentityid);
 		} else {
 			model.entityid = null;
+		}
+		int indexextra = cursor.getColumnIndex("extra");
+		if (indexextra != -1 && !cursor.isNull(indexextra)) {
+			model.extra = typeConverterMsgCardExtraConverter.getModelValue(cursor.getString(indexextra));
+		} else {
+			model.extra = null;
 		}
 	}
 
