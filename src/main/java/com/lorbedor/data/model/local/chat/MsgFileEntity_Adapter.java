@@ -16,6 +16,11 @@ import com.raizlabs.android.dbflow.structure.database.DatabaseStatement;
  * order in both insert queries, the creation query and the statement bindings must stay in step.
  */
 public final class MsgFileEntity_Adapter extends ModelAdapter<MsgFileEntity> {
+  /**
+   * Converts thumb and thumbs to and from the JSON text stored in their columns.
+   */
+  private final ThumbUrlsConverter typeConverterThumbUrlsConverter = new ThumbUrlsConverter();
+
   public MsgFileEntity_Adapter(DatabaseHolder holder) {
   }
 
@@ -76,15 +81,20 @@ public final class MsgFileEntity_Adapter extends ModelAdapter<MsgFileEntity> {
     values.put("`len`", model.len);
     values.put("`read`", model.read ? 1 : 0);
     if (model.thumb != null) {
-      values.put("`thumb`", model.thumb);
+      values.put("`thumb`", typeConverterThumbUrlsConverter.getDBValue(model.thumb));
     } else {
       values.putNull("`thumb`");
+    }
+    if (model.thumbs != null) {
+      values.put("`thumbs`", typeConverterThumbUrlsConverter.getDBValue(model.thumbs));
+    } else {
+      values.putNull("`thumbs`");
     }
     values.put("`isOriginFile`", model.isOriginFile ? 1 : 0);
   }
 
   /**
-   * Updates reuse the insert mapping, so an update rewrites all fourteen columns, `_id` included.
+   * Updates reuse the insert mapping, so an update rewrites all fifteen columns, `_id` included.
    */
   @Override
   public final void bindToContentValues(ContentValues values, MsgFileEntity model) {
@@ -93,7 +103,7 @@ public final class MsgFileEntity_Adapter extends ModelAdapter<MsgFileEntity> {
 
   /**
    * Statement parameters are 1-based, so the column at position n binds at start + n. With start
-   * 0, `_id` binds at 1 and `isOriginFile` at 14. Adding a column means changing both query
+   * 0, `_id` binds at 1 and `isOriginFile` at 15. Adding a column means changing both query
    * strings and this numbering together.
    */
   @Override
@@ -139,32 +149,37 @@ public final class MsgFileEntity_Adapter extends ModelAdapter<MsgFileEntity> {
     statement.bindLong(start + 11, model.len);
     statement.bindLong(start + 12, model.read ? 1L : 0L);
     if (model.thumb != null) {
-      statement.bindString(start + 13, model.thumb);
+      statement.bindString(start + 13, typeConverterThumbUrlsConverter.getDBValue(model.thumb));
     } else {
       statement.bindNull(start + 13);
     }
-    statement.bindLong(start + 14, model.isOriginFile ? 1L : 0L);
+    if (model.thumbs != null) {
+      statement.bindString(start + 14, typeConverterThumbUrlsConverter.getDBValue(model.thumbs));
+    } else {
+      statement.bindNull(start + 14);
+    }
+    statement.bindLong(start + 15, model.isOriginFile ? 1L : 0L);
   }
 
   @Override
   public final void bindToStatement(DatabaseStatement statement, MsgFileEntity model) {
-    // Binds from offset 0, so these positions match the fourteen placeholders exactly.
+    // Binds from offset 0, so these positions match the fifteen placeholders exactly.
     bindToInsertStatement(statement, model, 0);
   }
 
   @Override
   public final String getInsertStatementQuery() {
-    return "INSERT INTO `MsgFileEntity`(`_id`,`isEmotion`,`aid`,`hash`,`name`,`id`,`ft`,`url`,`key`,`size`,`len`,`read`,`thumb`,`isOriginFile`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
+    return "INSERT INTO `MsgFileEntity`(`_id`,`isEmotion`,`aid`,`hash`,`name`,`id`,`ft`,`url`,`key`,`size`,`len`,`read`,`thumb`,`thumbs`,`isOriginFile`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
   }
 
   @Override
   public final String getCompiledStatementQuery() {
-    return "INSERT INTO `MsgFileEntity`(`_id`,`isEmotion`,`aid`,`hash`,`name`,`id`,`ft`,`url`,`key`,`size`,`len`,`read`,`thumb`,`isOriginFile`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
+    return "INSERT INTO `MsgFileEntity`(`_id`,`isEmotion`,`aid`,`hash`,`name`,`id`,`ft`,`url`,`key`,`size`,`len`,`read`,`thumb`,`thumbs`,`isOriginFile`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
   }
 
   @Override
   public final String getCreationQuery() {
-    return "CREATE TABLE IF NOT EXISTS `MsgFileEntity`(`_id` TEXT,`isEmotion` INTEGER,`aid` TEXT,`hash` TEXT,`name` TEXT,`id` TEXT,`ft` INTEGER,`url` TEXT,`key` TEXT,`size` INTEGER,`len` INTEGER,`read` INTEGER,`thumb` TEXT,`isOriginFile` INTEGER, PRIMARY KEY(`_id`));";
+    return "CREATE TABLE IF NOT EXISTS `MsgFileEntity`(`_id` TEXT,`isEmotion` INTEGER,`aid` TEXT,`hash` TEXT,`name` TEXT,`id` TEXT,`ft` INTEGER,`url` TEXT,`key` TEXT,`size` INTEGER,`len` INTEGER,`read` INTEGER,`thumb` TEXT,`thumbs` TEXT,`isOriginFile` INTEGER, PRIMARY KEY(`_id`));";
   }
 
   /**
@@ -251,9 +266,15 @@ public final class MsgFileEntity_Adapter extends ModelAdapter<MsgFileEntity> {
     }
     int indexthumb = cursor.getColumnIndex("thumb");
     if (indexthumb != -1 && !cursor.isNull(indexthumb)) {
-      model.thumb = cursor.getString(indexthumb);
+      model.thumb = typeConverterThumbUrlsConverter.getModelValue(cursor.getString(indexthumb));
     } else {
       model.thumb = null;
+    }
+    int indexthumbs = cursor.getColumnIndex("thumbs");
+    if (indexthumbs != -1 && !cursor.isNull(indexthumbs)) {
+      model.thumbs = typeConverterThumbUrlsConverter.getModelValue(cursor.getString(indexthumbs));
+    } else {
+      model.thumbs = null;
     }
     int indexisOriginFile = cursor.getColumnIndex("isOriginFile");
     if (indexisOriginFile != -1 && !cursor.isNull(indexisOriginFile)) {
@@ -273,7 +294,7 @@ public final class MsgFileEntity_Adapter extends ModelAdapter<MsgFileEntity> {
   }
 
   /**
-   * Identity rests on `_id` alone. The other thirteen columns play no part in matching.
+   * Identity rests on `_id` alone. The other fourteen columns play no part in matching.
    */
   @Override
   public final ConditionGroup getPrimaryConditionClause(MsgFileEntity model) {
