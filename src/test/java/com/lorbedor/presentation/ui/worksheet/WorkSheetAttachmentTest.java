@@ -29,16 +29,21 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.Config;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowToast;
 
+import com.sun.net.httpserver.HttpServer;
+
 import java.io.File;
+import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.atomic.AtomicInteger;
 
 /**
  * Attaching files to a record field: a file picked for the order's file field goes through the
@@ -143,5 +148,50 @@ public class WorkSheetAttachmentTest extends WorksheetScreenTestBase {
         }
         assertEquals("[]", crashes.toString());
         assertEquals(mApp.getString(R.string.no_wifi), ShadowToast.getTextOfLatestToast());
+    }
+
+    /**
+     * While the first file of a batch is still on its way, the attachment screen hands the batch
+     * over again with one more file (the first still pending in its copy): the first is not sent a
+     * second time and the new one waits for it.
+     */
+    @Test
+    public void handingTheBatchOverAgainWhileAFileUploadsSendsNothingBesideIt() throws Exception {
+        AtomicInteger sent = new AtomicInteger();
+        HttpServer store = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        store.createContext("/", exchange -> sent.incrementAndGet()); // takes each file and never answers
+        store.start();
+        try {
+            NetConstant.PrivateQiniuUp = "http://127.0.0.1:" + store.getAddress().getPort() + "/upload";
+            MyQiniuZone.getInstance().setNeedRefreshUploader(true);
+            ArrayList<AttachmentUploadInfo> first = new ArrayList<>();
+            ArrayList<AttachmentUploadInfo> again = new ArrayList<>();
+            for (String name : new String[]{"quote.txt", "quote.txt", "invoice.txt"}) {
+                File file = new File(mApp.getFilesDir(), name);
+                Files.write(file.toPath(), name.getBytes(StandardCharsets.UTF_8));
+                AttachmentUploadInfo info = new AttachmentUploadInfo(file.getAbsolutePath());
+                info.controlId = FILES_FIELD;
+                info.rowId = WorkSheetRelationTest.ORDER_1001;
+                info.uploadTimesId = "batch";
+                info.uploadUUID = name;
+                (first.isEmpty() ? first : again).add(info);
+            }
+            ServiceController<WorkSheetAttachmentUploadService> service = Robolectric.buildService(WorkSheetAttachmentUploadService.class,
+                    Bundler.workSheetAttachmentUploadService().mRowId(WorkSheetRelationTest.ORDER_1001).mControlId(FILES_FIELD)
+                            .isReUpload(false).mUploadInfos(first).mPauseAll(false).intent(mApp)).create().startCommand(0, 1);
+            long deadline = System.currentTimeMillis() + 15000;
+            while (System.currentTimeMillis() < deadline && sent.get() == 0) {
+                shadowOf(Looper.getMainLooper()).idle();
+                Thread.sleep(30);
+            }
+            assertEquals("the first file was not sent", 1, sent.get());
+
+            service.withIntent(Bundler.workSheetAttachmentUploadService().mRowId(WorkSheetRelationTest.ORDER_1001).mControlId(FILES_FIELD)
+                    .isReUpload(false).mUploadInfos(again).mPauseAll(false).intent(mApp)).startCommand(0, 2);
+            idle();
+            assertEquals(1, sent.get());
+        } finally {
+            store.stop(0);
+        }
     }
 }

@@ -53,6 +53,8 @@ public class WorkSheetAttachmentUploadService extends BaseService {
     String mControlId;
     FileUploadGroupParam fileUploadGroupParam;
     private String mUploadTimesId;
+    // The file whose transfer is running, or null; it starts the next file when it ends.
+    private AttachmentUploadInfo mUploadingInfo;
 
     @Override
     public IBinder onBind(Intent intent) {
@@ -80,8 +82,9 @@ public class WorkSheetAttachmentUploadService extends BaseService {
 
     /**
      * Merges by uploadUUID. A known file takes the new batch id and status, forced to 1 if its
-     * percent is already 1. Unknown files are appended in input order. Only mAllUploadInfos is
-     * searched, so two entries in infos with the same uuid are both appended.
+     * percent is already 1; the file being uploaded keeps its status. Unknown files are appended
+     * in input order. Only mAllUploadInfos is searched, so two entries in infos with the same uuid
+     * are both appended.
      */
     private void trueAddFiles(ArrayList<AttachmentUploadInfo> infos) {
         ArrayList<AttachmentUploadInfo> addInfo = new ArrayList<>();
@@ -91,7 +94,9 @@ public class WorkSheetAttachmentUploadService extends BaseService {
                 if (downInfo.uploadUUID.equals(fileInfo.uploadUUID)) {
                     contain = true;
                     downInfo.uploadTimesId = fileInfo.uploadTimesId;
-                    downInfo.status = fileInfo.status;
+                    if (downInfo != mUploadingInfo) {
+                        downInfo.status = fileInfo.status;
+                    }
                     if (downInfo.percent == 1f){
                         downInfo.status = 1;
                     }
@@ -160,8 +165,8 @@ public class WorkSheetAttachmentUploadService extends BaseService {
     }
 
     /**
-     * Files that are not done, failed or paused go back to 0; that includes files at 2 and at 5.
-     * Then the first pending file is started.
+     * Files that are not done, failed or paused go back to 0; that includes files at 2 and at 5,
+     * but not the file being uploaded. Then the first pending file is started.
      */
     private void startAllTask() {
         if (mAllUploadInfos.size() == 0 && mAllUploadInfos.size() == 0) {
@@ -172,7 +177,7 @@ public class WorkSheetAttachmentUploadService extends BaseService {
             for (AttachmentUploadInfo downloadInfo : mAllUploadInfos) {
                 if ((downloadInfo.status != 1) &&
                         (downloadInfo.status != 3) &&
-                        (downloadInfo.status != 4)) {
+                        (downloadInfo.status != 4) && downloadInfo != mUploadingInfo) {
                     downloadInfo.status = 0;
                 }
             }
@@ -211,9 +216,10 @@ public class WorkSheetAttachmentUploadService extends BaseService {
      * 开始上传任务
      */
     private void startUpload() {
-        // Starts at most one upload per call: the first file in list order whose status is 0.
-        // Without Wi-Fi under the Wi-Fi-only setting it returns and starts nothing.
-        if (mAllUploadInfos.size() == 0 && mAllUploadInfos.size() == 0) {
+        // Starts at most one upload per call: the first file in list order whose status is 0, and
+        // none while a file is uploading. Without Wi-Fi under the Wi-Fi-only setting it returns
+        // and starts nothing.
+        if (mAllUploadInfos.size() == 0 && mAllUploadInfos.size() == 0 || mUploadingInfo != null) {
             return;
         }
         synchronized (mAllUploadInfos) {
@@ -256,6 +262,7 @@ public class WorkSheetAttachmentUploadService extends BaseService {
         }
         L.d("hyq", "第" + mAllUploadInfos.indexOf(info) + "个附件开始上传,  批次：" + info.uploadTimesId + "  文件地址:" + info.filePath);
         info.status = 2;
+        mUploadingInfo = info;
         // The batch started last; callbacks from other batches update the file but post no event.
         mUploadTimesId = info.uploadTimesId;
         // The upload polls this signal on its worker thread, often more than once. Once the file is
@@ -306,6 +313,7 @@ public class WorkSheetAttachmentUploadService extends BaseService {
                             updateView(info);
                         }
                         // Chains the next pending file; this is what keeps uploads sequential.
+                        mUploadingInfo = null;
                         startUpload();
                     }
 
@@ -324,6 +332,7 @@ public class WorkSheetAttachmentUploadService extends BaseService {
                         if (info.uploadTimesId.equals(mUploadTimesId)) {
                             updateView(info);
                         }
+                        mUploadingInfo = null;
                         startUpload();
                         L.d("hyq", "第" + mAllUploadInfos.indexOf(info) + "个附件上传出错:" + e.getMessage() + "   批次：" + info.uploadTimesId);
                     }
