@@ -92,9 +92,9 @@ public class WorkSheetDateTimeFormatUtils {
             selectedDateClaendar = null;
         }
 
-        // An empty or unparseable source value fails every filter, including the empty and
-        // non-empty filter types below.
-        if (selectedDateClaendar == null) {
+        // An empty or unparseable source value fails every filter except the empty filter type
+        // (7) below.
+        if (selectedDateClaendar == null && filterItem.filterType != 7) {
             return false;
         }
 
