@@ -20,6 +20,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.lorbedor.R;
 
 import com.lorbedor.data.model.net.worksheet.RowDetailData;
@@ -70,6 +71,21 @@ public class WorkSheetRecordDetailFragmentActivityTest extends WorksheetScreenTe
         for (int id : new int[]{R.id.tv_create_worksheet_row, R.id.tv_piliang_tips, R.id.tv_five_entity_name}) {
             assertFalse(activity.findViewById(id).isShown());
         }
+    }
+
+    /** A field set to hide its title but given a description shows the description mark and no title. */
+    @Test
+    public void aHiddenTitleWithADescriptionStaysHidden() throws Exception {
+        JsonObject item = mServer.getState().worksheetStore.sheets.get(WORKSHEET_ID).controls.get(0).getAsJsonObject();
+        item.add("advancedSetting", JsonParser.parseString("{\"hidetitle\":\"1\"}"));
+        item.addProperty("desc", "What is to be bought");
+        WorkSheetRecordDetailFragmentActivity activity = Robolectric.buildActivity(WorkSheetRecordDetailFragmentActivity.class,
+                Bundler.workSheetRecordDetailFragmentActivity(WORKSHEET_ID, 1, 2).mRowId(ROW_LAPTOP).mSourceId(VIEW_ALL)
+                        .mAppId(APP_ID).intent(mApp)).setup().visible().get();
+        idle();
+        View first = ((RecyclerView) find(activity.getSupportFragmentManager()).getView().findViewById(R.id.recycler_view)).getChildAt(0);
+        assertTrue(first.findViewById(R.id.iv_desc).isShown());
+        assertEquals("", ((TextView) first.findViewById(R.id.tv_control_name)).getText().toString());
     }
 
     static final String TITLE = "65a100000000000000000001";

@@ -343,7 +343,6 @@ public abstract class BaseWorkSheetControlViewHolder extends RecyclerView.ViewHo
             } else {
                 WorkSheetControlUtils.setControlTitleValueStytle(control, control.mControlName, mTvControlName, false, false, false, false, ResUtil.getColorRes(R.color.red));
             }
-            checkHideTitle();
             // In OCR black mode an OCR-capable control's title turns blue, which overrides any
             // custom title colour.
             if (mIsOcrBlackMode && control.canOcr()) {
@@ -358,6 +357,7 @@ public abstract class BaseWorkSheetControlViewHolder extends RecyclerView.ViewHo
                     mTvControlName.setTextColor(ResUtil.getColorRes(R.color.text_sub));
                 }
             }
+            checkHideTitle();
             mTvControlName.post(new Runnable() {
                 @Override
                 public void run() {
