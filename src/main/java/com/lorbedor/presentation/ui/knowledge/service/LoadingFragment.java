@@ -27,6 +27,7 @@ import com.lorbedor.presentation.ui.knowledge.presenter.LoadingPresenter;
 import com.lorbedor.presentation.ui.knowledge.view.LoadingView;
 import com.dalteza.assist.L;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import javax.inject.Inject;
@@ -245,8 +246,10 @@ public class LoadingFragment extends BaseListFragment implements LoadingView {
             }
         }
 
-        this.uploadList = uploadList;
-        this.downloadList = downloadList;
+        // A null list is kept as an empty one, as the adapter keeps it, so check-all can go
+        // through both.
+        this.uploadList = uploadList != null ? uploadList : new ArrayList<UploadInfo>();
+        this.downloadList = downloadList != null ? downloadList : new ArrayList<DownloadInfo>();
 
         // Each call sets up the list view again with a new adapter. The adapter gets the same list
         // objects as these fields.

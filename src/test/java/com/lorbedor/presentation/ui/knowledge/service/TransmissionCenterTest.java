@@ -7,10 +7,13 @@ import static com.lorbedor.presentation.ui.knowledge.KnowledgeTestSupport.waitUn
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.lorbedor.R;
@@ -37,6 +40,7 @@ import org.robolectric.annotation.Config;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.time.Duration;
 import java.util.ArrayList;
 
 import stubserver.StubServer;
@@ -44,7 +48,8 @@ import stubserver.StubServer;
 /**
  * The transfer list: a folder downloaded from the file page goes through the transfer service
  * into the download folder; the list's finished-downloads page shows it, and deleting it there
- * removes the entry and the file.
+ * removes the entry and the file. With only downloads running (no upload list), "check all" on the
+ * running page checks them all.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
@@ -102,5 +107,34 @@ public class TransmissionCenterTest {
         waitUntil(() -> page2.getAdapter().getItemCount() == 0);
         assertEquals(0, kv.getDownloadedInfoList().toBlocking().first().size());
         assertFalse(new File(done.filePath).exists());
+    }
+
+    @Test
+    public void checkAllWithOnlyDownloadsRunningChecksThem() throws Exception {
+        signIn(mServer, "demo@example.com", "demo1234");
+        TransmissionCenterActivity list = Robolectric.buildActivity(TransmissionCenterActivity.class,
+                Bundler.transmissionCenterActivity().intent(RuntimeEnvironment.getApplication())).setup().get();
+        final LoadingFragment running = (LoadingFragment) list.getSupportFragmentManager().getFragments().get(0);
+        waitUntil(() -> running.getAdapter() != null);
+        // The running transfers arrive as two downloads and no upload list.
+        ArrayList<DownloadInfo> downloads = new ArrayList<>();
+        for (String name : new String[]{"plan.pdf", "site.jpg"}) {
+            DownloadInfo download = new DownloadInfo();
+            download.id = name;
+            download.name = name;
+            downloads.add(download);
+        }
+        running.showLoadList(null, downloads);
+        final RecyclerView rows = running.getView().findViewById(R.id.recycler_view);
+        waitUntil(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            return rows.getChildCount() > 1;
+        });
+        // A long press on the first starts selecting; "check all" then checks both.
+        rows.getChildAt(1).performLongClick();
+        assertTrue(running.checkAllMenuItem.isVisible());
+        shadowOf(list).clickMenuItem(R.id.menu_check_all);
+        assertTrue(downloads.get(0).checked && downloads.get(1).checked);
+        assertEquals("2", list.getNavToolbar().getTitle().toString());
     }
 }
