@@ -10,6 +10,8 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+
 import com.lorbedor.R;
 import com.lorbedor.data.model.local.Contact;
 import com.lorbedor.presentation.eventbus.MDEventBus;
@@ -120,5 +122,21 @@ public class AddressBookSelectActivityTest {
         assertTrue(activity.isFinishing());
         assertEquals(1, mResults.size());
         assertEquals(ContactsTestSupport.BOB, ((Contact) mResults.get(0).mSelectedContactList.get(0)).contactId);
+    }
+
+    /** The organisations loaded with the user's groups: each group shows in its row, under one header. */
+    @Test
+    public void groupsLoadedWithTheOrganisationsShowInTheirRows() {
+        AddressBookSelectActivity activity = openPicker(BaseAddressBookFragment.SELECT_MODE_MULTIPLE, null);
+        ContactsTestSupport.waitUntil(() -> ContactsTestSupport.findText(activity, "Example Co") != null);
+        AddressBookFragment page = null;
+        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
+            page = fragment instanceof AddressBookFragment ? (AddressBookFragment) fragment : page;
+        }
+        page.mAddressBookPresenter.refreshWithCommonGroup();
+        ContactsTestSupport.waitUntil(() -> ContactsTestSupport.findText(activity, "Example Co team") != null);
+        ArrayList<View> searches = new ArrayList<>();
+        activity.getWindow().getDecorView().findViewsWithText(searches, activity.getString(R.string.my_groups), View.FIND_VIEWS_WITH_TEXT);
+        assertEquals(1, searches.size());
     }
 }

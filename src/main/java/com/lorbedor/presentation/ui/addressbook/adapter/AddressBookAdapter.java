@@ -200,8 +200,9 @@ public class AddressBookAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 if (holder instanceof GroupViewHolder) {
                     GroupViewHolder vh = (GroupViewHolder) holder;
                     // Subtracts the header, the companies, the special and contact sections when
-                    // present, and the group label.
-                    vh.bind(mGroupList.get(position - 2 - mCompanyList.size() - (mSpecialContactsList == null || mSpecialContactsList.size() <= 0 ? 0 : mSpecialContactsList.size() + 1) - (mContactList.size() == 0 ? 0 : mContactList.size() + 1)));
+                    // present, and the group label. The new layout has a company label in place of
+                    // the header, and no company label when there are no companies.
+                    vh.bind(mGroupList.get(position - 2 - mCompanyList.size() - (mSpecialContactsList == null || mSpecialContactsList.size() <= 0 ? 0 : mSpecialContactsList.size() + 1) - (mContactList.size() == 0 ? 0 : mContactList.size() + 1) + (isNewStyle() && mCompanyList.isEmpty() ? 1 : 0)));
                 }
                 break;
             }
@@ -296,9 +297,9 @@ public class AddressBookAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
     /**
      * New layout order: contact label and contacts, special label and specials, company label and
-     * companies, then the header last. Each label appears only when its list is non-empty. Old
-     * layout: header at 0, companies with no label, specials with a label, then contacts and groups,
-     * each with a label.
+     * companies, group label and groups, then the header last. Each label appears only when its
+     * list is non-empty. Old layout: header at 0, companies with no label, specials with a label,
+     * then contacts and groups, each with a label.
      */
     @Override
     public int getItemViewType(int position) {
@@ -330,7 +331,14 @@ public class AddressBookAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 }
             }
             int groupOffset = companyOffset + (!mCompanyList.isEmpty() ? mCompanyList.size() + 1 : 0);
-            if (position == groupOffset) {
+            if (!mGroupList.isEmpty()) {
+                if (position == groupOffset) {
+                    return ITEM_TYPE_COMMON_GROUP_LABEL;
+                } else if (position <= groupOffset + mGroupList.size()) {
+                    return ITEM_TYPE_COMMON_GROUP;
+                }
+            }
+            if (position == groupOffset + (!mGroupList.isEmpty() ? mGroupList.size() + 1 : 0)) {
                 return ITEM_TYPE_HEADER;
             }
         } else {
