@@ -6,12 +6,16 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
+import android.content.Context;
 import android.os.Looper;
+import android.view.ContextThemeWrapper;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.AbsListView;
 import android.widget.EditText;
+import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import androidx.core.view.GravityCompat;
@@ -24,8 +28,13 @@ import com.cocosw.bottomsheet.BottomSheet;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonPrimitive;
 import com.lorbedor.R;
+import com.lorbedor.data.model.net.workflow.NewWorkflowDetailInfoEntity;
+import com.lorbedor.data.model.net.workflow.WorkItemEntity;
+import com.lorbedor.data.model.net.workflow.WorkflowBean;
+import com.lorbedor.data.model.net.workflow.WorkflowFlowNodeEntity;
 import com.lorbedor.presentation.ui.addressbook.AddressBookSelectActivity;
 import com.lorbedor.presentation.ui.post.PostTestSupport;
+import com.lorbedor.presentation.ui.workflow.adapter.viewholder.WorkflowProgressParentV2ViewHolder;
 import com.lorbedor.presentation.ui.worksheet.WorksheetScreenTestBase;
 
 import in.workarounds.bundler.Bundler;
@@ -354,6 +363,32 @@ public class WorkflowActOnItemTest {
         WorkflowTestSupport.waitUntil(() -> !refresh.isRefreshing());
         assertFalse(screen.isFinishing());
         page.pause().stop().destroy();
+    }
+
+    /** A progress row reused for a step without work items (an empty step) shows no receive time. */
+    @Test
+    public void aRowReusedForAStepWithoutItemsShowsNoReceiveTime() {
+        Context context = new ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.AppTheme);
+        WorkflowProgressParentV2ViewHolder row = new WorkflowProgressParentV2ViewHolder(context, LayoutInflater.from(context),
+                new FrameLayout(context), false, null, null, null);
+        NewWorkflowDetailInfoEntity order = new NewWorkflowDetailInfoEntity();
+        WorkItemEntity item = new WorkItemEntity();
+        item.mReceiveTime = "2024-02-05 09:30:00";
+        WorkflowBean approval = step("Approval");
+        approval.mWorkItems.add(item);
+        row.bind(approval, false, false, false, true, order, 0, 2);
+        assertEquals("02\u670805\u65e5 09:30", ((TextView) row.itemView.findViewById(R.id.tvReceiveTime)).getText().toString());
+        row.bind(step("Manager"), false, false, false, true, order, 1, 2);
+        assertEquals("", ((TextView) row.itemView.findViewById(R.id.tvReceiveTime)).getText().toString());
+    }
+
+    private static WorkflowBean step(String name) {
+        WorkflowBean step = new WorkflowBean();
+        step.mFlowNode = new WorkflowFlowNodeEntity();
+        step.mFlowNode.mName = name;
+        step.mFlowNode.mType = 4;
+        step.mWorkItems = new ArrayList<>();
+        return step;
     }
 
     /** Picks "Progress" from the detail's more options (the toolbar's overflow); its drawer, once open. */

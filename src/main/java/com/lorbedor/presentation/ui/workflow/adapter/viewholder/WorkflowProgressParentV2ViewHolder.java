@@ -204,8 +204,9 @@ public class WorkflowProgressParentV2ViewHolder extends RecyclerView.ViewHolder 
             // The first work item's receive time is parsed as "yyyy-MM-dd HH:mm:ss" and shown as
             // month, day, hour and minute.
             createTime = DateUtil.getStr(DateUtil.getDate(bean.mWorkItems.get(0).mReceiveTime, "yyyy-MM-dd HH:mm:ss"), "MM\u6708dd\u65e5 HH:mm");
-            mTvReceiveTime.setText(createTime);
         }
+        // A node without work items shows no receive time.
+        mTvReceiveTime.setText(createTime);
         if (bean.mWorkItems != null && bean.mWorkItems.size() > 0) {
             // Due or elapsed time appears only for node types 3, 4 and 0 that have work items. A
             // due time takes priority over the finish duration, and an empty formatted due string
