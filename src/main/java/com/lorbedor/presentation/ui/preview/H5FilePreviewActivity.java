@@ -1,6 +1,7 @@
 package com.lorbedor.presentation.ui.preview;
 
 import android.content.Context;
+import android.net.Uri;
 import android.os.Bundle;
 import android.webkit.WebChromeClient;
 import android.webkit.WebSettings;
@@ -111,7 +112,7 @@ public class H5FilePreviewActivity extends BaseActivityV2 implements IH5FilePrev
             // an empty id.
             typeDesc = "3";
             urlBuilder.append("&ext=" + FileUtil.getFileExtension(mPreviewFile.getName()));
-            urlBuilder.append("&url=" + mPreviewFile.getOrigin());
+            urlBuilder.append("&url=" + Uri.encode(mPreviewFile.getOrigin()));
         } else if (mFrom == 2) {
             typeDesc = "2";
             typeDescValue = mPreviewFile.getNodeId();

@@ -6,10 +6,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
+import android.webkit.WebView;
 import android.widget.TextView;
 
 import com.lorbedor.R;
+import com.lorbedor.presentation.ui.preview.model.PreviewFile;
 import com.lorbedor.presentation.ui.reactnative.model.AttachmentUploadInfo;
 
 import org.junit.Test;
@@ -52,5 +55,18 @@ public class FilePreviewActivityTest {
         Intent open = new Intent(RuntimeEnvironment.getApplication(), H5FilePreviewActivity.class);
         H5FilePreviewActivity activity = Robolectric.buildActivity(H5FilePreviewActivity.class, open).setup().get();
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void theWebPreviewOfALinkedFileSendsItsWholeAddress() {
+        String origin = "http://127.0.0.1/file/report.docx?token=a b&v=2";
+        PreviewFile file = new PreviewFile();
+        file.setName("report.docx");
+        file.setOrigin(origin);
+        WeakDataHolder.getInstance().saveData("preview_file", file);
+        Intent open = in.workarounds.bundler.Bundler.h5FilePreviewActivity(9).intent(RuntimeEnvironment.getApplication());
+        H5FilePreviewActivity activity = Robolectric.buildActivity(H5FilePreviewActivity.class, open).setup().get();
+        String loaded = shadowOf((WebView) activity.findViewById(R.id.webView)).getLastLoadedUrl();
+        assertEquals(origin, Uri.parse(loaded).getQueryParameter("url"));
     }
 }
