@@ -1,6 +1,7 @@
 package com.lorbedor.presentation.ui.home.fragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -15,9 +16,12 @@ import android.view.WindowManagerGlobal;
 import android.widget.GridView;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.google.gson.Gson;
 import com.lorbedor.R;
 import com.lorbedor.app.common.LorbedorApp;
+import com.lorbedor.app.views.RefreshLayout;
 import com.lorbedor.data.model.local.Company;
 import com.lorbedor.data.model.local.app.MyNavigation;
 import com.lorbedor.data.net.common.NetConstant;
@@ -26,6 +30,7 @@ import com.lorbedor.presentation.ui.knowledge.KnowledgeTestSupport;
 import com.lorbedor.presentation.ui.app.AppDetailActivity;
 import com.lorbedor.presentation.ui.app.AppDetailActivityBundler;
 import com.lorbedor.presentation.ui.home.NewHomeActivity;
+import com.lorbedor.presentation.ui.home.adapter.MyHomeGroupAppOutV2Adapter;
 import com.lorbedor.presentation.util.retrofit.RetrofitUtil;
 
 import in.workarounds.bundler.Bundler;
@@ -48,7 +53,7 @@ import stubserver.StubServer;
  * The workbench page of the home shell against stubs/server: the company's app opens from its
  * tile (one bought from the app market and unpaid shows as expired), and the switch-company sheet
  * changes the organisation shown and remembers it; an account in no organisation sees the empty
- * workbench, not an error.
+ * workbench, not an error; a workbench whose apps cannot be fetched stops loading.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
@@ -156,6 +161,19 @@ public class WorkbenchTest {
         assertNull("the workbench shows an error", findText(root, "Missing parameter projectId"));
         TextView tips = findText(root, empty);
         assertTrue("the empty workbench is shown", tips.isShown() && tips.getHeight() > 0);
+    }
+
+    @Test
+    public void theWorkbenchOpenedWithoutTheServerStopsLoading() throws Exception {
+        mHome = openHome("demo@example.com", "demo1234");
+        KnowledgeTestSupport.waitUntil(() -> findText(mHome.getWindow().getDecorView(), "Visitor log") != null);
+        // the next start finds the kept organisation, but its apps cannot be fetched
+        RetrofitUtil.setBaseUrl(mComponent.retrofit(), "http://127.0.0.1:1/");
+        NewHomeActivity again = Robolectric.buildActivity(NewHomeActivity.class, Bundler.newHomeActivity().intent(mHome)).setup().get();
+        idle();
+        RecyclerView apps = again.findViewById(R.id.recyclerview);
+        assertTrue("the skeleton still covers the workbench", apps.getAdapter() instanceof MyHomeGroupAppOutV2Adapter);
+        assertFalse("the workbench still refreshes", ((RefreshLayout) again.findViewById(R.id.swipe_refreshlayout)).isRefreshing());
     }
 
     private static TextView findText(View view, String text) {

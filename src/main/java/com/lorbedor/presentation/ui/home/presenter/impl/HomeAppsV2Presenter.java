@@ -96,8 +96,8 @@ public class HomeAppsV2Presenter<T extends IMyHomeAppsV2View> extends BasePresen
             ex.printStackTrace();
         }
         final Company finalCompany = company;
-        // The refreshing indicator is turned off by the app-loading calls when they complete, or
-        // when the company list request from the network fails.
+        // The refreshing indicator is turned off by the app-loading calls when they complete or
+        // fail, or when the company list request from the network fails.
         mView.postRefreshing(true);
         if (company == null || isForceUpdate) {
             getCompaniesAndDataFromNet(company);
@@ -249,14 +249,16 @@ public class HomeAppsV2Presenter<T extends IMyHomeAppsV2View> extends BasePresen
                 .subscribe(new Subscriber<HomeAppsOutDataV2>() {
                     @Override
                     public void onCompleted() {
-                        // onCompleted and onError are exclusive in RxJava, so this reset runs only
-                        // when the load succeeds.
+                        // onCompleted and onError are exclusive in RxJava, so each of them does
+                        // this reset.
                         mView.postRefreshing(false);
                         mView.hideSkeletonScreen();
                     }
 
                     @Override
                     public void onError(Throwable e) {
+                        mView.postRefreshing(false);
+                        mView.hideSkeletonScreen();
                     }
 
                     @Override
@@ -476,7 +478,8 @@ public class HomeAppsV2Presenter<T extends IMyHomeAppsV2View> extends BasePresen
 
                     @Override
                     public void onError(Throwable e) {
-
+                        mView.hideSkeletonScreen();
+                        mView.postRefreshing(false);
                     }
 
                     @Override
@@ -813,8 +816,8 @@ public class HomeAppsV2Presenter<T extends IMyHomeAppsV2View> extends BasePresen
             companyId = company.companyId;
         }
         // Only the to-do count has an error fallback. A failure of the workbench or favorites
-        // request fails the whole load, and neither the skeleton nor the refreshing state is
-        // cleared.
+        // request fails the whole load, which then only clears the skeleton and the refreshing
+        // state.
         Observable.zip(
                 mApkViewData.getHomeWorkBenchV2ByProject(companyId, OemTypeEnumBiz.isPrivateAndVersionLowVersion(mView.context(), "5.5.0"), LanguageUtil.getAppLang()),
                 mWorkflowViewData.getWorkFlowNewToDoCount().onErrorReturn(new Func1<Throwable, WorkFlowUnreadCount>() {
@@ -846,7 +849,8 @@ public class HomeAppsV2Presenter<T extends IMyHomeAppsV2View> extends BasePresen
 
                     @Override
                     public void onError(Throwable e) {
-
+                        mView.hideSkeletonScreen();
+                        mView.postRefreshing(false);
                     }
 
                     @Override
