@@ -174,6 +174,13 @@ public class WorkbenchTest {
         RecyclerView apps = again.findViewById(R.id.recyclerview);
         assertTrue("the skeleton still covers the workbench", apps.getAdapter() instanceof MyHomeGroupAppOutV2Adapter);
         assertFalse("the workbench still refreshes", ((RefreshLayout) again.findViewById(R.id.swipe_refreshlayout)).isRefreshing());
+
+        // a start with no organisation kept yet cannot fetch the organisations either
+        mComponent.preferenceManager().uPut("my_home_app_company_json", "");
+        NewHomeActivity first = Robolectric.buildActivity(NewHomeActivity.class, Bundler.newHomeActivity().intent(mHome)).setup().get();
+        idle();
+        apps = first.findViewById(R.id.recyclerview);
+        assertTrue("the skeleton still covers the workbench", apps.getAdapter() instanceof MyHomeGroupAppOutV2Adapter);
     }
 
     private static TextView findText(View view, String text) {

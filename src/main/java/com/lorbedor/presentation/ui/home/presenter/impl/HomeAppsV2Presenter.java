@@ -162,6 +162,7 @@ public class HomeAppsV2Presenter<T extends IMyHomeAppsV2View> extends BasePresen
                     @Override
                     public void onError(Throwable e) {
                         mView.postRefreshing(false);
+                        mView.hideSkeletonScreen();
                     }
 
                     @Override
