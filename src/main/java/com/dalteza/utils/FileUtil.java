@@ -1276,10 +1276,10 @@ public class FileUtil {
     public static String generateDownloadFilePath(String fileName, boolean needUnique, Context context) throws IOException {
         String filePath = fileName;
         if (needUnique) {  //判断本地文件是否存在
-            // Uniqueness is checked before replaceStar strips characters. When needUnique is
-            // false, the name is used as given.
-            filePath = generateUniqueFileName(getDownloadDir(context), fileName);
-            filePath = replaceStar(filePath);
+            // replaceStar strips characters before uniqueness is checked, so the checked name is
+            // the one saved. When needUnique is false, the name is used as given.
+            filePath = replaceStar(fileName);
+            filePath = generateUniqueFileName(getDownloadDir(context), filePath);
         }
         return getDownloadDir(context) + File.separator + filePath;
     }
