@@ -248,9 +248,15 @@ public class TaskStageActivity extends BaseActivity {
 			}
 		}
 
+		/**
+		 * @param params
+		 *            params[0]t_folderID
+		 */
 		protected AllResult<TaskStage> fetchStages(String... params) {
+			Map<String, String> requestData = new HashMap<String, String>();
+			requestData.put("t_folderID", params[0]);
 			String url = ResourceUtil.buildSslUrl(stageUrl, null);
-			ApiDataUtilParams<TaskStage> adp = new ApiDataUtilParams<TaskStage>(url, null, "GET_SSL", requestHandler,
+			ApiDataUtilParams<TaskStage> adp = new ApiDataUtilParams<TaskStage>(url, requestData, "GET_SSL", requestHandler,
 					true, TaskStage.class);
 			// The true flag and getListResult request a list response, not a single object.
 			return ApiDataUtil.getListResult(adp);
@@ -262,7 +268,7 @@ public class TaskStageActivity extends BaseActivity {
 				return;
 			} else {
 				// 返回数据可以空，但不能没有
-				if (result != null && result.object != null) {
+				if (result != null && result.list != null) {
 					list.remove(addItem);
 					list.addAll(result.list);
 					if (addItem != null) {
