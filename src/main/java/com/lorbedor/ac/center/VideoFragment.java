@@ -361,11 +361,13 @@ public class VideoFragment extends BaseTrendsFragment {
 		
 		
 		protected AllResult fetchPage(String... params) {
+			// Page type "2" asks for the page after the last one loaded; the others for page 1.
+			int page = "2".equals(pageType) ? pageIndex + 1 : 1;
 			Map<String, String> parameters = new HashMap<String, String>();
 			parameters.put("access_token", AccountManager.getInstance(context).getAccessToken());
 			parameters.put("format", "json");
 			parameters.put("pagesize", "10");
-			parameters.put("pageindex", String.valueOf(pageIndex));
+			parameters.put("pageindex", String.valueOf(page));
 			// The same id goes out as both post_type and filter_type.
 			parameters.put("post_type", typeIds[currentType]);
 			parameters.put("filter_type", typeIds[currentType]);
@@ -374,12 +376,16 @@ public class VideoFragment extends BaseTrendsFragment {
 			if ("3".equals(pageType))
 				parameters.put("max_id", myUploadedAdapter.getMaxId());
 
-			return ApiDataUtil.requestList(new ApiDataUtilParams<>(
+			AllResult<Post> result = ApiDataUtil.requestList(new ApiDataUtilParams<>(
 					apiUrl, parameters,
 					"GET_SSL",
 					requestTag,
 					true,
 					new TypeToken<AllResult<Post>>(){}));
+			// The page counts as loaded only when it came back.
+			if (result.list != null)
+				pageIndex = page;
+			return result;
 		}
 
 		
