@@ -200,7 +200,7 @@ public class SystemSettingActivity extends BaseActivityV2 implements ISystemSett
             mDividerMap.setVisibility(View.GONE);
         }
 
-        mLlPadViewMode.setVisibility(SplitManager.getInstance().isSupportSplit() ? View.VISIBLE : View.GONE);
+        mLlPadViewMode.setVisibility(SplitManager.getInstance().isSupportSplit(this) ? View.VISIBLE : View.GONE);
         // This default of true must match the default read in the pad mode click handler.
         // Otherwise, on a fresh install, the label and the preselected dialog item can disagree.
         boolean isSplitMode = util().preferenceManager().get("is_split_mode", true);

@@ -54,11 +54,12 @@ public class SplitManager {
 
     /**
      * Registers the split, full-screen and placeholder rules. The context must be an Activity,
-     * because it is cast for the window-metrics call. If the "is_split_mode" preference is off, no
+     * because it is cast for the window-metrics call; only its application context is kept, so
+     * the Activity is not held after it is destroyed. If the "is_split_mode" preference is off, no
      * rules are registered.
      */
     public void init(Context context) {
-        mContext = context;
+        mContext = context.getApplicationContext();
         boolean isSplit = true;
         try {
             // The default is true, and a failed read also keeps true, so splitting stays on unless
@@ -312,12 +313,12 @@ public class SplitManager {
 
     /**
      * Requires the shorter side of the maximum window to be at least 600dp in pixels, and API 32
-     * or higher. Example: 1600x2560 at 320 dpi has a threshold of 1200, and 1600 passes. mContext
-     * must be an Activity.
+     * or higher. Example: 1600x2560 at 320 dpi has a threshold of 1200, and 1600 passes. The
+     * metrics are those of the given Activity.
      */
-    public boolean isSupportSplit(){
-        int minWidthDp =(int) (mContext.getResources().getConfiguration().densityDpi / 160f * 600);
-        WindowMetrics metrics = WindowMetricsCalculator.getOrCreate().computeMaximumWindowMetrics((Activity) mContext);
+    public boolean isSupportSplit(Activity activity){
+        int minWidthDp =(int) (activity.getResources().getConfiguration().densityDpi / 160f * 600);
+        WindowMetrics metrics = WindowMetricsCalculator.getOrCreate().computeMaximumWindowMetrics(activity);
         int width = metrics.getBounds().width();
         int height = metrics.getBounds().height();
         if(Math.min(width,height)>= minWidthDp && Build.VERSION.SDK_INT >= Build.VERSION_CODES.S_V2){
