@@ -53,6 +53,9 @@ public class ScheduleCategoryFragment extends SimpleListFragment {
         ScheduleRepository.getCategories(new RequestCallback<List<ScheduleCategory>>() {
             @Override
             public void onSuccess(String tag, List<ScheduleCategory> data) {
+                if (!isAdded()) {
+                    return;
+                }
                 List<String> selected = new ArrayList<>();
                 for (ScheduleCategory category : categories) {
                     if (category.isSelected()) {
