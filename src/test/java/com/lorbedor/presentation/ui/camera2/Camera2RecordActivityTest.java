@@ -10,10 +10,13 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.net.Uri;
 import android.os.Looper;
 import android.provider.MediaStore;
+
+import androidx.exifinterface.media.ExifInterface;
 
 import com.lorbedor.R;
 import com.lorbedor.app.common.LorbedorApp;
@@ -39,7 +42,8 @@ import java.util.List;
 /**
  * The in-app camera: the device camera's photo (here a file the test writes where the camera
  * writes) is kept, and "done" hands the photos to the screen that opened the camera; the
- * watermark lines follow the photo settings.
+ * watermark lines follow the photo settings, and a stamped photo that the camera turned only in
+ * its EXIF stays upright.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
@@ -101,6 +105,53 @@ public class Camera2RecordActivityTest {
             assertEquals(1, photos.size());
             assertTrue(new File(photos.get(0)).length() > 0);
             assertTrue("kept the original unless asked", listener.event.mNeedCompress);
+        } finally {
+            MDEventBus.getBus().unregister(listener);
+        }
+    }
+
+    @Test
+    public void aWatermarkedPhotoTurnedInItsExifStaysUpright() throws Exception {
+        LorbedorApp app = (LorbedorApp) RuntimeEnvironment.getApplication();
+        CurUser user = new CurUser();
+        user.fullName = "Demo User";
+        app.getApplicationComponent().globalEntity().setUser(user);
+        app.getApplicationComponent().preferenceManager().put("photo_user_open", true);
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
+        Listener listener = new Listener();
+        MDEventBus.getBus().register(listener);
+        try {
+            Camera2RecordActivity activity = Robolectric.buildActivity(Camera2RecordActivity.class,
+                    Bundler.camera2RecordActivity(Camera2RecordActivity.CALLBACK_LOCAL, Camera2RecordActivityTest.class, "field-5",
+                            Camera2RecordActivity.UI_MODE_PHOTO).intent(app)).setup().get();
+            idle();
+            Intent capture = shadowOf(activity).getNextStartedActivityForResult().intent;
+            // The camera writes the pixels 40 x 30 and records in EXIF that they are to be turned 90 degrees.
+            Uri output = capture.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+            Bitmap photo = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888);
+            photo.eraseColor(Color.BLUE);
+            File taken = File.createTempFile("taken", ".jpg");
+            try (OutputStream out = new java.io.FileOutputStream(taken)) {
+                photo.compress(Bitmap.CompressFormat.JPEG, 90, out);
+            }
+            ExifInterface exif = new ExifInterface(taken.getAbsolutePath());
+            exif.setAttribute(ExifInterface.TAG_ORIENTATION, String.valueOf(ExifInterface.ORIENTATION_ROTATE_90));
+            exif.saveAttributes();
+            try (OutputStream out = app.getContentResolver().openOutputStream(output)) {
+                java.nio.file.Files.copy(taken.toPath(), out);
+            }
+            shadowOf(activity).receiveResult(capture, Activity.RESULT_OK, null);
+            idle();
+            activity.findViewById(R.id.camera2_done).performClick();
+            idle();
+
+            // As a viewer shows it (pixels turned by what EXIF still says), the stamped photo is upright: 30 x 40.
+            String path = listener.event.piclist.get(0);
+            BitmapFactory.Options bounds = new BitmapFactory.Options();
+            bounds.inJustDecodeBounds = true;
+            BitmapFactory.decodeFile(path, bounds);
+            boolean turned = new ExifInterface(path).getRotationDegrees() % 180 != 0;
+            assertEquals("30x40", (turned ? bounds.outHeight : bounds.outWidth) + "x" + (turned ? bounds.outWidth : bounds.outHeight));
         } finally {
             MDEventBus.getBus().unregister(listener);
         }
