@@ -6,9 +6,11 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManagerGlobal;
+import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -19,6 +21,7 @@ import com.google.gson.JsonObject;
 import com.lorbedor.R;
 import com.lorbedor.data.model.local.chat.Session;
 import com.lorbedor.data.model.local.chat.SessionMsgEntity;
+import com.lorbedor.data.model.net.chat.SessionGroupEntity;
 import com.lorbedor.presentation.common.di.componet.ApplicationComponent;
 import com.lorbedor.presentation.ui.home.NewHomeActivity;
 
@@ -45,7 +48,8 @@ import stubserver.StubServer;
  * "25 new messages" that, tapped, brings up the older ones in order, the unread divider above his
  * first; she answers there, Bob gets it, and it is stored as the chat's last message. She quotes
  * a message of his from the menu she gets by holding it: a file, or a card that came without its
- * card data (quoted as a link).
+ * card data (quoted as a link). A group chat where speaking is forbidden opens with its input bar
+ * covered and no keyboard.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
@@ -156,6 +160,24 @@ public class ChatExchangeTest {
         mBob.send("send_message", card);
         mBob.await("message_sent");
         assertEquals("Bob Smith: [链接]", quoteTheOnlyMessage());
+    }
+
+    @Test
+    public void aMutedGroupOpensWithoutTheKeyboard() throws Exception {
+        // Alice opens a group chat where speaking is forbidden: the bar is covered, no keyboard.
+        ChatTestSupport.signIn(mServer, "alice@example.com", "alice1234");
+        Session session = new Session();
+        session.id = ChatTestSupport.GROUP;
+        session.type = Session.TYPE_GROUP;
+        session.name = "Group";
+        session.group = new SessionGroupEntity();
+        session.group.id = ChatTestSupport.GROUP;
+        session.group.isForbiddenSpeak = true;
+        mChat = Robolectric.buildActivity(ChatActivity.class, Bundler.chatActivity(session).intent(RuntimeEnvironment.getApplication())).setup();
+        ChatFragment chat = (ChatFragment) mChat.get().getSupportFragmentManager().findFragmentById(R.id.fragment_chat);
+        assertTrue(chat.getView().findViewById(R.id.utilities_input_v_disable).isShown());
+        assertFalse(chat.getView().findViewById(R.id.utilities_input_et_content).isEnabled());
+        assertFalse("keyboard opened over the muted bar", shadowOf((InputMethodManager) mChat.get().getSystemService(Context.INPUT_METHOD_SERVICE)).isSoftInputVisible());
     }
 
     /**

@@ -180,7 +180,7 @@ public class InputLayout extends SoftHandleLayout implements View.OnClickListene
     }
 
     /**
-     * Leaves voice input for the text box and opens the keyboard on it.
+     * Leaves voice input for the text box and, while the bar is enabled, opens the keyboard on it.
      */
     public void switchToTextInput() {
         if (isVoiceInput) {
@@ -193,9 +193,11 @@ public class InputLayout extends SoftHandleLayout implements View.OnClickListene
             mTvSend.setVisibility(empty ? View.GONE : View.VISIBLE);
             mIvAdd.setVisibility(empty ? View.VISIBLE : View.GONE);
         }
-        mEtContent.setFocusableInTouchMode(true);
-        mEtContent.requestFocus();
-        openSoftKeyboard(mEtContent);
+        if (isEnabled()) {
+            mEtContent.setFocusableInTouchMode(true);
+            mEtContent.requestFocus();
+            openSoftKeyboard(mEtContent);
+        }
     }
 
     private void switchToVoiceInput() {
