@@ -294,8 +294,8 @@ public class AddressBookSelectActivity extends BaseActivityV2 implements IAddres
 
     @Override
     protected void onDestroy() {
-        // Leaving the colleague invitation without picking tells the opener so.
-        if (!mFinished && mSelectType == 11) {
+        // Leaving the colleague invitation without picking tells the opener so; a rotation is no leaving.
+        if (!mFinished && mSelectType == 11 && !isChangingConfigurations()) {
             MDEventBus.getBus().post(new InviteWorkmateFinishEvent(mClass, mSourceId, false));
         }
         super.onDestroy();

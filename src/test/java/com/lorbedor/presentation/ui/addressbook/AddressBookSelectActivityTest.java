@@ -16,6 +16,8 @@ import com.lorbedor.R;
 import com.lorbedor.data.model.local.Contact;
 import com.lorbedor.presentation.eventbus.MDEventBus;
 import com.lorbedor.presentation.ui.addressbook.event.ContactSelectResultEvent;
+import com.lorbedor.presentation.ui.addressbook.event.InviteWorkmateFinishEvent;
+import com.lorbedor.presentation.ui.mine.CreateCompanySuccessActivity;
 import com.lorbedor.presentation.ui.worksheet.fragment.WorkSheetRecordDetailFragment;
 
 import org.greenrobot.eventbus.Subscribe;
@@ -26,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
@@ -44,6 +47,7 @@ public class AddressBookSelectActivityTest {
 
     private StubServer mServer;
     private final List<ContactSelectResultEvent> mResults = new ArrayList<>();
+    private final List<InviteWorkmateFinishEvent> mInviteFinishes = new ArrayList<>();
 
     @Before
     public void setUp() throws Exception {
@@ -62,6 +66,11 @@ public class AddressBookSelectActivityTest {
     @Subscribe
     public void onContactSelectResult(ContactSelectResultEvent event) {
         mResults.add(event);
+    }
+
+    @Subscribe
+    public void onInviteWorkmateFinish(InviteWorkmateFinishEvent event) {
+        mInviteFinishes.add(event);
     }
 
     private AddressBookSelectActivity openPicker(int selectMode, ArrayList<Contact> shield) {
@@ -138,5 +147,24 @@ public class AddressBookSelectActivityTest {
         ArrayList<View> searches = new ArrayList<>();
         activity.getWindow().getDecorView().findViewsWithText(searches, activity.getString(R.string.my_groups), View.FIND_VIEWS_WITH_TEXT);
         assertEquals(1, searches.size());
+    }
+
+    /** Turning the phone while inviting colleagues is no leaving: the opener hears only of the pick made after it. */
+    @Test
+    public void rotatingTheColleagueInvitationPickerDoesNotTellTheOpenerNobodyWasPicked() {
+        Intent intent = Bundler.addressBookSelectActivity(11, CreateCompanySuccessActivity.class, "company-1")
+                .intent(RuntimeEnvironment.getApplication());
+        ActivityController<AddressBookSelectActivity> controller = Robolectric.buildActivity(AddressBookSelectActivity.class, intent).setup();
+        controller.recreate();
+        assertTrue(mInviteFinishes.isEmpty());
+
+        AddressBookSelectActivity activity = controller.get();
+        ContactsTestSupport.waitUntil(() -> ContactsTestSupport.findText(activity, "Example Co") != null);
+        ContactsTestSupport.click(ContactsTestSupport.findText(activity, "Example Co"));
+        ContactsTestSupport.waitUntil(() -> ContactsTestSupport.findText(activity, "Alice Chen") != null);
+        ContactsTestSupport.click(ContactsTestSupport.findText(activity, "Alice Chen"));
+        activity.findViewById(R.id.btn_confirm).performClick();
+        assertEquals(1, mInviteFinishes.size());
+        assertTrue(mInviteFinishes.get(0).mSuccess);
     }
 }
