@@ -35,6 +35,7 @@ public class FileDispatchShareActivity extends BaseActivityV2 {
 
     /** ChatSelectActivity's source type for a file handed on from a preview. */
     public static final int CHAT_SELECT_FROM_FILE_DISPATCH = 1;
+    private static final int REQUEST_AUTHORITY = 1;
 
     @Arg
     Class mClass;
@@ -75,7 +76,8 @@ public class FileDispatchShareActivity extends BaseActivityV2 {
         });
         View authority = findViewById(R.id.dispatch_share_authority);
         authority.setVisibility(mNode != null ? View.VISIBLE : View.GONE);
-        authority.setOnClickListener(v -> Bundler.fileDispatchAuthorityEditActivity(mNode, mClass, mNode.node_id).start(this));
+        authority.setOnClickListener(v -> startActivityForResult(
+                Bundler.fileDispatchAuthorityEditActivity(mNode, mClass, mNode.node_id).intent(this), REQUEST_AUTHORITY));
         View open = findViewById(R.id.dispatch_share_open);
         open.setVisibility(localFile() != null ? View.VISIBLE : View.GONE);
         open.setOnClickListener(v -> openWithOtherApp());
@@ -90,6 +92,14 @@ public class FileDispatchShareActivity extends BaseActivityV2 {
 
     @Override
     protected void initData() {
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == REQUEST_AUTHORITY && resultCode == RESULT_OK && data != null) {
+            mNode = data.getParcelableExtra(FileDispatchAuthorityEditActivity.RESULT_NODE);
+        }
     }
 
     private void dispatch(int moduleType) {
