@@ -5,7 +5,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.widget.ListView;
 
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.lorbedor.R;
+import com.lorbedor.app.models.Task;
+import com.lorbedor.app.models.User;
 import com.lorbedor.data.net.common.NetConstant;
 import com.sun.net.httpserver.HttpServer;
 
@@ -18,6 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
@@ -80,6 +88,30 @@ public class DetailActivityTest {
 
         controller.get().onBackPressed();
         controller.pause().stop().destroy();
+        answerLate();
+    }
+
+    @Test
+    public void rotatingWhileAMemberIsRemovedDoesNotCrash() throws Exception {
+        Task task = new Task();
+        task.setId("t1");
+        User alice = new User();
+        alice.setId("u1");
+        alice.setName("Alice");
+        ArrayList<User> users = new ArrayList<>();
+        users.add(alice);
+        Intent intent = DetailActivity.getIntentByType(RuntimeEnvironment.getApplication(), DetailActivity.TYPE_TASK_MEMBERS)
+                .putExtra("task", task).putExtra("users", users);
+        ActivityController<DetailActivity> controller = Robolectric.buildActivity(DetailActivity.class, intent).setup();
+        ListView list = controller.get().findViewById(R.id.lv_gen2_simple_list);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        list.performItemClick(list.getChildAt(0), 0, 0);
+        ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE).performClick();
+        assertTrue(mAsked.await(10, TimeUnit.SECONDS));
+
+        controller.recreate();
         answerLate();
     }
 

@@ -129,6 +129,9 @@ public class TaskMembersFragment extends SimpleListFragment {
             @Override
             public void onSuccess(String tag, String data) {
                 hideLoading();
+                if (!isAdded()) {
+                    return;
+                }
                 done.run();
             }
 
