@@ -2,6 +2,8 @@ package com.lorbedor.data.model.local.worksheet;
 
 import android.os.Parcel;
 import android.os.Parcelable;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -16,8 +18,8 @@ public class SummaryRole implements Parcelable {
     }
 
     protected SummaryRole(Parcel in) {
-        this.permissionTypes = new ArrayList<PermissionType>();
-        in.readList(this.permissionTypes, PermissionType.class.getClassLoader());
+        this.permissionTypes = new Gson().fromJson(in.readString(), new TypeToken<ArrayList<PermissionType>>() {
+        }.getType());
     }
 
     @Override
@@ -27,7 +29,8 @@ public class SummaryRole implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        dest.writeList(this.permissionTypes);
+        // PermissionType is a plain model (neither Parcelable nor Serializable), so the list goes as JSON.
+        dest.writeString(new Gson().toJson(this.permissionTypes));
     }
 
     public static final Creator<SummaryRole> CREATOR = new Creator<SummaryRole>() {
