@@ -127,8 +127,10 @@ public class OCRScanResultListActivity extends BaseActivityV2 implements IOCRSca
         if (field == null) {
             return;
         }
-        mPresenter.getWorkSheetRowEntities(field.mDataSource, ocrControl.mValue, 1, null, null, null, 20, 0, 1, false, 0, null,
-                true, null, mWorkSheetDetail.mProjectId, null, null, null, field);
+        // The presenter hands these on in the order of WorksheetViewData.getWorkSheetRecordHistoryNoGenerate
+        // (not that of its own parameter names): the first page of 20 rows the field may link.
+        mPresenter.getWorkSheetRowEntities(field.mDataSource, ocrControl.mValue, 1, null, null, null, 1, 1, 20, false, 7, null,
+                true, mRelevanceWorkSheetId, mRowId, field.mControlId, mAppId, field.viewId, field);
     }
 
     private void apply() {

@@ -10,7 +10,10 @@ import android.app.Activity;
 import android.content.Intent;
 import android.provider.MediaStore;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.lorbedor.R;
 import com.lorbedor.data.model.net.worksheet.WorksheetTemplateControl;
@@ -20,14 +23,25 @@ import com.lorbedor.domain.viewdata.worksheet.WorksheetViewData;
 import com.lorbedor.presentation.eventbus.MDEventBus;
 import com.lorbedor.presentation.ui.camera2.Camera2RecordActivity;
 import com.lorbedor.presentation.ui.file.event.FileSelectResultEvent;
+import com.lorbedor.presentation.ui.worksheet.event.EventOcrResult;
 import com.lorbedor.presentation.ui.worksheet.fragment.WorkSheetRecordDetailFragment;
+import com.lorbedor.presentation.util.retrofit.RetrofitUtil;
+import com.tencentcloudapi.ocr.v20181119.models.TextDetection;
 
 import in.workarounds.bundler.Bundler;
 
 import java.io.File;
 import java.io.OutputStream;
+import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+import okhttp3.HttpUrl;
+import okhttp3.OkHttpClient;
+import retrofit2.Retrofit;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -39,7 +53,9 @@ import org.robolectric.shadows.ShadowActivity;
 /**
  * Filling fields by OCR: a new order's OCR field offers a photo (the camera screen's photo is
  * recognised by the field's OCR template and handed back) or a picked picture or PDF; a picked quote is uploaded and recognised at the server, its "Order"
- * line fills the order's title, and creating the order saves it.
+ * line fills the order's title, and creating the order saves it. Text recognised from a picture
+ * opens the list of recognised values, where a relation field's text is looked up among the rows
+ * it may link.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
@@ -102,5 +118,56 @@ public class WorkSheetOcrFillTest extends WorksheetScreenTestBase {
         WorksheetViewData.RowQuery q = new WorksheetViewData.RowQuery(WorkSheetRelationTest.ORDERS);
         q.keyWords = "Order 1002";
         assertEquals(1, mViewData.queryRows(q).toBlocking().first().mCount);
+    }
+
+    @Test
+    public void recognisedTextOfARelationIsLookedUpOnTheFirstPageOfRows() throws Exception {
+        // the rows queries the app sends
+        List<HttpUrl> rowQueries = new CopyOnWriteArrayList<>();
+        Retrofit retrofit = mApp.getApplicationComponent().retrofit();
+        Field calls = Retrofit.class.getDeclaredField("callFactory");
+        calls.setAccessible(true);
+        calls.set(retrofit, ((OkHttpClient) calls.get(retrofit)).newBuilder().addInterceptor(chain -> {
+            if (chain.request().url().encodedPath().endsWith("/row/getFilterRows")) {
+                rowQueries.add(chain.request().url());
+            }
+            return chain.proceed(chain.request());
+        }).build());
+        RetrofitUtil.setBaseUrl(retrofit, mServer.getBaseUrl());
+        WorkSheetRecordDetailFragmentActivity activity = Robolectric.buildActivity(WorkSheetRecordDetailFragmentActivity.class,
+                Bundler.workSheetRecordDetailFragmentActivity(WorkSheetRelationTest.ORDERS, 1, 1).mAppId(WorkSheetRelationTest.ORDERS_APP)
+                        .mClass(WorkSheetRecordDetailFragment.class).intent(mApp)).setup().get();
+        idle();
+        WorkSheetRecordDetailFragment form = find(activity.getSupportFragmentManager(), WorkSheetRecordDetailFragment.class);
+
+        // the picture reads "Requests" and below it "2024", which all three purchase requests hold
+        ArrayList<TextDetection> lines = new ArrayList<>();
+        for (String text : new String[]{"Requests", "2024"}) {
+            TextDetection line = new TextDetection();
+            line.setDetectedText(text);
+            lines.add(line);
+        }
+        MDEventBus.getBus().post(new EventOcrResult(form.getEventBusId(), lines));
+        idle();
+        OCRScanResultListActivity results = Robolectric.buildActivity(OCRScanResultListActivity.class,
+                shadowOf(activity).getNextStartedActivity()).setup().get();
+        idle();
+        RecyclerView list = (RecyclerView) ((ViewGroup) results.findViewById(R.id.fl_container)).getChildAt(0);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        rowQueries.clear();
+        withText(list, "2024").performClick();
+        idle();
+
+        assertEquals(1, rowQueries.size());
+        HttpUrl query = rowQueries.get(0);
+        assertEquals(WORKSHEET_ID, query.queryParameter("worksheetId"));
+        assertEquals("2024", query.queryParameter("keyWords"));
+        assertEquals("1", query.queryParameter("pageIndex"));
+        assertEquals("20", query.queryParameter("pageSize"));
+        assertEquals("1", query.queryParameter("status"));
+        assertEquals(String.valueOf(WorksheetViewData.GET_TYPE_RELATION), query.queryParameter("getType"));
+        assertTrue(query.queryParameter("requestParams"), query.queryParameter("requestParams").contains(WorkSheetRelationTest.REQUESTS_FIELD));
+        assertEquals(mApp.getString(R.string.ws_ocr_apply, 1), results.<TextView>findViewById(R.id.btn_confirm).getText().toString());
     }
 }
